@@ -1,0 +1,3 @@
+package com.quadenex.viewrightplayer2.services
+
+class DefaultBitrate : Bitrate("")

@@ -1,0 +1,55 @@
+package com.tordaria.zabava
+
+import com.tordaria.zabava.dagger.v2.aggregators.DaggerProfileDependenciesAggregator
+import com.tordaria.zabava.dagger.v2.application.IAndroidComponent
+import com.tordaria.zabava.dagger.v2.application.IUtilitiesProvider
+import me.dalvilia.injectionmanager.IHasComponent
+import me.dalvilia.injectionmanager.support.CompatInjectionManager
+import ru.rt.video.app.analytic.di.IAnalyticsProvider
+import ru.rt.video.app.billing.api.di.IBillingFeatureProvider
+import ru.rt.video.app.di.INetworkProvider
+import ru.rt.video.app.reminders.api.di.IRemindersProvider
+import ru.rt.video.app.utils.di.IUtilsProvider
+
+/**
+ * The seven dependencies are each fetched separately and cast to their interface. The first
+ * failing cast throws, and no aggregator is built.
+ */
+class ProfileAggregatorProvider : IHasComponent<Any> {
+    /**
+     * Dagger needs every setter called before build(), but not in this order. Each call returns a
+     * distinct aggregator instance, and all seven lookups run again.
+     */
+    override fun getComponent(): Any =
+        DaggerProfileDependenciesAggregator
+            .builder()
+            .iBillingFeatureProvider(
+                CompatInjectionManager.a()
+                    .a(ProfileBillingFeatureProviderFinder()) as IBillingFeatureProvider
+            )
+            .iRemindersProvider(
+                CompatInjectionManager.a()
+                    .a(ProfileRemindersProviderFinder()) as IRemindersProvider
+            )
+            .iNetworkProvider(
+                CompatInjectionManager.a()
+                    .a(ProfileNetworkProviderFinder()) as INetworkProvider
+            )
+            .iUtilsProvider(
+                CompatInjectionManager.a()
+                    .a(ProfileUtilsProviderFinder()) as IUtilsProvider
+            )
+            .iUtilitiesProvider(
+                CompatInjectionManager.a()
+                    .a(ProfileUtilitiesProviderFinder()) as IUtilitiesProvider
+            )
+            .iAndroidComponent(
+                CompatInjectionManager.a()
+                    .a(ProfileAndroidComponentFinder()) as IAndroidComponent
+            )
+            .iAnalyticsProvider(
+                CompatInjectionManager.a()
+                    .a(ProfileAnalyticsProviderFinder()) as IAnalyticsProvider
+            )
+            .build()
+}

@@ -1,0 +1,7 @@
+package com.tordaria.zabava.common.filter
+
+/**
+ * Adds nothing to MediaFilter; only the subclass type differs.
+ */
+class MyCollectionSortMediaFilter(type: FilterType, title: String, filterOptions: FilterOptions) :
+    MediaFilter(type, title, filterOptions)

@@ -1,0 +1,58 @@
+package com.tordaria.zabava.interactors.offline.download
+
+import com.google.android.exoplayer2.offline.DownloadManager
+import com.google.android.exoplayer2.offline.DownloadManager.TaskState
+import com.google.android.exoplayer2.offline.SegmentDownloadAction
+import com.quadenex.viewrightplayer2.offline.DrmFileUtils
+import com.quadenex.viewrightplayer2.offline.StreamKeyWrapper
+import ru.rt.video.app.database.download.entity.OfflineAsset
+import timber.log.Timber
+import java.io.File
+import java.io.FileOutputStream
+import java.io.ObjectOutputStream
+
+/**
+ * Listens to the download manager for one asset. When a task completes, it writes that asset's
+ * stream keys next to it.
+ */
+class DownloadControllerListener(private val controller: DownloadController, private val asset: OfflineAsset): DownloadManager.Listener {
+
+    override fun a(taskState: DownloadManager.TaskState) {
+        // Only a completed task does anything here. Failed tasks leave the controller's cache in
+        // place.
+        if (taskState.state == TaskState.STATE_COMPLETED) {
+            controller.cache?.a()
+            // With the cache cleared, the next asset gets a cache on its own chunks path.
+            controller.cache = null
+
+            // Persist the downloaded stream keys next to the asset
+            (taskState.action as? SegmentDownloadAction)?.let {
+                val streamKeys = it.keys
+                        .map { streamKey -> StreamKeyWrapper(streamKey.c, streamKey.c) }
+                val keysDirectoryPath = DrmFileUtils.keysDirectory(asset.fullDirPath)
+                val keysDirectory = File(keysDirectoryPath)
+                if (!keysDirectory.exists()) {
+                    // If the directory still does not exist after this, opening the stream below
+                    // throws FileNotFoundException.
+                    keysDirectory.mkdirs()
+                }
+                // Any earlier "rendition_data" file is overwritten. The list is Java-serialized,
+                // so StreamKeyWrapper must stay Serializable to be written and read back.
+                val file = File(DrmFileUtils.keyFilePath(asset.fullDirPath, "rendition_data"))
+                val fileOutputStream = FileOutputStream(file)
+                val objectOutputStream = ObjectOutputStream(fileOutputStream)
+                objectOutputStream.writeObject(streamKeys)
+                objectOutputStream.flush()
+                objectOutputStream.close()
+            }
+        }
+    }
+
+    override fun b() {
+        Timber.b("onIdle")
+    }
+
+    override fun a() {
+        Timber.b("onInitialized")
+    }
+}

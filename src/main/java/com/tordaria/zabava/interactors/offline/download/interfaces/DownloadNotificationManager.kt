@@ -1,0 +1,37 @@
+package com.tordaria.zabava.interactors.offline.download.interfaces
+
+import android.app.Notification
+
+import com.tordaria.zabava.R
+
+import ru.rt.video.app.database.download.entity.OfflineAsset
+
+interface DownloadNotificationManager {
+
+    /**
+     * Same as createNotificationWithText with no text, so implementers only need to build the text
+     * variant.
+     */
+    fun createNotification(offlineAsset: OfflineAsset): Notification {
+        return createNotificationWithText(offlineAsset, null)
+    }
+
+    fun createProgressNotification(offlineAsset: OfflineAsset, progress: Int): Notification
+    fun createNotificationWithText(offlineAsset: OfflineAsset, notificationText: String?): Notification
+    fun cancelNotification(id: Int)
+    fun showNotification(id: Int, notification: (() -> Notification))
+    fun createCompletedNotification(offlineAsset: OfflineAsset): Notification
+    fun createErrorNotification(offlineAsset: OfflineAsset): Notification
+
+    /**
+     * Each asset maps to one fixed id, so show and cancel reach the same notification; e.g.
+     * assetId 7 gives id 1031.
+     */
+    fun getNotificationId(offlineAsset: OfflineAsset): Int {
+        return 1024 + offlineAsset.assetId
+    }
+
+    companion object {
+        val channelNameRes: Int = R.string.download_notification_channel_name
+    }
+}

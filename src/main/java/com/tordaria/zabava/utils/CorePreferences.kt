@@ -1,0 +1,135 @@
+package com.tordaria.zabava.utils
+
+import android.content.Context
+import android.content.SharedPreferences
+import ru.rt.video.app.analytic.prefs.IAnalyticPrefs
+import ru.rt.video.app.domain.api.preference.IAppRatingPrefs
+import ru.rt.video.app.glide.preference.IGlidePrefs
+import ru.rt.video.app.networkdata.data.DiscoverServicesResponse
+import ru.rt.video.app.networkdata.data.MediaPositionRequest
+import ru.rt.video.app.preferences.MainPreferences
+import ru.rt.video.app.prefs.INetworkPrefs
+import ru.rt.video.app.utils.prefs.BooleanPreference
+import ru.rt.video.app.utils.prefs.IntegerPreference
+import ru.rt.video.app.utils.prefs.LongPreference
+import ru.rt.video.app.utils.prefs.ObjectPreference
+
+open class CorePreferences(sharedPreferences: SharedPreferences) : MainPreferences(sharedPreferences), IAnalyticPrefs, IAppRatingPrefs, IGlidePrefs, INetworkPrefs {
+
+    val notSentOfflinePositions = ObjectPreference<ArrayList<MediaPositionRequest>>(sharedPreferences, "not_sent_offline_positions")
+
+    val needToShowTutorialPref = BooleanPreference(sharedPreferences, "needToShowTutorial", false)
+
+    private val openedAppCount = IntegerPreference(sharedPreferences, "user_opened_app_count", 0)
+
+    private val watchedContentCount = IntegerPreference(sharedPreferences, "user_watched_content_count", 0)
+
+    private val firstTimeLaunchMillis = LongPreference(sharedPreferences, "user_first_time_launch_millis")
+
+    private val submittedPreference = BooleanPreference(sharedPreferences, "user_submitted_preference", false)
+
+    /**
+     * Becomes true once resetRating has run, since both use submittedPreference.
+     */
+    override fun isRatingEnabled(): Boolean {
+        return submittedPreference.getValue()
+    }
+
+    override fun getRatingState(): Int {
+        return watchedContentCount.getValue()
+    }
+
+    override fun setRatingState(value: Int) {
+        watchedContentCount.setValue(value)
+    }
+
+    override fun setRatingCounter(value: Int) {
+        openedAppCount.setValue(value)
+    }
+
+    override fun getRatingCounter(): Int {
+        return openedAppCount.getValue()
+    }
+
+    override fun setLastRatingTime(value: Long) {
+        // Goes straight through the preferences under the firstTimeLaunchMillis key, so this value
+        // and that preference share one stored entry.
+        firstTimeLaunchMillis.preferences.edit().putLong(firstTimeLaunchMillis.key, value).apply()
+    }
+
+    override fun getLastRatingTime(): Long {
+        return firstTimeLaunchMillis.preferences.getLong(firstTimeLaunchMillis.key, firstTimeLaunchMillis.defaultValue)
+    }
+
+    override fun resetRating() {
+        submittedPreference.setValue(true)
+    }
+
+    /**
+     * True after clearSystemInfo has copied a non-empty account name.
+     */
+    fun hasExpiredSession() = (this.expiredSessionAccountName.getOrDefault("") as CharSequence).isNotEmpty()
+
+    override fun saveDiscoverServices(newUrls: DiscoverServicesResponse) = apiUrls.setValue(newUrls)
+
+    override fun getDiscoverServicesResponse(): DiscoverServicesResponse {
+        // A missing stored value yields a response of three empty strings.
+        return apiUrls.getOrDefault(DiscoverServicesResponse("", "", ""))!! as DiscoverServicesResponse
+    }
+
+    /**
+     * Returns an empty string when no URLs are stored.
+     */
+    override fun getGlideSignature() = apiUrls.getValue()?.imgServerUrl ?: ""
+
+    override fun isSpyEnabled(): Boolean {
+        return logHttpRequestBody.getValue()
+    }
+
+    override fun getServerUrl(): String {
+        return discoveryServerUrl.getOrDefault("")!! as String
+    }
+
+    override fun isServicesDiscovered(): Boolean {
+        return isOfflineMode.getValue()
+    }
+
+    override fun clearDiscoverServices() {
+        clearPreferences(soundMuteState, tvBitrate)
+    }
+
+    override fun clearSystemInfo() {
+        expiredSessionAccountName.setValue(accountName.getValue())
+    }
+
+    override fun reset() {
+        // The parent clears first, then the unsent offline positions are dropped as well, the same
+        // as in clearSession.
+        super.reset()
+        clearPreferences(notSentOfflinePositions)
+    }
+
+    override fun clearSession() {
+        super.clearSession()
+        clearPreferences(notSentOfflinePositions)
+    }
+
+    companion object {
+        private lateinit var shadowedInstance: CorePreferences
+
+        fun initialize(context: Context): CorePreferences {
+            // Uses the application context, so the stored instance holds no Activity. Each call
+            // replaces the previous instance.
+            val sp = context.applicationContext.getSharedPreferences("preferences_core", Context.MODE_PRIVATE)
+            shadowedInstance = CorePreferences(sp)
+            return shadowedInstance
+        }
+
+        /**
+         * Throws UninitializedPropertyAccessException if called before initialize.
+         */
+        fun requireInstance(): CorePreferences {
+            return shadowedInstance
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.tordaria.zabava.utils
+
+import io.reactivex.subjects.PublishSubject
+
+/**
+ * Only holds the subject and adds no logic of its own.
+ */
+class NetworkStatusListener(val subject: PublishSubject<Boolean>)

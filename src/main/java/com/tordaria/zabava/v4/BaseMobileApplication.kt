@@ -1,0 +1,184 @@
+package com.tordaria.zabava.v4
+
+import android.content.res.Configuration
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+
+import com.quadenex.viewrightplayer2.util.logger.DebugLogger
+import com.tordaria.zabava.CoreApplication
+import com.tordaria.zabava.dagger.v2.application.IAndroidComponent
+import com.tordaria.zabava.dagger.v2.application.IUtilitiesProvider
+import com.tordaria.zabava.v4.app4.R
+import com.tordaria.zabava.v4.ui.MainActivity
+
+import javax.inject.Inject
+
+import me.dalvilia.injectionmanager.IHasComponent
+import me.dalvilia.injectionmanager.support.CompatInjectionManager
+
+import ru.rt.video.app.analytic.di.IAnalyticsProvider
+import ru.rt.video.app.billing.api.di.IBillingFeatureProvider
+import ru.rt.video.app.common.ui.UiCalculator
+import ru.rt.video.app.di.INetworkProvider
+import ru.rt.video.app.di.aggregators.DaggerNavigationDependenciesAggregator
+import ru.rt.video.app.di.aggregators.DaggerPaymentsDependenciesAggregator
+import ru.rt.video.app.di.aggregators.NavigationProxy
+import ru.rt.video.app.di.application.AppComponent
+import ru.rt.video.app.di.application.AppComponentProvider
+import ru.rt.video.app.di.application.DaggerAppComponent
+import ru.rt.video.app.domain.api.di.IDomainProvider
+import ru.rt.video.app.feature.payment.api.di.IPaymentsRouterProvider
+import ru.rt.video.app.feature.payment.di.router.DaggerPaymentsRouterComponent
+import ru.rt.video.app.navigation.INavigationFactory
+import ru.rt.video.app.navigation.api.di.INavigationDependency
+import ru.rt.video.app.navigation.api.di.INavigatorProvider
+import ru.rt.video.app.navigation.di.DaggerNavigationComponent
+import ru.rt.video.app.networkdata.AppParams
+import ru.rt.video.app.networkdata.data.DeviceType
+import ru.rt.video.app.payment.api.di.DaggerPaymentsApiComponent
+import ru.rt.video.app.payment.api.di.IPaymentsApiProvider
+import ru.rt.video.app.pincode.api.di.IPinCodeProvider
+import ru.rt.video.app.profile.api.di.IProfileProvider
+import ru.rt.video.app.push.api.di.IPushProvider
+import ru.rt.video.app.reminders.api.di.IRemindersProvider
+import ru.rt.video.app.utils.di.IUtilsProvider
+
+open class BaseMobileApplication : CoreApplication() {
+    companion object {
+        /**
+         * JvmStatic lets Java callers use this as a plain static method without going through
+         * Companion.
+         */
+        @JvmStatic
+        fun getMainActivityClass(): Class<out AppCompatActivity> = MainActivity::class.java
+    }
+
+    /**
+     * Resources cannot be read while the application object is being constructed, so a phone
+     * device type is set here and corrected in buildDagger.
+     */
+    init {
+        AppCompatDelegate.l()
+        AppParams.initParams("", DeviceType.NCMOBILEANDROID)
+    }
+
+    /**
+     * Reading this before buildDagger has assigned it throws UninitializedPropertyAccessException.
+     */
+    final override lateinit var appComponent: AppComponent
+    private var navigationProxy = NavigationProxy()
+
+    /**
+     * The root is a static field on DebugLogger, so it applies to every logger in the process.
+     */
+    final override fun initializeLogger(logDirectory: String) {
+        DebugLogger.customStorageRoot = logDirectory
+    }
+
+    @Inject
+    lateinit var navigationFactory: INavigationFactory
+
+    @Inject
+    lateinit var uiCalculator: UiCalculator
+
+    final override fun buildDagger() {
+        // The parent's setup runs first so that the components looked up below can be found.
+        super.buildDagger()
+        // Replaces the phone default from init once resources are readable; the isTablet flag
+        // picks the tablet or phone device type.
+        AppParams.initParams("", if (resources.getBoolean(R.bool.isTablet)) DeviceType.NCTABLETANDROID else DeviceType.NCMOBILEANDROID)
+
+        // Feature components are registered first, the app component looks them up afterwards
+        CompatInjectionManager.a().a(object : IHasComponent<Any> {
+            // The findComponent lookups sit inside getComponent, so they resolve when the
+            // component is built, not when this object is passed in.
+            override fun getComponent(): Any = DaggerPaymentsApiComponent.builder()
+                .providerNetwork(CompatInjectionManager.a().findComponent<INetworkProvider>())
+                .providerUtilities(CompatInjectionManager.a().findComponent<IUtilitiesProvider>())
+                .providerAndroid(CompatInjectionManager.a().findComponent<IAndroidComponent>())
+                .providerUtils(CompatInjectionManager.a().findComponent<IUtilsProvider>())
+                .providerPush(CompatInjectionManager.a().findComponent<IPushProvider>())
+                .build()
+        })
+
+        CompatInjectionManager.a().a(object : IHasComponent<Any> {
+            override fun getComponent(): Any {
+                val builder = DaggerNavigationDependenciesAggregator.builder()
+                    .providerAppComponent(CompatInjectionManager.a().findComponent<AppComponentProvider>())
+                    .providerNetwork(CompatInjectionManager.a().findComponent<INetworkProvider>())
+                    .providerAnalytic(CompatInjectionManager.a().findComponent<IAnalyticsProvider>())
+                    .mProviderUtils(CompatInjectionManager.a().findComponent<IUtilsProvider>())
+                    .mProviderUtilities(CompatInjectionManager.a().findComponent<IUtilitiesProvider>())
+                    .mProviderDomain(CompatInjectionManager.a().findComponent<IDomainProvider>())
+                    .mProviderAndroid(CompatInjectionManager.a().findComponent<IAndroidComponent>())
+                    .mProviderPinCode(CompatInjectionManager.a().findComponent<IPinCodeProvider>())
+                    .mProviderProfile(CompatInjectionManager.a().findComponent<IProfileProvider>())
+
+                return builder.build()
+            }
+        })
+
+        CompatInjectionManager.a().a(object : IHasComponent<Any> {
+            override fun getComponent(): Any = DaggerPaymentsRouterComponent.builder().build()
+        })
+
+        // Needs IPaymentsApiProvider and IPaymentsRouterProvider to be findable when getComponent
+        // runs, so it follows the payments API and router blocks.
+        CompatInjectionManager.a().a(object : IHasComponent<Any> {
+            override fun getComponent(): Any = DaggerPaymentsDependenciesAggregator.builder()
+                .mProviderUtil(CompatInjectionManager.a().findComponent<IUtilsProvider>())
+                .mProviderUtilities(CompatInjectionManager.a().findComponent<IUtilitiesProvider>())
+                .mProviderAndroid(CompatInjectionManager.a().findComponent<IAndroidComponent>())
+                .mProviderNetwork(CompatInjectionManager.a().findComponent<INetworkProvider>())
+                .mProviderPaymentsApi(CompatInjectionManager.a().findComponent<IPaymentsApiProvider>())
+                .mProviderPaymentsRouterComponent(CompatInjectionManager.a().findComponent<IPaymentsRouterProvider>())
+                .build()
+        })
+
+        // Depends on INavigationDependency being findable, so it comes after the navigation
+        // aggregator.
+        CompatInjectionManager.a().a(object : IHasComponent<Any> {
+            override fun getComponent(): Any = DaggerNavigationComponent.builder()
+                .navigationDependency(CompatInjectionManager.a().findComponent<INavigationDependency>())
+                .build()
+        })
+
+        // The proxy gets its navigator provider before the app component is built.
+        navigationProxy.navigatorProvider = CompatInjectionManager.a().findComponent<INavigatorProvider>()
+
+        // Must be assigned before injectApplication is called on it.
+        appComponent = buildAppComponent()
+        // Fills navigationFactory and uiCalculator; both stay unset until this runs.
+        appComponent.injectApplication(this)
+    }
+
+    private fun buildAppComponent() = DaggerAppComponent.builder()
+        .providerAppComponent(CompatInjectionManager.a().findComponent<AppComponentProvider>())
+        .providerAndroid(CompatInjectionManager.a().findComponent<IAndroidComponent>())
+        .providerUtilities(CompatInjectionManager.a().findComponent<IUtilitiesProvider>())
+        .providerAnalytic(CompatInjectionManager.a().findComponent<IAnalyticsProvider>())
+        .providerNetwork(CompatInjectionManager.a().findComponent<INetworkProvider>())
+        .providerDomain(CompatInjectionManager.a().findComponent<IDomainProvider>())
+        .providerUtilsManager(CompatInjectionManager.a().findComponent<IUtilsProvider>())
+        .providerNavigator(CompatInjectionManager.a().findComponent<INavigatorProvider>())
+        .providerReminders(CompatInjectionManager.a().findComponent<IRemindersProvider>())
+        .providerBilling(CompatInjectionManager.a().findComponent<IBillingFeatureProvider>())
+        .providerPush(CompatInjectionManager.a().findComponent<IPushProvider>())
+        .providerPinCode(CompatInjectionManager.a().findComponent<IPinCodeProvider>())
+        .providerProfile(CompatInjectionManager.a().findComponent<IProfileProvider>())
+        .providerPaymentsApi(CompatInjectionManager.a().findComponent<IPaymentsApiProvider>())
+        .providerPaymentRouter(CompatInjectionManager.a().findComponent<IPaymentsRouterProvider>())
+        .build()
+
+    /**
+     * Relies on buildDagger having injected uiCalculator; otherwise the lateinit read throws.
+     */
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        // uiData is rebuilt from the current resources before calculateRowLayout runs, because
+        // dimensions can change with orientation or screen size.
+        uiCalculator.uiData = UiCalculator.UiData(uiCalculator.resourceResolver)
+        uiCalculator.rowLayout = uiCalculator.calculateRowLayout()
+    }
+}

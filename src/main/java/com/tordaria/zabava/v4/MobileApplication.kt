@@ -1,0 +1,29 @@
+package com.tordaria.zabava.v4
+
+import me.dalvilia.injectionmanager.IHasComponent
+import me.dalvilia.injectionmanager.support.CompatInjectionManager
+
+import ru.rt.video.app.di.DaggerMobileAppComponent
+import ru.rt.video.app.preference.MobilePreferences
+
+class MobileApplication : BaseMobileApplication(), IHasComponent {
+    /**
+     * Each call builds a new component instance.
+     */
+    override fun a(): Any {
+        return DaggerMobileAppComponent
+                .builder()
+                .navigationProxy(navigationProxy)
+                .build()
+    }
+
+    /**
+     * These run before super.onCreate(), so preferences and the injection manager are set up
+     * before the base class's startup code runs.
+     */
+    override fun onCreate() {
+        MobilePreferences.initialize(this)
+        CompatInjectionManager.a().a(this)
+        super.onCreate()
+    }
+}

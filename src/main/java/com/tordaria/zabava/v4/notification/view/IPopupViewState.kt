@@ -1,0 +1,39 @@
+package com.tordaria.zabava.v4.notification.view
+
+import com.arellomobile.mvp.MvpView
+import com.arellomobile.mvp.viewstate.MvpViewState
+import com.arellomobile.mvp.viewstate.ViewCommand
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
+
+open class IPopupViewState : MvpViewState<IPopupView>(), IPopupView {
+
+    override fun dismiss() {
+        // The command is created before the early return, so it is handed on even when no view is
+        // attached.
+        val command = DismissCommand()
+        g_.a(command)
+
+        // no attached views
+        if (z_()) {
+            return;
+        }
+
+        for (view in e_) {
+            view.dismiss()
+        }
+
+        g_.b(command)
+    }
+
+    inner class DismissCommand
+    : ViewCommand<IPopupView>
+        ("dismiss",
+        OneExecutionStateStrategy::class.java) {
+
+        override fun apply(view: IPopupView) {
+            // Calls the view itself rather than this view state, so applying the command cannot
+            // loop back here.
+            view.dismiss()
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.tordaria.zabava.v4.ui.epg.presenter
+
+import ru.rt.video.app.navigation.api.ActionAfterAuthorization
+import ru.rt.video.app.navigation.api.IAuthorizationManager
+
+class EpgPresenterReminderActionClicked1(private val presenter: EpgPresenter) : Function1<IAuthorizationManager, Unit> {
+    override fun invoke(iAuthorizationManager: IAuthorizationManager) {
+        // Passes null as the epg when there is no current epg data. After authorization, the epg
+        // is added to reminders.
+        iAuthorizationManager.authorizeEpgWithAction(
+                    EpgPresenter.getCurrentEpgData(presenter)?.getEpg(),
+                    ActionAfterAuthorization.ADD_EPG_TO_REMINDERS
+            )
+    }
+}

@@ -1,0 +1,12 @@
+package com.tordaria.zabava.v4.ui.epg.view
+
+import io.reactivex.functions.Predicate
+import ru.rt.video.app.common.ui.UiEventsHandler.UiEventData
+import ru.rt.video.app.networkdata.data.PurchaseOption
+
+object PurchaseOptionFilter : Predicate<UiEventData> {
+    override fun test(it: UiEventData): Boolean {
+        // Passes only events whose data is a PurchaseOption; null data fails.
+        return it.data is PurchaseOption
+    }
+}

@@ -1,0 +1,178 @@
+package com.tordaria.zabava.v4.ui.menu.delegate
+
+import android.content.res.Configuration
+import android.graphics.Color
+import android.widget.FrameLayout
+import androidx.appcompat.widget.Toolbar
+import androidx.slidingpanelayout.widget.PagerEnabledSlidingPaneLayout
+import androidx.slidingpanelayout.widget.SlidingPaneLayout
+import com.tordaria.zabava.v4.app4.R
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import ru.rt.video.app.common.ui.IActivityHolder
+import ru.rt.video.app.ext.view.hideKeyboard
+
+/**
+ * Holds no view references. The sliding layout is looked up by id on every call, so it must be
+ * present in the current activity.
+ */
+class MenuTabletDelegate(private val activityHolder: IActivityHolder) : MenuDelegate {
+
+    private val menuClosedSubject: PublishSubject<Unit> = PublishSubject.create()
+    private var changeTabletMenuWidthListener: (Float) -> Unit = { }
+    /**
+     * False after lockMenu. The panel-closed listener re-enables sliding only while this is true.
+     */
+    private var menuOpened: Boolean = true
+
+    override val isMenuOpen: Boolean get() = getSlidingLayout().d
+
+    override fun isSlideable(): Boolean = getSlidingLayout().a()
+
+    override fun observeMenuClosed(): Observable<Unit> = menuClosedSubject.hide()
+
+    override fun setupDefaultToolbar() {
+        setupToolbar(getActivity().findViewById(R.id.toolbar))
+    }
+
+    override fun setToolbar(toolbar: Toolbar) {
+        setupToolbar(toolbar)
+    }
+
+    /**
+     * upIcon is ignored here; the full setup is rerun on the default toolbar.
+     */
+    override fun setToolbarIcon(upIcon: Int?) {
+        setupToolbar(getActivity().findViewById(R.id.toolbar))
+    }
+
+    override fun setHomeIndicator(isOpen: Boolean, upIcon: Int?) {
+        getActivity().supportActionBar?.apply {
+            // Open shows the burger icon. Closed shows upIcon, or the back drawable when upIcon is
+            // null.
+            val iconId = if (isOpen) R.drawable.menu_burger else upIcon ?: R.drawable.menu_back
+            a(iconId)
+        }
+        // The content description tells the navigation click handler which icon is shown
+        getActivity().supportActionBar?.c(if (isOpen) "home" else "up")
+    }
+
+    override fun notifySlide(offset: Float) {
+        changeTabletMenuWidthListener(offset)
+    }
+
+    override fun setMenuWidthListener(listener: (Float) -> Unit) {
+        changeTabletMenuWidthListener = listener
+        getSlidingLayout().invalidate()
+    }
+
+    /**
+     * Snaps the offset to 0 or 1. With h = 200, an offset of 300 gives 1.5, so 1. An offset of 200
+     * or less gives 0.
+     */
+    override fun setSlideOffset(offset: Float) {
+        val slidingLayout = getSlidingLayout()
+        if (slidingLayout.d) {
+            var positionOffset = 0f
+            if (offset / slidingLayout.h > 1f) {
+                positionOffset = 1.0f
+            }
+            slidingLayout.a(positionOffset)
+        }
+    }
+
+    override fun closeMenu() {
+        disableSliding()
+        getSlidingLayout().d()
+    }
+
+    override fun closeIfOpen(): Boolean {
+        with(getSlidingLayout()) {
+            // Returns false without touching the layout unless both e() and isActivated hold.
+            return if (e() && isActivated) {
+                d()
+                true
+            } else false
+        }
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+    }
+
+    override fun lockMenu(upIcon: Int?) {
+        // Cleared before applyContentMargin, so the panel-closed listener, if it fires, does not
+        // re-enable sliding.
+        menuOpened = false
+        disableSliding()
+        applyContentMargin(false)
+        setHomeIndicator(false, upIcon)
+    }
+
+    override fun unlockMenu() {
+        menuOpened = true
+        enableSliding()
+        applyContentMargin(true)
+        setHomeIndicator(true)
+    }
+
+    private fun applyContentMargin(setMenu: Boolean) {
+        val container = getActivity().findViewById<FrameLayout>(R.id.containerOfContainer)
+        // The margin is 0 when locked. The same value becomes the left sliding zone width.
+        var contentLeftMargin = 0
+        if (setMenu) {
+            // toInt truncates the pixel size, so 72.5 becomes 72.
+            contentLeftMargin = getActivity().resources.getDimension(R.dimen.menu_content_margin_left).toInt()
+        }
+        // Throws ClassCastException unless the container's params are
+        // SlidingPaneLayout.LayoutParams.
+        val params = container.layoutParams as SlidingPaneLayout.LayoutParams
+        params.leftMargin = contentLeftMargin
+        container.layoutParams = params
+        container.requestLayout()
+
+        getSlidingLayout().apply {
+            d()
+            setSlidingLeftZoneWidth(contentLeftMargin)
+            setSlidingHandleWidth(getActivity().resources.getDimension(R.dimen.menu_slide_handle_width).toInt())
+        }
+    }
+
+    private fun setupToolbar(toolbar: Toolbar?) {
+        getActivity().setSupportActionBar(toolbar)
+        getActivity().supportActionBar?.a()
+        getActivity().supportActionBar?.a(true)
+
+        // Without a sliding layout, the toolbar is still installed but no listeners are attached.
+        val slidingLayout = getSlidingLayout() ?: return
+        with(slidingLayout) {
+            sliderFadeColor = Color.TRANSPARENT
+            toolbar?.setNavigationOnClickListener {
+                // Скрываем клавиатуру
+                getActivity().currentFocus?.hideKeyboard()
+
+                // Matches the description set by setHomeIndicator: "home" toggles the menu, and
+                // anything else acts as back.
+                if (it.contentDescription == "home") {
+                    if (e()) closeMenu() else c()
+                } else getActivity().onBackPressed()
+            }
+            setOnPanelSlideListener { offset ->
+                changeTabletMenuWidthListener(offset)
+            }
+            // Restores sliding that closeMenu disabled, unless the menu is locked.
+            setOnPanelClosedListener {
+                if (menuOpened) enableSliding()
+            }
+            setMenuClosedSubject(menuClosedSubject)
+        }
+    }
+
+    private fun disableSliding() = getSlidingLayout().setUnableToInterceptTouchEvent(true)
+
+    private fun enableSliding() = getSlidingLayout().setUnableToInterceptTouchEvent(false)
+
+    private fun getSlidingLayout() = getActivity().findViewById<PagerEnabledSlidingPaneLayout>(R.id.slidingLayout)
+
+    private fun getActivity() = activityHolder.getActivity()
+}

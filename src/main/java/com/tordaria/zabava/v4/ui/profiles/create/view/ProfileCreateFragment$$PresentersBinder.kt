@@ -1,0 +1,32 @@
+package com.tordaria.zabava.v4.ui.profiles.create.view
+
+import com.arellomobile.mvp.MvpPresenter
+import com.arellomobile.mvp.PresenterBinder
+import com.arellomobile.mvp.presenter.PresenterField
+import com.tordaria.zabava.v4.ui.profiles.create.presenter.ProfileCreatePresenter
+
+class `ProfileCreateFragment$$PresentersBinder` : PresenterBinder<ProfileCreateFragment>() {
+    override fun getPresenterFields(): MutableList<PresenterField<ProfileCreateFragment>> {
+        // The capacity is 1 because this fragment has exactly one presenter field.
+        val presenterFields = ArrayList<PresenterField<ProfileCreateFragment>>(1)
+        presenterFields.add(presenterBinder())
+        return presenterFields
+    }
+
+    inner class presenterBinder : PresenterField<ProfileCreateFragment>(
+        "presenter",
+        ProfileCreatePresenter::class.java) {
+
+        /**
+         * Returns the injected instance, so the presenter comes from injection, and the field must
+         * be set before this is read.
+         */
+        override fun providePresenter(delegated: ProfileCreateFragment): MvpPresenter<*> =
+            delegated.presenter
+
+        override fun bind(target: ProfileCreateFragment, presenter: MvpPresenter<*>) {
+            // The cast is unchecked. Binding any other presenter type throws ClassCastException.
+            target.presenter = presenter as ProfileCreatePresenter
+        }
+    }
+}

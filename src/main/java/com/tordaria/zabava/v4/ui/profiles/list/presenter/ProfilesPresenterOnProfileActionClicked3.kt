@@ -1,0 +1,13 @@
+package com.tordaria.zabava.v4.ui.profiles.list.presenter
+
+import io.reactivex.functions.Consumer
+
+/**
+ * Shows the resolved error message without logging it.
+ */
+internal class ProfilesPresenterOnProfileActionClicked3(private val presenter: ProfilesPresenter) : Consumer<Throwable> {
+
+    override fun accept(it: Throwable) {
+        presenter.viewState.showMessage(presenter.errorMessageResolver.resolveErrorMessage(it))
+    }
+}

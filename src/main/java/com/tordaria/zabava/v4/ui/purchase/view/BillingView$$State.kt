@@ -1,0 +1,118 @@
+package com.tordaria.zabava.v4.ui.purchase.view
+
+import com.arellomobile.mvp.viewstate.MvpViewState
+
+/**
+ * Each call wraps its arguments in a command, hands it to g_, then calls every view in e_
+ * directly.
+ */
+class `BillingView$$State` : MvpViewState<BillingView>(), BillingView {
+
+    inner class ShowErrorCommand(val errorMessage: String) : com.arellomobile.mvp.viewstate.ViewCommand<BillingView>("showError", com.arellomobile.mvp.viewstate.strategy.SkipStrategy::class.java) {
+        override fun apply(view: BillingView) =
+                view.showError(errorMessage)
+    }
+
+    override fun showError(errorMessage: String) {
+        val command = ShowErrorCommand(errorMessage)
+        // beforeApply runs before the z_() check, so it happens even when the early return skips
+        // both the views and afterApply.
+        g_.beforeApply(command)
+
+        if (z_()) {
+            return
+        }
+
+        // Views get the call directly, not through the command's apply.
+        for (view in e_) {
+            view.showError(errorMessage)
+        }
+
+        // Reached only when z_() returned false and every view was called.
+        g_.afterApply(command)
+    }
+
+    override fun showAddGoogleAccount() {
+        val command = ShowAddGoogleAccountCommand()
+        // Same order as showError: beforeApply, z_() check, each view, afterApply.
+        g_.beforeApply(command)
+
+        if (z_()) {
+            return
+        }
+
+        for (view in e_) {
+            view.showAddGoogleAccount()
+        }
+
+        g_.afterApply(command)
+    }
+
+    inner class ShowAddGoogleAccountCommand : com.arellomobile.mvp.viewstate.ViewCommand<BillingView>("showAddGoogleAccount", com.arellomobile.mvp.viewstate.strategy.SkipStrategy::class.java) {
+        override fun apply(view: BillingView) =
+                view.showAddGoogleAccount()
+    }
+
+    inner class ShowDialogCommand(val message: String) : com.arellomobile.mvp.viewstate.ViewCommand<BillingView>("showDialog", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy::class.java) {
+        override fun apply(view: BillingView) =
+                view.showDialog(message)
+    }
+
+    override fun showDialog(message: String) {
+        val command = ShowDialogCommand(message)
+        // Same order as showError. The message is held in the command for later apply calls.
+        g_.beforeApply(command)
+
+        if (z_()) {
+            return
+        }
+
+        for (view in e_) {
+            view.showDialog(message)
+        }
+
+        g_.afterApply(command)
+    }
+
+    override fun showPinCodeFragment() {
+        val command = ShowPinCodeFragmentCommand()
+        // Same order as showError.
+        g_.beforeApply(command)
+
+        if (z_()) {
+            return
+        }
+
+        for (view in e_) {
+            view.showPinCodeFragment()
+        }
+
+        g_.afterApply(command)
+    }
+
+    inner class ShowPinCodeFragmentCommand : com.arellomobile.mvp.viewstate.ViewCommand<BillingView>("showPinCodeFragment", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy::class.java) {
+        override fun apply(view: BillingView) =
+                view.showPinCodeFragment()
+    }
+
+    inner class CloseSelfCommand : com.arellomobile.mvp.viewstate.ViewCommand<BillingView>("closeSelf", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy::class.java) {
+        override fun apply(view: BillingView) =
+                view.closeSelf()
+    }
+
+    override fun closeSelf() {
+        val command = CloseSelfCommand()
+        // Same order as showError.
+        g_.beforeApply(command)
+
+        if (z_()) {
+            return
+        }
+
+        for (view in e_) {
+            view.closeSelf()
+        }
+
+        g_.afterApply(command)
+    }
+}

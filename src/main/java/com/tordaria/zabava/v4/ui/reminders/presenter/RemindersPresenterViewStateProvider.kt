@@ -1,0 +1,15 @@
+package com.tordaria.zabava.v4.ui.reminders.presenter
+
+import com.arellomobile.mvp.MvpView
+import com.arellomobile.mvp.ViewStateProvider
+import com.arellomobile.mvp.viewstate.MvpViewState
+import com.tordaria.zabava.v4.ui.reminders.view.IRemindersViewState
+
+open class RemindersPresenterViewStateProvider : ViewStateProvider() {
+    /**
+     * Returns a new IRemindersViewState on every call, so no instance is shared.
+     */
+    override fun getViewState(): MvpViewState<out MvpView> {
+        return IRemindersViewState()
+    }
+}

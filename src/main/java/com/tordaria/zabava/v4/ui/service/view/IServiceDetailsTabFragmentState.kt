@@ -1,0 +1,172 @@
+package com.tordaria.zabava.v4.ui.service.view
+
+import com.arellomobile.mvp.viewstate.MvpViewState
+import com.arellomobile.mvp.viewstate.ViewCommand
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.SingleStateStrategy
+import com.arellomobile.mvp.viewstate.strategy.SkipStrategy
+import ru.rt.video.app.recycler.uiitem.UiItem
+import ru.rt.video.app.utils.AddToEndSingleTagStrategy
+
+/**
+ * Every view method builds a command object and passes it to g_.beforeApply before any view sees
+ * the call.
+ */
+class `IServiceDetailsTabFragment$$State` : MvpViewState<IServiceDetailsTabFragment>(), IServiceDetailsTabFragment {
+    override fun clear() {
+        val command = ClearCommand()
+        (g_.beforeApply(command))
+        // With no view attached, the command goes only through g_.beforeApply; views receive the
+        // call, and g_.afterApply runs, only while at least one is attached.
+        if (!hasNotView()) {
+            // Every attached view in e_ gets the same call, in iteration order.
+            for (v in e_) {
+                (v.clear())
+            }
+            g_.afterApply(command)
+        }
+    }
+
+    override fun showInfoToast(text: CharSequence?) {
+        val command = ShowInfoToastCommand(text)
+        (g_.beforeApply(command))
+        if (!hasNotView()) {
+            for (v in e_) {
+                (v.showInfoToast(text))
+            }
+            g_.afterApply(command)
+        }
+    }
+
+    override fun error(s: CharSequence?, s1: CharSequence?) {
+        val command = ErrorCommand(s, s1)
+        (g_.beforeApply(command))
+        if (!hasNotView()) {
+            for (v in e_) {
+                (v.error(s, s1))
+            }
+            g_.afterApply(command)
+        }
+    }
+
+    override fun addItems(items: List<UiItem>?) {
+        val command = AddItemsCommand(items)
+        (g_.beforeApply(command))
+        if (!hasNotView()) {
+            for (v in e_) {
+                (v.addItems(items))
+            }
+            g_.afterApply(command)
+        }
+    }
+
+    override fun progress() {
+        val command = ProgressCommand()
+        (g_.beforeApply(command))
+        if (!hasNotView()) {
+            for (v in e_) {
+                (v.progress())
+            }
+            g_.afterApply(command)
+        }
+    }
+
+    override fun showErrorToast(text: CharSequence?) {
+        val command = ShowErrorToastCommand(text)
+        (g_.beforeApply(command))
+        if (!hasNotView()) {
+            for (v in e_) {
+                (v.showErrorToast(text))
+            }
+            g_.afterApply(command)
+        }
+    }
+
+    override fun setItems(items: List<UiItem>) {
+        val command = SetItemsCommand(items)
+        (g_.beforeApply(command))
+        if (!hasNotView()) {
+            for (v in e_) {
+                (v.setItems(items))
+            }
+            g_.afterApply(command)
+        }
+    }
+
+    override fun removeSupportItems() {
+        val command = RemoveSupportItemsCommand()
+        (g_.beforeApply(command))
+        if (!hasNotView()) {
+            for (v in e_) {
+                (v.removeSupportItems())
+            }
+            g_.afterApply(command)
+        }
+    }
+
+    /**
+     * With SkipStrategy the toast is not kept, so a view that attaches later never sees it.
+     */
+    inner class ShowErrorToastCommand(@JvmField val text: CharSequence?) : ViewCommand<IServiceDetailsTabFragment>("showErrorToast", SkipStrategy::class.java) {
+        override fun apply(mvpView: IServiceDetailsTabFragment) {
+            mvpView.showErrorToast(text)
+        }
+    }
+
+    inner class ShowInfoToastCommand(@JvmField val text: CharSequence?) : ViewCommand<IServiceDetailsTabFragment>("showInfoToast", SkipStrategy::class.java) {
+        override fun apply(mvpView: IServiceDetailsTabFragment) {
+            mvpView.showInfoToast(text)
+        }
+    }
+
+    /**
+     * Progress, error and removeSupportItems share this tag, so AddToEndSingleTagStrategy handles
+     * all three as one group. Renaming one tag splits that group.
+     */
+    inner class RemoveSupportItemsCommand : ViewCommand<IServiceDetailsTabFragment>("SUPPORT_ITEM_TAG", AddToEndSingleTagStrategy::class.java) {
+        override fun apply(mvpView: IServiceDetailsTabFragment) {
+            mvpView.removeSupportItems()
+        }
+    }
+
+    inner class ProgressCommand : ViewCommand<IServiceDetailsTabFragment>("SUPPORT_ITEM_TAG", AddToEndSingleTagStrategy::class.java) {
+        override fun apply(mvpView: IServiceDetailsTabFragment) {
+            mvpView.progress()
+        }
+    }
+
+    inner class ErrorCommand(@JvmField val title: CharSequence?, @JvmField val message: CharSequence?) : ViewCommand<IServiceDetailsTabFragment>("SUPPORT_ITEM_TAG", AddToEndSingleTagStrategy::class.java) {
+        override fun apply(mvpView: IServiceDetailsTabFragment) {
+            mvpView.error(title, message)
+        }
+    }
+
+    /**
+     * SingleStateStrategy replaces everything stored earlier with this command, so a reattached
+     * view replays only clear and whatever follows it.
+     */
+    inner class ClearCommand : ViewCommand<IServiceDetailsTabFragment>("clear", SingleStateStrategy::class.java) {
+        override fun apply(mvpView: IServiceDetailsTabFragment) {
+            mvpView.clear()
+        }
+    }
+
+    /**
+     * AddToEndStrategy keeps every call, so each batch is added again, in order, when a view
+     * reattaches.
+     */
+    inner class AddItemsCommand(@JvmField val items: List<UiItem>?) : ViewCommand<IServiceDetailsTabFragment>("addItems", AddToEndStrategy::class.java) {
+        override fun apply(mvpView: IServiceDetailsTabFragment) {
+            mvpView.addItems(items)
+        }
+    }
+
+    /**
+     * Also kept with AddToEndStrategy: repeated calls pile up and all of them replay on reattach.
+     */
+    inner class SetItemsCommand(@JvmField val items: List<UiItem>) : ViewCommand<IServiceDetailsTabFragment>("setItems", AddToEndStrategy::class.java) {
+        override fun apply(mvpView: IServiceDetailsTabFragment) {
+            mvpView.setItems(items)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.tordaria.zabava.v4.ui.settings.general.presenter
+
+import io.reactivex.functions.Consumer
+
+import timber.log.Timber
+
+class SettingsPresenterLogoutError(private val presenter: SettingsPresenter) : Consumer<Throwable?> {
+    override fun accept(it: Throwable?) {
+        // The failure is logged and shown to the user. Nothing else happens here.
+        Timber.c(it)
+        presenter.viewState.showError(presenter.errorMessageResolver.resolveErrorMessage(it))
+    }
+
+}

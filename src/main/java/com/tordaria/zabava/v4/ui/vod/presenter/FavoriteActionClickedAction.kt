@@ -1,0 +1,16 @@
+package com.tordaria.zabava.v4.ui.vod.presenter
+
+import ru.rt.video.app.networkdata.data.MediaItemFullInfo
+
+/**
+ * Toggles favorite status by isFavorite as read when invoked, not when this action was built.
+ */
+class FavoriteActionClickedAction(private val mediaItemFullInfo: MediaItemFullInfo, private val presenter: MediaItemPresenter) : Function0<Unit> {
+    override fun invoke() {
+        if (mediaItemFullInfo.isFavorite) {
+            MediaItemPresenter.removeFromFavorites(presenter, mediaItemFullInfo)
+        } else {
+            MediaItemPresenter.addToFavorites(presenter, mediaItemFullInfo)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.tordaria.zabava.v4.ui.vod.presenter
+
+import com.tordaria.zabava.ui.error.ErrorType
+import io.reactivex.functions.Consumer
+
+class NetworkStatusConsumer(private val presenter: MediaItemPresenter) : Consumer<Any?> {
+    override fun accept(o: Any?) {
+        // Ignores the value; handleError runs only for PLAYBACK_CONNECTION_ERROR or DEFAULT
+        // errors.
+        if (MediaItemPresenter.getErrorType(presenter) == ErrorType.PLAYBACK_CONNECTION_ERROR
+                || MediaItemPresenter.getErrorType(presenter) == ErrorType.DEFAULT) {
+            presenter.handleError()
+        }
+    }
+}

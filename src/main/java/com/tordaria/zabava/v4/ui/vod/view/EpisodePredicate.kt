@@ -1,0 +1,15 @@
+package com.tordaria.zabava.v4.ui.vod.view
+
+import io.reactivex.functions.Predicate
+import ru.rt.video.app.common.ui.UiEventsHandler
+import ru.rt.video.app.networkdata.data.Episode
+
+/**
+ * A predicate to check if UI events are about [Episode].
+ */
+object EpisodePredicate : Predicate<UiEventsHandler.UiEventData> {
+    /**
+     * Passes only events whose data is an Episode. Null data fails.
+     */
+    override fun test(eventData: UiEventsHandler.UiEventData) = eventData.data is Episode
+}

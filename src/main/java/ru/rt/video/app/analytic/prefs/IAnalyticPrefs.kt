@@ -1,0 +1,19 @@
+package ru.rt.video.app.analytic.prefs
+
+import ru.rt.video.app.networkdata.data.DiscoverServicesResponse
+
+interface IAnalyticPrefs {
+    /**
+     * SpyAnalyticsInteractor reads spyServerUrl from this response on every send.
+     */
+    fun getDiscoverServicesResponse(): DiscoverServicesResponse
+    fun getSessionId(): String?
+    val isLoggedIn: Boolean
+    fun getAccountName(): String?
+    fun getDeviceUid(): String?
+    fun getProfileId(): Int?
+    fun getAppVersion(): String?
+    fun getDeviceType(): String?
+    fun isSpyEnabled(): Boolean
+    fun clearDiscoverServices()
+}

@@ -1,0 +1,13 @@
+package ru.rt.video.app.analytic.service
+
+import com.firebase.jobdispatcher.JobParameters
+import io.reactivex.functions.Action
+
+/**
+ * Отработал [Action], если ошибок не возникло.
+ */
+private class SendCompleteAction(private val service: SpyEventsSendService, private val parameters: JobParameters) : Action {
+
+    override fun run() {
+    }
+}

@@ -1,0 +1,6 @@
+package ru.rt.video.app.billing.api.data
+
+enum class BillingSkuType {
+    INAPP,
+    SUBS
+}

@@ -1,0 +1,6 @@
+package ru.rt.video.app.di
+
+/**
+ * Exposes exactly the INetworkProvider members and declares nothing of its own.
+ */
+interface NetworkComponent : INetworkProvider

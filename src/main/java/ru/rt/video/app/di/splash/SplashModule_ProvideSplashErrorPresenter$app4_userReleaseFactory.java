@@ -1,0 +1,55 @@
+package ru.rt.video.app.di.splash;
+
+import com.tordaria.zabava.interactors.snapshot.SystemSnapshotInteractor;
+import com.tordaria.zabava.utils.CorePreferences;
+import com.tordaria.zabava.v4.ui.splash.presenter.SplashErrorPresenter;
+
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import ru.rt.video.app.database.download.repository.DownloadRepository;
+import ru.rt.video.app.utils.IResourceResolver;
+import ru.rt.video.app.utils.rx.RxSchedulersAbs;
+
+/**
+ * The snapshot interactor reaches the module method as a Lazy, so building the error presenter
+ * does not resolve it.
+ */
+public final class SplashModule_ProvideSplashErrorPresenter$app4_userReleaseFactory
+        implements Factory<SplashErrorPresenter> {
+
+    private Provider<SystemSnapshotInteractor> systemSnapshotInteractor;
+
+    private Provider<IResourceResolver> resourceResolver;
+
+    private Provider<CorePreferences> corePreferences;
+
+    private Provider<DownloadRepository> downloadRepository;
+
+    private Provider<RxSchedulersAbs> rxSchedulers;
+
+    public static SplashErrorPresenter create(Lazy<SystemSnapshotInteractor> systemSnapshotInteractor,
+            IResourceResolver resourceResolver,
+            CorePreferences corePreferences,
+            DownloadRepository downloadRepository,
+            RxSchedulersAbs rxSchedulers) {
+        return Preconditions.checkNotNull(SplashModule.provideSplashErrorPresenter$app4_userRelease(
+                systemSnapshotInteractor, resourceResolver, corePreferences, downloadRepository, rxSchedulers),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public SplashErrorPresenter get() {
+        // DoubleCheck.lazy wraps the provider: the first get() on the Lazy fetches the interactor,
+        // and later calls return that same instance. The other four dependencies are resolved
+        // right away.
+        return create(
+                DoubleCheck.lazy(systemSnapshotInteractor), resourceResolver.get(), corePreferences.get(),
+                downloadRepository.get(), rxSchedulers.get()
+        );
+    }
+}

@@ -1,0 +1,14 @@
+package ru.rt.video.app.feature.payment.api.di
+
+import ru.rt.video.app.feature.payment.api.navigation.IPaymentsRouter
+import ru.terrakok.cicerone.NavigatorHolder
+
+/**
+ * Supplies the router and navigator holder that payment screens navigate through.
+ */
+interface IPaymentsRouterProvider {
+
+    fun getRouter(): IPaymentsRouter
+
+    fun getNavigatorHolder(): NavigatorHolder
+}

@@ -1,0 +1,12 @@
+package ru.rt.video.app.feature.payment.view
+
+import com.arellomobile.mvp.MvpView
+import ru.rt.video.app.feature.payment.api.navigation.IPaymentsRouter
+
+interface IPaymentMethodsView : MvpView {
+
+    /**
+     * The presenter passes a navigation action; the view runs it with its router.
+     */
+    fun doWithRouter(action: (IPaymentsRouter) -> Unit)
+}

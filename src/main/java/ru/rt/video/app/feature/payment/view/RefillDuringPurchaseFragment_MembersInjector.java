@@ -1,0 +1,12 @@
+package ru.rt.video.app.feature.payment.view;
+
+import ru.rt.video.app.feature.payment.presenter.RefillDuringPurchasePresenter;
+
+public final class RefillDuringPurchaseFragment_MembersInjector {
+    /**
+     * Direct assignment with no null check, so null is stored.
+     */
+    public static void injectPresenter(RefillDuringPurchaseFragment instance, RefillDuringPurchasePresenter presenter) {
+        instance.presenter = presenter;
+    }
+}

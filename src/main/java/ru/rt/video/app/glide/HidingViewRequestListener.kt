@@ -1,0 +1,20 @@
+package ru.rt.video.app.glide
+
+import android.graphics.drawable.Drawable
+import android.view.View
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import ru.rt.video.app.ext.view.gone
+
+/**
+ * Hides the view on failure instead of showing an error drawable.
+ */
+class HidingViewRequestListener(private val view: View) : RequestListener<Drawable> {
+
+    override fun onLoadFailed(e: GlideException?): Boolean {
+        view.gone()
+        return true
+    }
+
+    override fun onResourceReady(resource: Drawable?) = false
+}

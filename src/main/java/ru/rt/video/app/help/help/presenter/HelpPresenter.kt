@@ -1,0 +1,111 @@
+package ru.rt.video.app.help.help.presenter
+
+import android.os.Build
+import com.tordaria.zabava.utils.ErrorMessageResolver
+import com.tordaria.zabava.utils.getServerLabel
+import com.tordaria.zabava.v4.feature_help.R
+import ru.rt.video.app.SystemInfoLoader
+import ru.rt.video.app.common.ui.moxy.BaseMvpPresenter
+import ru.rt.video.app.help.api.preference.IHelpPrefs
+import ru.rt.video.app.help.help.view.IHelpView
+import ru.rt.video.app.networkdata.data.DiagnosticInfo
+import ru.rt.video.app.networkdata.data.SystemInfo
+import ru.rt.video.app.profile.api.interactors.auth.ILoginInteractor
+import ru.rt.video.app.utils.IConfigProvider
+import ru.rt.video.app.utils.IResourceResolver
+import ru.rt.video.app.utils.rx.RxSchedulersAbs
+import ru.rt.video.app.utils.rx.ioToMainSingle
+
+class HelpPresenter(
+    val resolver: IResourceResolver,
+    val loginInteractor: ILoginInteractor,
+    val systemInfoLoader: SystemInfoLoader,
+    private val rxSchedulers: RxSchedulersAbs,
+    val preference: IHelpPrefs,
+    internal val errorMessageResolver: ErrorMessageResolver,
+    val configProvider: IConfigProvider
+) : BaseMvpPresenter<IHelpView>() {
+
+    /**
+     * These base rows are built once at construction. The success handler adds to this same list,
+     * so its order is the display order.
+     */
+    private var diagnosticInfos: ArrayList<DiagnosticInfo> = arrayListOf(
+        DiagnosticInfo(resolver.getStringById(R.string.help_app_version), configProvider.getConfigUrl()),
+        DiagnosticInfo(
+            resolver.getStringById(R.string.help_app_authorization_status),
+            if (preference.isHelpEnabled()) {
+                preference.getSupportPhone()
+            } else {
+                resolver.getStringById(R.string.help_none_authorization)
+            }
+        ),
+        DiagnosticInfo(resolver.getStringById(R.string.help_android_version), Build.VERSION.RELEASE),
+        DiagnosticInfo(
+            resolver.getStringById(R.string.help_connection_type),
+            systemInfoLoader.getNetworkTypeName() ?: resolver.getStringById(R.string.help_none_connectivity_type)
+        ),
+        DiagnosticInfo(resolver.getStringById(R.string.help_uid), preference.getUid())
+    )
+
+    /**
+     * This is set only after a successful load. It stays null on error or while loading.
+     */
+    var systemInfo: SystemInfo? = null
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        // The load runs on the io scheduler and its results are handled on main. The subscription
+        // is disposed with the presenter.
+        systemInfoLoader.loadSystemInfo()
+            .ioToMainSingle(rxSchedulers)
+            .subscribe(
+                { res ->
+                    if (configProvider.isDebug()) {
+                        // Debug rows go in at index 0, ahead of the base rows.
+                        diagnosticInfos.addAll(
+                            0,
+                            listOf(
+                                DiagnosticInfo(resolver.getStringById(R.string.help_build_time), configProvider.getLogUrl()),
+                                DiagnosticInfo(resolver.getStringById(R.string.help_git_sha), configProvider.getApiUrl()),
+                                DiagnosticInfo(
+                                    resolver.getStringById(R.string.server_type),
+                                    preference.getSupportEmail().getServerLabel(resolver)
+                                ),
+                                DiagnosticInfo(
+                                    resolver.getStringById(R.string.help_session_token),
+                                    preference.getSessionToken()
+                                )
+                            )
+                        )
+                    }
+                    // Rows from the loaded system info are appended after the base rows.
+                    diagnosticInfos.addAll(
+                        listOf(
+                            DiagnosticInfo(resolver.getStringById(R.string.help_user_number), res.san),
+                            DiagnosticInfo(resolver.getStringById(R.string.help_home_mrf), res.homeMrf),
+                            DiagnosticInfo(resolver.getStringById(R.string.help_current_mrf), res.currentMrf),
+                            DiagnosticInfo(resolver.getStringById(R.string.help_ip_address), res.clientIp)
+                        )
+                    )
+                    viewState.updateAction(diagnosticInfos)
+                    systemInfo = res
+                },
+                {
+                    // On failure the base rows are still shown, followed by an error toast.
+                    viewState.updateAction(diagnosticInfos)
+                    viewState.showErrorToast(errorMessageResolver.resolveErrorMessage(it))
+                }
+            ).untilDestroy()
+    }
+
+    /**
+     * Both null and empty map to the no-connectivity string, so "" returns the fallback.
+     */
+    fun connectionTypeOrDefault(connectionType: String?): String {
+        return connectionType.takeUnless { it.isNullOrEmpty() }
+            ?: resolver.getStringById(R.string.help_none_connectivity_type)
+    }
+
+    companion object
+}

@@ -1,0 +1,64 @@
+package ru.rt.video.app.navigation.api
+
+import android.os.Bundle
+import java.io.Serializable
+import ru.rt.video.app.networkdata.data.MenuItem
+import ru.rt.video.app.networkdata.data.mediaview.Target
+import ru.rt.video.app.networkdata.data.mediaview.TargetLink
+import ru.rt.video.app.pincode.api.IPinCodeNavigator
+
+/**
+ * Router intended for navigating to specified screens in the app.
+ *
+ * @see Screens
+ */
+interface IRouter : IPinCodeNavigator {
+	fun authorizedNavigate(action: (IAuthorizationManager) -> Unit)
+
+	/**
+	 * Same as authorizedNavigate, but also takes a fallback lambda alongside the action.
+	 */
+	fun authorizedNavigateOrElse(action: (IAuthorizationManager) -> Unit, orElse: () -> Unit)
+
+	fun navigateWithData(data: Serializable)
+
+	fun navigateWithBundle(bundle: Bundle, action: (IAuthorizationManager) -> Unit)
+
+	fun navigateToUrl(url: String)
+
+	fun navigateToNamed(name: String, data: Any)
+
+	fun navigateToScreen(screen: Screens)
+
+	fun navigateToScreenWithData(screen: Screens, data: Any)
+
+	fun setAuthorizedFlow(isFlow: Boolean)
+
+	fun replaceWithScreen(screen: Screens)
+
+	fun replaceWithScreenData(screen: Screens, data: Any)
+
+	fun newRootScreen(screen: Screens)
+
+	fun newRootScreenWithData(screen: Screens, data: Any)
+
+	fun navigateToMenuItem(sourcePageItem: MenuItem)
+
+	fun replaceWithMenuItem(menuItem: MenuItem)
+
+	fun navigateToTarget(target: Target<out TargetLink>)
+
+	fun finishFlow()
+
+	fun finishAll()
+
+	fun exitToLevel(level: Int)
+
+	/**
+	 * Plain back navigation is exitToLevel(-1), so changing how exitToLevel treats -1 changes
+	 * exit() too.
+	 */
+	fun exit() = exitToLevel(-1)
+
+	fun getAuthorizationManager(): IAuthorizationManager
+}

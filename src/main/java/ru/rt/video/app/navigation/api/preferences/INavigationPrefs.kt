@@ -1,0 +1,8 @@
+package ru.rt.video.app.navigation.api.preferences
+
+/**
+ * Navigation settings; the only flag is whether help is enabled.
+ */
+interface INavigationPrefs {
+    fun isHelpEnabled(): Boolean
+}

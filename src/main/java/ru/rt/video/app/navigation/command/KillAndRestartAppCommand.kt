@@ -1,0 +1,8 @@
+package ru.rt.video.app.navigation.command
+
+import ru.terrakok.cicerone.commands.Command
+
+/**
+ * Command to hard restart the app.
+ * */
+class KillAndRestartAppCommand : Command

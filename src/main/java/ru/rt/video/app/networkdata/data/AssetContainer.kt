@@ -1,0 +1,11 @@
+package ru.rt.video.app.networkdata.data
+
+import java.io.Serializable
+
+/**
+ * Either list may be null, so absent assets must be handled.
+ */
+data class AssetContainer(
+    val contentAssets: List<Asset>?,
+    val previewAssets: List<Asset>?
+) : Serializable

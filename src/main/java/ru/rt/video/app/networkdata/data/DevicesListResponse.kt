@@ -1,0 +1,6 @@
+package ru.rt.video.app.networkdata.data
+
+data class DevicesListResponse(
+    val devices: List<Device>,
+    val limit: DevicesLimit
+)

@@ -1,0 +1,23 @@
+package ru.rt.video.app.networkdata.data
+
+import java.io.Serializable
+import java.util.Date
+
+/**
+ * Serializable, so every field type, including Currency, PaymentMethod and PurchaseStatus, must
+ * also be serializable.
+ */
+data class Purchase(
+    val amount: Int,
+    val contentId: Int,
+    val contentType: ContentType?,
+    val currency: Currency,
+    val currentSymbol: String,
+    val description: String,
+    val paymentMethod: PaymentMethod,
+    val status: PurchaseStatus,
+    val statusText: String,
+    val textAmount: String,
+    val tickedId: String,
+    val timestamp: Date
+) : Serializable

@@ -1,0 +1,8 @@
+package ru.rt.video.app.networkdata.data.mediaview
+
+class TargetDefault : Target<TargetLink.MediaView>() {
+    /**
+     * Builds a new link on each call; equality rests on that link's equals.
+     */
+    override fun getItem() = TargetLink.MediaView(-1, null)
+}

@@ -1,0 +1,8 @@
+package ru.rt.video.app.payment.api.exception
+
+import ru.rt.video.app.exception.NetworkException
+
+/**
+ * Raised as a NetworkException, so generic network error handling also applies.
+ */
+class ConfirmCardTicketException(message: String) : NetworkException(message)

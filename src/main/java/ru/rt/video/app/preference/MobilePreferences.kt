@@ -1,0 +1,27 @@
+package ru.rt.video.app.preference
+
+import android.content.SharedPreferences
+import com.tordaria.zabava.utils.CorePreferences
+import ru.rt.video.app.help.api.preference.IHelpPrefs
+import ru.rt.video.app.navigation.api.preferences.INavigationPrefs
+
+class MobilePreferences(sharedPreferences: SharedPreferences) : CorePreferences(sharedPreferences), IHelpPrefs, INavigationPrefs {
+    companion object {
+        private lateinit var shadowedInstance: MobilePreferences
+        /**
+         * Throws UninitializedPropertyAccessException until setShadowedInstance has run; any later
+         * call replaces the returned instance.
+         */
+        fun getInstance() = shadowedInstance
+        fun setShadowedInstance(mobilePreferences: MobilePreferences) {
+            shadowedInstance = mobilePreferences
+        }
+    }
+
+    /**
+     * Falls back to an empty string when no discovery server URL is stored.
+     */
+    override val supportEmail get() = discoveryServerUrl.getOrDefault("")
+
+    override val discoverServicesResponse get() = apiUrls.getValue()
+}

@@ -1,0 +1,50 @@
+package ru.rt.video.app.profile.api.interactors.service
+
+import io.reactivex.Observable
+import io.reactivex.Single
+import ru.rt.video.app.networkdata.data.GetServiceItemsResponse
+import ru.rt.video.app.networkdata.data.ListServicesResponse
+import ru.rt.video.app.networkdata.data.Service
+import ru.rt.video.app.networkdata.data.ServiceDictionary
+import ru.rt.video.app.networkdata.data.ServiceDictionaryTypeOfItem
+import ru.rt.video.app.networkdata.data.ServiceTabWithMediaView
+
+interface IServiceInteractor {
+
+    /**
+     * Events are typed as Any, and onEvent accepts any object, so subscribers must check event
+     * types themselves.
+     */
+    val serviceEvents: Observable<Any>
+
+    fun clearServices()
+
+    fun loadServices(limit: Int?): Single<ListServicesResponse>
+
+    fun getService(serviceId: Int): Single<Service>
+
+    fun getServiceItems(
+        serviceId: Int,
+        page: Int?,
+        limit: Int?,
+        type: ServiceDictionaryTypeOfItem?,
+        excludeServiceId: List<Int>?
+    ): Single<GetServiceItemsResponse>
+
+    fun onEvent(event: Any)
+
+    fun getServiceTabs(): Single<List<ServiceTabWithMediaView>>
+
+    fun getServiceDictionary(serviceId: Int): Single<ServiceDictionary>
+
+    /**
+     * Fixed limit of 20; call loadServices directly for another limit or for null.
+     */
+    fun loadServiceDefault(): Single<ListServicesResponse> = loadServices(20)
+
+    /**
+     * Passes only the service id and page; limit, item type and excluded service ids are null.
+     */
+    fun getServiceItemsDefault(serviceId: Int, page: Int?): Single<GetServiceItemsResponse> =
+        getServiceItems(serviceId, page, null, null, null)
+}

@@ -1,0 +1,34 @@
+package ru.rt.video.app.profile.interactors
+
+import com.nytimes.android.external.store3.base.Fetcher
+import com.nytimes.android.external.store3.base.impl.StoreBuilder
+
+import ru.rt.video.app.api.IRemoteApi
+import ru.rt.video.app.networkdata.data.AgeLevelList
+import ru.rt.video.app.profile.api.interactors.IAgeLimitsInteractor
+import ru.rt.video.app.utils.CacheManager
+import ru.rt.video.app.utils.MemoryPolicyHelper
+import ru.rt.video.app.utils.StoreHolder
+import ru.rt.video.app.utils.registerInCacheManager
+
+class AgeLimitsInteractor(
+    private val remoteApi: IRemoteApi,
+    private val memoryPolicyHelper: MemoryPolicyHelper, cacheManager: CacheManager
+) : IAgeLimitsInteractor {
+    private val ageLevelStoreHolder: StoreHolder<AgeLevelList, Int> =
+        StoreHolder { createStore() }.registerInCacheManager(cacheManager)
+
+    /**
+     * Age levels come straight from remoteApi and are held under the hour memory policy.
+     */
+    private fun createStore() = StoreBuilder.a<Int, AgeLevelList>()
+        .a(Fetcher { remoteApi.getAgeLevels() })
+        .a(MemoryPolicyHelper.createHourPolicy())
+        .a().b()
+
+    /**
+     * The fetcher ignores its key, so the fixed key 0 always addresses the one cached age level
+     * list.
+     */
+    override fun loadAgeLimits() = ageLevelStoreHolder.getStore().a(0)
+}

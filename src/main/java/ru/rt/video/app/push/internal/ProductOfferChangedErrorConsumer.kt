@@ -1,0 +1,13 @@
+package ru.rt.video.app.push.internal
+
+import io.reactivex.functions.Consumer
+import timber.log.Timber
+
+internal object ProductOfferChangedErrorConsumer : Consumer<Any?> {
+    /**
+     * The received value is ignored, and only a fixed message is logged.
+     */
+    override fun accept(t: Any?) {
+        Timber.e("Handling product offer changed event failed")
+    }
+}

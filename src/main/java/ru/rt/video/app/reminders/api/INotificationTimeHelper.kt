@@ -1,0 +1,5 @@
+package ru.rt.video.app.reminders.api
+
+interface INotificationTimeHelper {
+    fun getNotificationTimeText(remindTime: Int): String
+}

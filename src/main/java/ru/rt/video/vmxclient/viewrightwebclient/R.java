@@ -1,0 +1,5 @@
+package ru.rt.video.vmxclient.viewrightwebclient;
+
+public final class R {
+  private R() {}
+}
