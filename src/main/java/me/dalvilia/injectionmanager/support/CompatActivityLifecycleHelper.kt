@@ -22,14 +22,14 @@ internal class CompatActivityLifecycleHelper(
 		// helper.
 		if (activity is AppCompatActivity) {
 			val fragmentManager = activity.supportFragmentManager
-			fragmentManager.a(
-					CompatFragmentLifecycleHelper(removeComponentCallback)
+			fragmentManager.registerFragmentLifecycleCallbacks(
+					CompatFragmentLifecycleHelper(removeComponentCallback), true
 			)
 		}
 	}
 
 	override fun onActivityDestroyed(activity: Activity) {
-		if (activity !is IHasComponent) return
+		if (activity !is IHasComponent<*>) return
 		if (activity.isFinishing) {
 			removeComponentCallback.removeComponent(activity.getComponentKey())
 		}
@@ -43,7 +43,7 @@ internal class CompatActivityLifecycleHelper(
 
 	}
 
-	override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle?) {
+	override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
 
 	}
 

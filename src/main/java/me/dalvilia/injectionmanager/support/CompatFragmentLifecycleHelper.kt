@@ -35,7 +35,7 @@ internal class CompatFragmentLifecycleHelper(
 
 	override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
 		super.onFragmentDestroyed(fm, f)
-		if (f !is IHasComponent) return
+		if (f !is IHasComponent<*>) return
 		val hostActivity = f.requireActivity()
 		if (hostActivity.isFinishing) {
 			removeComponentCallback.removeComponent(f.getComponentKey())
@@ -43,14 +43,14 @@ internal class CompatFragmentLifecycleHelper(
 			stateSaved = false
 		} else {
 			var accumulated = false
-			var parentFragment = f.t()
-			// Stops at the first ancestor whose v() is true, or at the root.
+			var parentFragment = f.parentFragment
+			// Stops at the first ancestor that is being removed, or at the root.
 			while (!accumulated && parentFragment != null) {
-				accumulated = parentFragment.v()
-				parentFragment = parentFragment.t()
+				accumulated = parentFragment.isRemoving
+				parentFragment = parentFragment.parentFragment
 			}
 
-			if (f.v() || accumulated) {
+			if (f.isRemoving || accumulated) {
 				removeComponentCallback.removeComponent(f.getComponentKey())
 			}
 		}

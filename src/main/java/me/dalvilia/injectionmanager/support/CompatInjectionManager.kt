@@ -10,12 +10,12 @@ object CompatInjectionManager {
 	private val injectionManager = InjectionManager(CompatLifecycleListener())
 
 	@JvmStatic
-	fun getInjectionManager(): InjectionManager {
+	fun a(): InjectionManager {
 		return injectionManager
 	}
 
 	@JvmStatic
-	fun <T> getComponent(owner: IHasComponent): T {
+	fun <T> getComponent(owner: IHasComponent<T>): T {
 		return injectionManager.getComponent(owner)
 	}
 }

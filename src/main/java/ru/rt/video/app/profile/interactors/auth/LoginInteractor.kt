@@ -5,7 +5,7 @@ import android.text.TextUtils
 import io.reactivex.Single
 import io.reactivex.functions.Function3
 
-import cru.rt.video.app.exception.PurchasesSyncException
+import ru.rt.video.app.exception.PurchasesSyncException
 
 import ru.rt.video.app.analytic.AnalyticManager
 import ru.rt.video.app.analytic.AppsFlyerAnalyticManager
