@@ -80,7 +80,7 @@ data class Epg(
         }
     }
 
-    fun isFake() = false
+    fun isFake() = id == FAKE_EPG_ID
 
     fun getDuration() = endTime.time - startTime.time
 

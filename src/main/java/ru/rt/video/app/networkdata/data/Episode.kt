@@ -33,12 +33,12 @@ data class Episode(
      * purchase-options overload.
      */
     fun isAvailableToWatch(): Boolean =
-        usageModel != null || isAvailableToWatch(purchaseOptions)
+        usageModel != null || purchaseOptions.isAvailableToWatch()
 
     /**
      * Counts as not viewed when there is no media position.
      */
-    fun isViewed(): Boolean = mediaPosition?.isViewed() ?: false
+    fun isViewed(): Boolean = mediaPosition?.isViewed ?: false
 
     /**
      * Null-safe view of the serialized countries list, with an empty list in place of null.

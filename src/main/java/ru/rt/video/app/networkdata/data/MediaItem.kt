@@ -67,5 +67,5 @@ data class MediaItem(
      */
     fun isAvailableToWatch() = usageModel != null || purchaseOptions.isAvailableToWatch()
 
-    fun isViewed() = mediaPosition != null && mediaPosition.isViewed()
+    fun isViewed() = mediaPosition != null && mediaPosition.isViewed
 }

@@ -89,7 +89,7 @@ data class MediaItemFullInfo(
      */
     val availableContentAssets: List<Asset>
         get() {
-            val date = Date(SyncedTime.getSyncedTimeMillis())
+            val date = Date(SyncedTime.syncedTimeMillis)
             // Expired assets are dropped before sorting, and the best quality comes first; a null
             // contentAssets gives an empty list.
             return assets.contentAssets?.asSequence()
@@ -101,7 +101,7 @@ data class MediaItemFullInfo(
      * Null when there are no preview assets or none of them is valid.
      */
     val firstAvailablePreviewAsset: Asset?
-        get() = assets.previewAssets?.firstOrNull { it.isValid }
+        get() = assets.previewAssets?.firstOrNull { it.isValid() }
 
     override fun contentId(): Int = id
 
@@ -115,7 +115,7 @@ data class MediaItemFullInfo(
             type = type,
             duration = duration,
             orderNumber = orderNumber,
-            countries = countries,
+            unsafeCountries = unsafeCountries,
             ageLevel = ageLevel,
             year = year,
             logo = logo,
@@ -125,7 +125,7 @@ data class MediaItemFullInfo(
             mediaPosition = mediaPosition,
             usageModel = usageModel,
             purchaseOptions = purchaseOptions,
-            bgColor = posterBgColor,
+            posterBgColor = posterBgColor,
             seasonId = seasonId,
             seriesId = seriesId,
             isFavorite = isFavorite,
@@ -154,7 +154,7 @@ data class MediaItemFullInfo(
             posterBgColor,
             mediaPosition,
             isFavorite,
-            0
+            seriesId
         )
 
     /**
@@ -276,7 +276,7 @@ data class MediaItemFullInfo(
      * A non-null usageModel is enough on its own; purchase options are checked only when
      * usageModel is null.
      */
-    fun isAvailableToWatch(): Boolean = usageModel != null || isAvailableToWatch(purchaseOptions)
+    fun isAvailableToWatch(): Boolean = usageModel != null || purchaseOptions.isAvailableToWatch()
 
     override fun purchaseOptions(): ArrayList<PurchaseOption>? = purchaseOptions
 

@@ -58,7 +58,7 @@ fun List<SeasonWithEpisodes>.lastEpisodeWithMediaPosition(): Episode? =
         this
                 .asReversed()
                 .asSequence()
-                .map { item -> item.lastEpisodeWithMediaPosition }
+                .map { item -> item.getLastEpisodeWithMediaPosition() }
                 .filterNotNull()
                 .firstOrNull()
 

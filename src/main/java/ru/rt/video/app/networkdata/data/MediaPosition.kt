@@ -42,7 +42,7 @@ data class MediaPosition(
         get() = when (type) {
             // Uses double math, so timepoint * 100 cannot overflow Int. For example, 59 of 120
             // gives 49.16, which truncates to 49.
-            ContentType.EPG -> (data.timepoint * 100.0 / (item as Epg).duration).toInt()
+            ContentType.EPG -> (data.timepoint * 100.0 / ((item as Epg).getDuration() / 1000.0)).toInt()
             ContentType.MEDIA_ITEM -> (data.timepoint * 100.0 / (item as MediaItem).duration).toInt()
             else -> 0
         }

@@ -8,7 +8,7 @@ data class ProfilePatch(
 ) {
     companion object {
         fun ageLevelPatch(profile: Profile, ageLevel: AgeLevel, overrideMaxAgePolicy: Boolean, ageLimits: AgeLevelList): ProfilePatch =
-            profile.patch.apply {
+            profile.getPatch().apply {
                 defaultAgeLimitId = ageLevel.id
                 maxAgeLimitId = when {
                     // Override sets the max limit to the highest-age entry; an empty ageLimits

@@ -21,3 +21,9 @@ data class Purchase(
     val tickedId: String,
     val timestamp: Date
 ) : Serializable
+
+/**
+ * Being a const val, this string is inlined into callers at compile time, so callers must be
+ * recompiled if it changes.
+ */
+const val PAYMENT_TYPE_REFILL = "account_refill"

@@ -63,10 +63,7 @@ data class Season(
         return purchaseOptions
     }
 
-    /**
-     * Returns the non-null name, although the interface allows null.
-     */
-    override fun title(): String? {
+    override fun title(): String {
         return name
     }
 }

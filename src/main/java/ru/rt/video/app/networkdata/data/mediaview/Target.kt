@@ -2,21 +2,21 @@ package ru.rt.video.app.networkdata.data.mediaview
 
 import java.io.Serializable
 
-abstract class Target<T>(
+abstract class Target<out T>(
     val type: String = "",
     val title: String? = null
 ) : Serializable {
 
-    abstract fun getItem(): T
+    abstract val item: T
 
-    override fun toString(): String = "${javaClass.simpleName}(item='${getItem()}')"
+    override fun toString(): String = "${javaClass.simpleName}(item='$item')"
 
     /**
      * Only the item is compared, so type, title and subclass are ignored.
      */
     override fun equals(other: Any?): Boolean {
         if (other is Target<*>) {
-            return getItem() == other.getItem()
+            return item == other.item
         }
 
         return super.equals(other)
@@ -25,5 +25,5 @@ abstract class Target<T>(
     /**
      * Hash comes from the item, matching equals above.
      */
-    override fun hashCode(): Int = getItem()?.hashCode()!!
+    override fun hashCode(): Int = item?.hashCode()!!
 }

@@ -4,5 +4,5 @@ class TargetDefault : Target<TargetLink.MediaView>() {
     /**
      * Builds a new link on each call; equality rests on that link's equals.
      */
-    override fun getItem() = TargetLink.MediaView(-1, null)
+    override val item get() = TargetLink.MediaView(-1, null)
 }

@@ -6,7 +6,7 @@ package ru.rt.video.app.networkdata.data.mediaview
 class TargetScreen(
     val link: TargetLink.ScreenItem,
     name: String? = null
-) : Target<TargetLink.ScreenItem>(name = name) {
+) : Target<TargetLink.ScreenItem>(title = name) {
     override val item: TargetLink.ScreenItem
         get() = link
 }

@@ -1,0 +1,6 @@
+package ru.rt.video.app.networkdata.data
+
+data class ChannelList(
+    val items: List<Channel>,
+    val totalItems: Int
+)

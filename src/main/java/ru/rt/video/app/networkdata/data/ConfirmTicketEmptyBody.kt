@@ -1,0 +1,6 @@
+package ru.rt.video.app.networkdata.data
+
+/**
+ * Sent as {}.
+ */
+class ConfirmTicketEmptyBody

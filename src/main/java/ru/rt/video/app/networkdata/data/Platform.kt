@@ -1,0 +1,8 @@
+package ru.rt.video.app.networkdata.data
+
+/**
+ * toString() is sent as the platform of the device.
+ */
+enum class Platform {
+    ANDROID
+}

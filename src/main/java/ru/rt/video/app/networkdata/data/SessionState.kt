@@ -1,0 +1,11 @@
+package ru.rt.video.app.networkdata.data
+
+/**
+ * name is what the preferences store.
+ */
+enum class SessionState {
+    DEMO,
+    NORMAL,
+    RESTRICTED,
+    UNAUTHORIZED
+}
