@@ -5,7 +5,7 @@ sealed class Optional<out T> {
     /**
      * Gives null for None, and also for a Some that wraps null.
      */
-    fun value(): T? = when (this) {
+    fun valueOrNull(): T? = when (this) {
         is Some -> value
         is None -> null
     }
