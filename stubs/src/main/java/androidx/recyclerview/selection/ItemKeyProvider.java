@@ -1,0 +1,9 @@
+// Stand-in for recyclerview-selection's ItemKeyProvider (androidx.recyclerview.selection): maps adapter positions to selection keys and back.
+package androidx.recyclerview.selection;
+
+public abstract class ItemKeyProvider<K> {
+
+    public abstract K getKey(int position);
+
+    public abstract int getPosition(K key);
+}
