@@ -1,0 +1,94 @@
+// Part of the Glide stand-in (com.bumptech.glide): the FutureTarget of submit() and preload().
+package com.bumptech.glide;
+
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+final class RequestFutureTarget<R> implements FutureTarget<R> {
+    private final CountDownLatch done = new CountDownLatch(1);
+    private volatile R resource;
+    private volatile Throwable failure;
+    private volatile boolean cancelled;
+    volatile SingleRequest<?> request;
+
+    void fail(Throwable cause) {
+        failure = cause;
+        done.countDown();
+    }
+
+    @Override
+    public void onLoadStarted(Drawable placeholder) {
+    }
+
+    @Override
+    public void onLoadFailed(Drawable errorDrawable) {
+        if (failure == null) {
+            failure = new IllegalStateException("load failed");
+        }
+        done.countDown();
+    }
+
+    @Override
+    public void onResourceReady(R resource, Transition<? super R> transition) {
+        this.resource = resource;
+        done.countDown();
+    }
+
+    @Override
+    public void onLoadCleared(Drawable placeholder) {
+    }
+
+    @Override
+    public boolean cancel(boolean mayInterruptIfRunning) {
+        if (isDone()) {
+            return false;
+        }
+        cancelled = true;
+        if (request != null) {
+            request.cancel();
+        }
+        done.countDown();
+        return true;
+    }
+
+    @Override
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    @Override
+    public boolean isDone() {
+        return done.getCount() == 0;
+    }
+
+    @Override
+    public R get() throws InterruptedException, ExecutionException {
+        done.await();
+        return result();
+    }
+
+    @Override
+    public R get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
+        if (!done.await(timeout, unit)) {
+            throw new TimeoutException();
+        }
+        return result();
+    }
+
+    private R result() throws ExecutionException {
+        if (cancelled) {
+            throw new java.util.concurrent.CancellationException();
+        }
+        if (failure != null) {
+            throw new ExecutionException(failure);
+        }
+        return resource;
+    }
+}
