@@ -2,6 +2,7 @@ package ru.rt.video.app.glide
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.util.Log
 import com.bumptech.glide.Glide
 import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.Registry
@@ -37,7 +38,7 @@ class GlideInitializer : AppGlideModule() {
 
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         // The getGlideSignature value becomes the base URL for every String model.
-        glide.registry.b(String::class.java, InputStream::class.java, ApiModelLoader.Factory(glidePrefs.getGlideSignature()))
+        glide.registry.prepend(String::class.java, InputStream::class.java, ApiModelLoader.Factory(glidePrefs.getGlideSignature()))
     }
 
     @SuppressLint("CheckResult")
@@ -47,17 +48,17 @@ class GlideInitializer : AppGlideModule() {
 
         // RGB_565 takes 2 bytes per pixel against 4 for ARGB_8888, halving bitmap memory.
         builder.setMemoryCache(LruResourceCache(memoryManager.getCacheSize())).setDefaultRequestOptions(
-            RequestOptions().format(DecodeFormat.PREFER_RGB_565).d()
+            RequestOptions().format(DecodeFormat.PREFER_RGB_565).disallowHardwareConfig()
         )
 
         // The calculator's size is only logged for comparison; the MemoryManager size is the one
         // applied.
-        Timber.b(
+        Timber.d(
             "Glide memory cache size suggestions: memory size calculator = %d, memory manager = %d",
-            memorySizeCalculator.a(),
+            memorySizeCalculator.memoryCacheSize,
             memoryManager.getCacheSize()
         )
-        builder.a()
+        builder.setLogLevel(Log.ERROR)
     }
 
     /**

@@ -5,22 +5,18 @@ import com.bumptech.glide.request.RequestOptions;
 
 public final class GlideOptions extends RequestOptions implements Cloneable {
     /**
-     * The override of b forwards here, so both calls cast the result to GlideOptions.
+     * Casts the result of super.apply to GlideOptions.
      */
-    public final GlideOptions apply(BaseRequestOptions<?> other) {
-        return (GlideOptions) super.b(other);
-    }
-
     @Override
-    public final BaseRequestOptions b(BaseRequestOptions other) {
-        return apply(other);
+    public final GlideOptions apply(BaseRequestOptions<?> other) {
+        return (GlideOptions) super.apply(other);
     }
 
     /**
-     * Returns super.c() cast to GlideOptions. Any other result type throws ClassCastException.
+     * Returns super.clone() cast to GlideOptions. Any other result type throws ClassCastException.
      */
     @Override
-    public final Object clone() throws CloneNotSupportedException {
-        return (GlideOptions) super.c();
+    public final GlideOptions clone() {
+        return (GlideOptions) super.clone();
     }
 }

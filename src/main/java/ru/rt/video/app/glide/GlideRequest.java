@@ -1,18 +1,14 @@
 package ru.rt.video.app.glide;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.DecodeFormat;
-import com.bumptech.glide.load.Key;
-import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestListener;
 
@@ -20,208 +16,131 @@ import com.bumptech.glide.request.RequestListener;
  * Every override casts the superclass result to GlideRequest so that chained calls keep this type.
  * Any other result type throws ClassCastException.
  */
-public class GlideRequest<TranscodeType> extends RequestBuilder implements Cloneable {
-    GlideRequest(Glide glide, RequestManager requestManager, Class transcodeClass, Context context) {
+public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
+    GlideRequest(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     /**
-     * The single cast used by both a(BaseRequestOptions) and b(BaseRequestOptions).
+     * The single cast used by apply(BaseRequestOptions).
      */
     private GlideRequest<TranscodeType> applyOptions(BaseRequestOptions<?> options) {
-        return (GlideRequest) super.a(options);
-    }
-
-    /**
-     * a(), c() and clone() all call super.a() with no arguments; c() does not call super.c().
-     */
-    @Override
-    public final RequestBuilder a() {
-        return (GlideRequest) super.a();
+        return (GlideRequest<TranscodeType>) super.apply(options);
     }
 
     @Override
-    public final RequestBuilder a(BaseRequestOptions options) {
+    public final GlideRequest<TranscodeType> apply(BaseRequestOptions<?> options) {
         return applyOptions(options);
     }
 
     /**
-     * This goes to super.a, while b(RequestListener) goes to super.b. Keep the two routes
-     * separate.
+     * This goes to super.listener, while addListener goes to super.addListener. Keep the two
+     * routes separate.
      */
     @Override
-    public final RequestBuilder a(RequestListener requestListener) {
+    public final GlideRequest<TranscodeType> listener(RequestListener<TranscodeType> requestListener) {
         return applyListener(requestListener);
     }
 
     @Override
-    public final RequestBuilder a(Integer resourceId) {
-        return (GlideRequest) super.a(resourceId);
+    public final GlideRequest<TranscodeType> load(Integer resourceId) {
+        return (GlideRequest<TranscodeType>) super.load(resourceId);
     }
 
     @Override
-    public final RequestBuilder a(Object model) {
-        return (GlideRequest) super.a(model);
+    public final GlideRequest<TranscodeType> load(Object model) {
+        return (GlideRequest<TranscodeType>) super.load(model);
     }
 
     @Override
-    public final RequestBuilder a(String string) {
-        return (GlideRequest) super.a(string);
+    public final GlideRequest<TranscodeType> load(String string) {
+        return (GlideRequest<TranscodeType>) super.load(string);
     }
 
     @Override
-    public final BaseRequestOptions a(float sizeMultiplier) {
-        return (GlideRequest) super.a(sizeMultiplier);
-    }
-
-    @Override
-    public final BaseRequestOptions a(int resourceId) {
+    public final GlideRequest<TranscodeType> placeholder(int resourceId) {
         return applyResource(resourceId);
     }
 
     @Override
-    public final BaseRequestOptions a(int width, int height) {
-        return (GlideRequest) super.a(width, height);
+    public final GlideRequest<TranscodeType> override(int width, int height) {
+        return (GlideRequest<TranscodeType>) super.override(width, height);
     }
 
     @Override
-    public final BaseRequestOptions a(Drawable drawable) {
+    public final GlideRequest<TranscodeType> placeholder(Drawable drawable) {
         return applyDrawable(drawable);
     }
 
     @Override
-    public final BaseRequestOptions a(Priority priority) {
-        return (GlideRequest) super.a(priority);
+    public final GlideRequest<TranscodeType> format(DecodeFormat decodeFormat) {
+        return (GlideRequest<TranscodeType>) super.format(decodeFormat);
     }
 
     @Override
-    public final BaseRequestOptions a(DecodeFormat decodeFormat) {
-        return (GlideRequest) super.a(decodeFormat);
+    public final GlideRequest<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (GlideRequest<TranscodeType>) super.transform(transformation);
     }
 
     @Override
-    public final BaseRequestOptions a(Key signature) {
-        return (GlideRequest) super.a(signature);
+    @SafeVarargs
+    public final GlideRequest<TranscodeType> transform(Transformation<Bitmap>... transformations) {
+        return (GlideRequest<TranscodeType>) super.transform(transformations);
     }
 
     @Override
-    public final BaseRequestOptions a(Option option, Object value) {
-        return (GlideRequest) super.a(option, value);
+    public final GlideRequest<TranscodeType> addListener(RequestListener<TranscodeType> requestListener) {
+        return (GlideRequest<TranscodeType>) super.addListener(requestListener);
     }
 
     @Override
-    public final BaseRequestOptions a(Transformation transformation) {
-        return (GlideRequest) super.a(transformation);
-    }
-
-    @Override
-    public final BaseRequestOptions a(DiskCacheStrategy strategy) {
-        return (GlideRequest) super.a(strategy);
-    }
-
-    @Override
-    public final BaseRequestOptions a(DownsampleStrategy strategy) {
-        return (GlideRequest) super.a(strategy);
-    }
-
-    @Override
-    public final BaseRequestOptions a(Class clazz) {
-        return (GlideRequest) super.a(clazz);
-    }
-
-    @Override
-    public final BaseRequestOptions a(boolean clip) {
-        return (GlideRequest) super.a(clip);
-    }
-
-    @Override
-    public final BaseRequestOptions a(Transformation[] transformations) {
-        return (GlideRequest) super.a(transformations);
-    }
-
-    @Override
-    public final RequestBuilder b(RequestListener requestListener) {
-        return (GlideRequest) super.b(requestListener);
-    }
-
-    @Override
-    public final BaseRequestOptions b(Drawable errorPlaceholder) {
+    public final GlideRequest<TranscodeType> error(Drawable errorPlaceholder) {
         return setErrorDrawable(errorPlaceholder);
     }
 
-    @Override
-    public final BaseRequestOptions b(BaseRequestOptions other) {
-        return applyOptions(other);
-    }
-
-    @Override
-    public final BaseRequestOptions b(boolean flag) {
-        return (GlideRequest) super.b(flag);
-    }
-
-    @Override
-    public final BaseRequestOptions c() {
-        return (GlideRequest) super.a();
-    }
-
     /**
-     * Typed entry point that a(int) delegates to. Changing this changes both calls.
+     * Typed entry point that placeholder(int) delegates to. Changing this changes both calls.
      */
     public final GlideRequest<TranscodeType> applyResource(int resourceId) {
-        return (GlideRequest) super.a(resourceId);
+        return (GlideRequest<TranscodeType>) super.placeholder(resourceId);
     }
 
     /**
-     * Typed entry point that a(Drawable) delegates to.
+     * Typed entry point that placeholder(Drawable) delegates to.
      */
     public final GlideRequest<TranscodeType> applyDrawable(Drawable drawable) {
-        return (GlideRequest) super.a(drawable);
+        return (GlideRequest<TranscodeType>) super.placeholder(drawable);
     }
 
     /**
-     * Typed entry point that a(RequestListener) delegates to.
+     * Typed entry point that listener(RequestListener) delegates to.
      */
     public final GlideRequest<TranscodeType> applyListener(RequestListener<TranscodeType> glideRequestListener) {
-        return (GlideRequest) super.a(glideRequestListener);
+        return (GlideRequest<TranscodeType>) super.listener(glideRequestListener);
     }
 
     /**
      * Unlike the other overrides, this is not final, so a subclass can replace it.
      */
     @Override
-    public Object clone() throws CloneNotSupportedException {
-        return (GlideRequest) super.a();
+    public GlideRequest<TranscodeType> clone() {
+        return (GlideRequest<TranscodeType>) super.clone();
     }
 
     @Override
-    public final BaseRequestOptions d() {
-        return (GlideRequest) super.d();
+    public final GlideRequest<TranscodeType> disallowHardwareConfig() {
+        return (GlideRequest<TranscodeType>) super.disallowHardwareConfig();
     }
 
     /**
-     * Typed entry point that b(Drawable) delegates to.
+     * Typed entry point that error(Drawable) delegates to.
      */
     public final GlideRequest<TranscodeType> setErrorDrawable(Drawable drawable) {
-        return (GlideRequest) super.b(drawable);
+        return (GlideRequest<TranscodeType>) super.error(drawable);
     }
 
     @Override
-    public final BaseRequestOptions e() {
-        return (GlideRequest) super.e();
-    }
-
-    @Override
-    public final BaseRequestOptions f() {
-        return (GlideRequest) super.f();
-    }
-
-    @Override
-    public final BaseRequestOptions g() {
-        return (GlideRequest) super.g();
-    }
-
-    @Override
-    public final BaseRequestOptions h() {
-        return (GlideRequest) super.h();
+    public final GlideRequest<TranscodeType> dontAnimate() {
+        return (GlideRequest<TranscodeType>) super.dontAnimate();
     }
 }

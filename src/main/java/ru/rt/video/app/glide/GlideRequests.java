@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
@@ -16,24 +15,24 @@ public class GlideRequests extends RequestManager {
     }
 
     @Override
-    public final RequestBuilder a(Class clazz) {
+    public final <ResourceType> GlideRequest<ResourceType> as(Class<ResourceType> clazz) {
         // Builders created here are GlideRequest instances. The casts in loadImage and
         // asDrawableRequest expect the superclass to return one.
         return new GlideRequest<>(this.glide, this, clazz, this.context);
     }
 
     @Override
-    public final RequestBuilder a(Integer resourceId) {
+    public final GlideRequest<Drawable> load(Integer resourceId) {
         return loadImage(resourceId);
     }
 
     @Override
-    public final RequestBuilder a(Object model) {
+    public final GlideRequest<Drawable> load(Object model) {
         return loadImage(model);
     }
 
     @Override
-    public final RequestBuilder a(String string) {
+    public final GlideRequest<Drawable> load(String string) {
         return loadImage(string);
     }
 
@@ -42,27 +41,27 @@ public class GlideRequests extends RequestManager {
      * method only ever passes GlideOptions on.
      */
     @Override
-    public final void a(RequestOptions options) {
+    protected final void setRequestOptions(RequestOptions options) {
         if (options instanceof GlideOptions) {
-            super.a(options);
+            super.setRequestOptions(options);
         } else {
-            super.a(new GlideOptions().apply(options));
+            super.setRequestOptions(new GlideOptions().apply(options));
         }
     }
 
     public final GlideRequest<Drawable> loadImage(Integer resourceId) {
-        return (GlideRequest) super.a(resourceId);
+        return (GlideRequest<Drawable>) super.load(resourceId);
     }
 
     public final GlideRequest<Drawable> loadImage(Object model) {
-        return (GlideRequest) super.a(model);
+        return (GlideRequest<Drawable>) super.load(model);
     }
 
     public final GlideRequest<Drawable> loadImage(String string) {
-        return (GlideRequest) super.a(string);
+        return (GlideRequest<Drawable>) super.load(string);
     }
 
     public final GlideRequest<Drawable> asDrawableRequest() {
-        return (GlideRequest) super.e();
+        return (GlideRequest<Drawable>) super.asDrawable();
     }
 }

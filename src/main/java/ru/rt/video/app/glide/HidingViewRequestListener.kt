@@ -2,8 +2,10 @@ package ru.rt.video.app.glide
 
 import android.graphics.drawable.Drawable
 import android.view.View
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import ru.rt.video.app.ext.view.gone
 
 /**
@@ -11,10 +13,10 @@ import ru.rt.video.app.ext.view.gone
  */
 class HidingViewRequestListener(private val view: View) : RequestListener<Drawable> {
 
-    override fun onLoadFailed(e: GlideException?): Boolean {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
         view.gone()
         return true
     }
 
-    override fun onResourceReady(resource: Drawable?) = false
+    override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean) = false
 }

@@ -11,6 +11,6 @@ import ru.rt.video.app.glide.R
  * Same error and placeholder colors as the loadImage defaults, for callers building their own
  * requests.
  */
-fun GlideRequests.applyDefaultSettings(context: Context): GlideRequest<Drawable> = asDrawable()
+fun GlideRequests.applyDefaultSettings(context: Context): GlideRequest<Drawable> = asDrawableRequest()
     .error(context.getDrawableCompat(R.color.card_view_image_background_error))
     .placeholder(context.getDrawableCompat(R.color.card_view_image_background))

@@ -70,7 +70,7 @@ fun ImageView.loadImage(
         }
 
     if (!animate) {
-        options.h()
+        options.dontAnimate()
     }
 
     if (width != -1 && height != -1) {
@@ -130,6 +130,27 @@ fun ImageView.loadImage(model: Any?, glideRequest: RequestBuilder<Drawable>?) {
         ?.into(this)
         ?: loadImage(model = model)
 }
+
+/**
+ * loadImage for a URL with the default placeholder. A fallbackDrawable shows instead of the default
+ * error drawable; glideRequest is used only with withGlide; callback and listeners are told of the
+ * result of the default request.
+ */
+fun ImageView.loadImageWithOptions(
+    url: String?,
+    withGlide: Boolean = false,
+    glideRequest: RequestBuilder<Drawable>? = null,
+    callback: RequestListener<Drawable>? = null,
+    listeners: RequestListener<Drawable>? = null,
+    fallbackDrawable: Drawable? = null,
+    vararg transformations: Transformation<Bitmap>
+) = loadImage(
+    model = url,
+    errorDrawable = fallbackDrawable ?: context.getDrawableCompat(R.color.card_view_image_background_error),
+    glideRequest = if (withGlide) glideRequest else null,
+    requestListener = listeners ?: callback,
+    transformations = *transformations
+)
 
 /**
  * The view is hidden for a null or empty URL and again if the load fails.
