@@ -17,7 +17,9 @@ import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.upstream.TransferListener
 import com.google.android.exoplayer2.upstream.cache.Cache
-import com.google.android.exoplayer2.util.Util
+import com.google.android.exoplayer2.analytics.AnalyticsCollector
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
+import com.google.android.exoplayer2.util.Clock
 import com.quadenex.viewrightplayer2.offline.OfflineTarget
 import com.quadenex.viewrightplayer2.services.player.FixedDefaultRenderersFactory
 import com.quadenex.viewrightplayer2.services.player.FixedDurationTimeline
@@ -40,13 +42,21 @@ class HlsPlayer(
     private val transferListener: TransferListener?,
     bandwidthMeter: BandwidthMeter,
     private val audioFocusController: IAudioFocusController?
-) : SimpleExoPlayer(context, renderersFactory, trackSelector, loadControl, bandwidthMeter, Util.a()) {
+) : SimpleExoPlayer(
+    SimpleExoPlayer.Builder(
+        context, renderersFactory, trackSelector, DefaultMediaSourceFactory(context), loadControl, bandwidthMeter,
+        AnalyticsCollector(Clock.DEFAULT)
+    )
+) {
 
     lateinit var mediaSource: MediaSource
+        @JvmName("setHlsMediaSource") set
     private var cache: Cache? = null
     private var uri: Uri? = null
     private val userAgent = userAgentName
-    private var bitrate: Bitrate = DefaultBitrate()
+    var bitrate: Bitrate = DefaultBitrate()
+        @JvmName("applyBitrate") set
+    private var windowIndex = 0
     private var eventListeners: MutableList<Player.EventListener>? = arrayListOf()
     val volumeChangeListeners = arrayListOf<IVolumeChangeListener>()
 
@@ -64,9 +74,9 @@ class HlsPlayer(
             listOfChineseDevices: List<String>
         ): HlsPlayer {
 
-            val bandwidthMeter = DefaultBandwidthMeter.Builder(context).a()
+            val bandwidthMeter = DefaultBandwidthMeter.Builder(context).build()
 
-            val adaptiveTrackSelection = AdaptiveTrackSelection.Factory(bandwidthMeter)
+            val adaptiveTrackSelection = AdaptiveTrackSelection.Factory()
             val trackSelector = DefaultTrackSelector(adaptiveTrackSelection)
 
             val renderersFactory = FixedDefaultRenderersFactory(context, listOfChineseDevices)
@@ -95,7 +105,7 @@ class HlsPlayer(
             userAgent
         )
 
-        a(mediaSource, resetPosition, false)
+        prepare(mediaSource, resetPosition, false)
     }
 
     fun setOfflineTarget(offlineTarget: OfflineTarget, resetPosition: Boolean = false) {
@@ -114,36 +124,44 @@ class HlsPlayer(
             offlineTarget
         )
 
-        mediaSource = offlineMediaSourceFactory.a(Uri.parse(offlineTarget.manifestUrl))
+        mediaSource = offlineMediaSourceFactory.createMediaSource(Uri.parse(offlineTarget.manifestUrl))
 
-        a(mediaSource, resetPosition, false)
+        prepare(mediaSource, resetPosition, false)
     }
 
-    override fun D() {
-        cache?.a()
+    override fun release() {
+        cache?.release()
         audioFocusController?.detach()
-        super.D()
+        super.release()
     }
 
-    override fun a(volume: Float) {
-        super.a(volume)
+    override fun setVolume(volume: Float) {
+        super.setVolume(volume)
         volumeChangeListeners.forEach { it.onVolumeChanged(volume) }
     }
 
-    override fun a(windowIndex: Int, positionMs: Long) {
-        val timeline = v()
+    override fun seekTo(windowIndex: Int, positionMs: Long) {
+        val timeline = currentTimeline
         if (timeline !is FixedDurationTimeline) {
-            super.a(windowIndex, positionMs)
+            super.seekTo(windowIndex, positionMs)
             return
         }
 
         positionMs.let {
             if (it > timeline.durationMs) {
-                super.a(windowIndex, timeline.durationMs)
+                super.seekTo(windowIndex, timeline.durationMs)
             } else {
-                super.a(windowIndex, it)
+                super.seekTo(windowIndex, it)
             }
         }
+    }
+
+    fun setWindowIndex(windowIndex: Int) {
+        this.windowIndex = windowIndex
+    }
+
+    fun seekToPosition(positionMs: Long) {
+        seekTo(windowIndex, positionMs)
     }
 
     fun setFixedDurationLiveUri(
@@ -169,34 +187,34 @@ class HlsPlayer(
             isFixedLive
         )
 
-        a(this.mediaSource, resetState, true)
+        prepare(this.mediaSource, resetState, true)
     }
 
-    override fun a(listener: Player.EventListener) {
+    override fun addListener(listener: Player.EventListener) {
         eventListeners?.add(listener)
-        super.a(listener)
+        super.addListener(listener)
     }
 
-    override fun b(listener: Player.EventListener) {
+    override fun removeListener(listener: Player.EventListener) {
         eventListeners?.remove(listener)
-        super.b(listener)
+        super.removeListener(listener)
     }
 
     override fun toString(): String {
         return "HlsPlayer: " +
-                "contentPosition = " + u() +
-                ", currentPosition = " + o() +
-                ", bufferedPosition = " + p() +
-                ", duration = " + n() +
-                ", playbackState = " + h() +
-                ", repeatMode = " + j() +
-                ", videoScalingMode = " + w() +
-                ", rendererCount = " + E() +
-                ", playbackParameters = " + l() +
-                ", audioAttributes = " + x() +
-                ", audioDecoderCounters = " + B() +
-                ", videoDecoderCounters = " + A() +
-                ", videoFormat = " + z()
+                "contentPosition = " + contentPosition +
+                ", currentPosition = " + currentPosition +
+                ", bufferedPosition = " + bufferedPosition +
+                ", duration = " + duration +
+                ", playbackState = " + playbackState +
+                ", repeatMode = " + repeatMode +
+                ", videoScalingMode = " + videoScalingMode +
+                ", rendererCount = " + rendererCount +
+                ", playbackParameters = " + playbackParameters +
+                ", audioAttributes = " + audioAttributes +
+                ", audioDecoderCounters = " + audioDecoderCounters +
+                ", videoDecoderCounters = " + videoDecoderCounters +
+                ", videoFormat = " + videoFormat
     }
 
     fun setBitrate(bitrate: Bitrate) {

@@ -5,11 +5,12 @@ import android.net.Uri
 import com.google.android.exoplayer2.offline.FilteringManifestParser
 import com.google.android.exoplayer2.offline.StreamKey
 import com.google.android.exoplayer2.source.BaseMediaSource
-import com.google.android.exoplayer2.source.ads.AdsMediaSource
+import com.google.android.exoplayer2.source.MediaSourceFactory
 import com.google.android.exoplayer2.source.hls.DefaultHlsDataSourceFactory
 import com.google.android.exoplayer2.source.hls.HlsDataSourceFactory
 import com.google.android.exoplayer2.source.hls.MHlsMediaSource
 import com.google.android.exoplayer2.source.hls.playlist.HlsMasterPlaylist
+import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist
 import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylist
 import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParser
 import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParserFactory
@@ -35,19 +36,19 @@ object MediaSourceCreator {
         val defaultDataSourceFactory = DefaultDataSourceFactory(ctx, listener, dataSourceFactory)
         val streamKey = DefaultHlsDataSourceFactory(defaultDataSourceFactory)
 
-        return MHlsMediaSource.Factory(streamKey).b(uri)
+        return MHlsMediaSource.Factory(streamKey).createMediaSource(uri)
     }
 
     fun getKeys(target: OfflineTarget): List<Comparable<*>> = target.keys
 
-    fun createOfflineMediaSourceFactory(hlsDataSourceFactory: HlsDataSourceFactory, offlineTarget: OfflineTarget): AdsMediaSource.MediaSourceFactory = MHlsMediaSource
+    fun createOfflineMediaSourceFactory(hlsDataSourceFactory: HlsDataSourceFactory, offlineTarget: OfflineTarget): MediaSourceFactory = MHlsMediaSource
         .Factory(hlsDataSourceFactory)
-        .a(object: HlsPlaylistParserFactory {
-            override fun a(): ParsingLoadable.Parser<HlsPlaylist> {
+        .setPlaylistParserFactory(object: HlsPlaylistParserFactory {
+            override fun createPlaylistParser(): ParsingLoadable.Parser<HlsPlaylist> {
                 return FilteringManifestParser(HlsPlaylistParser(), getKeys(offlineTarget) as List<StreamKey>)
             }
 
-            override fun a(playlist: HlsMasterPlaylist?) : ParsingLoadable.Parser<HlsPlaylist> {
+            override fun createPlaylistParser(playlist: HlsMasterPlaylist, previousMediaPlaylist: HlsMediaPlaylist?) : ParsingLoadable.Parser<HlsPlaylist> {
                 return FilteringManifestParser(HlsPlaylistParser(), getKeys(offlineTarget) as List<StreamKey>)
             }
         })
@@ -56,8 +57,10 @@ object MediaSourceCreator {
         cache,
         upstreamFactory,
         FileDataSourceFactory(),
+        null,
         // block on cache
-        1
+        1,
+        null
     )
 
     fun createHttpDataSourceFactory(userAgent: String): HttpDataSource.Factory = SkipHttpsHttpDataSource.create(

@@ -4,8 +4,6 @@ import android.content.Context
 import android.os.Handler
 import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.Renderer
-import com.google.android.exoplayer2.drm.DrmSessionManager
-import com.google.android.exoplayer2.drm.FrameworkMediaCrypto
 import com.google.android.exoplayer2.mediacodec.MediaCodecSelector
 import com.google.android.exoplayer2.video.VideoRendererEventListener
 import java.util.ArrayList
@@ -16,15 +14,15 @@ import java.util.ArrayList
 class FixedDefaultRenderersFactory(context: Context, private val listOfChineseDevices: List<String>) : DefaultRenderersFactory(context) {
     // Тут немного скопировано из DefaultRenderersFactory, с правками.
 
-    override fun buildVideoRenderers(context: Context?, @DefaultRenderersFactory.ExtensionRendererMode extensionRendererMode: Int,
-                                     mediaCodecSelector: MediaCodecSelector?,
-                                     drmSessionManager: DrmSessionManager<FrameworkMediaCrypto>?, playClearSamplesWithoutKeys: Boolean, eventHandler: Handler?,
-                                     eventListener: VideoRendererEventListener?, allowedVideoJoiningTimeMs: Long,
+    override fun buildVideoRenderers(context: Context, @DefaultRenderersFactory.ExtensionRendererMode extensionRendererMode: Int,
+                                     mediaCodecSelector: MediaCodecSelector,
+                                     enableDecoderFallback: Boolean, eventHandler: Handler,
+                                     eventListener: VideoRendererEventListener, allowedVideoJoiningTimeMs: Long,
                                      out: ArrayList<Renderer>) {
         // Ниже заменяем MediaCodecVideoRenderer на FixedMediaCodecVideoRenderer
 
-        out.add(FixedMediaCodecVideoRenderer(context, MediaCodecSelector.a, allowedVideoJoiningTimeMs,
-                drmSessionManager, eventHandler, eventListener, listOfChineseDevices))
+        out.add(FixedMediaCodecVideoRenderer(context, MediaCodecSelector.DEFAULT, allowedVideoJoiningTimeMs,
+                eventHandler, eventListener, listOfChineseDevices))
         // With the extension mode off, only the fixed video renderer is added and the VP9 renderer
         // is never looked up.
         if (extensionRendererMode == EXTENSION_RENDERER_MODE_OFF) {

@@ -31,24 +31,27 @@ class FixedDurationTimeline(
         this.timeline = SinglePeriodTimeline(
                 presentationStartTimeMs,
                 windowStartTimeMs,
+                C.TIME_UNSET,
                 windowPositionInPeriodUs,
                 endUs - startUs,
                 periodDurationUs,
                 windowDefaultStartPositionUs,
                 isSeekable,
                 isDynamic,
+                isDynamic,
+                null,
                 null)
         // durationUs and durationMs are kept separately and do not change the window length set
         // above.
         this.durationUs = durationUs
-        this.durationMs = C.a(durationUs)
+        this.durationMs = C.usToMs(durationUs)
     }
 
     /**
      * Every Timeline query is answered by the single-period timeline, so it has one window and one
      * period.
      */
-    override fun getIndexOfPeriod(uid: Any?): Int {
+    override fun getIndexOfPeriod(uid: Any): Int {
         return timeline.getIndexOfPeriod(uid)
     }
 
@@ -56,19 +59,19 @@ class FixedDurationTimeline(
         return timeline.getPeriod(periodIndex, period, setIds)
     }
 
-    override fun getWindow(windowIndex: Int, window: Window?, setTag: Boolean, defaultPositionProjectionUs: Long): Window {
-        return timeline.getWindow(windowIndex, window, setTag, defaultPositionProjectionUs)
+    override fun getWindow(windowIndex: Int, window: Window, defaultPositionProjectionUs: Long): Window {
+        return timeline.getWindow(windowIndex, window, defaultPositionProjectionUs)
     }
 
-    override fun getUidOfPeriod(periodIndex: Int): Any? {
+    override fun getUidOfPeriod(periodIndex: Int): Any {
         return timeline.getUidOfPeriod(periodIndex)
     }
 
-    override fun b(): Int {
-        return timeline.b()
+    override fun getWindowCount(): Int {
+        return timeline.windowCount
     }
 
-    override fun c(): Int {
-        return timeline.c()
+    override fun getPeriodCount(): Int {
+        return timeline.periodCount
     }
 }

@@ -138,16 +138,17 @@ class CustomPlayerControlView(context: Context, attrs: AttributeSet? = null, def
             listener.onControlsStateChanged()
         }
         hideThumbDescription()
-        timeBar.b(scrubLimiter)
-        timeBar.b(scrubListener)
+        timeBar.removeListener(scrubLimiter)
+        timeBar.removeListener(scrubListener)
     }
 
     override fun show() {
         super.show()
         for (listener in stateListeners) {
+            listener.onControlsStateChanged()
         }
-        timeBar.a(scrubLimiter)
-        timeBar.a(scrubListener)
+        timeBar.addListener(scrubLimiter)
+        timeBar.addListener(scrubListener)
     }
 
     override fun updateTimeViews() {
@@ -160,18 +161,18 @@ class CustomPlayerControlView(context: Context, attrs: AttributeSet? = null, def
                     PlayerMode.TV -> {
                         showPlayerPosition = false
                         positionView.text = timeFormatter.format(Date(epgStartTime))
-                        durationView.text = timeFormatter.format(Date(epgStartTime + window.a()))
+                        durationView.text = timeFormatter.format(Date(epgStartTime + window.durationMs))
                     }
 
                     PlayerMode.SIMPLE -> {
                         showPlayerPosition = true
-                        positionView.text = Util.getStringForTime(formatBuilder, formatter, player.o())
-                        durationView.text = Util.getStringForTime(formatBuilder, formatter, window.a())
+                        positionView.text = Util.getStringForTime(formatBuilder, formatter, player.currentPosition)
+                        durationView.text = Util.getStringForTime(formatBuilder, formatter, window.durationMs)
                     }
                     PlayerMode.DEMO -> {
                         showPlayerPosition = false
                         positionView.text = ""
-                        durationView.text = Util.getStringForTime(formatBuilder, formatter, window.a() - player.o())
+                        durationView.text = Util.getStringForTime(formatBuilder, formatter, window.durationMs - player.currentPosition)
                     }
                 }
             }
@@ -220,7 +221,7 @@ class CustomPlayerControlView(context: Context, attrs: AttributeSet? = null, def
          * Scrubbing stops when the limiter function returns true for a position. The two callbacks
          * pass different flags to stopScrubbing.
          */
-        override fun a(timeBar: TimeBar, position: Long) {
+        override fun onScrubStart(timeBar: TimeBar, position: Long) {
             if (limiterFunction(position)) {
                 (timeBar as? DefaultTimeBar)?.stopScrubbing(true)
             }
@@ -230,7 +231,7 @@ class CustomPlayerControlView(context: Context, attrs: AttributeSet? = null, def
             // Do nothing
         }
 
-        override fun b(timeBar: TimeBar, position: Long) {
+        override fun onScrubMove(timeBar: TimeBar, position: Long) {
             if (limiterFunction(position)) {
                 (timeBar as? DefaultTimeBar)?.stopScrubbing(false)
             }
@@ -238,7 +239,7 @@ class CustomPlayerControlView(context: Context, attrs: AttributeSet? = null, def
     }
 
     private inner class ScrubListener : TimeBar.OnScrubListener {
-        override fun a(timeBar: TimeBar, position: Long) {
+        override fun onScrubStart(timeBar: TimeBar, position: Long) {
         }
 
         override fun onScrubStop(timeBar: TimeBar, position: Long, fromUser: Boolean) {
@@ -249,7 +250,7 @@ class CustomPlayerControlView(context: Context, attrs: AttributeSet? = null, def
             positionView.visibility = View.VISIBLE
         }
 
-        override fun b(timeBar: TimeBar, position: Long) {
+        override fun onScrubMove(timeBar: TimeBar, position: Long) {
             if (!thumbDescriptionEnabled) return
             // The time views are hidden while the label is shown and restored on scrub stop. With
             // a time bar that is not a DefaultTimeBar, they stay hidden and no label appears.

@@ -41,8 +41,8 @@ class AudioFocusController(audioManager: AudioManager) : Player.EventListener,
                         if (canResume) {
                             canResume = false
                             player?.apply {
-                                playWhenReady(true)
-                                volume(volume)
+                                playWhenReady = true
+                                volume = this@AudioFocusController.volume
                             }
                         }
                     }
@@ -50,17 +50,17 @@ class AudioFocusController(audioManager: AudioManager) : Player.EventListener,
                 AudioManager.AUDIOFOCUS_LOSS -> {
                     canResume = false
                     player?.apply {
-                        volume = volume()
-                        playWhenReady(false)
+                        this@AudioFocusController.volume = volume
+                        playWhenReady = false
                     }
                     abandonFocus()
                 }
                 AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> {
                     player?.run {
                         // Resumes on regain only if it was playing when focus was lost.
-                        canResume = playWhenReady()
-                        volume = volume()
-                        playWhenReady(false)
+                        canResume = playWhenReady
+                        this@AudioFocusController.volume = volume
+                        playWhenReady = false
                     }
                 }
             }
@@ -79,13 +79,13 @@ class AudioFocusController(audioManager: AudioManager) : Player.EventListener,
     private fun updateFocus() {
         val currentPlayer = player ?: return
         // Paused or muted: keep focus only while a transient-loss resume is pending.
-        if (!(currentPlayer.playWhenReady() && currentPlayer.volume() > 0f)) {
+        if (!(currentPlayer.playWhenReady && currentPlayer.volume > 0f)) {
             if (!canResume) {
                 abandonFocus()
             }
             return
         }
-        when (currentPlayer.playbackState()) {
+        when (currentPlayer.playbackState) {
             // Focus is requested only while buffering or ready; idle or ended releases it.
             Player.STATE_BUFFERING, Player.STATE_READY -> if (!hasFocus) {
                 val result: Int = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

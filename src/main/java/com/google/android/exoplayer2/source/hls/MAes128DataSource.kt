@@ -37,16 +37,16 @@ class MAes128DataSource(private val upstream: DataSource, private val encryption
         // VmxService only when it is not already ready.
         if (upstream !is CacheDataSource) {
             VmxService.disableOfflineMode()
-            Timber.b("prepareVmx online")
+            Timber.d("prepareVmx online")
             if (!VmxService.isReadyForOnlineDecrypt) {
                 VmxService.boot()
             }
         } else {
             VmxService.enableOfflineMode()
-            Timber.b("prepareVmx offline")
+            Timber.d("prepareVmx offline")
         }
 
-        Timber.b("open uri = %s encryptionKey = %s", dataSpec.a.toString(), encryptionKey)
+        Timber.d("open uri = %s encryptionKey = %s", dataSpec.uri.toString(), encryptionKey)
         // The upstream must be open before the decryptor receives it; its length result is
         // returned unchanged.
         val openResult = upstream.open(dataSpec)
@@ -66,7 +66,7 @@ class MAes128DataSource(private val upstream: DataSource, private val encryption
 
     @Throws(IOException::class)
     override fun close() {
-        Timber.b("close")
+        Timber.d("close")
         upstream.close()
     }
 

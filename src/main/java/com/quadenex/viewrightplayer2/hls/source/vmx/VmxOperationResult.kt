@@ -12,5 +12,6 @@ internal data class VmxOperationResult(val vmxException: ViewRightWebClientExcep
     /**
      * @return true - если операция с Vmx прошла успешно
      */
-    fun isSuccess() = vmxException == null
+    val isSuccess: Boolean
+        get() = vmxException == null
 }

@@ -38,16 +38,18 @@ internal inline fun <T> withLockTimeout(
     operation: () -> T
 ): T {
     return try {
-        if (lock.tryLock(ms, TimeUnit.SECONDS)) {
-            operation.invoke()
+        if (lock.tryLock(ms, TimeUnit.MILLISECONDS)) {
+            try {
+                operation.invoke()
+            } finally {
+                lock.unlockOrThrow()
+            }
         } else {
             default
         }
     } catch (e: InterruptedException) {
         e.printStackTrace()
         default
-    } finally {
-        lock.unlockOrThrow()
     }
 }
 
@@ -76,15 +78,17 @@ internal inline fun <T> tryWithLock(lock: ReentrantLock, value: T, operation: ()
     return try {
         // Does not wait: if another thread holds the lock, this fails at once.
         if (lock.tryLock()) {
-            operation()
+            try {
+                operation()
+            } finally {
+                lock.unlockOrThrow()
+            }
         } else {
             value
         }
     } catch (e: InterruptedException) {
         e.printStackTrace()
         value
-    } finally {
-        lock.unlockOrThrow()
     }
 }
 
@@ -92,7 +96,8 @@ internal inline fun <T> tryWithLock(lock: ReentrantLock, value: T, operation: ()
  * Turns IllegalMonitorStateException into VmxIdleException, so callers of the lock helpers see one
  * exception type.
  */
-private fun ReentrantLock.unlockOrThrow() {
+@PublishedApi
+internal fun ReentrantLock.unlockOrThrow() {
     try {
         unlock()
     } catch (e: IllegalMonitorStateException) {
@@ -103,27 +108,27 @@ private fun ReentrantLock.unlockOrThrow() {
 }
 
 /** @return путь к папке, в которой расположена Vmx */
-internal fun getVmxDirectory(c: Context): String {
+internal fun Context.getVmxDirectory(): String {
     // The returned path always ends with '/', e.g. "<dataDir>/Vmx/", so file names can be appended
     // directly. mkdir creates only the Vmx folder under the existing dataDir.
-    return "${File(c.applicationInfo.dataDir, "Vmx").apply {
+    return "${File(applicationInfo.dataDir, "Vmx").apply {
         if (!exists()) {
             mkdir()
         }
     }.absolutePath}/"
 }
 
-internal fun getNativeLibraryDir(c: Context): String {
+internal fun resolveNativeLibraryDir(c: Context): String {
     return c.applicationInfo.nativeLibraryDir
 }
 
 /**
  * @return ключ-значение query параметров из [url]
  */
-internal fun parseQueryParams(url: URL): Map<String, String> {
+internal fun URL.parseQueryParams(): Map<String, String> {
     // LinkedHashMap keeps parameters in URL order. A repeated key keeps its last value.
     val queryParams = LinkedHashMap<String, String>()
-    val params = url.query.split("&")
+    val params = query.split("&")
     params.forEach { param ->
         val indexEqualSymbol = param.indexOf("=")
         // Both parts are URL-decoded as UTF-8, so "%3D" becomes '=' and '+' becomes a space.

@@ -17,7 +17,7 @@ internal class SaveAesKeyHttpDataSource(private val httpDataSource: HttpDataSour
     }
 
     class HttpFactory internal constructor(private val userAgent: String) :
-        BaseFactory() {
+        HttpDataSource.BaseFactory() {
         private val connectTimeoutMillis = DefaultHttpDataSource.DEFAULT_CONNECT_TIMEOUT_MILLIS
         private val readTimeoutMillis = DefaultHttpDataSource.DEFAULT_READ_TIMEOUT_MILLIS
         /**
@@ -26,7 +26,7 @@ internal class SaveAesKeyHttpDataSource(private val httpDataSource: HttpDataSour
         private val allowCrossProtocolRedirects = false
         private val transferListener: TransferListener? = null
 
-        override fun createDataSourceInternal(defaultRequestProperties: RequestProperties): HttpDataSource {
+        override fun createDataSourceInternal(defaultRequestProperties: HttpDataSource.RequestProperties): HttpDataSource {
             return DefaultHttpDataSource(
                 userAgent,
                 connectTimeoutMillis,
@@ -73,10 +73,10 @@ internal class SaveAesKeyHttpDataSource(private val httpDataSource: HttpDataSour
             // This host is never fetched over HTTP. VmxService stores the key from the full URI,
             // and open() reports length 0.
             VmxService.storeOfflineKey(spec.uri.toString()).let { result ->
-                if (result.isSuccess()) {
+                if (result.isSuccess) {
                     0
                 } else {
-                    // isSuccess() is false only when vmxException is set, so requireNotNull always
+                    // isSuccess is false only when vmxException is set, so requireNotNull always
                     // passes and the Vmx exception is rethrown.
                     throw requireNotNull(result.vmxException)
                 }
@@ -96,8 +96,16 @@ internal class SaveAesKeyHttpDataSource(private val httpDataSource: HttpDataSour
         httpDataSource.close()
     }
 
-    override fun getResponseHeaders(): MutableMap<String, MutableList<String>> {
+    override fun getResponseHeaders(): Map<String, List<String>> {
         return httpDataSource.getResponseHeaders()
     }
+
+    override fun setRequestProperty(name: String, value: String) = httpDataSource.setRequestProperty(name, value)
+
+    override fun clearRequestProperty(name: String) = httpDataSource.clearRequestProperty(name)
+
+    override fun clearAllRequestProperties() = httpDataSource.clearAllRequestProperties()
+
+    override fun getResponseCode(): Int = httpDataSource.getResponseCode()
 
 }

@@ -14,13 +14,13 @@ internal class SkipHttpsHttpDataSource(private val httpDataSource: HttpDataSourc
         private val connectTimeoutMillis: Int,
         private val readTimeoutMillis: Int,
         private val transferListener: TransferListener?
-    ) : BaseFactory() {
+    ) : HttpDataSource.BaseFactory() {
         /**
          * Redirects between http and https are not followed.
          */
         private val allowCrossProtocolRedirects = false
 
-        override fun createDataSourceInternal(defaultRequestProperties: RequestProperties): HttpDataSource {
+        override fun createDataSourceInternal(defaultRequestProperties: HttpDataSource.RequestProperties): HttpDataSource {
             return DefaultHttpDataSource(
                 userAgent,
                 connectTimeoutMillis,
@@ -61,7 +61,7 @@ internal class SkipHttpsHttpDataSource(private val httpDataSource: HttpDataSourc
 
     override fun open(spec: DataSpec): Long {
         uri = spec.uri
-        Timber.b("open %s", spec.uri)
+        Timber.d("open %s", spec.uri)
         // This host is not requested over the network. -1 is ExoPlayer's C.LENGTH_UNSET, meaning
         // the length is unknown.
         return if(spec.uri.host == "offline-keys.example") {
@@ -83,8 +83,16 @@ internal class SkipHttpsHttpDataSource(private val httpDataSource: HttpDataSourc
         httpDataSource.close()
     }
 
-    override fun getResponseHeaders(): MutableMap<String, MutableList<String>> {
+    override fun getResponseHeaders(): Map<String, List<String>> {
         return httpDataSource.getResponseHeaders()
     }
+
+    override fun setRequestProperty(name: String, value: String) = httpDataSource.setRequestProperty(name, value)
+
+    override fun clearRequestProperty(name: String) = httpDataSource.clearRequestProperty(name)
+
+    override fun clearAllRequestProperties() = httpDataSource.clearAllRequestProperties()
+
+    override fun getResponseCode(): Int = httpDataSource.getResponseCode()
 
 }

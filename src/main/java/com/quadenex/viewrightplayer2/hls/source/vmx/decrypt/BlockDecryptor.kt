@@ -107,15 +107,16 @@ class BlockDecryptor : Decryptor {
         )
 
         // Decrypt
-        decryptedBytesLength = VmxService.instance.decryptHLS(segmentData, bytesFromPreviousBlock,
+        decryptedBytesLength = VmxService.decryptHLS(segmentData, bytesFromPreviousBlock.toLong(),
           AES_128_CBC_METHOD, encryptionKeyUri, encryptionIv)
 
         // Copy the IV to the next block
         encryptionIv = currentIv
       }
 
+      // A short decrypt moves decryptIndex back to the end of the bytes that were decrypted.
       if (decryptedBytesLength != bytesFromPreviousBlock) {
-        source.buffer.decryptIndex = decryptedBytesLength
+        source.buffer.decryptIndex += decryptedBytesLength - bytesFromPreviousBlock
       }
 
       // Writes the plaintext back over the ciphertext it came from, ending at decryptIndex.

@@ -37,7 +37,7 @@ class FullChunkDecryptor : Decryptor {
       return
     }
     // Decrypts in place, so buff holds plaintext afterwards.
-    VmxService.instance.decryptHLS(buff, buff.size, "AES-128-CBC", encryptionKeyUri.toString(), encryptionIv)
+    VmxService.decryptHLS(buff, buff.size.toLong(), "AES-128-CBC", encryptionKeyUri.toString(), encryptionIv)
     // The last byte holds the padding length
     val pad = buff[buff.lastIndex].toInt()
     // A pad of 0 is accepted. With 1024 bytes and a last byte of 16, 1008 bytes are kept.

@@ -40,11 +40,12 @@ object VmxService {
     private var emulatorDetected: Boolean = false
         private set
 
-    fun isReadyForOnlineDecrypt(): Boolean {
-        // Reads only the cached flags and never queries the client, so it stays cheap enough for a
-        // 20 ms lock wait.
-        return withLockTimeout(lock, false, 20L) { isCachedProvisioned() && isCachedConnected() }
-    }
+    /**
+     * Reads only the cached flags and never queries the client, so it stays cheap enough for a
+     * 20 ms lock wait.
+     */
+    val isReadyForOnlineDecrypt: Boolean
+        get() = withLockTimeout(lock, false, 20L) { isCachedProvisioned() && isCachedConnected() }
 
     fun setup(context: Context, logger: Logger) {
         appFilesPath = context.getVmxDirectory()
@@ -102,7 +103,7 @@ object VmxService {
                                 logError(
                                     this@VmxService,
                                     "primary init throw (try to reset)",
-                                    it.vmxException
+                                    it.vmxException!!
                                 )
                                 // The emulator flag is checked again here so a reset() is not run
                                 // on a device already flagged.
@@ -141,7 +142,7 @@ object VmxService {
         client.setOfflineMode(false)
     }
 
-    fun storeOfflineKey(key: String): VmxOperationResult {
+    internal fun storeOfflineKey(key: String): VmxOperationResult {
         log("try to storeOfflineKey $key")
         /**
          * try to parse and check if it was saves
@@ -181,7 +182,7 @@ object VmxService {
      * Writes the tail of the client log and a live status dump before the error. toString()
      * queries the client, so the cached flags change here too.
      */
-    fun logError(service: VmxService, errorMessage: String, throwable: Throwable?) {
+    fun logError(service: VmxService, errorMessage: String, throwable: Throwable) {
         logger.logDebug("ViewRightWebClient: ", service.readLogFile())
         logger.logDebug("ViewRightWebClient: ", service.toString())
         logger.logError("ViewRightWebClient: ", errorMessage, throwable)
@@ -246,7 +247,7 @@ object VmxService {
         return client.isVCASConnected().also { cachedConnected = it }
     }
 
-    private val client = ExtendedViewRightClientImpl
+    private val client = ExtendedViewRightClientImpl.INSTANCE
     private var logger: Logger = DefaultEventLogger()
     private val executor = Executors.newSingleThreadExecutor()
 
