@@ -28,6 +28,8 @@ open class CorePreferences(sharedPreferences: SharedPreferences) : MainPreferenc
 
     private val submittedPreference = BooleanPreference(sharedPreferences, "user_submitted_preference", false)
 
+    private val lastRatingTime = LongPreference(sharedPreferences, "user_last_rating_time")
+
     /**
      * Becomes true once resetRating has run, since both use submittedPreference.
      */
@@ -52,13 +54,11 @@ open class CorePreferences(sharedPreferences: SharedPreferences) : MainPreferenc
     }
 
     override fun setLastRatingTime(value: Long) {
-        // Goes straight through the preferences under the firstTimeLaunchMillis key, so this value
-        // and that preference share one stored entry.
-        firstTimeLaunchMillis.preferences.edit().putLong(firstTimeLaunchMillis.key, value).apply()
+        lastRatingTime.preferences.edit().putLong(lastRatingTime.key, value).apply()
     }
 
     override fun getLastRatingTime(): Long {
-        return firstTimeLaunchMillis.preferences.getLong(firstTimeLaunchMillis.key, firstTimeLaunchMillis.defaultValue)
+        return lastRatingTime.preferences.getLong(lastRatingTime.key, lastRatingTime.defaultValue)
     }
 
     override fun resetRating() {
@@ -82,24 +82,23 @@ open class CorePreferences(sharedPreferences: SharedPreferences) : MainPreferenc
      */
     override fun getGlideSignature() = apiUrls.getValue()?.imgServerUrl ?: ""
 
-    override fun isSpyEnabled(): Boolean {
-        return logHttpRequestBody.getValue()
-    }
+    override val isSpyEnabled: Boolean
+        get() = logHttpRequestBody.getValue()
 
-    override fun getServerUrl(): String {
-        return discoveryServerUrl.getOrDefault("")!! as String
-    }
+    override var serverUrl: String
+        get() = discoveryServerUrl.getOrDefault("")!! as String
+        set(value) = discoveryServerUrl.setValue(value)
 
     override fun isServicesDiscovered(): Boolean {
-        return isOfflineMode.getValue()
+        return apiUrls.hasValue()
     }
 
     override fun clearDiscoverServices() {
-        clearPreferences(soundMuteState, tvBitrate)
+        clearPreferences(apiUrls)
     }
 
     override fun clearSystemInfo() {
-        expiredSessionAccountName.setValue(accountName.getValue())
+        expiredSessionAccountName.setValue(accountName)
     }
 
     override fun reset() {

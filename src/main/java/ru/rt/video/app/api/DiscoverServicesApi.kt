@@ -2,6 +2,7 @@ package ru.rt.video.app.api
 
 import io.reactivex.Single
 import retrofit2.http.GET
+import retrofit2.http.Url
 import ru.rt.video.app.network.R
 import ru.rt.video.app.networkdata.data.DiscoverServicesResponse
 import ru.rt.video.app.utils.IResourceResolver
@@ -14,10 +15,10 @@ interface DiscoverServicesApi {
     fun discover(): Single<DiscoverServicesResponse>
 
     /**
-     * An absolute URL, so it ignores the Retrofit base URL.
+     * An absolute URL (the devicesListUrl setting), so it ignores the Retrofit base URL.
      */
-    @GET("https://devices-cdn.example/android-black-screen/devices")
-    fun getChineseDevices(): Single<List<String>>
+    @GET
+    fun getChineseDevices(@Url url: String): Single<List<String>>
 
     companion object {
         /*

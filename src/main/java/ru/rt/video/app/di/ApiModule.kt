@@ -24,6 +24,7 @@ import ru.rt.video.app.SystemInfoLoader
 import ru.rt.video.app.api.DiscoverServicesApi
 import ru.rt.video.app.api.IIpApi
 import ru.rt.video.app.api.IRemoteApi
+import ru.rt.video.app.api.gson.BooleanSerializer
 import ru.rt.video.app.api.gson.DateDeserializer
 import ru.rt.video.app.api.gson.RuntimeTypeAdapterFactory
 import ru.rt.video.app.api.interceptor.ApiBalancer
@@ -35,6 +36,7 @@ import ru.rt.video.app.api.interceptor.SessionIdInterceptor
 import ru.rt.video.app.api.store.ApiResponseConverterFactory
 import ru.rt.video.app.log.ApiLoggerInterceptor
 import ru.rt.video.app.log.LoggerInterceptor
+import ru.rt.video.app.network.R
 import ru.rt.video.app.networkdata.data.mediaview.MediaBlock
 import ru.rt.video.app.networkdata.data.mediaview.MediaBlockBannerItem
 import ru.rt.video.app.networkdata.data.mediaview.MediaBlockBaseItem
@@ -83,6 +85,7 @@ class ApiModule {
          * "media_item" and "service" occur under both MediaBlockBaseItem and Target without
          * clashing, because each factory is bound to its own base type.
          */
+        @JvmStatic
         fun createGson(): Gson {
             // Field names map to snake case: a field mediaItemId reads and writes JSON key
             // media_item_id.
@@ -94,6 +97,8 @@ class ApiModule {
                         )
                 )
                 .registerTypeAdapter(Date::class.java, DateDeserializer())
+                // Nullable booleans (Boolean?) travel as 1 and 0.
+                .registerTypeAdapter(Boolean::class.javaObjectType, BooleanSerializer())
                 .registerTypeAdapterFactory(
                     RuntimeTypeAdapterFactory.of(MediaBlockBaseItem::class.java, "type")
                         .registerSubtype(MediaBlockMediaItem::class.java, "media_item").registerSubtype(
@@ -123,6 +128,7 @@ class ApiModule {
             return gsonBuilder.create()
         }
 
+        @JvmStatic
         fun createApiOkHttpClient(
             apiLoggerInterceptor: LoggerInterceptor,
             sessionIdInterceptor: SessionIdInterceptor,
@@ -150,6 +156,7 @@ class ApiModule {
          * Client without session id, country or URL interceptors. Its HTTP logging is fixed at
          * BODY level.
          */
+        @JvmStatic
         fun createLoggingOkHttpClient(
             apiLoggerInterceptor: LoggerInterceptor,
             corePreferences: INetworkPrefs,
@@ -173,6 +180,7 @@ class ApiModule {
          * Here logging is added before the session id interceptor, so it logs the request as it
          * was before that interceptor changed it.
          */
+        @JvmStatic
         fun createSessionOkHttpClient(
             corePreferences: INetworkPrefs,
             sessionIdInterceptor: SessionIdInterceptor,
@@ -190,6 +198,7 @@ class ApiModule {
          * Responses go through ApiResponseConverterFactory with the configured gson. Calls are
          * adapted by apiCallAdapterFactory, not the plain RxJava2 adapter.
          */
+        @JvmStatic
         fun createApiRetrofit(
             corePreferences: INetworkPrefs,
             gson: Gson,
@@ -204,6 +213,7 @@ class ApiModule {
          * used, so neither the snake-case naming nor the subtype adapters apply to these
          * responses.
          */
+        @JvmStatic
         fun createDiscoverServicesRetrofit(
             corePreferences: INetworkPrefs,
             resourceResolver: IResourceResolver,
@@ -216,9 +226,11 @@ class ApiModule {
         ).addConverterFactory(ApiResponseConverterFactory(Gson()))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).client(okHttpClient).build()
 
+        @JvmStatic
         fun createIpApiInteractor(ipApi: IIpApi, memoryPolicyHelper: MemoryPolicyHelper): IpApiInteractor =
             IpApiInteractor(ipApi, memoryPolicyHelper)
 
+        @JvmStatic
         fun createSystemInfoLoader(
             api: IRemoteApi,
             connectivityManager: ConnectivityManager,
@@ -228,13 +240,16 @@ class ApiModule {
         ): SystemInfoLoader = SystemInfoLoader(api, connectivityManager, cacheManager, memoryPolicyHelper, networkPrefs)
 
         /**
-         * Uses the standard GsonConverterFactory instead of ApiResponseConverterFactory, with a
-         * fixed http base URL.
+         * Uses the standard GsonConverterFactory instead of ApiResponseConverterFactory, with the base
+         * URL of the ipApiServerName setting.
          */
-        fun createIpApi(gson: Gson, okHttpClient: OkHttpClient): IIpApi = Retrofit.Builder().baseUrl("http://127.0.0.1/")
+        @JvmStatic
+        fun createIpApi(gson: Gson, okHttpClient: OkHttpClient, resourceResolver: IResourceResolver): IIpApi = Retrofit.Builder()
+            .baseUrl(resourceResolver.getStringById(R.string.ipApiServerName))
             .addConverterFactory(GsonConverterFactory.create(gson)).addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(okHttpClient).build().create(IIpApi::class.java)
 
+        @JvmStatic
         fun createRemoteApi(retrofit: Retrofit): IRemoteApi = retrofit.create(IRemoteApi::class.java)
 
         /**
@@ -242,6 +257,7 @@ class ApiModule {
          * instance, and that instance needs this factory. Without Lazy the dependencies would form
          * a cycle.
          */
+        @JvmStatic
         fun createApiCallAdapterFactory(
             context: Context,
             gson: Gson,
@@ -252,9 +268,11 @@ class ApiModule {
         /**
          * UrlType.API selects which preference URL this interceptor applies.
          */
-        fun createApiUrlInterceptor(corePreferences: INetworkPrefs): ApiUrlInterceptor =
-            ApiUrlInterceptor(corePreferences, ApiUrlInterceptor.UrlType.API)
+        @JvmStatic
+        fun createApiUrlInterceptor(corePreferences: INetworkPrefs, resourceResolver: IResourceResolver): ApiUrlInterceptor =
+            ApiUrlInterceptor(corePreferences, ApiUrlInterceptor.UrlType.API, resourceResolver.getStringById(R.string.liteConfigServerName))
 
+        @JvmStatic
         fun createApiBalancer(
             connectionUtils: ConnectionUtils,
             corePreferences: INetworkPrefs,
@@ -264,22 +282,27 @@ class ApiModule {
         ): IApiBalancer =
             ApiBalancer(connectionUtils, corePreferences, sessionIdInterceptor, discoverServicesApi, remoteApi)
 
+        @JvmStatic
         fun createSessionIdInterceptor(
             preferences: INetworkPrefs,
             cacheManager: CacheManager,
             gson: Gson
         ): SessionIdInterceptor = SessionIdInterceptor(preferences, cacheManager, gson)
 
+        @JvmStatic
         fun createLoggerInterceptor(preferences: INetworkPrefs, logApiManager: LogApiManager): LoggerInterceptor =
             ApiLoggerInterceptor(preferences, logApiManager)
 
         /**
          * The LogApiManager capacity is taken from memoryManager.getBitmapPoolSize().
          */
+        @JvmStatic
         fun createLogApiManager(memoryManager: MemoryManager): LogApiManager = LogApiManager(memoryManager.getBitmapPoolSize())
 
+        @JvmStatic
         fun createDiscoverServicesApi(retrofit: Retrofit): DiscoverServicesApi = retrofit.create(DiscoverServicesApi::class.java)
 
+        @JvmStatic
         fun createCountryNotSupportedInterceptor(preferences: INetworkPrefs): CountryNotSupportedInterceptor =
             CountryNotSupportedInterceptor(preferences)
 

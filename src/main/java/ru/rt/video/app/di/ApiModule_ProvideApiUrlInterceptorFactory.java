@@ -7,22 +7,25 @@ import javax.inject.Provider;
 
 import ru.rt.video.app.api.interceptor.ApiUrlInterceptor;
 import ru.rt.video.app.prefs.INetworkPrefs;
+import ru.rt.video.app.utils.IResourceResolver;
 
 /**
- * Supplies an ApiUrlInterceptor built only from INetworkPrefs. Each get() creates it again.
+ * Supplies an ApiUrlInterceptor built from INetworkPrefs and the resource resolver. Each get() creates it again.
  */
 public final class ApiModule_ProvideApiUrlInterceptorFactory implements Factory<ApiUrlInterceptor> {
     private final Provider<INetworkPrefs> networkPrefsProvider;
+    private final Provider<IResourceResolver> resourceResolverProvider;
 
     private final ApiModule module;
 
-    private ApiModule_ProvideApiUrlInterceptorFactory(ApiModule apiModule, Provider<INetworkPrefs> provider) {
+    private ApiModule_ProvideApiUrlInterceptorFactory(ApiModule apiModule, Provider<INetworkPrefs> provider, Provider<IResourceResolver> provider2) {
         this.module = apiModule;
         this.networkPrefsProvider = provider;
+        this.resourceResolverProvider = provider2;
     }
 
-    public static ApiModule_ProvideApiUrlInterceptorFactory create(ApiModule apiModule, Provider<INetworkPrefs> provider) {
-        return new ApiModule_ProvideApiUrlInterceptorFactory(apiModule, provider);
+    public static ApiModule_ProvideApiUrlInterceptorFactory create(ApiModule apiModule, Provider<INetworkPrefs> provider, Provider<IResourceResolver> provider2) {
+        return new ApiModule_ProvideApiUrlInterceptorFactory(apiModule, provider, provider2);
     }
 
     /**
@@ -31,6 +34,6 @@ public final class ApiModule_ProvideApiUrlInterceptorFactory implements Factory<
      */
     @Override
     public final ApiUrlInterceptor get() {
-        return (ApiUrlInterceptor) Preconditions.checkNotNull(ApiModule.createApiUrlInterceptor(this.networkPrefsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return (ApiUrlInterceptor) Preconditions.checkNotNull(ApiModule.createApiUrlInterceptor(this.networkPrefsProvider.get(), this.resourceResolverProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

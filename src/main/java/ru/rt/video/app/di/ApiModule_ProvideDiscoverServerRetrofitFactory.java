@@ -42,6 +42,6 @@ public final class ApiModule_ProvideDiscoverServerRetrofitFactory implements Fac
      */
     @Override
     public final Retrofit get() {
-        return (Retrofit) Preconditions.checkNotNull(ApiModule.createDiscoverServerRetrofit(this.networkPrefsProvider.get(), this.resourceResolverProvider.get(), this.okHttpClientProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return (Retrofit) Preconditions.checkNotNull(ApiModule.createDiscoverServicesRetrofit(this.networkPrefsProvider.get(), this.resourceResolverProvider.get(), this.okHttpClientProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

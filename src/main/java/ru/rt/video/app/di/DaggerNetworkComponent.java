@@ -98,15 +98,15 @@ public final class DaggerNetworkComponent implements NetworkComponent {
         this.loggerInterceptor = DoubleCheck.provider(ApiModule_ProvideLoggerInterceptorFactory.create(apiModuleParam, networkPrefs, logApiManager));
         this.configProvider = new ru_rt_video_app_di_INetworkDependencies_getConfigProvider(networkDependenciesParam);
         this.cleanOkHttpClient = DoubleCheck.provider(ApiModule_ProvideCleanOkHttpClientFactory.create(apiModuleParam, loggerInterceptor, networkPrefs, configProvider));
-        this.ipApi = DoubleCheck.provider(ApiModule_ProvideIpApiFactory.create(apiModuleParam, gson, cleanOkHttpClient));
+        this.resourceResolver = new ru_rt_video_app_di_INetworkDependencies_getResourceResolver(networkDependenciesParam);
+        this.ipApi = DoubleCheck.provider(ApiModule_ProvideIpApiFactory.create(apiModuleParam, gson, cleanOkHttpClient, resourceResolver));
         this.cacheManager = new ru_rt_video_app_di_INetworkDependencies_getCacheManager(networkDependenciesParam);
         this.sessionIdInterceptor = DoubleCheck.provider(ApiModule_ProvideSessionIdInterceptor$network_userReleaseFactory.create(apiModuleParam, networkPrefs, cacheManager, gson));
         this.countryNotSupportedInterceptor = DoubleCheck.provider(ApiModule_ProvideCountryNotSupportedIntercator$network_userReleaseFactory.create(apiModuleParam, networkPrefs));
-        this.apiUrlInterceptor = DoubleCheck.provider(ApiModule_ProvideApiUrlInterceptorFactory.create(apiModuleParam, networkPrefs));
+        this.apiUrlInterceptor = DoubleCheck.provider(ApiModule_ProvideApiUrlInterceptorFactory.create(apiModuleParam, networkPrefs, resourceResolver));
         this.okHttpClient = DoubleCheck.provider(ApiModule_ProvideOkHttpClientFactory.create(apiModuleParam, loggerInterceptor, sessionIdInterceptor, countryNotSupportedInterceptor, networkPrefs, apiUrlInterceptor, configProvider));
         this.context = new ru_rt_video_app_di_INetworkDependencies_getContext(networkDependenciesParam);
         this.connectionUtils = new ru_rt_video_app_di_INetworkDependencies_getConnectionUtils(networkDependenciesParam);
-        this.resourceResolver = new ru_rt_video_app_di_INetworkDependencies_getResourceResolver(networkDependenciesParam);
         this.discoverServerOkHttpClient = DoubleCheck.provider(ApiModule_ProvideDiscoverOkHttpClientFactory.create(apiModuleParam, networkPrefs, sessionIdInterceptor, configProvider));
         // This Retrofit is not wrapped in DoubleCheck, so each get() builds a new one. Only the
         // cached discoverServicesApi pulls it, so in practice it is built once.

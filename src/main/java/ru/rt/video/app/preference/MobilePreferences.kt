@@ -17,11 +17,4 @@ class MobilePreferences(sharedPreferences: SharedPreferences) : CorePreferences(
             shadowedInstance = mobilePreferences
         }
     }
-
-    /**
-     * Falls back to an empty string when no discovery server URL is stored.
-     */
-    override val supportEmail get() = discoveryServerUrl.getOrDefault("")
-
-    override val discoverServicesResponse get() = apiUrls.getValue()
 }

@@ -54,7 +54,7 @@ abstract class MainPreferences(sharedPreferences: SharedPreferences) : IBillingP
         }
     private val systemInfo =
         ObjectPreference<SystemInfo>(sharedPreferences, "system_info")
-    var deviceUid =
+    private val deviceUid =
         ObjectPreference<String>(sharedPreferences, "device_uid")
     private val sessionId =
         ObjectPreference<String>(sharedPreferences, "session_id")
@@ -64,13 +64,13 @@ abstract class MainPreferences(sharedPreferences: SharedPreferences) : IBillingP
         ObjectPreference<ArrayList<MenuItem>>(sharedPreferences, "menu_items")
     private val defaultMenuItem =
         ObjectPreference<Int>(sharedPreferences, "default_menu_item")
-    private val isTestUser =
+    private val testUser =
         ObjectPreference<Boolean>(sharedPreferences, "is_test_user")
-    val isLoggedIn =
+    private val loggedIn =
         ObjectPreference<Boolean>(sharedPreferences, "is_logged_in")
     val expiredSessionAccountName =
         ObjectPreference<String>(sharedPreferences, "expired_session_account_name")
-    val accountName =
+    private val accountNamePref =
         ObjectPreference<String>(sharedPreferences, "account_name")
     private var reminders =
         ObjectPreference<LinkedHashSet<Epg>>(sharedPreferences, "reminders")
@@ -78,7 +78,7 @@ abstract class MainPreferences(sharedPreferences: SharedPreferences) : IBillingP
         ObjectPreference<IntArray>(sharedPreferences, "added_reminder_ids")
     val discoveryServerUrl =
         ObjectPreference<String>(sharedPreferences, "discovery_server_url")
-    val pinData =
+    val profilePin =
         ObjectPreference<PinData>(sharedPreferences, "pin_data")
 
     private val tiersSkuPrices =
@@ -89,6 +89,15 @@ abstract class MainPreferences(sharedPreferences: SharedPreferences) : IBillingP
 
     val logHttpRequestBody =
         BooleanPreference(sharedPreferences, "log_http_request_body")
+
+    private val spyLogging =
+        BooleanPreference(sharedPreferences, "is_spy_logging_enabled", false)
+
+    private val apiLogging =
+        BooleanPreference(sharedPreferences, "is_api_logging_enabled", false)
+
+    private val qaPushesLogging =
+        BooleanPreference(sharedPreferences, "is_qa_pushes_logging_enabled", false)
 
     val tvPlayerAspectRatio =
         EnumPreference(sharedPreferences, "tv_player_aspect_ratio")
@@ -145,11 +154,11 @@ abstract class MainPreferences(sharedPreferences: SharedPreferences) : IBillingP
     }
 
     override fun clearPin() {
-        pinData.remove()
+        profilePin.clear()
     }
 
-    override val injectedPinData: PinData?
-        get() = pinData.getValue()
+    override val pinData: PinData?
+        get() = profilePin.getValue()
 
     /**
      * Beyond reset(), this also drops the discovery URL, API URLs and device UID, so isInjected
@@ -172,7 +181,7 @@ abstract class MainPreferences(sharedPreferences: SharedPreferences) : IBillingP
             defaultMenuItem,
             reminders,
             addedRemindersIds,
-            pinData,
+            profilePin,
             currentProfileId
         )
     }
@@ -182,16 +191,15 @@ abstract class MainPreferences(sharedPreferences: SharedPreferences) : IBillingP
         return addedRemindersIds.getOrDefault(intArrayOf()).asList()
     }
 
-    val isLoggedInPref
-        get() = isLoggedIn.getOrDefault(false)
+    override val isLoggedIn: Boolean
+        get() = loggedIn.getOrDefault(false)
 
     override fun isProfileSelected(): Boolean {
         return isPersonalAccount.getOrDefault(false)
     }
 
-    override fun isPushEnabled(): Boolean {
-        return notificationsAllowed.getValue()
-    }
+    override val isPushEnabled: Boolean
+        get() = notificationsAllowed.getValue()
 
     override val pushToken
         get() = untreatedPushToken.getValue()
@@ -203,8 +211,6 @@ abstract class MainPreferences(sharedPreferences: SharedPreferences) : IBillingP
         isOldToken.setValue(true)
     }
 
-    val isTestUserPref
-        get() = isTestUser.getOrDefault(false)
 
     override val isInjected: Boolean
         get() {
@@ -236,14 +242,14 @@ abstract class MainPreferences(sharedPreferences: SharedPreferences) : IBillingP
             sessionState,
             menuItems,
             defaultMenuItem,
-            isLoggedIn,
-            accountName,
+            loggedIn,
+            accountNamePref,
             reminders,
             addedRemindersIds,
-            pinData,
+            profilePin,
             currentProfileId,
             authMode,
-            isTestUser,
+            testUser,
             systemInfo,
             vodPlayerAspectRatio,
             tvPlayerAspectRatio,
@@ -257,16 +263,16 @@ abstract class MainPreferences(sharedPreferences: SharedPreferences) : IBillingP
         currentProfileId.setValue(profileId)
     }
 
-    override fun setToken(accountName: String) {
-        this.accountName.setValue(accountName)
-    }
+    override var accountName: String
+        get() = accountNamePref.getOrDefault("")!!
+        set(value) = accountNamePref.setValue(value)
 
     override fun savePurchases(purchases: List<PurchaseData>) {
         // Stored as a fresh ArrayList, so later changes to the caller's list are not persisted.
         notConfirmedPurchases.setValue(ArrayList(purchases))
     }
 
-    override fun savePrices(prices: MutableMap<String, String>) {
+    override fun savePrices(prices: Map<String, String>) {
         // Copied into a new HashMap that replaces the whole cached tier map rather than merging
         // into it.
         tiersSkuPrices.setValue(HashMap(prices))
@@ -292,8 +298,8 @@ abstract class MainPreferences(sharedPreferences: SharedPreferences) : IBillingP
         qaPushSubject.onNext(qaPushMessage)
     }
 
-    override fun setLoggedIn(loggedIn: Boolean) {
-        isTestUser.setValue(loggedIn)
+    override fun setTestUser(testUser: Boolean) {
+        this.testUser.setValue(testUser)
     }
 
     override fun isEpgNotificationEnabled(epg: Epg): Boolean {
@@ -314,21 +320,21 @@ abstract class MainPreferences(sharedPreferences: SharedPreferences) : IBillingP
         clearPreferences(
             menuItems,
             defaultMenuItem,
-            isLoggedIn,
-            accountName,
+            loggedIn,
+            accountNamePref,
             reminders,
             addedRemindersIds,
-            pinData,
+            profilePin,
             currentProfileId,
             authMode,
-            isTestUser,
+            testUser,
             systemInfo,
             notConfirmedPurchases
         )
     }
 
-    override fun setServerUrl(newSessionId: String) {
-        sessionId.setValue(newSessionId)
+    override fun setSessionId(sessionId: String) {
+        this.sessionId.setValue(sessionId)
     }
 
     override fun setReminderTimes(ids: List<Int>) {
@@ -336,31 +342,31 @@ abstract class MainPreferences(sharedPreferences: SharedPreferences) : IBillingP
         addedRemindersIds.setValue(ids.toIntArray())
     }
 
-    override fun saveDescriptions(prices: MutableMap<String, String>) {
+    override fun saveDescriptions(prices: Map<String, String>) {
         subsSkuPrices.setValue(HashMap(prices))
     }
 
     override fun setAutoLogin(autoLogin: Boolean) {
-        isLoggedIn.setValue(autoLogin)
+        loggedIn.setValue(autoLogin)
     }
 
-    override fun setAge(age: Int) {
-        defaultMenuItem.setValue(age)
+    override fun setDefaultMenuItem(menuItemId: Int) {
+        defaultMenuItem.setValue(menuItemId)
     }
 
-    override fun setPhone(newSessionState: String) {
-        sessionState.setValue(newSessionState)
+    override fun setSessionState(sessionState: String) {
+        this.sessionState.setValue(sessionState)
     }
 
     override fun setMenuItems(items: List<MenuItem>) {
         this.menuItems.setValue(items as ArrayList<MenuItem>)
     }
 
-    override fun setNotificationsEnabled(enabled: Boolean) {
-        isPersonalAccount.setValue(enabled)
+    override fun setPersonalAccount(isPersonalAccount: Boolean) {
+        this.isPersonalAccount.setValue(isPersonalAccount)
     }
 
-    override fun setEmail(deviceUid: String) {
+    override fun setDeviceUid(deviceUid: String) {
         this.deviceUid.setValue(deviceUid)
     }
 
@@ -372,38 +378,41 @@ abstract class MainPreferences(sharedPreferences: SharedPreferences) : IBillingP
         lastPushToken.setValue(lastPushId)
     }
 
-    override fun getPrefFlagIsHelpEnabled() = isLoggedInPref
+    override val isHelpEnabled: Boolean
+        get() = isLoggedIn
 
-    override val phone
-        get() = accountName.getOrDefault("")
-    override val email: String
-        get() = deviceUid.getOrDefault("")!!
-    override val serverUrl
-        get() = sessionId.getOrDefault("")
+    override fun getDeviceUid(): String = deviceUid.getOrDefault("")!!
+
+    override fun getSessionId(): String = sessionId.getOrDefault("")!!
 
     /**
      * Falls back to the UNAUTHORIZED name when no state is stored.
      */
     override fun getSessionState(): String = sessionState.getOrDefault(SessionState.UNAUTHORIZED.name)
 
-    val profileId: Int?
-        get() = currentProfileId.getValue()
+    fun getProfileId(): Int? = currentProfileId.getValue()
 
-    fun getAuthMode(): String = this.authMode.getOrDefault(AuthMode.ANONYMOUS.name)
+    fun getAuthMode(): String = this.authMode.getOrDefault(AuthMode.ANONYMOUS.name)!!
 
-    override fun isTestUser() = isTestUserPref
+    fun isTestUser(): Boolean = testUser.getOrDefault(false)!!
+
+    val isSpyLoggingEnabled: Boolean
+        get() = spyLogging.getValue()
+
+    val isApiLoggingEnabled: Boolean
+        get() = apiLogging.getValue()
+
+    override val isQaPushesLoggingEnabled: Boolean
+        get() = qaPushesLogging.getValue()
 
     val isTestUserDbgString: String
-        get() = isTestUser.getValue().let {
+        get() = testUser.getValue().let {
             it?.let { if (it) "1" else "0" } ?: "-1"
         }
 
-    override val prices: Map<String, String>
-        get() = tiersSkuPrices.getOrDefault(HashMap())
+    override fun getPrices(): Map<String, String> = tiersSkuPrices.getOrDefault(HashMap())!!
 
-    override val descriptions: Map<String, String>
-        get() = subsSkuPrices.getOrDefault(HashMap())
+    override fun getDescriptions(): Map<String, String> = subsSkuPrices.getOrDefault(HashMap())!!
 
-    override val purchases: List<PurchaseData>
-        get() = notConfirmedPurchases.getOrDefault(arrayListOf())
+    override fun getPurchases(): List<PurchaseData> = notConfirmedPurchases.getOrDefault(arrayListOf())!!
 }

@@ -4,22 +4,28 @@ import ru.rt.video.app.networkdata.data.DiscoverServicesResponse
 import ru.rt.video.app.networkdata.data.SystemInfo
 
 /**
- * Server address, session and device ids and service discovery results for network code; serverUrl
- * is the only writable property.
+ * Discovery server address, session and device ids and service discovery results for network code.
  */
 interface INetworkPrefs {
 
+    /**
+     * The discovery server URL; empty means the discoveryServerName resource.
+     */
     var serverUrl: String
 
     val isSpyEnabled: Boolean
+
+    val isSpyLoggingEnabled: Boolean
+
+    val isApiLoggingEnabled: Boolean
 
     val isHelpEnabled: Boolean
 
     fun getSessionId(): String
 
-    fun getDeviceId(): String
+    fun setSessionId(sessionId: String)
 
-    fun isNetworkOptionEnabled(): Boolean
+    fun getDeviceUid(): String
 
     fun getDiscoverServicesResponse(): DiscoverServicesResponse
 

@@ -9,11 +9,13 @@ interface IAnalyticPrefs {
     fun getDiscoverServicesResponse(): DiscoverServicesResponse
     fun getSessionId(): String?
     val isLoggedIn: Boolean
-    fun getAccountName(): String?
+    val accountName: String?
     fun getDeviceUid(): String?
     fun getProfileId(): Int?
-    fun getAppVersion(): String?
-    fun getDeviceType(): String?
-    fun isSpyEnabled(): Boolean
+    fun getAuthMode(): String
+    fun getSessionState(): String
+    fun isTestUser(): Boolean
+    val isSpyEnabled: Boolean
+    val isSpyLoggingEnabled: Boolean
     fun clearDiscoverServices()
 }

@@ -36,40 +36,36 @@ class ApiBalancer(
     override fun handleError(throwable: Throwable): Single<Boolean> {
         return when {
             // Without a connection, nothing is rebalanced, whatever the error.
-            !connectionUtils.isConnected -> false
+            !connectionUtils.isConnected -> Single.just(false)
 
-            throwable is BadGatewayException -> true
+            throwable is BadGatewayException -> Single.just(true)
 
-            throwable is UpdateTokenNeededException -> true
+            throwable is UpdateTokenNeededException -> Single.just(true)
 
             // При таймауте ребалансируем, если api-сервер не задан или не прошёл lifecheck
             throwable is NetworkException && throwable.cause is SocketTimeoutException -> {
                 // An empty api server URL skips the lifecheck and always rebalances.
-                preferences.discoverServicesResponse.apiServerUrl.takeIf { it.isNotEmpty() }
+                preferences.getDiscoverServicesResponse().apiServerUrl.takeIf { it.isNotEmpty() }
                     ?.let {
-                        var lifecheckSuccess = false
-                        // Only a 2xx response sets the flag; a failed lifecheck leaves it false.
-                        remoteApi.lifecheck().subscribe(
-                            { response ->
-                                lifecheckSuccess = response.isSuccessful && response.code() in 200..299
-                            },
-                            { Timber.b("Lifecheck failed") }
-                        )
-                        // Rebalance unless the lifecheck succeeded.
-                        !lifecheckSuccess
+                        // Only a 2xx response counts as alive; rebalance unless the lifecheck succeeded.
+                        remoteApi.lifecheck()
+                            .map { response -> !(response.isSuccessful && response.code() in 200..299) }
+                            .onErrorReturn {
+                                Timber.d("Lifecheck failed")
+                                true
+                            }
                     }
-                    ?: true
+                    ?: Single.just(true)
             }
 
-            else -> false
-        }.let {
+            else -> Single.just(false)
+        }.flatMap {
             if (it) {
                 when (throwable) {
                     is UpdateTokenNeededException -> {
-                        // The new sessionId is saved through setServerUrl before discovery runs
-                        // again.
-                        remoteApi.updateToken(UpdateTokenRequest(preferences.prefValueR))
-                            .doOnSuccess { preferences.setServerUrl(it.sessionId) }
+                        // The new sessionId is saved before discovery runs again.
+                        remoteApi.updateToken(UpdateTokenRequest(preferences.getSessionId()))
+                            .doOnSuccess { preferences.setSessionId(it.sessionId) }
                             .flatMap { makeRebalance() }
                             .map { true }
                             // Ошибку обновления токена передаём в обработку истёкшей сессии и возвращаем false.
@@ -101,7 +97,7 @@ class ApiBalancer(
                 // values stay, though the response is still emitted.
                 if (webUrl.isNotEmpty() && it.imgServerUrl.isNotEmpty() && it.apiServerUrl.isNotEmpty()) {
                     preferences.saveDiscoverServices(it)
-                    Timber.c(
+                    Timber.d(
                         "Successful discover: \n" +
                                 "api url ${it.apiServerUrl} \n" +
                                 "spy url = \n" +

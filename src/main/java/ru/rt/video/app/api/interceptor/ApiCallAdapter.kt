@@ -52,7 +52,7 @@ internal class ApiCallAdapter<T>(
             // Only responses implementing IServerResponseSuccessable are checked. Any other
             // response passes unchanged.
             it.flatMap { response ->
-                if (response is IServerResponseSuccessable && !response.getSuccess()) {
+                if (response is IServerResponseSuccessable && !response.success) {
                     Observable.error(UnsuccessfulOperationException(response))
                 } else {
                     Observable.just(response)
@@ -62,7 +62,7 @@ internal class ApiCallAdapter<T>(
 
         val checkErrorTransformerSingle = SingleTransformer<Any, Any> {
             it.flatMap { response ->
-                if (response is IServerResponseSuccessable && !response.getSuccess()) {
+                if (response is IServerResponseSuccessable && !response.success) {
                     Single.error(UnsuccessfulOperationException(response))
                 } else {
                     Single.just(response)
@@ -190,7 +190,7 @@ internal class ApiCallAdapter<T>(
         val response = httpException.response()
         // The error body is parsed as ErrorResponse, and the cases below read it to pick the
         // exception.
-        val errorResponse = gson.fromJson(response.errorBody()?.d(), ErrorResponse::class.java)
+        val errorResponse = gson.fromJson(response.errorBody()?.string(), ErrorResponse::class.java)
         val requestUrl = response.raw().request().url().toString()
         when (response.code()) {
             // A 401 is split by errorCode: one code asks for a token update, and any other code

@@ -8,8 +8,13 @@ import ru.rt.video.app.prefs.INetworkPrefs
 
 /**
  * Подменяет адрес запроса: часть запросов уходит на статичные json, остальные — на сервер из настроек.
+ * The static JSON files are read from liteConfigUrl (the liteConfigServerName setting).
  */
-class ApiUrlInterceptor(private val preferences: INetworkPrefs, private val urlType: UrlType) : Interceptor {
+class ApiUrlInterceptor(
+    private val preferences: INetworkPrefs,
+    private val urlType: UrlType,
+    private val liteConfigUrl: String
+) : Interceptor {
 
     /**
      * The three matched endpoints are sent to static JSON as they are; baseUrl stays null, so no
@@ -21,23 +26,23 @@ class ApiUrlInterceptor(private val preferences: INetworkPrefs, private val urlT
 
         val baseUrl = when {
             url.indexOf("/user/menu") != -1 -> {
-                request = request.newBuilder().url("https://lite-config.example/mobile.json").build()
+                request = request.newBuilder().url(liteConfigUrl + "mobile.json").build()
                 null
             }
             url.indexOf("/user/channels?with_details") != -1 -> {
                 // The file name depends on MainActivity.currentMrf at the moment of the request.
-                request = request.newBuilder().url("https://lite-config.example/" + MainActivity.currentMrf + "_lite.json").build()
+                request = request.newBuilder().url(liteConfigUrl + MainActivity.currentMrf + "_lite.json").build()
                 null
             }
             url.indexOf("/user/tv_dictionaries") != -1 -> {
-                request = request.newBuilder().url("https://lite-config.example/dict_lite.json").build()
+                request = request.newBuilder().url(liteConfigUrl + "dict_lite.json").build()
                 null
             }
             else -> {
                 when (urlType) {
                     // HttpUrl.parse gives null for an empty or invalid URL, and the request then
                     // proceeds unchanged.
-                    ApiUrlInterceptor.UrlType.API -> HttpUrl.parse(preferences.discoverServicesResponse.apiServerUrl)
+                    ApiUrlInterceptor.UrlType.API -> HttpUrl.parse(preferences.getDiscoverServicesResponse().apiServerUrl)
                     ApiUrlInterceptor.UrlType.SPY -> HttpUrl.parse("=")
                 }
             }

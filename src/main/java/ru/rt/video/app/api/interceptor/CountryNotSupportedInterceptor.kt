@@ -25,7 +25,7 @@ class CountryNotSupportedInterceptor(
         val response = chain.proceed(chain.request())
 
         // Проверяем код ошибки и уведомляем слушателя
-        if (response.code() == 451 && !preferences.isServicesDiscovered) {
+        if (response.code() == 451 && !preferences.isServicesDiscovered()) {
             // Notifies only before services are discovered. The response is returned unchanged in
             // every case.
             listener?.get()?.onCountryNotSupported()

@@ -34,7 +34,7 @@ class SessionIdInterceptor(
 
         if (!posterNotEmpty) {
             // Достаем значение сессии
-            val sessionId = preferences.sessionId.takeIf { it.isNotEmpty() } ?: run {
+            val sessionId = preferences.getSessionId().takeIf { it.isNotEmpty() } ?: run {
                 Timber.d("sessionId wasn't found in preferences")
                 null
             }

@@ -7,15 +7,18 @@ import ru.rt.video.app.networkdata.data.DiscoverServicesResponse
  */
 interface IHelpPrefs {
 
-    fun getPrefValueQ(): String
+    fun getDeviceUid(): String
 
-    fun getPrefValueR(): String
+    fun getSessionId(): String
 
-    fun getSupportEmail(): String
+    /**
+     * The discovery server URL, shown as the server type.
+     */
+    val serverUrl: String
 
-    fun getSupportPhone(): String
+    val accountName: String
 
-    fun isHelpEnabled(): Boolean
+    val isHelpEnabled: Boolean
 
-    fun getDiscoverServicesResponse2(): DiscoverServicesResponse
+    fun getDiscoverServicesResponse(): DiscoverServicesResponse
 }

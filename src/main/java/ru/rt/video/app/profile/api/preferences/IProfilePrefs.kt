@@ -4,24 +4,22 @@ import ru.rt.video.app.networkdata.data.AuthMode
 import ru.rt.video.app.networkdata.data.MenuItem
 
 /**
- * getSessionId, getDeviceId, isHelpEnabled and reset share their names and types with the members
+ * getSessionId, getDeviceUid, isHelpEnabled and reset share their names and types with the members
  * in INetworkPrefs.
  */
 interface IProfilePrefs {
 
     fun setAutoLogin(autoLogin: Boolean)
 
-    fun setLoggedIn(loggedIn: Boolean)
+    fun setTestUser(testUser: Boolean)
 
-    var token: String
+    var accountName: String
 
-    fun setAuthMode(authMode: AuthMode)
+    fun setAuthMode(authMode: AuthMode?)
 
     fun isProfileSelected(): Boolean
 
     val isHelpEnabled: Boolean
-
-    var supportPhone: String
 
     fun setMenuItems(menuItems: List<MenuItem>)
 
@@ -32,19 +30,23 @@ interface IProfilePrefs {
 
     fun getSessionId(): String
 
-    fun getDeviceId(): String
+    fun setSessionId(sessionId: String)
+
+    fun getSessionState(): String
+
+    fun setSessionState(sessionState: String)
+
+    fun getDeviceUid(): String
+
+    fun setDeviceUid(deviceUid: String)
 
     fun reset()
 
     fun clearSession()
 
-    fun setPhone(phone: String)
+    fun setDefaultMenuItem(menuItemId: Int)
 
-    fun setEmail(email: String)
-
-    fun setAge(age: Int)
-
-    fun setNotificationsEnabled(enabled: Boolean)
+    fun setPersonalAccount(isPersonalAccount: Boolean)
 
     fun clearProfile()
 }
