@@ -82,8 +82,9 @@ open class CorePreferences(sharedPreferences: SharedPreferences) : MainPreferenc
      */
     override fun getGlideSignature() = apiUrls.getValue()?.imgServerUrl ?: ""
 
-    override val isSpyEnabled: Boolean
-        get() = logHttpRequestBody.getValue()
+    override fun isSpyEnabled(): Boolean {
+        return logHttpRequestBody.getValue()
+    }
 
     override var serverUrl: String
         get() = discoveryServerUrl.getOrDefault("")!! as String
@@ -96,6 +97,12 @@ open class CorePreferences(sharedPreferences: SharedPreferences) : MainPreferenc
     override fun clearDiscoverServices() {
         clearPreferences(apiUrls)
     }
+
+    override fun getSessionType(): String = getSessionState()
+
+    override fun getUid(): String = getDeviceUid()
+
+    override fun getIsTest(): Boolean = isTestUser()
 
     override fun clearSystemInfo() {
         expiredSessionAccountName.setValue(accountName)

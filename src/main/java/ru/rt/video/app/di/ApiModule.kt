@@ -143,7 +143,7 @@ class ApiModule {
             val okHttpClient = OkHttpClient().newBuilder().connectTimeout(60, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS).addInterceptor(sessionIdInterceptor)
                 .addInterceptor(countryNotSupportedInterceptor).addInterceptor(apiUrlInterceptor)
-                .addInterceptor(createHttpLoggingInterceptor(corePreferences.isSpyEnabled, configProvider))
+                .addInterceptor(createHttpLoggingInterceptor(corePreferences.isSpyEnabled(), configProvider))
             // The API logger is added only in debug builds or when API logging is switched on in
             // preferences. It is added last, so it is the innermost interceptor.
             if (configProvider.isDebug || corePreferences.isApiLoggingEnabled) {
@@ -165,7 +165,7 @@ class ApiModule {
             val okHttpClient = OkHttpClient().newBuilder().connectTimeout(60, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS).addInterceptor(
                     createHttpLoggingInterceptor(
-                        corePreferences.isSpyEnabled,
+                        corePreferences.isSpyEnabled(),
                         HttpLoggingInterceptor.Level.BODY,
                         configProvider
                     )
@@ -188,7 +188,7 @@ class ApiModule {
         ): OkHttpClient = OkHttpClient().newBuilder().connectTimeout(60, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS)
             .addInterceptor(
                 createHttpLoggingInterceptor(
-                    corePreferences.isSpyEnabled,
+                    corePreferences.isSpyEnabled(),
                     HttpLoggingInterceptor.Level.BODY,
                     configProvider
                 )

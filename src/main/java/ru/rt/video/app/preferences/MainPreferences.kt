@@ -198,8 +198,9 @@ abstract class MainPreferences(sharedPreferences: SharedPreferences) : IBillingP
         return isPersonalAccount.getOrDefault(false)
     }
 
-    override val isPushEnabled: Boolean
-        get() = notificationsAllowed.getValue()
+    override fun isPushEnabled(): Boolean {
+        return notificationsAllowed.getValue()
+    }
 
     override val pushToken
         get() = untreatedPushToken.getValue()

@@ -13,7 +13,7 @@ interface INetworkPrefs {
      */
     var serverUrl: String
 
-    val isSpyEnabled: Boolean
+    fun isSpyEnabled(): Boolean
 
     val isSpyLoggingEnabled: Boolean
 

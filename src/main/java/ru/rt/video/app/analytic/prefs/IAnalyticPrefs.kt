@@ -12,10 +12,11 @@ interface IAnalyticPrefs {
     val accountName: String?
     fun getDeviceUid(): String?
     fun getProfileId(): Int?
-    fun getAuthMode(): String
-    fun getSessionState(): String
-    fun isTestUser(): Boolean
-    val isSpyEnabled: Boolean
-    val isSpyLoggingEnabled: Boolean
+    fun isSpyEnabled(): Boolean
     fun clearDiscoverServices()
+    fun getAuthMode(): String
+    fun getSessionType(): String
+    fun getUid(): String?
+    fun getIsTest(): Boolean
+    val isSpyLoggingEnabled: Boolean
 }

@@ -9,7 +9,7 @@ interface IPushPrefs : IInjectHelper {
 
     val isQaPushesLoggingEnabled: Boolean
 
-    val isPushEnabled: Boolean
+    fun isPushEnabled(): Boolean
 
     val pushToken: String?
 
