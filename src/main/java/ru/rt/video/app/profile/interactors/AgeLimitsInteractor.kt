@@ -21,14 +21,14 @@ class AgeLimitsInteractor(
     /**
      * Age levels come straight from remoteApi and are held under the hour memory policy.
      */
-    private fun createStore() = StoreBuilder.a<Int, AgeLevelList>()
-        .a(Fetcher { remoteApi.getAgeLevels() })
-        .a(MemoryPolicyHelper.createHourPolicy())
-        .a().b()
+    private fun createStore() = StoreBuilder.key<Int, AgeLevelList>()
+        .fetcher(Fetcher { remoteApi.getAgeLevels() })
+        .memoryPolicy(memoryPolicyHelper.createHourPolicy())
+        .networkBeforeStale().open()
 
     /**
      * The fetcher ignores its key, so the fixed key 0 always addresses the one cached age level
      * list.
      */
-    override fun loadAgeLimits() = ageLevelStoreHolder.getStore().a(0)
+    override fun loadAgeLimits() = ageLevelStoreHolder.store.get(0)
 }

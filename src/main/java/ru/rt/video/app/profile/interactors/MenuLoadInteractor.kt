@@ -33,7 +33,7 @@ class MenuLoadInteractor(
     /**
      * All three stores share this one hour policy instance.
      */
-    private val memoryPolicy = MemoryPolicyHelper.createHourPolicy()
+    private val memoryPolicy = memoryPolicyHelper.createHourPolicy()
 
     private val menuStoreHolder: StoreHolder<MenuResponse, Int> =
         StoreHolder(::createMenuStore).registerInCacheManager(cacheManager)
@@ -44,10 +44,10 @@ class MenuLoadInteractor(
     private val mediaViewByNameStoreHolder =
         StoreHolder(::createMediaViewByNameStore).registerInCacheManager(cacheManager)
 
-    private fun createMenuStore(): Store<MenuResponse, Int> = StoreBuilder.a<Int, MenuResponse>()
-        .a(Fetcher { getMenu() })
-        .a(memoryPolicy)
-        .a().b()
+    private fun createMenuStore(): Store<MenuResponse, Int> = StoreBuilder.key<Int, MenuResponse>()
+        .fetcher(Fetcher { getMenu() })
+        .memoryPolicy(memoryPolicy)
+        .networkBeforeStale().open()
 
     /**
      * Items without a target are dropped before map(), and mapped items targeting the search
@@ -55,7 +55,7 @@ class MenuLoadInteractor(
      * longer in the list.
      */
     private fun getMenu() = remoteApi.getMenu()
-        .d { (rawMenuItems, defaultId) ->
+        .map { (rawMenuItems, defaultId) ->
             val items = rawMenuItems
                 .filter { it.target != null }
                 .map { it.map() }
@@ -63,19 +63,19 @@ class MenuLoadInteractor(
             MenuResponse(items, defaultId)
         }
 
-    override fun loadMenu() = getMenuFromStore()
-        .a(Schedulers.a())
-        .a { menuResponse ->
+    override fun checkMenuAvailable() = loadMenuResponse()
+        .subscribeOn(Schedulers.io())
+        .flatMap { menuResponse ->
             systemInfoLoader.getSystemInfo()
-                .a { Single.a(it.isTest) }
-                .e { false }
-                .d { menuResponse to it }
+                .flatMap { Single.just(it.isTest) }
+                .onErrorReturn { false }
+                .map { menuResponse to it }
         }
-        .a { (menuResponse, isTestUser) ->
-            preference.isLoggedIn = isTestUser
+        .flatMap { (menuResponse, isTestUser) ->
+            preference.setTestUser(isTestUser)
             // ArrayList(...) copies, so the prefs hold a list separate from menuResponse.items.
-            preference.menuItems = ArrayList(menuResponse.items)
-            preference.age = menuResponse.default
+            preference.setMenuItems(ArrayList(menuResponse.items))
+            preference.setDefaultMenuItem(menuResponse.default)
             // The default item's media view is fetched only when that item exists and targets a
             // TargetMediaView. Otherwise the fallback is false.
             menuResponse.items.find { it.id == menuResponse.default && it.target is TargetMediaView }
@@ -83,28 +83,28 @@ class MenuLoadInteractor(
                     // A TargetMediaView item must carry a TargetLink.MediaView here; any other
                     // link type throws ClassCastException.
                     val targetLink = (it.target.item as TargetLink.MediaView)
-                    getMediaViewById(targetLink.id).d { true }
+                    getMediaViewById(targetLink.id).map { true }
                 }
-                ?: Single.a(false)
+                ?: Single.just(false)
         }
 
-    private fun createMediaViewByIdStore(): Store<MediaView, Int> = StoreBuilder.a<Int, MediaView>()
-        .a(Fetcher { remoteApi.getMediaView(it) })
-        .a(memoryPolicy)
-        .a().b()
+    private fun createMediaViewByIdStore(): Store<MediaView, Int> = StoreBuilder.key<Int, MediaView>()
+        .fetcher(Fetcher { remoteApi.getMediaView(it) })
+        .memoryPolicy(memoryPolicy)
+        .networkBeforeStale().open()
 
     private fun createMediaViewByNameStore(): Store<MediaView, String> =
-        StoreBuilder.a<String, MediaView>()
-            .a(Fetcher { remoteApi.getMediaView(it) })
-            .a(memoryPolicy)
-            .a().b()
+        StoreBuilder.key<String, MediaView>()
+            .fetcher(Fetcher { remoteApi.getMediaView(it) })
+            .memoryPolicy(memoryPolicy)
+            .networkBeforeStale().open()
 
     fun getMediaViewById(mediaViewId: Int): Single<MediaView> {
-        return mediaViewByIdStoreHolder.getStore().a(mediaViewId)
+        return mediaViewByIdStoreHolder.store.get(mediaViewId)
     }
 
     override fun loadMediaView(mediaViewName: String): Single<MediaView> {
-        return mediaViewByNameStoreHolder.getStore().a(mediaViewName)
+        return mediaViewByNameStoreHolder.store.get(mediaViewName)
     }
 
     /**
@@ -120,14 +120,14 @@ class MenuLoadInteractor(
      * When no item has the default id, for example because it was filtered out, find yields null
      * before toOptional.
      */
-    override fun findDefaultMenuItem() = getMenuFromStore()
-        .d { menuResponse ->
+    override fun findDefaultMenuItem() = loadMenuResponse()
+        .map { menuResponse ->
             menuResponse.items.find { it.id == menuResponse.default }.toOptional()
         }
 
     /**
      * The menu fetcher ignores its key, so 0 is the single menu entry.
      */
-    override fun getMenuFromStore() = menuStoreHolder.getStore().a(0)
+    override fun loadMenuResponse() = menuStoreHolder.store.get(0)
 
 }

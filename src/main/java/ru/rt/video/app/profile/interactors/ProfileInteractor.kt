@@ -59,7 +59,7 @@ class ProfileInteractor(
             .doOnSuccess { updateProfileDataSubject.onNext(it) }
     }
 
-    override fun setProfilePin(profile: Profile, pin: String): Single<ServerResponse> {
+    override fun deleteProfile(profile: Profile, pin: String): Single<ServerResponse> {
         return remoteApi.deleteProfile(profile.id, DeleteProfileByIDParams(pin))
             .doOnSuccess { profileDeletedSubject.onNext(profile) }
     }
@@ -67,7 +67,7 @@ class ProfileInteractor(
     override fun patchProfile(profile: Profile, patch: ProfilePatch): Single<ServerResponse> {
         return remoteApi.patchProfile(profile.id, patch)
             .doOnSuccess {
-                // This also empties profileCache, so the next getActiveProfile call fetches the
+                // This also empties profileCache, so the next getCurrentProfile call fetches the
                 // profile again.
                 cacheManager.clearAll()
                 // The caller's profile object is changed in place before it is emitted to
@@ -81,7 +81,7 @@ class ProfileInteractor(
         return currentProfileSwitchedSubject.hide()
     }
 
-    override fun sendProfileSms(profile: Profile, pin: String): Single<NotificationResponse> {
+    override fun switchProfile(profile: Profile, pin: String): Single<NotificationResponse> {
         return remoteApi.switchProfile(SwitchCurrentProfileParams(profile.id, pin))
             .flatMap { notificationResponse ->
                 clearProfileRelatedResources(profile)
@@ -92,12 +92,12 @@ class ProfileInteractor(
     override fun loadProfiles(): Single<ProfileListResponse> {
         return remoteApi.getProfiles()
             .doOnSuccess { response ->
-                preferences.profileId = response.currentProfileId
+                preferences.setProfileId(response.currentProfileId)
                 profileCache.profile = response.getCurrentProfile()
             }
     }
 
-    override fun getActiveProfile(): Single<Optional<Profile>> {
+    override fun getCurrentProfile(): Single<Optional<Profile>> {
         val profile = profileCache.profile
         // A cached profile is returned without a network call, and only None triggers a reload,
         // which also refills the cache.
@@ -108,7 +108,7 @@ class ProfileInteractor(
     override fun loadProfileWithSettings(): Single<Pair<Optional<Profile>, AccountSettings>> {
         // Both requests run, and the result fails if either of them fails.
         return Single.zip(
-            getActiveProfile(),
+            getCurrentProfile(),
             remoteApi.getAccountSettings(),
             BiFunction { profile: Optional<Profile>, accountSettings: AccountSettings ->
                 Pair(profile, accountSettings)
@@ -118,19 +118,19 @@ class ProfileInteractor(
 
     override fun updateProfile(): Completable {
         // Remember the cached profile before the cache is reset, so it can be reported as deleted
-        val profileForDelete = profileCache.profile.valueOrNull()
-        preferences.profileId = null
+        val profileForDelete = profileCache.profile.value()
+        preferences.setProfileId(null)
         profileCache.clear()
         // The cache and stored id were just emptied, so this always reloads the profile list from
         // the server.
-        return getActiveProfile()
+        return getCurrentProfile()
             .doOnEvent { _, _ ->
                 when (profileForDelete) {
                     null -> return@doOnEvent
                     else -> profileDeletedSubject.onNext(profileForDelete)
                 }
             }
-            .flatMapCompletable { clearProfileRelatedResources(it.valueOrNull()!!) }
+            .flatMapCompletable { clearProfileRelatedResources(it.value()!!) }
     }
 
     private fun clearProfileRelatedResources(profile: Profile) = Single
@@ -143,7 +143,7 @@ class ProfileInteractor(
             // erase that id.
             preferences.clearProfile()
             profileCache.profile = profile.toOptional()
-            preferences.profileId = profile.id
+            preferences.setProfileId(profile.id)
 
             currentProfileSwitchedSubject.onNext(profile)
 

@@ -46,20 +46,20 @@ class ProfileSettingsInteractor(
             api
                 .getAccountSettings()
                 .map { settings -> settings.email ?: settings.phone ?: "" }
-                .onErrorResumeNext { preference.getSupportPhone() }
+                .onErrorResumeNext { Single.just(preference.supportPhone) }
                 .doOnSuccess { preference.setToken(it) }
                 .flatMap { Single.just(notificationResponse) }
         }
 
-    override fun changePassword(password: String): Single<ServerResponse> {
+    override fun validatePassword(password: String): Single<ServerResponse> {
         return api.validatePassword(ValidatePasswordRequest(password))
     }
 
-    override fun changeEmail(code: String, email: String): Single<ServerResponse> {
+    override fun validateEmailCode(code: String, email: String): Single<ServerResponse> {
         return api.validateEmailCode(ValidateEmailRequest(SendEmailAction.RESET_PASSWORD, code, email))
     }
 
-    override fun changePhone(confirmationCode: String, phone: String?, newPassword: String): Single<ServerResponse> {
+    override fun resetPassword(confirmationCode: String, phone: String?, newPassword: String): Single<ServerResponse> {
         return api.resetPassword(ResetPasswordRequest(confirmationCode, phone, newPassword))
             .doOnSuccess { passwordResetSubject.onNext(true) }
     }
@@ -68,39 +68,39 @@ class ProfileSettingsInteractor(
         return api.sendEmailCode(SendEmailCodeRequest(action, email))
     }
 
-    override fun sendSmsCode(action: SendSmsAction, code: String, phone: String): Single<ServerResponse> {
+    override fun validateSmsCode(action: SendSmsAction, code: String, phone: String): Single<ServerResponse> {
         return api.validateSmsCode(ValidateSmsCodeRequest(action, code, phone))
     }
 
-    override fun requestNotification(password: String): Single<NotificationResponse> {
+    override fun deleteEmail(password: String): Single<NotificationResponse> {
         // The empty string reaches observers only after the stored account name is refreshed. A
         // failed settings lookup falls back and still notifies, but a failed deleteEmail does not.
         return updateAccountName(api.deleteEmail(DeleteCredentialRequest(password)))
             .doOnSuccess { onProfileSettingsUpdated("") }
     }
 
-    override fun requestNotificationWithCode(password: String, newPassword: String): Single<NotificationResponse> {
+    override fun deletePhone(password: String, newPassword: String): Single<NotificationResponse> {
         return updateAccountName(api.deletePhone(DeleteCredentialRequest(password, newPassword)))
             .doOnSuccess { onProfileSettingsSaved("") }
     }
 
-    override fun verifyCode(oldPassword: String, newPassword: String): Single<ServerResponse> {
+    override fun changePassword(oldPassword: String, newPassword: String): Single<ServerResponse> {
         return api.changePassword(ChangePasswordRequest(oldPassword, newPassword))
     }
 
-    override fun verifyCodeWithSms(confirmationCode: String, email: String, password: String): Single<NotificationResponse> {
+    override fun updateEmail(confirmationCode: String, email: String, password: String): Single<NotificationResponse> {
         return updateAccountName(api.updateEmail(UpdateEmailRequest(confirmationCode, email, password)))
             .doOnSuccess { onProfileSettingsUpdated(email) }
     }
 
-    override fun requestNotificationWithSms(confirmationCode: String, phone: String, password: String): Single<NotificationResponse> {
-        // The phone is pushed to observeErrors subscribers only once the update and the
+    override fun updatePhone(confirmationCode: String, phone: String, password: String): Single<NotificationResponse> {
+        // The phone is pushed to observePhoneUpdates subscribers only once the update and the
         // account-name refresh have both completed.
         return updateAccountName(api.updatePhone(UpdatePhoneRequest(confirmationCode, password, phone)))
             .doOnSuccess { onProfileSettingsSaved(phone) }
     }
 
-    override fun getNotificationStatus(promoCode: String): Single<NotificationResponse> {
+    override fun activatePromoCode(promoCode: String): Single<NotificationResponse> {
         // Lengths 10 through 15 inclusive pass, so 9 or 16 characters fail. The error is returned
         // as a Single rather than thrown, and no request is sent.
         if (promoCode.length !in PROMO_CODE_MIN_LENGTH..PROMO_CODE_MAX_LENGTH) return Single.error(PromoCodeNotValidException())
@@ -119,15 +119,15 @@ class ProfileSettingsInteractor(
      * Emits the phone values passed to onProfileSettingsSaved, including the empty string after
      * phone deletion.
      */
-    override fun observeErrors(): Observable<String> = phoneUpdatedSubject.hide()
+    override fun observePhoneUpdates(): Observable<String> = phoneUpdatedSubject.hide()
 
     /**
-     * Emits true after each successful resetPassword in changePhone; nothing here ever emits
+     * Emits true after each successful resetPassword; nothing here ever emits
      * false.
      */
-    override fun observeLoading(): Observable<Boolean> = passwordResetSubject.hide()
+    override fun observePasswordReset(): Observable<Boolean> = passwordResetSubject.hide()
 
-    override fun observeSettingsMessage(): Observable<String> = emailUpdatedSubject.hide()
+    override fun observeEmailUpdates(): Observable<String> = emailUpdatedSubject.hide()
 
     override fun onProfileSettingsUpdated(email: String) {
         emailUpdatedSubject.onNext(email)
@@ -143,7 +143,7 @@ class ProfileSettingsInteractor(
 
     companion object {
         /**
-         * Both bounds are inclusive in the range check in getNotificationStatus.
+         * Both bounds are inclusive in the range check in activatePromoCode.
          */
         private const val PROMO_CODE_MIN_LENGTH = 10
         private const val PROMO_CODE_MAX_LENGTH = 15

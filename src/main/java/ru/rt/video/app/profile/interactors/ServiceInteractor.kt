@@ -48,7 +48,7 @@ class ServiceInteractor(private val api: IRemoteApi,
         StoreBuilder.key<Int, ServiceDictionary>().fetcher(object : Fetcher<ServiceDictionary, Int> {
             override fun fetch(serviceId: Int) =
                     api.getServiceDictionary(serviceId)
-        }).memoryPolicy(MemoryPolicyHelper.createHourPolicy()).networkBeforeStale().open()
+        }).memoryPolicy(memoryPolicyHelper.createHourPolicy()).networkBeforeStale().open()
 
     private fun createAllServicesDictionaryStore(): Store<ServicesDictionaryResponse, Int> =
         StoreBuilder.key<Int, ServicesDictionaryResponse>().fetcher(object : Fetcher<ServicesDictionaryResponse, Int> {
@@ -56,12 +56,12 @@ class ServiceInteractor(private val api: IRemoteApi,
             // passes.
             override fun fetch(key: Int) =
                     api.getAllServicesDictionary()
-        }).memoryPolicy(MemoryPolicyHelper.createHourPolicy()).networkBeforeStale().open()
+        }).memoryPolicy(memoryPolicyHelper.createHourPolicy()).networkBeforeStale().open()
 
     override fun getService(serviceId: Int) = api.getService(serviceId)
 
-    override fun loadServices(siteId: Int?) =
-            api.getServices(null, siteId)
+    override fun getServices(typeId: Int?, limit: Int?) =
+            api.getServices(typeId, limit)
 
     override fun getServiceTabs() =
         api.getServiceTabs()
@@ -89,10 +89,10 @@ class ServiceInteractor(private val api: IRemoteApi,
         // ids are sent as a comma separated list without spaces
         return when (type) {
             // For example, ids [3, 7, 12] are sent as "3,7,12".
-            ServiceDictionaryTypeOfItem.CHANNELS_THEMES -> api.getServiceItems(siteId, contentId, offset, themesIds = ids.joinToString(","))
-            ServiceDictionaryTypeOfItem.FILMS_GENRES -> api.getServiceItems(siteId, contentId, offset, filmsGenresIds = ids.joinToString(","))
-            ServiceDictionaryTypeOfItem.SERIES_GENRES -> api.getServiceItems(siteId, contentId, offset, seriesGenresIds = ids.joinToString(","))
-            ServiceDictionaryTypeOfItem.KARAOKE_GENRES -> api.getServiceItems(siteId, contentId, offset, karaokeGenreIds = ids.joinToString(","))
+            ServiceDictionaryTypeOfItem.CHANNELS_THEMES -> api.getServiceItems(siteId, contentId, offset, channelsThemes = ids.joinToString(","))
+            ServiceDictionaryTypeOfItem.FILMS_GENRES -> api.getServiceItems(siteId, contentId, offset, filmsGenres = ids.joinToString(","))
+            ServiceDictionaryTypeOfItem.SERIES_GENRES -> api.getServiceItems(siteId, contentId, offset, seriesGenres = ids.joinToString(","))
+            ServiceDictionaryTypeOfItem.KARAOKE_GENRES -> api.getServiceItems(siteId, contentId, offset, karaokeGenres = ids.joinToString(","))
             else -> fetchServiceItems(siteId, contentId, offset, type)
         }
     }
@@ -108,7 +108,7 @@ class ServiceInteractor(private val api: IRemoteApi,
 
     override fun clearServices() {
         // drop the cached stores so they are created again on next access
-        serviceDictionaryStoreHolder.cachedStore = null
-        allServicesDictionaryStoreHolder.cachedStore = null
+        serviceDictionaryStoreHolder.currentStore = null
+        allServicesDictionaryStoreHolder.currentStore = null
     }
 }

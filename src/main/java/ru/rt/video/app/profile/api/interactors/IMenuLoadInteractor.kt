@@ -14,7 +14,7 @@ interface IMenuLoadInteractor {
     /**
      * The Optional is empty when there is no default item, so callers must handle absence.
      */
-    fun getDefaultMenuItem(): Single<Optional<MenuItem>>
+    fun findDefaultMenuItem(): Single<Optional<MenuItem>>
 
     fun checkMenuAvailable(): Single<Boolean>
 

@@ -18,22 +18,25 @@ import ru.rt.video.app.utils.Optional
  */
 interface IProfileInteractor {
 
-    val activeProfile: Observable<Profile>
+    /**
+     * Emits each profile switched to.
+     */
+    fun observeActiveProfile(): Observable<Profile>
 
     /**
      * Gives the active profile, which may be empty, together with account settings in one result.
      */
     fun loadProfileWithSettings(): Single<Pair<Optional<Profile>, AccountSettings>>
 
-    fun loadActiveProfile(): Single<Optional<Profile>>
+    fun getCurrentProfile(): Single<Optional<Profile>>
 
     fun loadProfiles(): Single<ProfileListResponse>
 
-    fun sendProfileSms(profile: Profile, phone: String): Single<NotificationResponse>
+    fun switchProfile(profile: Profile, pin: String): Single<NotificationResponse>
 
     fun createProfile(params: CreateProfileParams): Single<Profile>
 
-    fun setProfilePin(profile: Profile, pin: String): Single<ServerResponse>
+    fun deleteProfile(profile: Profile, pin: String): Single<ServerResponse>
 
     fun observeProfile(): Observable<Profile>
 

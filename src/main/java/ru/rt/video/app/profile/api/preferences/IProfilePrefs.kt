@@ -11,17 +11,20 @@ interface IProfilePrefs {
 
     fun setAutoLogin(autoLogin: Boolean)
 
-    fun setLoggedIn(loggedIn: Boolean)
+    fun setTestUser(isTestUser: Boolean)
 
-    var token: String
+    fun setToken(accountName: String)
 
-    fun setAuthMode(authMode: AuthMode)
+    fun setAuthMode(authMode: AuthMode?)
 
     fun isProfileSelected(): Boolean
 
     val isHelpEnabled: Boolean
 
-    var supportPhone: String
+    /**
+     * The stored account name.
+     */
+    val supportPhone: String
 
     fun setMenuItems(menuItems: List<MenuItem>)
 
@@ -32,19 +35,25 @@ interface IProfilePrefs {
 
     fun getSessionId(): String
 
+    fun setSessionId(sessionId: String)
+
+    fun getSessionState(): String
+
+    fun getDeviceUid(): String
+
     fun getDeviceId(): String
 
     fun reset()
 
     fun clearSession()
 
-    fun setPhone(phone: String)
+    fun setSessionState(sessionState: String)
 
-    fun setEmail(email: String)
+    fun setDeviceUid(deviceUid: String)
 
-    fun setAge(age: Int)
+    fun setDefaultMenuItem(menuItemId: Int)
 
-    fun setNotificationsEnabled(enabled: Boolean)
+    fun setPersonalAccount(isPersonalAccount: Boolean)
 
     fun clearProfile()
 }

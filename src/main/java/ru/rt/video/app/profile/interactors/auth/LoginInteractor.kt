@@ -5,7 +5,7 @@ import android.text.TextUtils
 import io.reactivex.Single
 import io.reactivex.functions.Function3
 
-import cru.rt.video.app.exception.PurchasesSyncException
+import ru.rt.video.app.exception.PurchasesSyncException
 
 import ru.rt.video.app.analytic.AnalyticManager
 import ru.rt.video.app.analytic.AppsFlyerAnalyticManager
@@ -47,22 +47,22 @@ class LoginInteractor(
     override val isAuthorized: Boolean
         get() = preference.isHelpEnabled
 
-    override fun isEmail(password: String) = password.length in 6..50
+    override fun isValidPassword(password: String) = password.length in 6..50
 
-    override fun isPhone(code: String) = code.length >= 4
+    override fun isSmsCodeValid(code: String) = code.length >= 4
 
-    override fun isPassword(password: String) = password.isEmpty()
+    override fun isPasswordEmpty(password: String) = password.isEmpty()
 
-    override fun checkLoggedIn(): Single<Boolean> {
+    override fun logout(): Single<Boolean> {
         // Logout only happens when there is no purchase data. Otherwise PurchasesSyncException
         // fails the chain and no new session is created.
-        return billingInteractor.observeTickets().e().flatMap {
+        return billingInteractor.observeTickets().toList().flatMap {
             if (billingInteractor.getPurchaseDataList().isEmpty()) {
                 sessionInteractor.logout()
             } else {
                 Single.error(PurchasesSyncException())
             }
-        }.flatMap { sessionInteractor.createSession() }
+        }.flatMap { sessionInteractor.checkSession() }
     }
 
     override fun login(loginName: String, password: String): Single<SessionResponse> {
@@ -75,7 +75,7 @@ class LoginInteractor(
      */
     override fun loginWithAnalytics(loginName: String, password: String, actions: AnalyticActions?, loginMode: LoginMode): Single<SessionResponse> {
         val type = getLoginType(loginName)
-        return sessionInteractor.createSession(getFormattedLogin(loginName), password, type)
+        return sessionInteractor.login(getFormattedLogin(loginName), password, type)
             .flatMap { response ->
                 remindersInteractor.setupAlarms()
                 // The stored session is cleared on every response, even when the state check below
@@ -84,9 +84,9 @@ class LoginInteractor(
                 // Only DEMO and NORMAL sessions enable auto-login, store the token and run the
                 // loads and analytics. Any other state is returned without them.
                 if (response.correctSessionState in setOf(SessionState.DEMO, SessionState.NORMAL)) {
-                    preference.autoLogin = true
+                    preference.setAutoLogin(true)
                     // The raw login is stored here, not the formatted one.
-                    preference.token = loginName
+                    preference.setToken(loginName)
                     remindersInteractor.setupReminders()
                     // All three loads must succeed before the response is emitted. An error in any
                     // of them fails the login, and their results are discarded.
@@ -96,10 +96,10 @@ class LoginInteractor(
                         profileInteractor.loadProfiles(),
                         Function3 { _, _, _ ->
                             if (actions != null) {
-                                appsFlyerAnalyticManager.sendEvent(appsFlyerAnalyticManager.eventHelper.createAuthSuccessEvent(actions))
+                                appsFlyerAnalyticManager.sendEvent(appsFlyerAnalyticManager.analyticEventHelper.createAuthSuccessEvent(actions))
                                 analyticManager.sendGeoLocationEvent()
                             }
-                            analyticManager.sendAuthorization(type, loginMode)
+                            analyticManager.sendAuthorizationEvent(type, loginMode)
                             response
                         }
                     )
@@ -109,7 +109,7 @@ class LoginInteractor(
             }
     }
 
-    override fun sendSms(phoneNumber: String, action: SendSmsAction): Single<SendSmsResponse> {
+    override fun sendSmsCode(phoneNumber: String, action: SendSmsAction): Single<SendSmsResponse> {
         return api.sendSmsCode(SendSmsCodeRequest(getFormattedLogin(phoneNumber), action))
     }
 

@@ -101,7 +101,7 @@ class SessionInteractor(
 
     override fun logout(): Single<ServerResponse> {
         return remoteApi.deleteSessions()
-            .b(Consumer<ServerResponse> {
+            .doOnSuccess(Consumer<ServerResponse> {
                 remindersInteractor.setupAlarms()
                 preference.reset()
                 cacheManager.clearAll()
@@ -111,7 +111,7 @@ class SessionInteractor(
 
     override fun login(loginName: String, password: String, loginType: LoginType): Single<SessionResponse> {
         return remoteApi.createUserSession(UserSessionRequest(loginName, password, loginType))
-                .b(Consumer<SessionResponse> { response ->
+                .doOnSuccess(Consumer<SessionResponse> { response ->
                     cacheManager.clearAll()
                     preference.setSessionId(response.sessionId)
                     preference.setSessionState(response.correctSessionState.name)
@@ -121,7 +121,7 @@ class SessionInteractor(
                         apiBalancer.discoverServices()
                             .flatMap {
                                 remoteApi.getAccountSettings()
-                                    .b(Consumer<AccountSettings> { accountSettings ->
+                                    .doOnSuccess(Consumer<AccountSettings> { accountSettings ->
                                         preference.setAuthMode(accountSettings.authMode)
                                         // A missing isPersonalAccount counts as false.
                                         preference.setPersonalAccount(accountSettings.isPersonalAccount ?: false)
@@ -158,7 +158,7 @@ class SessionInteractor(
                     // checkSession itself and not as an error inside the returned Single.
                     SessionState.UNAUTHORIZED.name -> throw UnauthorizedSessionException()
                     else -> remoteApi.getAccountSettings()
-                                .b(Consumer<AccountSettings> { accountSettings ->
+                                .doOnSuccess(Consumer<AccountSettings> { accountSettings ->
                                     preference.setAuthMode(accountSettings.authMode)
                                     // SMS prefers the phone and falls back to email, PASSWORD does
                                     // the reverse. Auto-login is set even when both are null.
@@ -196,8 +196,8 @@ class SessionInteractor(
                                     // No client id, as for ANONYMOUS or unknown modes, means
                                     // nothing is passed on.
                                     clientId?.let {
-                                        if (Fabric.c()) {
-                                            Crashlytics.b(clientId)
+                                        if (Fabric.isInitialized()) {
+                                            Crashlytics.setUserIdentifier(clientId)
                                         }
                                     }
                                 })
@@ -252,17 +252,17 @@ class SessionInteractor(
                             deviceName(),
                             Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
                     ))
-                    .b(Consumer<DeviceResponse> { (uid) -> preference.setDeviceUid(uid) })
+                    .doOnSuccess(Consumer<DeviceResponse> { (uid) -> preference.setDeviceUid(uid) })
                     .map { (uid) -> uid }
         } else {
             Single.just(deviceUid)
         }
 
         return deviceUidSingle
-                .a(Consumer<Any> { preference.setSessionId("") })
+                .doOnSubscribe(Consumer<Any> { preference.setSessionId("") })
                 .flatMap { uid -> remoteApi.createItvSession(ItvSessionRequest(uid)) }
-                .b(Consumer<SessionResponse> { response ->
-                    Timber.b("Create session response: " + response.correctSessionState)
+                .doOnSuccess(Consumer<SessionResponse> { response ->
+                    Timber.d("Create session response: " + response.correctSessionState)
                     // The id and state are stored before the UNAUTHORIZED check, so that state is
                     // kept in preferences even when the exception follows.
                     preference.setSessionId(response.sessionId)

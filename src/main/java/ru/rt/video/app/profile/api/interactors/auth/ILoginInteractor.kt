@@ -12,17 +12,23 @@ import ru.rt.video.app.networkdata.data.auth.LoginType
 
 interface ILoginInteractor {
 
-    fun loginWithAnalytics(login: String, password: String, analyticAction: AnalyticActions, mode: LoginMode): Single<SessionResponse>
+    fun loginWithAnalytics(login: String, password: String, analyticAction: AnalyticActions?, mode: LoginMode): Single<SessionResponse>
 
     fun isLoginValid(login: String): Boolean
 
-    fun isAuthorized(): Boolean
+    val isAuthorized: Boolean
 
-    fun isEmail(login: String): Boolean
+    /**
+     * The password length rule: 6 to 50 characters.
+     */
+    fun isValidPassword(password: String): Boolean
 
-    fun isPassword(login: String): Boolean
+    fun isPasswordEmpty(password: String): Boolean
 
-    fun isPhone(login: String): Boolean
+    /**
+     * The SMS code length rule: at least 4 characters.
+     */
+    fun isSmsCodeValid(code: String): Boolean
 
     fun login(login: String, password: String): Single<SessionResponse>
 
@@ -30,9 +36,12 @@ interface ILoginInteractor {
 
     fun getFormattedLogin(login: String): String
 
-    fun sendSms(phone: String, action: SendSmsAction): Single<SendSmsResponse>
+    fun sendSmsCode(phone: String, action: SendSmsAction): Single<SendSmsResponse>
 
-    fun checkLoggedIn(): Single<Boolean>
+    /**
+     * Ends the session (unless purchases wait to be confirmed) and starts a new anonymous one.
+     */
+    fun logout(): Single<Boolean>
 
     fun getLoginType(login: String): LoginType
 

@@ -14,9 +14,9 @@ interface ISessionInteractor : ISessionEvents {
 
     fun login(login: String, password: String, type: LoginType): Single<SessionResponse>
 
-    fun launchWithTracking(): Single<Boolean>
+    fun checkSession(): Single<Boolean>
 
     fun logout(): Single<ServerResponse>
 
-    fun launchWithTrackingDefault(): Single<Boolean> = launchWithTracking()
+    fun launchWithTrackingDefault(): Single<Boolean> = checkSession()
 }

@@ -15,20 +15,20 @@ interface IServiceInteractor {
      * Events are typed as Any, and onEvent accepts any object, so subscribers must check event
      * types themselves.
      */
-    val serviceEvents: Observable<Any>
+    fun observeServiceEvents(): Observable<Any>
 
     fun clearServices()
 
-    fun loadServices(limit: Int?): Single<ListServicesResponse>
+    fun getServices(typeId: Int?, limit: Int? = null): Single<ListServicesResponse>
 
     fun getService(serviceId: Int): Single<Service>
 
     fun getServiceItems(
         serviceId: Int,
-        page: Int?,
         limit: Int?,
+        offset: Int?,
         type: ServiceDictionaryTypeOfItem?,
-        excludeServiceId: List<Int>?
+        ids: List<Int>?
     ): Single<GetServiceItemsResponse>
 
     fun onEvent(event: Any)
@@ -38,9 +38,9 @@ interface IServiceInteractor {
     fun getServiceDictionary(serviceId: Int): Single<ServiceDictionary>
 
     /**
-     * Fixed limit of 20; call loadServices directly for another limit or for null.
+     * Fixed limit of 20; call getServices directly for another limit or for null.
      */
-    fun loadServiceDefault(): Single<ListServicesResponse> = loadServices(20)
+    fun loadServiceDefault(): Single<ListServicesResponse> = getServices(null, 20)
 
     /**
      * Passes only the service id and page; limit, item type and excluded service ids are null.

@@ -2,7 +2,6 @@ package ru.rt.video.app.profile.api.interactors.settings
 
 import io.reactivex.Observable
 import io.reactivex.Single
-import kotlin.Unit
 import ru.rt.video.app.networkdata.data.NotificationResponse
 import ru.rt.video.app.networkdata.data.SendEmailAction
 import ru.rt.video.app.networkdata.data.SendEmailResponse
@@ -19,36 +18,39 @@ interface IProfileSettingsInteractor : IProfileSettingsEvents {
     /**
      * Emits Unit, so it carries no data, only the fact that something changed.
      */
-    val updates: Observable<Unit>
+    fun observeUpdates(): Observable<Unit>
 
-    val loading: Observable<Boolean>
+    /**
+     * Emits true after each successful password reset.
+     */
+    fun observePasswordReset(): Observable<Boolean>
 
-    val settingsMessage: Observable<String>
+    fun observeEmailUpdates(): Observable<String>
 
-    val errors: Observable<String>
+    fun observePhoneUpdates(): Observable<String>
 
-    fun requestNotification(phone: String, code: String?): Single<NotificationResponse>
+    fun validatePassword(password: String): Single<ServerResponse>
 
-    fun requestPhoneNotification(phone: String): Single<NotificationResponse>
+    fun validateEmailCode(code: String, email: String): Single<ServerResponse>
 
-    fun requestEmailNotification(email: String): Single<NotificationResponse>
-
-    fun confirmPhoneNotification(phone: String, code: String, sms: String): Single<NotificationResponse>
-
-    fun confirmEmailNotification(email: String, code: String, sms: String): Single<NotificationResponse>
+    /**
+     * phone may be null here.
+     */
+    fun resetPassword(confirmationCode: String, phone: String?, newPassword: String): Single<ServerResponse>
 
     fun sendEmail(action: SendEmailAction, email: String): Single<SendEmailResponse>
 
-    fun verifyCode(phone: String, code: String): Single<ServerResponse>
+    fun validateSmsCode(action: SendSmsAction, code: String, phone: String): Single<ServerResponse>
 
-    /**
-     * code and sms may be null here, unlike confirmPhoneNotification, where both are required.
-     */
-    fun changePhone(phone: String, code: String?, sms: String?): Single<ServerResponse>
+    fun deleteEmail(password: String): Single<NotificationResponse>
 
-    fun changeEmail(email: String, confirmCode: String?): Single<ServerResponse>
+    fun deletePhone(password: String, newPassword: String): Single<NotificationResponse>
 
-    fun changePassword(password: String): Single<ServerResponse>
+    fun changePassword(oldPassword: String, newPassword: String): Single<ServerResponse>
 
-    fun sendSmsCode(action: SendSmsAction, phone: String, code: String): Single<ServerResponse>
+    fun updateEmail(confirmationCode: String, email: String, password: String): Single<NotificationResponse>
+
+    fun updatePhone(confirmationCode: String, phone: String, password: String): Single<NotificationResponse>
+
+    fun activatePromoCode(promoCode: String): Single<NotificationResponse>
 }
