@@ -45,7 +45,7 @@ class AppRatingService(
 
     private fun buildShowRatingConditions(currentTime: Long): ShowRatingConditions {
         return ShowRatingConditions(
-            networkPrefs.isHelpEnabled(),
+            networkPrefs.isHelpEnabled,
             appRatingPrefs.getRatingCounter(),
             appRatingPrefs.getRatingState(),
             appRatingPrefs.getLastRatingTime(),

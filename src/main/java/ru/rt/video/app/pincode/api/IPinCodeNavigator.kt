@@ -7,5 +7,5 @@ import java.io.Serializable
  * callbackAction must implement Serializable, so a plain Kotlin lambda type cannot be passed.
  */
 interface IPinCodeNavigator {
-    fun navigate(arguments: Bundle, callbackAction: Serializable)
+    fun navigate(arguments: Bundle, callbackAction: Serializable?)
 }

@@ -57,9 +57,9 @@ class PinInteractor(
         pinValidationSubject.onNext(PinValidationResult(true, pin))
     }
 
-    override fun sendPinCode(password: String): Single<ServerResponse> = api.resetPin(ResetPinRequest(password))
+    override fun resetPin(password: String): Single<ServerResponse> = api.resetPin(ResetPinRequest(password))
 
-    override fun confirmNewPin(newPin: String, confirm: String): Single<ValidatePinCodeResponse> {
+    override fun validateNewPin(newPin: String, confirm: String): Single<ValidatePinCodeResponse> {
         return Single.fromCallable {
             // Valid only when both entries match exactly. The comparison runs on subscription, not
             // at call time.
@@ -69,7 +69,7 @@ class PinInteractor(
 
     override fun validatePin(pin: String) = api.validatePin(ValidatePinCodeParams(pin))
 
-    override fun validateNewPin(newPin: String, currentPin: String): Single<ValidatePinCodeResponse> {
+    override fun validateProfilePin(newPin: String, currentPin: String): Single<ValidatePinCodeResponse> {
         return Single.fromCallable {
             // Here valid means the new pin differs from the current one.
             ValidatePinCodeResponse(newPin != currentPin)

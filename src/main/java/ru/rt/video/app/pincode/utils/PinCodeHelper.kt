@@ -60,7 +60,7 @@ class PinCodeHelper(
         }
     }
 
-    override fun verifyPinCodeIfNeedObservable(
+    override fun requestPinForAgeLevel(
         ageLimitId: Int,
         doAfterValidate: () -> Unit
     ): Observable<PinValidationResult> {
@@ -69,7 +69,7 @@ class PinCodeHelper(
             .flatMapObservable { optProfile ->
                 ageLimitsInteractor.loadAgeLimits()
                     .map { limitsList ->
-                        optProfile.value to limitsList
+                        optProfile.value() to limitsList
                     }
                     .toObservable()
             }
@@ -108,12 +108,12 @@ class PinCodeHelper(
     ): Observable<PinValidationResult> {
         // The pin screen opens only when validation is needed and no pin is remembered. The stream
         // then waits for the next result from the validation subject.
-        return if (needToValidate != true && !isPinRemembered(preference.getPinData())) {
+        return if (needToValidate != true && !isPinRemembered(preference.pinData)) {
             pinCodeNavigator.navigate(Bundle(), navigationArgs)
             pinInteractor.getPinValidationResults()
         } else {
             doAfterValidate()
-            val pin = preference.getPinData()?.pin.orEmpty()
+            val pin = preference.pinData?.pin.orEmpty()
             Observable.just(PinValidationResult(true, pin))
         }
     }
@@ -132,8 +132,8 @@ class PinCodeHelper(
         return profileInteractor.getCurrentProfile()
             .ioToMain(rxSchedulers)
             .flatMapObservable { activeProfile ->
-                if (activeProfile.value?.type != ProfileType.CHILD) {
-                    val pin = preference.getPinData()?.pin.orEmpty()
+                if (activeProfile.value()?.type != ProfileType.CHILD) {
+                    val pin = preference.pinData?.pin.orEmpty()
                     Observable.just(PinValidationResult(true, pin))
                 } else {
                     showPinCodeFragment()
@@ -142,7 +142,7 @@ class PinCodeHelper(
             }
     }
 
-    override fun switchProfileWithCheckPin(
+    override fun switchProfile(
         newProfile: Profile
     ): Single<SwitchProfileResult> {
         // Age limits and the current profile load in parallel, and both must succeed before the
@@ -155,7 +155,7 @@ class PinCodeHelper(
             }
         ).observeOn(rxSchedulers.mainScheduler())
             .flatMapObservable { (limits, activeProfile) ->
-                val currentProfile = activeProfile.value
+                val currentProfile = activeProfile.value()
                 // take(1) keeps only the first validation result, so a later emission cannot send
                 // a second SMS. If nothing is emitted, single() returns the default result.
                 requestPinValidation(canSwitchProfile(currentProfile, newProfile, limits), null)
@@ -164,7 +164,7 @@ class PinCodeHelper(
                 if (wasPinValidated) {
                     // The SMS request runs on the background scheduler and carries the pin that
                     // was just validated.
-                    profileInteractor.sendProfileSms(newProfile, pinCode)
+                    profileInteractor.switchProfile(newProfile, pinCode)
                         .subscribeOn(rxSchedulers.backgroundScheduler())
                         .map { sendProfileSmsResponse -> SwitchProfileResult(true, sendProfileSmsResponse.notification) }
                 } else {

@@ -14,8 +14,8 @@ interface IFavoritesInteractor {
      */
     fun observeFavorites(): Observable<FavoriteItemState>
 
-    fun getContentData(contentType: ContentType, contentId: Int): Single<ContentData>
+    fun addToFavorites(contentType: ContentType, contentId: Int): Single<ContentData>
 
-    fun changeFavorite(contentType: ContentType, contentId: Int): Single<ServerResponse>
+    fun removeFromFavorites(contentType: ContentType, contentId: Int): Single<ServerResponse>
 
 }

@@ -13,21 +13,20 @@ import ru.rt.video.app.networkdata.data.mediaview.MediaView
 
 interface IMediaItemInteractor {
     fun getMediaView(id: Int): Single<MediaView>
-    fun getCollection(id: Int, page: Int): Single<CollectionResponse>
+    fun getCollection(id: Int, offset: Int): Single<CollectionResponse>
     /**
-     * Every nullable filter may be passed as null, while sortDir is always required; years travel
-     * as strings.
+     * Every nullable filter may be passed as null; the paging offset and page size come first.
      */
     fun getMediaItems(
-        categoryId: Int,
-        page: Int,
-        genreId: Int?,
-        countryId: Int?,
-        yearFrom: String?,
-        yearTo: String?,
-        ageLevelId: Int?,
+        limit: Int,
+        offset: Int,
+        yearFrom: Int?,
+        yearTo: Int?,
+        genres: String?,
+        countries: String?,
+        categoryId: Int?,
         sortBy: String?,
-        sortDir: SortDir
+        sortDir: SortDir?
     ): Single<MediaItemList>
 
     /**

@@ -33,7 +33,7 @@ interface IMediaPositionInteractor {
     /**
      * Получить секунду, в которой остановился просмотр
      */
-    fun getMediaPosition(id: Int): Single<MediaPosition>
+    fun getMediaPosition(id: Int): Single<MediaPosition?>
 
     /**
      * Сохранить позицию проигрывания видео медиа
@@ -53,7 +53,7 @@ interface IMediaPositionInteractor {
     /**
      * Получить мета данные для позиции медиа
      */
-    fun getCachedDictionary(): List<MediaPositionDictionaryItem>
+    fun getCachedDictionary(): List<MediaPositionDictionaryItem>?
 
     /**
      * Получить мета данные для позиции медиа

@@ -16,12 +16,12 @@ interface ITvInteractor {
     /**
      * Получить список доступных каналов
      */
-    fun getChannels(): Single<List<Channel>>
+    fun loadChannels(): Single<List<Channel>>
 
     /**
      * Получить канал по id
      */
-    fun getChannel(id: Int): Single<Channel>
+    fun loadChannel(id: Int): Single<Channel>
 
     /**
      * Получить список epg по channel_id и времени
@@ -49,7 +49,7 @@ interface ITvInteractor {
     /**
      * Получить данные тв раздела, вместе со словарями тв-раздела
      */
-    fun getTvDictionary2(): Single<TvDictionary>
+    fun getTvDictionary(): Single<TvDictionary>
 
     /**
      * Получить темы каналов

@@ -38,7 +38,7 @@ class FavoritesInteractor(
                 }
             }
 
-    override fun changeFavorite(contentType: ContentType, contentId: Int): Single<ServerResponse> =
+    override fun removeFromFavorites(contentType: ContentType, contentId: Int): Single<ServerResponse> =
         remoteApi.deleteFavorite(contentType, contentId)
             .doOnSuccess {
                 // Observers are notified only after the delete succeeds, and a failed delete emits

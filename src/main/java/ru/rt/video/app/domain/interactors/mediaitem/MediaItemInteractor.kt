@@ -35,7 +35,7 @@ class MediaItemInteractor(
      * the store before then, so progress shown with episodes never lags a change made through the
      * position interactor.
      */
-    private val memoryPolicy = MemoryPolicyHelper.createSecondsPolicy(300L)
+    private val memoryPolicy = memoryPolicyHelper.createSecondsPolicy(300L)
     /**
      * The cache key is the season id plus the positions flag. getEpisodes always uses the default
      * true, so only keys with positions are filled here. When a record is stale, the network is
@@ -57,7 +57,7 @@ class MediaItemInteractor(
                         mediaPositionInteractor.observePositionChanges(),
                         mediaPositionInteractor.observeCleared()
                 )
-                .subscribe { episodesStoreHolder.store = null }
+                .subscribe { episodesStoreHolder.currentStore = null }
     }
 
     /**
@@ -69,22 +69,22 @@ class MediaItemInteractor(
         return remoteApi.getMediaViewForItem(id)
     }
 
-    override fun getCollection(id: Int, page: Int): Single<CollectionResponse> {
-        return remoteApi.getCollection(id, page)
+    override fun getCollection(id: Int, offset: Int): Single<CollectionResponse> {
+        return remoteApi.getCollection(id, offset = offset)
     }
 
-    override fun getMediaItems(id: Int, page: Int, minYear: Int?, maxYear: Int?, genres: String?, countries: String?, limit: Int?, sortField: String?, dir: SortDir): Single<MediaItemList> {
+    override fun getMediaItems(limit: Int, offset: Int, yearFrom: Int?, yearTo: Int?, genres: String?, countries: String?, categoryId: Int?, sortBy: String?, sortDir: SortDir?): Single<MediaItemList> {
         return remoteApi.getMediaItems(
-                mediaId = id,
-                page = page,
-                minYear = minYear,
-                maxYear = maxYear,
+                limit = limit,
+                offset = offset,
+                yearGe = yearFrom,
+                yearLe = yearTo,
                 genres = genres,
                 countries = countries,
-                withMediaPositions = true,
-                limit = limit,
-                sortField = sortField,
-                sortDir = dir
+                withTotalCount = true,
+                categoryId = categoryId,
+                sortBy = sortBy,
+                sortDir = sortDir
         )
     }
 
@@ -146,7 +146,7 @@ class MediaItemInteractor(
      */
     override fun getEpisodes(id: Int): Single<EpisodeList> {
         return episodesStoreHolder
-                .getStore()
+                .store
                 .get(Key(id))
     }
 }

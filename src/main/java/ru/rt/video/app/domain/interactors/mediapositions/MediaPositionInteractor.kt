@@ -49,14 +49,14 @@ class MediaPositionInteractor(
                                 items = it.items
                             }
                         }
-                        .memoryPolicy(MemoryPolicyHelper.createHourPolicy())
+                        .memoryPolicy(memoryPolicyHelper.createHourPolicy())
                         .networkBeforeStale()
                         .open()
             }.registerInCacheManager(cacheManager)
 
     override fun getDictionary(): Single<List<MediaPositionDictionaryItem>> =
             mediaPositionsDictionaryStoreHolder
-                    .getStore()
+                    .store
                     .get(0)
                     .map(MediaPositionDictionary::items)
 
@@ -82,8 +82,8 @@ class MediaPositionInteractor(
                 }
     }
 
-    override fun getMediaPositions(limit: String, mediaId: Int, offset: Int?): Single<MediaPositionsResponse> {
-        return api.getMediaPositions(limit, mediaId, offset, filter = null)
+    override fun getMediaPositions(type: String, page: Int, limit: Int?): Single<MediaPositionsResponse> {
+        return api.getMediaPositions(type, page, limit)
     }
 
     override fun getPositionForContent(contentType: ContentType, id: Int): Single<MediaPositionData> {

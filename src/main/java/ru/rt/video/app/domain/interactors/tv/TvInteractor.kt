@@ -87,7 +87,7 @@ class TvInteractor(
      */
     private fun createChannelsStore() = StoreBuilder.key<Boolean, ChannelList>()
         .fetcher { showAdult ->
-            api.getChannels(showAdult = showAdult).map { response ->
+            api.getChannels().map { response ->
                 response.items.filter { it.sources.isNotEmpty() }
             }.map { filteredChannels ->
                 MainActivity.allChannels = filteredChannels
@@ -133,7 +133,7 @@ class TvInteractor(
      */
     override fun loadChannels(): Single<List<Channel>> = channelsStoreHolder.store.get(true).map { it.items }
 
-    override fun getChannel(id: Int): Single<Channel> {
+    override fun loadChannel(id: Int): Single<Channel> {
         // Sets selectedChannel only if the channel is already in the cached list; the network
         // request is made either way.
         for (channel in MainActivity.allChannels) {
@@ -145,7 +145,7 @@ class TvInteractor(
         return api.getChannel(id)
     }
 
-    override fun loadEpgBlock(channelId: Int, start: Long, end: Long): Single<List<Epg>> {
+    override fun getEpg(channelId: Int, start: Long, end: Long): Single<List<Epg>> {
         // Goes around the EPG cache. Only the first channel's programs are returned, or an empty
         // list.
         return removeAgeFromEpgNames(removeEpgsBehindArchive(api.getEpg(channelId.toString(), start, end)))
@@ -155,8 +155,8 @@ class TvInteractor(
     override fun getChannelsEpg(channelsIds: List<Int>): Single<EpgResponse> {
         val start = Date(SyncedTime.getSyncedTimeMillis()).dateToSeconds()
         // The window runs two days (172,800 s) from synced now, with no archive or name filtering.
-        return api.getEpg(channelIds = channelsIds.joinToString(","), start = start,
-                          end = (start + TimeUnit.DAYS.toSeconds(2)))
+        return api.getEpg(channelsIds = channelsIds.joinToString(","), startTime = start,
+                          endTime = (start + TimeUnit.DAYS.toSeconds(2)))
     }
 
     override fun getEpgForPeriod(channelsIds: List<Int>, startDate: Date, endDate: Date): Single<EpgResponse> {

@@ -12,12 +12,18 @@ import ru.rt.video.app.push.api.events.IPinCodeEvents
  * Extends IPinCodeEvents, so one object handles both pin requests and pin events.
  */
 interface IPinInteractor : IPinCodeEvents {
-    fun sendPinCode(pinCode: String): Single<ServerResponse>
-    fun validatePin(pinCode: String): Single<ValidatePinCodeResponse>
-    fun validateNewPin(oldPin: String, newPin: String): Single<ValidatePinCodeResponse>
-    fun changePin(oldPinCode: String, newPinCode: String): Single<ServerResponse>
     /**
-     * Takes both the entered pin and the profile's pin.
+     * Resets the profile pin on the server; the account password (or SMS code) confirms it.
+     */
+    fun resetPin(password: String): Single<ServerResponse>
+    fun validatePin(pinCode: String): Single<ValidatePinCodeResponse>
+    /**
+     * Valid when the confirmation repeats the new pin exactly.
+     */
+    fun validateNewPin(newPin: String, confirm: String): Single<ValidatePinCodeResponse>
+    fun changePin(newPinCode: String, oldPinCode: String): Single<ServerResponse>
+    /**
+     * Takes both the entered pin and the profile's pin; valid when they differ.
      */
     fun validateProfilePin(pin: String, profilePin: String): Single<ValidatePinCodeResponse>
 

@@ -16,6 +16,9 @@ interface IPinCodeHelper {
      * forceValidation is nullable. Called with no arguments, this overload is used.
      */
     fun requestPinValidation(forceValidation: Boolean? = false, arguments: Serializable? = null, callback: () -> Unit = {}): Observable<PinValidationResult>
-    fun requestPinValidation(newProfileId: Int, callback: () -> Unit = {}): Observable<PinValidationResult>
+    /**
+     * Asks for the pin only when the item's age level is above the current profile's default.
+     */
+    fun requestPinForAgeLevel(ageLimitId: Int, callback: () -> Unit = {}): Observable<PinValidationResult>
     fun switchProfile(profile: Profile): Single<SwitchProfileResult>
 }
