@@ -67,7 +67,7 @@ class AuthorizationManager(
         }
 
     /**
-     * showMainScreen() disposes every request held here through clear(). The container stays
+     * clear() disposes every request held here. The container stays
      * usable for requests added afterwards.
      */
     private val disposables = CompositeDisposable()
@@ -104,8 +104,8 @@ class AuthorizationManager(
                                 showPurchaseOptions(router, service, service.purchaseOptions)
                             },
                             {
-                                router.navigateToUrl(null)
-                                Toasty.d(context, resourceResolver.getStringById(R.string.you_dont_have_rights_to_open_this_content)).show()
+                                router.backTo(null)
+                                Toasty.error(context, resourceResolver.getStringById(R.string.you_dont_have_rights_to_open_this_content)).show()
                             }
                         )
 
@@ -135,7 +135,7 @@ class AuthorizationManager(
                             },
                             {
                                 router.navigateToUrl(null)
-                                Toasty.d(context, resourceResolver.getStringById(R.string.you_dont_have_rights_to_open_this_content)).show()
+                                Toasty.error(context, resourceResolver.getStringById(R.string.you_dont_have_rights_to_open_this_content)).show()
                             }
                         )
 
@@ -179,7 +179,7 @@ class AuthorizationManager(
                             },
                             {
                                 router.navigateToUrl(null)
-                                Toasty.d(context, resourceResolver.getStringById(R.string.you_dont_have_rights_to_open_this_content)).show()
+                                Toasty.error(context, resourceResolver.getStringById(R.string.you_dont_have_rights_to_open_this_content)).show()
                             }
                         )
 
@@ -219,7 +219,7 @@ class AuthorizationManager(
                 val pinCodeHelper = helper!!
                 val disposable = profileInteractor.getCurrentProfile()
                     .ioToMain(rxSchedulersAbs)
-                    .flatMap { profileOptional -> pinCodeHelper.requestPinValidation(profileOptional.value?.isMaster) }
+                    .flatMap { profileOptional -> pinCodeHelper.requestPinValidation(profileOptional.value()?.isMaster) }
                     .take(1L)
                     .subscribe(
                         {
@@ -233,7 +233,7 @@ class AuthorizationManager(
                         },
                         {
                             router.navigateToUrl(null)
-                            Timber.c(it)
+                            Timber.e(it)
                         }
                     )
 
@@ -288,7 +288,7 @@ class AuthorizationManager(
         }
     }
 
-    override fun authorizeMediaItemById(id: Int) {
+    override fun authorizeService(id: Int) {
         serviceId = id
         actionAfterAuthorization = ActionAfterAuthorization.SHOW_SERVICE_SCREEN
     }
@@ -331,51 +331,51 @@ class AuthorizationManager(
             .ioToMain(rxSchedulersAbs)
             .subscribe(
                 { menuItem ->
-                    menuItem.value?.let { defaultMenuItem ->
+                    menuItem.value()?.let { defaultMenuItem ->
                         router.navigateToMenuItem(defaultMenuItem)
                         action?.invoke()
                     }
                 },
                 { ex ->
-                    Timber.c(ex)
+                    Timber.e(ex)
                 }
             )
         unsubscribeOnDestroy(disposable)
     }
 
-    override fun showLoginScreen() {
+    override fun showMyCollectionScreen() {
         actionAfterAuthorization = ActionAfterAuthorization.SHOW_MY_COLLECTION_SCREEN
     }
 
-    override fun showProfileScreen() {
+    override fun showHistoryScreen() {
         actionAfterAuthorization = ActionAfterAuthorization.SHOW_HISTORY_SCREEN
     }
 
-    override fun showSettingsScreen() {
+    override fun showReminderScreen() {
         actionAfterAuthorization = ActionAfterAuthorization.SHOW_REMINDER_SCREEN
     }
 
-    override fun showMyCollectionScreen() {
+    override fun showProfileScreen() {
         actionAfterAuthorization = ActionAfterAuthorization.SHOW_PROFILES_SCREEN
     }
 
-    override fun showHistoryScreen() {
+    override fun showSettingsScreen() {
         actionAfterAuthorization = ActionAfterAuthorization.SHOW_SETTINGS_SCREEN
     }
 
-    override fun showPaymentsScreen() {
+    override fun showPromoCodeScreen() {
         actionAfterAuthorization = ActionAfterAuthorization.SHOW_PROMO_CODE_SCREEN
     }
 
-    override fun showPromoCodeScreen() {
+    override fun requestPurchaseOptions() {
         purchaseOptionsRequested = true
     }
 
-    override fun showReminderScreen() {
+    override fun showServiceListScreen() {
         actionAfterAuthorization = ActionAfterAuthorization.SHOW_SERVICE_LIST_SCREEN
     }
 
-    override fun showMainScreen() {
+    override fun clear() {
         disposables.clear()
     }
 

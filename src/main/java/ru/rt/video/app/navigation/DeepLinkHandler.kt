@@ -137,7 +137,7 @@ class DeepLinkHandler(
                 )
             },
             {
-                Timber.c(it)
+                Timber.e(it)
             }
         ).addTo(disposables)
     }

@@ -45,14 +45,14 @@ abstract class NavigatorAbs(
     override fun applyCommand(command: Command?) {
         val cmdString = when (command) {
             is Back -> "Back()"
-            is BackTo -> "BackTo(key = ${command.a()})"
-            is Forward -> "Forward(key = ${command.a()}, data = ${command.b()})"
-            is Replace -> "Replace(key = ${command.a()}, data = ${command.b()})"
-            is SystemMessage -> "Replace(message = ${command.a()})"
+            is BackTo -> "BackTo(key = ${command.screenKey})"
+            is Forward -> "Forward(key = ${command.screenKey}, data = ${command.transitionData})"
+            is Replace -> "Replace(key = ${command.screenKey}, data = ${command.transitionData})"
+            is SystemMessage -> "Replace(message = ${command.message})"
             null -> "null command"
             else -> "$command"
         }
-        Timber.b("applyCommand called for $cmdString")
+        Timber.d("applyCommand called for $cmdString")
         // The base class handles the standard commands. The when below handles the app's own
         // command types.
         super.applyCommand(command)
@@ -108,7 +108,7 @@ abstract class NavigatorAbs(
     }
 
     override fun forward(command: Forward) {
-        val fragment = createFragment(command.a(), command.b())
+        val fragment = createFragment(command.screenKey, command.transitionData)
         // Dialogs are shown rather than placed in the container. They use the manager of the
         // topmost fragment, or the activity's manager when there is none.
         if (fragment is DialogFragment) {
@@ -117,14 +117,14 @@ abstract class NavigatorAbs(
             val parentFragment = fm.fragments.lastOrNull()
             val childFragmentManager = parentFragment?.fragmentManager ?: activity.supportFragmentManager
 
-            fragment.show(childFragmentManager, command.a())
+            fragment.show(childFragmentManager, command.screenKey)
         } else {
             super.forward(command)
         }
     }
 
     override fun replace(command: Replace) {
-        val fragment = createFragment(command.a(), command.b())
+        val fragment = createFragment(command.screenKey, command.transitionData)
         val fm = activity.supportFragmentManager
 
         // With a back stack, the top entry is swapped so Back still reaches the previous screen.
@@ -133,7 +133,7 @@ abstract class NavigatorAbs(
             fm.popBackStack()
             fm.beginTransaction()
                 .replace(containerId, fragment)
-                .addToBackStack(command.a())
+                .addToBackStack(command.screenKey)
                 .commit()
         } else {
             fm.beginTransaction()
@@ -145,7 +145,7 @@ abstract class NavigatorAbs(
         // the root replace above.
         if (screenKeys.size > 0) {
             screenKeys.pop()
-            screenKeys.add(command.a())
+            screenKeys.add(command.screenKey)
         }
     }
 }

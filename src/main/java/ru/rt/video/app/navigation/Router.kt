@@ -133,12 +133,12 @@ class Router(
      * Data of any other type is ignored and nothing happens.
      */
     override fun navigateWithData(data: Serializable) = when (data) {
-        is Channel -> b(Screens.CHANNEL.name, bundleGenerator.createChannelIdBundle(data))
-        is Epg -> b(Screens.CHANNEL.name, bundleGenerator.createEpgBundle(data))
-        is EpgFromHistory -> b(Screens.CHANNEL.name, bundleGenerator.createEpgFromHistoryBundle(data))
-        is MediaItem -> b(Screens.MEDIA_ITEM.name, bundleGenerator.createMediaItemDetailsBundle(data))
-        is MediaItemFullInfo -> b(Screens.MEDIA_ITEM.name, bundleGenerator.createMediaItemFullInfoBundle(data))
-        is Episode -> b(Screens.MEDIA_ITEM.name, bundleGenerator.createEpisodeBundle(data))
+        is Channel -> navigateTo(Screens.CHANNEL.name, bundleGenerator.createChannelIdBundle(data))
+        is Epg -> navigateTo(Screens.CHANNEL.name, bundleGenerator.createEpgBundle(data))
+        is EpgFromHistory -> navigateTo(Screens.CHANNEL.name, bundleGenerator.createEpgFromHistoryBundle(data))
+        is MediaItem -> navigateTo(Screens.MEDIA_ITEM.name, bundleGenerator.createMediaItemDetailsBundle(data))
+        is MediaItemFullInfo -> navigateTo(Screens.MEDIA_ITEM.name, bundleGenerator.createMediaItemFullInfoBundle(data))
+        is Episode -> navigateTo(Screens.MEDIA_ITEM.name, bundleGenerator.createEpisodeBundle(data))
         else -> {
         }
     }
@@ -170,12 +170,12 @@ class Router(
 
     override fun navigateToMenuItem(menuItem: MenuItem) {
         val (screen, data) = resolveMenuItem(menuItem)
-        c(screen.name, data)
+        newRootScreen(screen.name, data)
     }
 
     override fun navigateToTarget(target: Target<out TargetLink>?) {
         val (screen, data) = resolveTarget(target, null)
-        b(screen.name, data)
+        navigateTo(screen.name, data)
     }
 
     /**
@@ -194,10 +194,10 @@ class Router(
     override fun getAuthorizationManager(): IAuthorizationManager = authorizationManager
 
     override fun replaceWithScreen(screen: Screens) =
-        b(screen.name)
+        replaceScreen(screen.name)
 
     override fun replaceWithScreenData(screen: Screens, data: Any?) {
-        b(screen.name, data)
+        replaceScreen(screen.name, data)
     }
 
     /**
@@ -213,11 +213,11 @@ class Router(
     }
 
     override fun newRootScreen(screen: Screens) {
-        c(screen.name)
+        newRootScreen(screen.name)
     }
 
     override fun newRootScreenWithData(screen: Screens, data: Any?) {
-        d(screen.name, data)
+        newRootScreen(screen.name, data)
     }
 
     override fun finishFlow() {

@@ -45,13 +45,13 @@ public abstract class CustomSupportFragmentNavigator implements Navigator {
 	 */
 	@Override
 	public final void applyCommands(Command[] localCommands) {
-		fragmentManager.b();
+		fragmentManager.executePendingTransactions();
 
 		// The key list is rebuilt from the fragment manager on every batch and not carried over
 		// between calls. Keys are read in index order, so the last element is the top screen.
 		screenKeys = new LinkedList<>();
-		for (int i = 0, count = fragmentManager.e(); i < count; i++) {
-			screenKeys.add(fragmentManager.c(i).g());
+		for (int i = 0, count = fragmentManager.getBackStackEntryCount(); i < count; i++) {
+			screenKeys.add(fragmentManager.getBackStackEntryAt(i).getName());
 		}
 
 		for (Command command : localCommands) {
@@ -75,7 +75,7 @@ public abstract class CustomSupportFragmentNavigator implements Navigator {
 		} else if (command instanceof Back) {
 			// An empty key list means no screen is left to drop, so the exit is handed to exit2.
 			if (screenKeys.size() > 0) {
-				fragmentManager.c();
+				fragmentManager.popBackStack();
 				screenKeys.removeLast();
 			} else {
 				exit2();
@@ -85,7 +85,7 @@ public abstract class CustomSupportFragmentNavigator implements Navigator {
 			replace((Replace) command);
 
 		} else if (command instanceof BackTo) {
-			String screenKey = ((BackTo) command).a;
+			String screenKey = ((BackTo) command).getScreenKey();
 			if (screenKey == null) {
 				backToRoot();
 			} else {
@@ -98,7 +98,7 @@ public abstract class CustomSupportFragmentNavigator implements Navigator {
 					for (int i = 1; i < screenCount - screenKeyIndex; i++) {
 						screenKeys.removeLast();
 					}
-					fragmentManager.a(screenKey, 0);
+					fragmentManager.popBackStack(screenKey, 0);
 				} else {
 					// An unknown key is handled the same way as a null key: go back to the root
 					// and clear all keys.
@@ -106,12 +106,12 @@ public abstract class CustomSupportFragmentNavigator implements Navigator {
 				}
 			}
 		} else if (command instanceof SystemMessage) {
-			showSystemMessage(((SystemMessage) command).a);
+			showSystemMessage(((SystemMessage) command).getMessage());
 		}
 	}
 
 	private void backToRoot() {
-		fragmentManager.a(null, 1);
+		fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 		screenKeys.clear();
 	}
 
@@ -130,23 +130,23 @@ public abstract class CustomSupportFragmentNavigator implements Navigator {
 	 * @param command - command to apply
 	 */
 	protected void forward(Forward command) {
-		Fragment fragment = createFragment(command.a, command.b);
+		Fragment fragment = createFragment(command.getScreenKey(), command.getTransitionData());
 
 		if (fragment == null) {
 			throwScreenCreationError();
 			return;
 		}
 
-		FragmentTransaction fragmentTransaction = fragmentManager.a();
-		fragmentManager.a(containerId);
+		FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+		fragmentManager.findFragmentById(containerId);
 		fragmentTransaction
-			.b(containerId, fragment)
-			.a(command.a)
-			.b();
+			.replace(containerId, fragment)
+			.addToBackStack(command.getScreenKey())
+			.commit();
 
 		// The key is added only after the transaction is set up, and it is the same string passed
 		// with that transaction, so list entries match back stack names.
-		screenKeys.add(command.a);
+		screenKeys.add(command.getScreenKey());
 	}
 
 	/**
@@ -158,7 +158,7 @@ public abstract class CustomSupportFragmentNavigator implements Navigator {
 	 * @param command - command to apply
 	 */
 	protected void replace(Replace command) {
-		Fragment fragment = createFragment(command.a, command.b);
+		Fragment fragment = createFragment(command.getScreenKey(), command.getTransitionData());
 
 		if (fragment == null) {
 			throwScreenCreationError();
@@ -168,25 +168,25 @@ public abstract class CustomSupportFragmentNavigator implements Navigator {
 		// When screens exist, one key is removed and one is added, so the list length does not
 		// change.
 		if (screenKeys.size() > 0) {
-			fragmentManager.c();
+			fragmentManager.popBackStack();
 			screenKeys.removeLast();
 
-			FragmentTransaction fragmentTransaction = fragmentManager.a();
-			fragmentManager.a(containerId);
+			FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+			fragmentManager.findFragmentById(containerId);
 			fragmentTransaction
-				.b(containerId, fragment)
-				.a(command.a)
-				.b();
+				.replace(containerId, fragment)
+				.addToBackStack(command.getScreenKey())
+				.commit();
 
-			screenKeys.add(command.a);
+			screenKeys.add(command.getScreenKey());
 		} else {
 			// When there are no keys, the fragment is placed without a key and screenKeys stays
 			// empty. A Back that follows therefore reaches exit2.
-			FragmentTransaction fragmentTransaction = fragmentManager.a();
-			fragmentManager.a(containerId);
+			FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+			fragmentManager.findFragmentById(containerId);
 			fragmentTransaction
-				.b(containerId, fragment)
-				.b();
+				.replace(containerId, fragment)
+				.commit();
 		}
 	}
 

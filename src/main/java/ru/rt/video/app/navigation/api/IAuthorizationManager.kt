@@ -13,7 +13,7 @@ import ru.rt.video.app.pincode.api.utils.IPinCodeHelper
  * authorization state of the client.
  */
 interface IAuthorizationManager {
-	fun initialize(router: IRouter, pinCodeHelper: IPinCodeHelper)
+	fun initialize(router: IRouter, pinCodeHelper: IPinCodeHelper?)
 
 	fun isAuthorized(): Boolean
 
@@ -21,35 +21,32 @@ interface IAuthorizationManager {
 	 * Shortcut that opens the media item details after authorization; changing this default
 	 * changes every caller that omits the action.
 	 */
-	fun authorize(mediaItemId: Int) {
-		authorize(mediaItemId, ActionAfterAuthorization.SHOW_MEDIA_ITEM_DETAILS_SCREEN)
+	fun authorizeMediaItemById(mediaItemId: Int) {
+		authorizeWithAction(mediaItemId, ActionAfterAuthorization.SHOW_MEDIA_ITEM_DETAILS_SCREEN)
 	}
 
-	fun authorize(mediaItemId: Int, action: ActionAfterAuthorization)
-
-	fun authorize(mediaItemBundle: Bundle)
-
-	fun authorize(compositeAsset: OfflineAsset)
-
-	fun authorize(channel: Channel)
+	fun authorizeWithAction(mediaItemId: Int, action: ActionAfterAuthorization)
 
 	/**
-	 * Epg shortcut that defaults to SHOW_EPG_SCREEN; callers that want to add the Epg to a
-	 * collection or to reminders must pass the action explicitly.
+	 * Opens the service screen after authorization.
 	 */
-	fun authorize(epg: Epg) {
-		authorize(epg, ActionAfterAuthorization.SHOW_EPG_SCREEN)
-	}
+	fun authorizeService(serviceId: Int)
 
-	fun authorize(epg: Epg, action: ActionAfterAuthorization)
+	fun authorizeWithBundle(mediaItemBundle: Bundle)
 
-	fun authorize(media: MediaItemFullInfo)
+	fun authorizeOfflineAsset(compositeAsset: OfflineAsset)
 
-	fun authorize(targetLink: TargetLink)
+	fun authorizeChannel(channel: Channel)
 
-	fun showLoginScreen()
+	/**
+	 * The action defaults to SHOW_EPG_SCREEN; callers that want to add the Epg to a collection or
+	 * to reminders must pass the action explicitly.
+	 */
+	fun authorizeEpgWithAction(epg: Epg?, action: ActionAfterAuthorization = ActionAfterAuthorization.SHOW_EPG_SCREEN)
 
-	fun showMainScreen()
+	fun authorizeMediaItemInfo(media: MediaItemFullInfo)
+
+	fun authorizeTargetLink(targetLink: TargetLink?)
 
 	fun showMyCollectionScreen()
 
@@ -57,13 +54,23 @@ interface IAuthorizationManager {
 
 	fun showReminderScreen()
 
-	fun showPaymentsScreen()
-
-	fun showPromoCodeScreen()
-
 	fun showProfileScreen()
 
 	fun showSettingsScreen()
+
+	fun showPromoCodeScreen()
+
+	fun showServiceListScreen()
+
+	/**
+	 * Opens the purchase options over the screen shown after authorization.
+	 */
+	fun requestPurchaseOptions()
+
+	/**
+	 * Disposes the requests started by initialize.
+	 */
+	fun clear()
 
 	fun logout()
 

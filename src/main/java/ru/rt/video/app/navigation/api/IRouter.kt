@@ -24,29 +24,32 @@ interface IRouter : IPinCodeNavigator {
 
 	fun navigateWithBundle(bundle: Bundle, action: (IAuthorizationManager) -> Unit)
 
-	fun navigateToUrl(url: String)
+	/**
+	 * Goes back to the screen with this key in the chain; null goes back to the root.
+	 */
+	fun backTo(screenKey: String?)
 
-	fun navigateToNamed(name: String, data: Any)
+	fun navigateToNamed(name: String, data: Any?)
 
 	fun navigateToScreen(screen: Screens)
 
-	fun navigateToScreenWithData(screen: Screens, data: Any)
+	fun navigateToScreenWithData(screen: Screens, data: Any?)
 
 	fun setAuthorizedFlow(isFlow: Boolean)
 
 	fun replaceWithScreen(screen: Screens)
 
-	fun replaceWithScreenData(screen: Screens, data: Any)
+	fun replaceWithScreenData(screen: Screens, data: Any?)
 
 	fun newRootScreen(screen: Screens)
 
-	fun newRootScreenWithData(screen: Screens, data: Any)
+	fun newRootScreenWithData(screen: Screens, data: Any?)
 
 	fun navigateToMenuItem(sourcePageItem: MenuItem)
 
 	fun replaceWithMenuItem(menuItem: MenuItem)
 
-	fun navigateToTarget(target: Target<out TargetLink>)
+	fun navigateToTarget(target: Target<out TargetLink>?)
 
 	fun finishFlow()
 

@@ -47,7 +47,7 @@ public final class DaggerNavigationComponent implements NavigationComponent {
 
         @Override
         public final INavigationPrefs get() {
-            return (INavigationPrefs) Preconditions.a(this.dependency.getNavigationPrefs(), "Cannot return null from a non-@Nullable component method");
+            return (INavigationPrefs) Preconditions.checkNotNull(this.dependency.getNavigationPrefs(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -60,7 +60,7 @@ public final class DaggerNavigationComponent implements NavigationComponent {
 
         @Override
         public final IMediaItemInteractor get() {
-            return (IMediaItemInteractor) Preconditions.a(this.dependency.getMediaItemInteractor(), "Cannot return null from a non-@Nullable component method");
+            return (IMediaItemInteractor) Preconditions.checkNotNull(this.dependency.getMediaItemInteractor(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -73,7 +73,7 @@ public final class DaggerNavigationComponent implements NavigationComponent {
 
         @Override
         public final IMenuLoadInteractor get() {
-            return (IMenuLoadInteractor) Preconditions.a(this.dependency.getMenuLoadInteractor(), "Cannot return null from a non-@Nullable component method");
+            return (IMenuLoadInteractor) Preconditions.checkNotNull(this.dependency.getMenuLoadInteractor(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -86,7 +86,7 @@ public final class DaggerNavigationComponent implements NavigationComponent {
 
         @Override
         public final ITvInteractor get() {
-            return (ITvInteractor) Preconditions.a(this.dependency.getTvInteractor(), "Cannot return null from a non-@Nullable component method");
+            return (ITvInteractor) Preconditions.checkNotNull(this.dependency.getTvInteractor(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -99,7 +99,7 @@ public final class DaggerNavigationComponent implements NavigationComponent {
 
         @Override
         public final RxSchedulersAbs get() {
-            return (RxSchedulersAbs) Preconditions.a(this.dependency.getRxSchedulers(), "Cannot return null from a non-@Nullable component method");
+            return (RxSchedulersAbs) Preconditions.checkNotNull(this.dependency.getRxSchedulers(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -112,7 +112,7 @@ public final class DaggerNavigationComponent implements NavigationComponent {
 
         @Override
         public final IResourceResolver get() {
-            return (IResourceResolver) Preconditions.a(this.dependency.getResourceResolver(), "Cannot return null from a non-@Nullable component method");
+            return (IResourceResolver) Preconditions.checkNotNull(this.dependency.getResourceResolver(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -125,7 +125,7 @@ public final class DaggerNavigationComponent implements NavigationComponent {
 
         @Override
         public final IProfileInteractor get() {
-            return (IProfileInteractor) Preconditions.a(this.dependency.getProfileInteractor(), "Cannot return null from a non-@Nullable component method");
+            return (IProfileInteractor) Preconditions.checkNotNull(this.dependency.getProfileInteractor(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -138,7 +138,7 @@ public final class DaggerNavigationComponent implements NavigationComponent {
 
         @Override
         public final IServiceInteractor get() {
-            return (IServiceInteractor) Preconditions.a(this.dependency.getServiceInteractor(), "Cannot return null from a non-@Nullable component method");
+            return (IServiceInteractor) Preconditions.checkNotNull(this.dependency.getServiceInteractor(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -151,7 +151,7 @@ public final class DaggerNavigationComponent implements NavigationComponent {
 
         @Override
         public final Context get() {
-            return (Context) Preconditions.a(this.dependency.getContext(), "Cannot return null from a non-@Nullable component method");
+            return (Context) Preconditions.checkNotNull(this.dependency.getContext(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -164,7 +164,7 @@ public final class DaggerNavigationComponent implements NavigationComponent {
 
         @Override
         public final IBundleGenerator get() {
-            return (IBundleGenerator) Preconditions.a(this.dependency.getBundleGenerator(), "Cannot return null from a non-@Nullable component method");
+            return (IBundleGenerator) Preconditions.checkNotNull(this.dependency.getBundleGenerator(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -177,7 +177,7 @@ public final class DaggerNavigationComponent implements NavigationComponent {
 
         @Override
         public final CountryNotSupportedInterceptor get() {
-            return (CountryNotSupportedInterceptor) Preconditions.a(this.dependency.getCountryNotSupportedInterceptor(), "Cannot return null from a non-@Nullable component method");
+            return (CountryNotSupportedInterceptor) Preconditions.checkNotNull(this.dependency.getCountryNotSupportedInterceptor(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -190,7 +190,7 @@ public final class DaggerNavigationComponent implements NavigationComponent {
 
         @Override
         public final AnalyticManager get() {
-            return (AnalyticManager) Preconditions.a(this.dependency.getAnalyticManager(), "Cannot return null from a non-@Nullable component method");
+            return (AnalyticManager) Preconditions.checkNotNull(this.dependency.getAnalyticManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -229,7 +229,7 @@ public final class DaggerNavigationComponent implements NavigationComponent {
          * silently.
          */
         public final Builder setDependency(INavigationDependency dependency) {
-            this.dependency = Preconditions.a(dependency);
+            this.dependency = Preconditions.checkNotNull(dependency);
             return this;
         }
 
@@ -237,7 +237,7 @@ public final class DaggerNavigationComponent implements NavigationComponent {
             if (this.module == null) {
                 this.module = new NavigationModule();
             }
-            Preconditions.a(this.dependency, INavigationDependency.class);
+            Preconditions.checkBuilderRequirement(this.dependency, INavigationDependency.class);
             return new DaggerNavigationComponent(this.module, this.dependency);
         }
     }
@@ -269,17 +269,17 @@ public final class DaggerNavigationComponent implements NavigationComponent {
         this.bundleGeneratorProvider = new ru_rt_video_app_navigation_api_di_INavigationDependency_getBundleGenerator(iNavigationDependencyParam);
         // The authorization manager is built from nine providers backed by the dependency.
         // Navigation prefs are not among them and are used only by the router.
-        this.authorizationManagerProvider = DoubleCheck.a(NavigationModule_ProvideAuthorizationManager$feature_navigation_userReleaseFactory.create(navigationModule, this.mediaItemInteractorProvider, this.menuLoadInteractorProvider, this.tvInteractorProvider, this.rxSchedulersProvider, this.resourceResolverProvider, this.profileInteractorProvider, this.serviceInteractorProvider, this.contextProvider, this.bundleGeneratorProvider));
+        this.authorizationManagerProvider = DoubleCheck.provider(NavigationModule_ProvideAuthorizationManager$feature_navigation_userReleaseFactory.create(navigationModule, this.mediaItemInteractorProvider, this.menuLoadInteractorProvider, this.tvInteractorProvider, this.rxSchedulersProvider, this.resourceResolverProvider, this.profileInteractorProvider, this.serviceInteractorProvider, this.contextProvider, this.bundleGeneratorProvider));
         this.countryNotSupportedInterceptorProvider = new ru_rt_video_app_navigation_api_di_INavigationDependency_getCountryNotSupportedInterceptor(iNavigationDependencyParam);
         this.analyticManagerProvider = new ru_rt_video_app_navigation_api_di_INavigationDependency_getAnalyticManager(iNavigationDependencyParam);
         // The bundle generator provider is shared with the authorization manager factory. The
         // router factory also takes navigation prefs, country interceptor and analytics.
-        this.routerProvider = DoubleCheck.a(NavigationModule_ProvideRouterFactory.create(navigationModule, this.navigationPrefsProvider, this.authorizationManagerProvider, this.countryNotSupportedInterceptorProvider, this.analyticManagerProvider, this.bundleGeneratorProvider));
+        this.routerProvider = DoubleCheck.provider(NavigationModule_ProvideRouterFactory.create(navigationModule, this.navigationPrefsProvider, this.authorizationManagerProvider, this.countryNotSupportedInterceptorProvider, this.analyticManagerProvider, this.bundleGeneratorProvider));
         // The cicerone and the pin code navigator both read from the same routerProvider field.
         // Whatever DoubleCheck.a returns for it is shared between them and getRouter.
-        this.ciceroneProvider = DoubleCheck.a(NavigationModule_ProvideCiceroneFactory.create(navigationModule, this.routerProvider));
-        this.navigatorHolderProvider = DoubleCheck.a(NavigationModule_ProvideNavigatorHolderFactory.create(navigationModule, this.ciceroneProvider));
-        this.pinCodeNavigatorProvider = DoubleCheck.a(NavigationModule_ProvidePinCodeNavigatorFactory.create(navigationModule, this.routerProvider));
+        this.ciceroneProvider = DoubleCheck.provider(NavigationModule_ProvideCiceroneFactory.create(navigationModule, this.routerProvider));
+        this.navigatorHolderProvider = DoubleCheck.provider(NavigationModule_ProvideNavigatorHolderFactory.create(navigationModule, this.ciceroneProvider));
+        this.pinCodeNavigatorProvider = DoubleCheck.provider(NavigationModule_ProvidePinCodeNavigatorFactory.create(navigationModule, this.routerProvider));
     }
 
     /**

@@ -28,20 +28,24 @@ object NavigationModule {
     /**
      * Throws ClassCastException unless this IRouter is a Router.
      */
+    @JvmStatic
     fun provideCicerone(router: IRouter): Cicerone<Router> = Cicerone.create(router as Router)
 
     /**
      * The holder comes from the same Cicerone, so a navigator set here receives this router's
      * commands.
      */
+    @JvmStatic
     fun provideNavigatorHolder(cicerone: Cicerone<Router>): NavigatorHolder = cicerone.navigatorHolder
 
     /**
      * The router doubles as the pin-code navigator; the cast fails for an IRouter that does not
      * implement IPinCodeNavigator.
      */
+    @JvmStatic
     fun providePinCodeNavigator(router: IRouter): IPinCodeNavigator = router as IPinCodeNavigator
 
+    @JvmStatic
     fun createAuthorizationManager(
         mediaItemInteractor: IMediaItemInteractor,
         menuLoadInteractor: IMenuLoadInteractor,
@@ -66,6 +70,7 @@ object NavigationModule {
         )
     }
 
+    @JvmStatic
     fun createRouter(
         preference: INavigationPrefs,
         authorizationManager: IAuthorizationManager,

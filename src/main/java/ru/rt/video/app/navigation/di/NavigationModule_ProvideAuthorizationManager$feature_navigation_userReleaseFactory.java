@@ -65,7 +65,7 @@ public final class NavigationModule_ProvideAuthorizationManager$feature_navigati
         // createAuthorizationManager, and calls that static method. A provider that throws stops
         // creation before the method runs. The result goes to Preconditions.a with a message
         // treating null as an error for a non-@Nullable @Provides method.
-        return Preconditions.a(
+        return Preconditions.checkNotNull(
                 NavigationModule.createAuthorizationManager(mediaItemInteractorProvider.get(), menuLoadInteractorProvider.get(), tvInteractorProvider.get(), rxSchedulersProvider.get(), resourceResolverProvider.get(), profileInteractorProvider.get(), serviceInteractorProvider.get(), contextProvider.get(), bundleGeneratorProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

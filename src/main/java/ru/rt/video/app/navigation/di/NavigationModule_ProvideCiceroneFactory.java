@@ -19,7 +19,7 @@ public final class NavigationModule_ProvideCiceroneFactory implements Factory<Ci
 
     @Override
     public final Cicerone<Router> get() {
-        return Preconditions.a(NavigationModule.provideCicerone(this.routerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(NavigationModule.provideCicerone(this.routerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**

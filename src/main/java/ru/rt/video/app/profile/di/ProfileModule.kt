@@ -37,6 +37,7 @@ import ru.rt.video.app.utils.MemoryPolicyHelper
  */
 object ProfileModule {
 
+    @JvmStatic
     fun createAgeLimitsInteractor(
         api: IRemoteApi,
         memoryPolicyHelper: MemoryPolicyHelper,
@@ -47,6 +48,7 @@ object ProfileModule {
         cacheManager
     )
 
+    @JvmStatic
     fun createMenuLoadInteractor(
         remoteApi: IRemoteApi,
         preference: IProfilePrefs,
@@ -61,6 +63,7 @@ object ProfileModule {
         cacheManager
     )
 
+    @JvmStatic
     fun createProfileInteractor(
         api: IRemoteApi,
         cacheManager: CacheManager,
@@ -75,6 +78,7 @@ object ProfileModule {
         remindersInteractor
     )
 
+    @JvmStatic
     fun createLoginInteractor(
         api: IRemoteApi,
         preference: IProfilePrefs,
@@ -104,6 +108,7 @@ object ProfileModule {
      * Reorder the arguments to follow SessionInteractor's constructor, not the parameter list
      * above.
      */
+    @JvmStatic
     fun createSessionInteractor(
         remoteApi: IRemoteApi,
         context: Context,
@@ -126,6 +131,7 @@ object ProfileModule {
         remindersInteractor
     )
 
+    @JvmStatic
     fun createServiceInteractor(
         api: IRemoteApi,
         memoryPolicyHelper: MemoryPolicyHelper,
@@ -138,6 +144,7 @@ object ProfileModule {
         cacheManager
     )
 
+    @JvmStatic
     fun createProfileSettingsInteractor(
         api: IRemoteApi,
         cacheManager: CacheManager,
@@ -152,17 +159,20 @@ object ProfileModule {
      * A cast to the concrete ProfileInteractor is needed because IProfileInteractor does not
      * extend IProfileEvents; any other implementation throws ClassCastException here.
      */
+    @JvmStatic
     fun toProfileEvents(profileInteractor: IProfileInteractor): IProfileEvents = profileInteractor as ProfileInteractor
 
     /**
      * No cast is needed because IProfileSettingsInteractor extends IProfileSettingsEvents, and the
      * same instance is returned.
      */
+    @JvmStatic
     fun toProfileSettingsEvents(profileSettingsInteractor: IProfileSettingsInteractor): IProfileSettingsEvents = profileSettingsInteractor
 
     /**
      * ISessionInteractor extends ISessionEvents, so the session interactor itself is returned
      * unchanged.
      */
+    @JvmStatic
     fun toSessionEvents(sessionInteractor: ISessionInteractor): ISessionEvents = sessionInteractor
 }

@@ -23,6 +23,7 @@ import ru.rt.video.app.utils.MemoryPolicyHelper
  */
 object DomainModule {
 
+    @JvmStatic
     fun createMediaPositionInteractor(
         api: IRemoteApi,
         memoryPolicyHelper: MemoryPolicyHelper,
@@ -34,6 +35,7 @@ object DomainModule {
      * Depends on a media position interactor, so one from createMediaPositionInteractor must be
      * built first and passed in.
      */
+    @JvmStatic
     fun createMediaItemInteractor(
         remoteApi: IRemoteApi,
         mediaPositionInteractor: IMediaPositionInteractor,
@@ -46,6 +48,7 @@ object DomainModule {
      * The order here differs from the constructor's. TvInteractor takes memoryPolicyHelper first
      * and remoteApi last, so keep each argument matched by name when editing.
      */
+    @JvmStatic
     fun createTvInteractor(
         remoteApi: IRemoteApi,
         resourceResolver: IResourceResolver,
@@ -55,9 +58,11 @@ object DomainModule {
     ): ITvInteractor =
         TvInteractor(memoryPolicyHelper, cacheManager, favoritesInteractor, resourceResolver, remoteApi)
 
+    @JvmStatic
     fun createFavoritesInteractor(api: IRemoteApi): IFavoritesInteractor =
         FavoritesInteractor(api)
 
+    @JvmStatic
     fun createRatingService(appRatingPrefs: IAppRatingPrefs, networkPrefs: INetworkPrefs): RatingService =
         AppRatingService(appRatingPrefs, networkPrefs)
 }
