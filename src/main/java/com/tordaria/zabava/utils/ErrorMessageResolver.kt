@@ -1,7 +1,7 @@
 package com.tordaria.zabava.utils
 
 import com.tordaria.zabava.R
-import cru.rt.video.app.exception.PurchasesSyncException
+import ru.rt.video.app.exception.PurchasesSyncException
 import ru.rt.video.app.billing.api.data.BillingException
 import ru.rt.video.app.billing.api.data.BillingResponse
 import ru.rt.video.app.exception.ApiException
@@ -11,8 +11,8 @@ import ru.rt.video.app.prefs.INetworkPrefs
 import ru.rt.video.app.utils.IResourceResolver
 
 class ErrorMessageResolver(
-    private val resolver: IResourceResolver,
-    @Suppress("unused") private val networkPrefs: INetworkPrefs
+    val resourceResolver: IResourceResolver,
+    val networkPrefs: INetworkPrefs
 ) {
 
     companion object {
@@ -27,7 +27,7 @@ class ErrorMessageResolver(
         error: Throwable? = null,
         defaultErrorStringRes: Int = R.string.server_unknown_error_try_again_later
     ): String {
-        val defaultErrorMsg = resolver.getStringById(defaultErrorStringRes)
+        val defaultErrorMsg = resourceResolver.getStringById(defaultErrorStringRes)
 
         return when (error) {
             is NetworkException -> {
@@ -40,9 +40,9 @@ class ErrorMessageResolver(
                 error.errorResponse.description ?: defaultErrorMsg
             }
             is PromoCodeNotValidException -> {
-                resolver.getStringById(R.string.promocode_not_valid_error)
+                resourceResolver.getStringById(R.string.promocode_not_valid_error)
             }
-            is BillingException -> with(resolver) {
+            is BillingException -> with(resourceResolver) {
                 // Only these four billing responses have their own text. Every other response
                 // falls to the generic billing message.
                 when (error.billingResponse) {
@@ -54,7 +54,7 @@ class ErrorMessageResolver(
                 }
             }
             is PurchasesSyncException -> {
-                resolver.getStringById(R.string.problem_to_sync_purchases)
+                resourceResolver.getStringById(R.string.problem_to_sync_purchases)
             }
             else -> defaultErrorMsg
         }

@@ -29,7 +29,7 @@ class IpApiInteractor(
                             }
                         }
                 )
-                .memoryPolicy(MemoryPolicyHelper.createHourPolicy())
+                .memoryPolicy(memoryPolicyHelper.createHourPolicy())
                 .networkBeforeStale()
                 .open()
 }

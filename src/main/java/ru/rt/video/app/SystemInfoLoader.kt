@@ -35,7 +35,7 @@ class SystemInfoLoader(
 
     fun getSystemInfo(): Single<SystemInfo> {
         // Unit is the only key, so every caller shares one cached SystemInfo.
-        return storeHolder.getStore().get(Unit)
+        return storeHolder.store.get(Unit)
     }
 
     /**
@@ -56,12 +56,12 @@ class SystemInfoLoader(
                                         .getSystemInfo()
                                         .doOnSuccess { systemInfo ->
                                             MainActivity.currentMrf = systemInfo.currentMrf
-                                            preferences.systemInfo = systemInfo
+                                            preferences.saveSystemInfo(systemInfo)
                                         }
                             }
                         }
                 )
-                .memoryPolicy(MemoryPolicyHelper.createHourPolicy())
+                .memoryPolicy(memoryPolicyHelper.createHourPolicy())
                 .networkBeforeStale()
                 .open()
     }

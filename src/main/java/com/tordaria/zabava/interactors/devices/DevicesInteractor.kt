@@ -10,7 +10,7 @@ import ru.rt.video.app.networkdata.data.ServerResponse
 class DevicesInteractor(private val api: IRemoteApi) {
     private val deviceSubject = PublishSubject.create<String>()
 
-    fun getUserDevices(): Single<DevicesListResponse> = api.getUserDevices()
+    fun getDevices(): Single<DevicesListResponse> = api.getUserDevices()
 
     fun deleteDevice(deviceBody: DeviceBody): Single<ServerResponse> {
         // The uid is published only after the server confirms the deletion. A failed call emits

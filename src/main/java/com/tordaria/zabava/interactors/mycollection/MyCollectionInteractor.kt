@@ -31,7 +31,7 @@ class MyCollectionInteractor(private val remoteApi: IRemoteApi, memoryPolicyHelp
      * Declared above the store holder so it is initialized before any createStore call made during
      * construction.
      */
-    private val memoryPolicy: MemoryPolicy = MemoryPolicyHelper.createHourPolicy()
+    private val memoryPolicy: MemoryPolicy = memoryPolicyHelper.createHourPolicy()
 
     private val myCollectionDictionaryStoreHolder =
         StoreHolder(::createStore).registerInCacheManager(cacheManager)
@@ -51,7 +51,7 @@ class MyCollectionInteractor(private val remoteApi: IRemoteApi, memoryPolicyHelp
                 .open()
 
     fun getMyCollectionDictionary(): Single<MyCollectionDictionary> =
-        myCollectionDictionaryStoreHolder.getStore().get(0)
+        myCollectionDictionaryStoreHolder.store.get(0)
 
     companion object {
         @JvmStatic

@@ -27,7 +27,7 @@ class SearchInteractor(private val api: IRemoteApi,
     private val searchStoreHolder: StoreHolder<SearchResponse, SearchInteractor.StoreKey> = StoreHolder<SearchResponse, StoreKey>({ crateStore() }).registerInCacheManager(cacheManager)
 
     fun searchPage(query: String, offset: Int, limit: Int): Single<SearchResponse> =
-            searchStoreHolder.getStore().a(StoreKey(query, offset, limit))
+            searchStoreHolder.store.get(StoreKey(query, offset, limit))
 
     private fun crateStore(): Store<SearchResponse, StoreKey> =
             StoreBuilder.key<StoreKey, SearchResponse>()

@@ -26,7 +26,7 @@ class SystemSnapshotInteractor(
      * A systemInfo failure does not fail the result; device and app data are still collected.
      */
     fun createSystemSnapshot(versionName: String, timeFormat: String): Single<SystemSnapshot> {
-        return api.systemInfo
+        return api.getSystemInfo()
             .map { networkInfo ->
                 NetworkSnapshot(
                     networkTypeName,

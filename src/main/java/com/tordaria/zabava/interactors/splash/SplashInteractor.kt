@@ -104,7 +104,7 @@ class SplashInteractor(
     private fun updateFcmToken() {
         // With an expired session the current token is reprocessed. If no token is available yet,
         // nothing is sent.
-        if (corePreferences.hasExpiredSession.get()) {
+        if (corePreferences.hasExpiredSession()) {
             FirebaseInstanceId.getInstance().token?.let { firebaseCloudMessagingInteractor.get().processToken(it) }
         } else {
             firebaseCloudMessagingInteractor.get().start()
@@ -120,7 +120,7 @@ class SplashInteractor(
         return apiBalancer.discover()
             .onErrorResumeNext { error: Throwable ->
                 // Fall back to the last saved discover response unless the country is not supported
-                val recentDiscoverServicesResponse = corePreferences.discoverServicesResponse.getOrNull()
+                val recentDiscoverServicesResponse = corePreferences.apiUrls.takeIf { it.hasValue() }?.value
                 // A country error is never masked by the saved response. With no saved response,
                 // the error is wrapped here, so later steps see an InitializationException.
                 if (error !is CountryNotSupportedException && recentDiscoverServicesResponse != null) {
