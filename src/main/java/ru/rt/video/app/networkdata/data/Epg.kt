@@ -80,7 +80,8 @@ data class Epg(
         }
     }
 
-    fun isFake() = false
+    val isFake: Boolean
+        get() = id == FAKE_EPG_ID
 
     fun getDuration() = endTime.time - startTime.time
 
