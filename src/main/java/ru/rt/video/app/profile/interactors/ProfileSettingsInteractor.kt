@@ -46,8 +46,8 @@ class ProfileSettingsInteractor(
             api
                 .getAccountSettings()
                 .map { settings -> settings.email ?: settings.phone ?: "" }
-                .onErrorResumeNext { Single.just(preference.supportPhone) }
-                .doOnSuccess { preference.setToken(it) }
+                .onErrorResumeNext { Single.just(preference.accountName) }
+                .doOnSuccess { preference.accountName = it }
                 .flatMap { Single.just(notificationResponse) }
         }
 

@@ -4,5 +4,5 @@ package ru.rt.video.app.navigation.api.preferences
  * Navigation settings; the only flag is whether help is enabled.
  */
 interface INavigationPrefs {
-    fun isHelpEnabled(): Boolean
+    val isHelpEnabled: Boolean
 }

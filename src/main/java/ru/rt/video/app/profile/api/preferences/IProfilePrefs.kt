@@ -4,27 +4,22 @@ import ru.rt.video.app.networkdata.data.AuthMode
 import ru.rt.video.app.networkdata.data.MenuItem
 
 /**
- * getSessionId, getDeviceId, isHelpEnabled and reset share their names and types with the members
+ * getSessionId, getDeviceUid, isHelpEnabled and reset share their names and types with the members
  * in INetworkPrefs.
  */
 interface IProfilePrefs {
 
     fun setAutoLogin(autoLogin: Boolean)
 
-    fun setTestUser(isTestUser: Boolean)
+    fun setTestUser(testUser: Boolean)
 
-    fun setToken(accountName: String)
+    var accountName: String
 
     fun setAuthMode(authMode: AuthMode?)
 
     fun isProfileSelected(): Boolean
 
     val isHelpEnabled: Boolean
-
-    /**
-     * The stored account name.
-     */
-    val supportPhone: String
 
     fun setMenuItems(menuItems: List<MenuItem>)
 
@@ -39,17 +34,15 @@ interface IProfilePrefs {
 
     fun getSessionState(): String
 
+    fun setSessionState(sessionState: String)
+
     fun getDeviceUid(): String
 
-    fun getDeviceId(): String
+    fun setDeviceUid(deviceUid: String)
 
     fun reset()
 
     fun clearSession()
-
-    fun setSessionState(sessionState: String)
-
-    fun setDeviceUid(deviceUid: String)
 
     fun setDefaultMenuItem(menuItemId: Int)
 

@@ -86,7 +86,7 @@ class LoginInteractor(
                 if (response.correctSessionState in setOf(SessionState.DEMO, SessionState.NORMAL)) {
                     preference.setAutoLogin(true)
                     // The raw login is stored here, not the formatted one.
-                    preference.setToken(loginName)
+                    preference.accountName = loginName
                     remindersInteractor.setupReminders()
                     // All three loads must succeed before the response is emitted. An error in any
                     // of them fails the login, and their results are discarded.

@@ -176,7 +176,7 @@ class SessionInteractor(
                                         AuthMode.ANONYMOUS -> {
                                             preference.setAutoLogin(false)
                                             // An anonymous session keeps no token.
-                                            preference.setToken("")
+                                            preference.accountName = ""
                                             null
                                         }
                                         AuthMode.ACTIVATION_CODE -> {
