@@ -91,7 +91,7 @@ class TvInteractor(
                 response.items.filter { it.sources.isNotEmpty() }
             }.map { filteredChannels ->
                 MainActivity.allChannels = filteredChannels
-                ChannelList(size = filteredChannels.size, itemList = filteredChannels)
+                ChannelList(items = filteredChannels, totalItems = filteredChannels.size)
             }
         }
         .memoryPolicy(memoryPolicy)
