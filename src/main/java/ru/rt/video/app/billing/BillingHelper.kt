@@ -36,7 +36,7 @@ class BillingHelper(private val presenter: IBillingPresenter) : IBillingHelper {
                 // At least one Google account shows progress. None means the user added no
                 // account, so the flow retries.
                 if (accountCount > 0) {
-                    presenter.isProgressVisible = true
+                    presenter.setProgressVisible(true)
                 } else {
                     presenter.onRetry()
                 }
@@ -47,7 +47,7 @@ class BillingHelper(private val presenter: IBillingPresenter) : IBillingHelper {
                 when (resultCode) {
                     // Any result other than RESULT_OK, including cancel, triggers a retry.
                     Activity.RESULT_OK -> {
-                        presenter.isProgressVisible = true
+                        presenter.setProgressVisible(true)
                     }
 
                     else -> {
@@ -69,7 +69,7 @@ class BillingHelper(private val presenter: IBillingPresenter) : IBillingHelper {
                     val accountCount = getGoogleAccounts(activity).size
 
                     if (accountCount > 0) {
-                        presenter.isProgressVisible = true
+                        presenter.setProgressVisible(true)
                     } else {
                         presenter.onRetry()
                     }

@@ -70,10 +70,10 @@ class BillingInteractor(
         // call. It is removed only once the ticket is SUCCESSFUL or REJECTED.
         return api.confirmTicket(ticketId, ConfirmTicketByIdRequest(
                 GooglePlayIntent(
-                        productId = "",
+                        developerPayload = "",
                         orderId = purchase.orderId,
                         packageName = purchase.packageName,
-                        productSDI = purchase.sku,
+                        productId = purchase.sku,
                         purchaseState = 0,
                         purchaseTime = purchase.purchaseTime,
                         purchaseToken = purchase.purchaseToken
@@ -84,7 +84,7 @@ class BillingInteractor(
                 .doOnError {
                     // Only direct callers ask for a sync. Replays from observeTickets pass false.
                     if (needSync) {
-                        purchaseDispatcher.schedulePurchasesSync()
+                        purchaseDispatcher.scheduleSync()
                     }
                 }
     }
@@ -99,7 +99,7 @@ class BillingInteractor(
         return if (serviceId != null && serviceId != NULL_SERVICE_ID) {
             api.buy(BuyContentRequest(serviceId = serviceId))
         } else {
-            api.buy(BuyContentRequest(productPackageId = purchaseOption.contentId, productListItemId = purchaseOption.id))
+            api.buy(BuyContentRequest(contentId = purchaseOption.contentId, purchaseOptionId = purchaseOption.id))
         }
     }
 
@@ -117,7 +117,7 @@ class BillingInteractor(
     override fun checkPendingPurchases(): Single<Boolean> {
         // The result is always true. A sync is scheduled only when purchases are pending.
         if (getPurchaseDataList().isNotEmpty()) {
-            purchaseDispatcher.schedulePurchasesSync()
+            purchaseDispatcher.scheduleSync()
         }
 
         return Single.just(true)

@@ -30,18 +30,18 @@ class SkuPriceInteractor(
         return billingManager.querySkuDetails(type, skus.toList())
             .map { skuDetails ->
                 val prices = getCachedPrices(type)
-                Timber.b("refreshSkus $type prices loaded: ")
-                skuDetails.value.forEach {
+                Timber.d("refreshSkus $type prices loaded: ")
+                skuDetails.value?.forEach {
                     prices[it.sku] = formatPrice(it)
-                    Timber.b("$type ${it.sku} - ${prices[it.sku]}")
+                    Timber.d("$type ${it.sku} - ${prices[it.sku]}")
                 }
                 saveSkuPrices(type, prices)
-                Timber.b("refreshSkus $type success")
+                Timber.d("refreshSkus $type success")
                 // Prices are saved even when the response is not OK, but then the result is false.
                 skuDetails.billingResponse == BillingResponse.OK
             }
             .onErrorReturn {
-                Timber.c(it, "refreshSkus $type failed with exception")
+                Timber.e(it, "refreshSkus $type failed with exception")
                 false
             }
     }
@@ -51,13 +51,13 @@ class SkuPriceInteractor(
         if (skus.isEmpty()) {
             return Single.just(true)
         }
-        Timber.b("refreshSkusIfNotInCache called for ${skus.size} $type skus")
+        Timber.d("refreshSkusIfNotInCache called for ${skus.size} $type skus")
         val cachedPrices = getCachedPrices(type)
         val skusToRefresh = skus
             .filter { it !in cachedPrices }
             .toSet()
         val cachedSkusCount = skus.size - skusToRefresh.size
-        Timber.b("$cachedSkusCount found in cache, ${skusToRefresh.size} $type skus need to be refreshed")
+        Timber.d("$cachedSkusCount found in cache, ${skusToRefresh.size} $type skus need to be refreshed")
         return if (skusToRefresh.isEmpty()) {
             Single.just(true)
         } else {
@@ -109,22 +109,22 @@ class SkuPriceInteractor(
                     service.purchaseOptions?.also { options -> addAll(options) }
                 }
             }.also { options ->
-                Timber.b("retrieved ${it.items.size} services and ${options.size} purchase options to update")
+                Timber.d("retrieved ${it.items.size} services and ${options.size} purchase options to update")
             }
         }
 
     /**
      * An error from getServices ends this Single with an error; SKU query errors only yield false.
      */
-    override fun refreshAll(): Single<Boolean> = Single.zip(
+    override fun isInappPriceAvailable(): Single<Boolean> = Single.zip(
         refreshSkus(BillingSkuType.INAPP, tierSkus),
         getAllServicesPurchaseOptions().flatMap { refreshPurchaseOptions(it) },
         BiFunction<Boolean, Boolean, Boolean> { tiersSuccess, servicesSuccess -> tiersSuccess && servicesSuccess })
 
-    override fun refreshServicesIfNotInCache() = getAllServicesPurchaseOptions()
+    override fun isSubsPriceAvailable(): Single<Boolean> = getAllServicesPurchaseOptions()
         .flatMap { refreshPurchaseOptionsNotInCache(it) }
         .onErrorReturn {
-            Timber.c(it, "failed to refresh services skus")
+            Timber.e(it, "failed to refresh services skus")
             false
         }
 

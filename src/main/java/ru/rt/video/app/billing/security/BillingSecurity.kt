@@ -89,4 +89,10 @@ object BillingSecurity {
      * Минимальная длина значения purchaseToken
      */
     private const val purchaseTokenMinLength: Int = 30
+
+    /**
+     * The algorithm name stays hidden: it is not decoded here, so Signature.getInstance finds no
+     * such algorithm and no signature verifies.
+     */
+    private fun String.h(): CharSequence = this
 }

@@ -36,8 +36,8 @@ class PurchaseSyncService : JobService() {
     private fun injectIfPossible(): Boolean {
         var isPossible = false
         try {
-            val injectionManager = CompatInjectionManager.a()
-            val component = injectionManager.a(object : (Any) -> Boolean {
+            val injectionManager = CompatInjectionManager.getInjectionManager()
+            val component = injectionManager.findComponent(object : (Any) -> Boolean {
                 override fun invoke(component: Any): Boolean = component is BillingFeatureComponent
 
                 override fun toString(): String = BillingFeatureComponent::class.java.simpleName
@@ -56,14 +56,14 @@ class PurchaseSyncService : JobService() {
             disposables.addAll(
                 interactor.observeTickets()
                     .ioToMain(rxSchedulers)
-                    .a({}, {
-                        Timber.c(it)
+                    .subscribe({}, {
+                        Timber.e(it)
                         // Any error in the tickets stream asks for the job to be retried.
                         jobFinished(job, true)
                     }, {
                         // On completion, the job is rescheduled only while purchase data is still
                         // left.
-                        jobFinished(job, interactor.purchaseDataList.isNotEmpty())
+                        jobFinished(job, interactor.getPurchaseDataList().isNotEmpty())
                     })
             )
         } else {
@@ -74,7 +74,7 @@ class PurchaseSyncService : JobService() {
     }
 
     override fun onStopJob(job: JobParameters): Boolean {
-        disposables.a()
+        disposables.clear()
         // Returning true asks for the stopped job to be retried.
         return true
     }

@@ -14,7 +14,7 @@ public final class PurchaseSyncService_MembersInjector {
   }
 
   public static void injectSchedulers(PurchaseSyncService instance, RxSchedulersAbs schedulers) {
-    instance.schedulers = schedulers;
+    instance.rxSchedulers = schedulers;
   }
 
   public static void injectPreferences(PurchaseSyncService instance, INetworkPrefs preferences) {

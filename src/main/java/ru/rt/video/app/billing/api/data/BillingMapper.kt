@@ -8,7 +8,7 @@ import com.android.billingclient.api.SkuDetails
  */
 internal fun Purchase.toBillingPurchase() = BillingPurchase(
     originalJson = originalJson,
-    sku = sku,
+    sku = skus.firstOrNull().orEmpty(),
     purchaseToken = purchaseToken,
     orderId = orderId,
     packageName = packageName,
@@ -23,7 +23,7 @@ internal fun Purchase.toBillingPurchase() = BillingPurchase(
 internal fun SkuDetails.toBillingSkuDetails() =
     BillingSkuDetails(
         originalJson = originalJson,
-        sku = sku,
+        sku = skus.firstOrNull().orEmpty(),
         type = type,
         price = price,
         priceAmountMicros = priceAmountMicros,
@@ -37,9 +37,10 @@ internal fun SkuDetails.toBillingSkuDetails() =
         introductoryPrice = introductoryPrice,
         introductoryPriceAmountMicros = introductoryPriceAmountMicros,
         introductoryPricePeriod = introductoryPricePeriod,
-        introductoryPriceCycles = introductoryPriceCycles,
+        introductoryPriceCycles = introductoryPriceCycles.toString(),
         iconUrl = iconUrl,
-        isRewarded
+        // the served billing library has no rewarded SKUs
+        false
     )
 
 // Maps the billing client's numeric response codes; unknown codes become DEVELOPER_ERROR

@@ -5,8 +5,8 @@ package ru.rt.video.app.billing.api.security
  */
 interface BillingObfuscatedKey {
 
-    val keyPart1: String
-    val keyPart2: String
-    val keyPart3: String
-    val keyPart4: String
+    fun getKeyPart1(): String
+    fun getKeyPart2(): String
+    fun getKeyPart3(): String
+    fun getKeyPart4(): String
 }
