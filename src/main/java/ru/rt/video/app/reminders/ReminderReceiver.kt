@@ -39,7 +39,7 @@ class ReminderReceiver : BroadcastReceiver() {
      */
     override fun onReceive(context: Context, intent: Intent) {
         // Looks up the reminders DI component among the registered ones
-        val component = CompatInjectionManager.a().a(object : (Any) -> Boolean {
+        val component = CompatInjectionManager.getInjectionManager().findComponent(object : (Any) -> Boolean {
             override fun invoke(component: Any): Boolean = component is RemindersComponent
 
             override fun toString(): String = RemindersComponent::class.java.simpleName
@@ -47,30 +47,30 @@ class ReminderReceiver : BroadcastReceiver() {
         // Must run before the lateinit fields are read, or they throw.
         component.inject(this)
 
-        val bundle = intent.getBundleExtra(EXTRA_BUNDLE)
+        val bundle = intent.getBundleExtra(EXTRA_BUNDLE)!!
         // The Epg comes from the alarm's bundle; without it the cast fails.
         val epg = bundle.getSerializable(EXTRA_EPG) as Epg
         // The same text is the panel title and the popup title; the popup body is the programme
         // name.
-        val messageText = notificationTimeHelper.getNotificationTimeText(epg.remainingTimeBeforeStartInSeconds)
+        val messageText = notificationTimeHelper.getNotificationTimeText(epg.remainingTimeBeforeStartInSeconds())
 
         // Every reminder uses the fixed id "reminder". Tapping the panel opens the TV player on
         // the programme's channel.
         val message = PushMessage(
-            id = "reminder",
+            eventCode = "reminder",
             eventType = EventType.DISPLAY,
-            displayData = DisplayData(
+            display = DisplayData(
                 displayType = PushDisplayType.PANEL,
-                title = messageText,
-                text = "",
+                message = messageText,
+                subMessage = "",
                 target = TargetTvPlayer(
-                    targetType = TargetLink.TvPlayerItem(epg.channelId, epg.id)
+                    link = TargetLink.TvPlayerItem(epg.channelId, epg.id)
                 ),
-                itemLink = Item(contentType = ContentType.EPG, epg = epg),
-                isAutoClose = true,
-                autoCloseTime = 5
+                item = Item(type = ContentType.EPG, epg = epg),
+                isCancellable = true,
+                duration = 5
             ),
-            popupNotification = PopupNotification(title = messageText, soundType = SoundType.DEFAULT, text = epg.name)
+            notification = PopupNotification(title = messageText, sound = SoundType.DEFAULT, body = epg.name)
         )
         pushNotificationManager.showNotification(message)
     }

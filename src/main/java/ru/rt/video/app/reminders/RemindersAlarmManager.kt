@@ -67,7 +67,7 @@ class RemindersAlarmManager(private val context: Context, private val alarmManag
             } else {
                 alarmManager.set(AlarmManager.RTC, alarmTimeMillis, pendingIntent)
             }
-            Timber.b("Set alarm " + epg.name + " at " + epg.startTime + " alarmTime = " + Date(alarmTimeMillis) + " (corrected with delta)")
+            Timber.d("Set alarm " + epg.name + " at " + epg.startTime + " alarmTime = " + Date(alarmTimeMillis) + " (corrected with delta)")
         }
     }
 

@@ -52,7 +52,7 @@ class RemindersInteractor(
                                         }
                             }
                         })
-                        .memoryPolicy(MemoryPolicyHelper.createHourPolicy())
+                        .memoryPolicy(memoryPolicyHelper.createHourPolicy())
                         .networkBeforeStale()
                         .open()
             }.registerInCacheManager(cacheManager)
@@ -62,7 +62,7 @@ class RemindersInteractor(
     }
 
     override fun getRemindersDictionary(): Single<RemindersDictionary> {
-        return dictionaryStoreHolder.getStore().get(Unit)
+        return dictionaryStoreHolder.store.get(Unit)
     }
 
     override fun getReminder(contentType: ContentType, id: Int): Single<BaseContentItem> {

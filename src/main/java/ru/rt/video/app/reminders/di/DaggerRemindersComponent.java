@@ -192,7 +192,7 @@ public final class DaggerRemindersComponent implements RemindersComponent {
          */
         public final RemindersComponent build() {
             if (this.remindersModule == null) {
-                this.remindersModule = new RemindersModule();
+                this.remindersModule = RemindersModule.INSTANCE;
             }
             Preconditions.checkBuilderRequirement(this.iRemindersDependencies, IRemindersDependencies.class);
             return new DaggerRemindersComponent(this.remindersModule,

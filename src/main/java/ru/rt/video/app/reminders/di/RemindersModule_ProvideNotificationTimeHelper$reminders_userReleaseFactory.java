@@ -37,7 +37,7 @@ public final class RemindersModule_ProvideNotificationTimeHelper$reminders_userR
     public final INotificationTimeHelper get() {
         // A null result from the module method throws NullPointerException with this message.
         return Preconditions.checkNotNull(
-                RemindersModule.provideNotificationTimeHelper$reminders_userRelease(this.resourceResolverProvider.get()),
+                RemindersModule.provideNotificationTimeHelper(this.resourceResolverProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -44,7 +44,7 @@ public final class RemindersModule_ProvideReminderAlarmManager$reminders_userRel
     public final IRemindersAlarmManager get() {
         // Context is resolved before AlarmManager, so a null Context fails first and AlarmManager
         // is never requested; a null result throws NullPointerException.
-        return Preconditions.checkNotNull(RemindersModule.provideReminderAlarmManager$reminders_userRelease(this.contextProvider.get(),
+        return Preconditions.checkNotNull(RemindersModule.provideReminderAlarmManager(this.contextProvider.get(),
                 this.alarmManagerProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
