@@ -220,7 +220,7 @@ class OfflineInteractor(
                 if (hasDownloads) {
                     Maybe.empty<OfflineAsset>()
                 } else {
-                    downloadRepository.getFirstQueuedOfflineAsset()
+                    downloadRepository.getQueuedFirst()
                 }
             }
             .a(rxSchedulersAbs.ioScheduler)
@@ -230,19 +230,19 @@ class OfflineInteractor(
     }
 
     override fun getAllAssets(): Single<List<OfflineAsset>> {
-        return downloadRepository.getAllOfflineAssets()
+        return downloadRepository.getAll()
     }
 
     override fun getAssetsForType(assetsType: Int): Single<List<OfflineAsset>> {
-        return downloadRepository.getOfflineAssetsByMediaItemId(assetsType)
+        return downloadRepository.getAllByIndex(assetsType)
     }
 
     override fun getAssetById(id: Long): Single<OfflineAsset> {
-        return downloadRepository.getOfflineAsset(id)
+        return downloadRepository.getById(id)
     }
 
     override fun getAssetsByState(state: DownloadState): Single<List<OfflineAsset>> {
-        return downloadRepository.getOfflineAssetsByState(state)
+        return downloadRepository.getAllByState(state)
     }
 
     override fun sendMediaPosition(mediaPositionRequest: MediaPositionRequest): Single<Boolean> {
@@ -361,7 +361,7 @@ class OfflineInteractor(
         // emits on the updates subject.
         val offlineAsset = OfflineAsset.create(mediaItemFullInfo, asset, AddedToQueue)
         startOrResumeDownload(offlineAsset) { offlineAsset1 ->
-            downloadRepository.insert(offlineAsset1)
+            downloadRepository.getByAsset(offlineAsset1)
                 .doOnSuccess { asset ->
                     offlineAssetsSubject.onNext(asset)
                 }
@@ -370,7 +370,7 @@ class OfflineInteractor(
     }
 
     override fun findAssetById(mediaItemId: Int): Maybe<OfflineAsset> {
-        return downloadRepository.findOfflineAsset(mediaItemId)
+        return downloadRepository.getByAssetId(mediaItemId)
     }
 
     override fun observeAssetUpdates(): Observable<OfflineAsset> {
@@ -410,7 +410,7 @@ class OfflineInteractor(
      * see each one.
      */
     fun updateOfflineAssetSingle(offlineAsset: OfflineAsset): Single<OfflineAsset> {
-        return downloadRepository.update(offlineAsset)
+        return downloadRepository.save(offlineAsset)
             .doOnSuccess { asset ->
                 offlineAssetsSubject.onNext(asset)
             }

@@ -7,6 +7,7 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import ru.rt.video.app.database.download.converters.DownloadStateConverter
 import ru.rt.video.app.database.download.converters.MediaItemTypeConverter
+import ru.rt.video.app.database.download.converters.VodQualityConverter
 import ru.rt.video.app.database.download.dao.OfflineAssetDAO
 import ru.rt.video.app.database.download.entity.AddedToQueue
 import ru.rt.video.app.database.download.entity.AvailableToBeDownloaded
@@ -28,7 +29,8 @@ import ru.rt.video.app.utils.ObjectSerializer
 )
 @TypeConverters(
     DownloadStateConverter::class,
-    MediaItemTypeConverter::class
+    MediaItemTypeConverter::class,
+    VodQualityConverter::class
 )
 abstract class DownloadDatabase : RoomDatabase() {
 
@@ -58,13 +60,13 @@ abstract class DownloadDatabase : RoomDatabase() {
                 // Rewrites values stored in ObjectSerializer form into the converters' string
                 // form, so Room's type converters can read them after the upgrade.
                 database.run {
-                    val mediaItemTypeConverter = MediaItemTypeConverter()
+                    val mediaItemTypeConverter = MediaItemTypeConverter
                     execSQL("UPDATE OfflineAsset SET mediaItemType = '${MediaItemTypeConverter.typeToString(MediaItemType.SERIES)}' where mediaItemType = '${ObjectSerializer.serialize(MediaItemType.SERIES)}'")
                     execSQL("UPDATE OfflineAsset SET mediaItemType = '${MediaItemTypeConverter.typeToString(MediaItemType.FILM)}' where mediaItemType = '${ObjectSerializer.serialize(MediaItemType.FILM)}'")
                     execSQL("UPDATE OfflineAsset SET mediaItemType = '${MediaItemTypeConverter.typeToString(MediaItemType.EPISODE)}' where mediaItemType = '${ObjectSerializer.serialize(MediaItemType.EPISODE)}'")
                     execSQL("UPDATE OfflineAsset SET mediaItemType = '${MediaItemTypeConverter.typeToString(MediaItemType.SEASON)}' where mediaItemType = '${ObjectSerializer.serialize(MediaItemType.SEASON)}'")
 
-                    val downloadStateConverter = DownloadStateConverter()
+                    val downloadStateConverter = DownloadStateConverter
                     // Every state not listed here is a serialized Loading state
                     val cursor = query("select id, state from OfflineAsset where state not in" +
                             " ('${ObjectSerializer.serialize(AddedToQueue)}', '${ObjectSerializer.serialize(Loaded)}', " +

@@ -23,37 +23,9 @@ import ru.rt.video.app.database.download.dao.OfflineAssetDAO_Impl;
 public final class DownloadDatabase_Impl extends DownloadDatabase {
   private volatile OfflineAssetDAO _offlineAssetDAO;
 
-  // Creates the invalidation tracker's temp table and cleanup statement once per tracker
   static void initInvalidationTracker(DownloadDatabase_Impl impl, SupportSQLiteDatabase database) {
-    InvalidationTracker tracker = impl.d;
-    // Locked on the tracker so concurrent opens cannot both create the temp table. A repeat call
-    // only logs and returns.
-    synchronized (tracker) {
-      if (tracker.g) {
-        Log.e("ROOM", "Invalidation tracker is initialized twice :/.");
-        return;
-      }
-      database.a();
-      try {
-        // The log table is a temp table kept in memory, so it belongs to this connection and is
-        // recreated on each open.
-        database.c("PRAGMA temp_store = MEMORY;");
-        // With recursive triggers on, SQLite also fires delete triggers for rows removed by
-        // REPLACE conflict resolution.
-        database.c("PRAGMA recursive_triggers='ON';");
-        // AUTOINCREMENT gives every logged change a rising version, so the newest change per table
-        // has the highest version.
-        database.c("CREATE TEMP TABLE room_table_modification_log(version INTEGER PRIMARY KEY AUTOINCREMENT, table_id INTEGER)");
-        database.c();
-      } finally {
-        database.b();
-      }
-      tracker.a(database);
-      // Keeps only the newest row per table_id; e.g. versions 3, 5 and 9 for one table leave just
-      // 9.
-      tracker.h = database.a("DELETE FROM room_table_modification_log WHERE version NOT IN( SELECT MAX(version) FROM room_table_modification_log GROUP BY table_id)");
-      tracker.g = true;
-    }
+    // The tracker creates its temp table and cleanup statement itself, once per tracker.
+    impl.internalInitInvalidationTracker(database);
   }
 
   @Override
@@ -64,51 +36,51 @@ public final class DownloadDatabase_Impl extends DownloadDatabase {
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration configuration) {
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate() {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(6) {
       @Override
-      public void b(SupportSQLiteDatabase db) {
+      public void createAllTables(SupportSQLiteDatabase db) {
         // Schema for a fresh database. Names, types, nullability and the index must match the
         // validation below exactly, or every open fails.
-        db.c("CREATE TABLE IF NOT EXISTS `OfflineAsset` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `mediaItemId` INTEGER NOT NULL, `mediaItemName` TEXT NOT NULL, `mediaItemType` TEXT NOT NULL, `mediaItemLogo` TEXT NOT NULL, `mediaItemPosterBgColor` TEXT, `mediaItemScreenshots` TEXT, `mediaItemAgeLevelName` TEXT, `assetId` INTEGER NOT NULL, `assetIfn` TEXT, `assetUrl` TEXT, `assetQuality` TEXT NOT NULL, `state` TEXT NOT NULL, `fullDirPath` TEXT NOT NULL, `totalFileSize` INTEGER NOT NULL, `lastPausedPosition` INTEGER NOT NULL, `duration` INTEGER NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `OfflineAsset` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `mediaItemId` INTEGER NOT NULL, `mediaItemName` TEXT NOT NULL, `mediaItemType` TEXT NOT NULL, `mediaItemLogo` TEXT NOT NULL, `mediaItemPosterBgColor` TEXT, `mediaItemScreenshots` TEXT, `mediaItemAgeLevelName` TEXT, `assetId` INTEGER NOT NULL, `assetIfn` TEXT, `assetUrl` TEXT, `assetQuality` TEXT NOT NULL, `state` TEXT NOT NULL, `fullDirPath` TEXT NOT NULL, `totalFileSize` INTEGER NOT NULL, `lastPausedPosition` INTEGER NOT NULL, `duration` INTEGER NOT NULL)");
         // One row per media item and asset pair; a duplicate pair violates this unique index.
-        db.c("CREATE UNIQUE INDEX `index_OfflineAsset_mediaItemId_assetId` ON `OfflineAsset` (`mediaItemId`, `assetId`)");
-        db.c("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE UNIQUE INDEX `index_OfflineAsset_mediaItemId_assetId` ON `OfflineAsset` (`mediaItemId`, `assetId`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // This identity hash must be the same value as the first hash passed to RoomOpenHelper
         // below.
-        db.c("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"74d2fb430e6f0fb964d1486efd5d0177\")");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"74d2fb430e6f0fb964d1486efd5d0177\")");
       }
 
       @Override
-      public void a(SupportSQLiteDatabase db) {
+      public void dropAllTables(SupportSQLiteDatabase db) {
         // Drops the whole table, and every stored asset row goes with it.
-        db.c("DROP TABLE IF EXISTS `OfflineAsset`");
+        db.execSQL("DROP TABLE IF EXISTS `OfflineAsset`");
       }
 
       @Override
-      public void a() {
-        if (DownloadDatabase_Impl.this.f != null) {
-         int _size = DownloadDatabase_Impl.this.f.size();
+      public void onCreate(SupportSQLiteDatabase _db) {
+        if (mCallbacks != null) {
+         int _size = mCallbacks.size();
          for (int _i = 0; _i < _size; _i++) {
-           DownloadDatabase_Impl.this.f.get(_i);
+           mCallbacks.get(_i).onCreate(_db);
          }
         }
       }
 
       @Override
-      public void c(SupportSQLiteDatabase _db) {
-        DownloadDatabase_Impl.this.a = _db;
+      public void onOpen(SupportSQLiteDatabase _db) {
+        mDatabase = _db;
          DownloadDatabase_Impl.initInvalidationTracker(DownloadDatabase_Impl.this, _db);
-         if (DownloadDatabase_Impl.this.f != null) {
-           int _size = DownloadDatabase_Impl.this.f.size();
+         if (mCallbacks != null) {
+           int _size = mCallbacks.size();
            for (int _i = 0; _i < _size; _i++) {
-             DownloadDatabase_Impl.this.f.get(_i);
+             mCallbacks.get(_i).onOpen(_db);
            }
         }
       }
 
 
       @Override
-      public void d(SupportSQLiteDatabase _db) {
+      public void validateMigration(SupportSQLiteDatabase _db) {
         // Expected shape of OfflineAsset with 17 columns. The last Column argument is the
         // primary-key position, which is 1 only for id.
         HashMap<String, TableInfo.Column> _columnsOfflineAsset = new HashMap<String, TableInfo.Column>(17);
@@ -133,7 +105,7 @@ public final class DownloadDatabase_Impl extends DownloadDatabase {
         final HashSet<TableInfo.Index> _indicesOfflineAsset = new HashSet<TableInfo.Index>(1);
         _indicesOfflineAsset.add(new TableInfo.Index("index_OfflineAsset_mediaItemId_assetId", true, Arrays.asList("mediaItemId", "assetId")));
         final TableInfo _infoOfflineAsset = new TableInfo("OfflineAsset", _columnsOfflineAsset, _foreignKeysOfflineAsset, _indicesOfflineAsset);
-        final TableInfo _existingOfflineAsset = TableInfo.a(_db, "OfflineAsset");
+        final TableInfo _existingOfflineAsset = TableInfo.read(_db, "OfflineAsset");
         // Any difference in columns, types, nullability or the index stops the open, and both
         // schemas go into the message.
         if (! _infoOfflineAsset.equals(_existingOfflineAsset)) {
@@ -143,18 +115,29 @@ public final class DownloadDatabase_Impl extends DownloadDatabase {
         }
       }
     }, "74d2fb430e6f0fb964d1486efd5d0177", "c9aa9d7f80be19edd006d74a944c6e65");
-    final SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(configuration.b);
-    builder.b = configuration.c;
-    builder.c = _openCallback;
-    if (builder.c == null) {
-      throw new IllegalArgumentException("Must set a callback to create the configuration.");
-    }
-    if (builder.a == null) {
-      throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
-    }
+    // build() rejects a missing callback or context.
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+        .name(configuration.name)
+        .callback(_openCallback)
+        .build();
+    return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
+  }
 
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(builder.a, builder.b, builder.c);
-    return configuration.a.a(_sqliteConfig);
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `OfflineAsset`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override

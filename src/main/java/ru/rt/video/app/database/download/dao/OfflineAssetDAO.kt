@@ -16,29 +16,29 @@ interface OfflineAssetDAO {
 	 * Compared as the converted string, so Loading matches only its exact percent; with several
 	 * matches one row is emitted.
 	 */
-	@Query("select * from assets where state = :state")
+	@Query("select * from OfflineAsset where state = :state")
 	fun findByState(state: DownloadState): Maybe<OfflineAsset>
 
-	@Query("select * from assets where assetId = :assetId")
-	fun findByAssetId(assetId: Int): Maybe<OfflineAsset?>
+	@Query("select * from OfflineAsset where assetId = :assetId")
+	fun findByAssetId(assetId: Int): Maybe<OfflineAsset>
 
 	/**
 	 * Errors when no row exists, while findById returns null and blocks the caller.
 	 */
-	@Query("select * from assets where id = :id")
+	@Query("select * from OfflineAsset where id = :id")
 	fun getById(id: Long): Single<OfflineAsset>
 
-	@Query("select * from assets where id = :id")
+	@Query("select * from OfflineAsset where id = :id")
 	fun findById(id: Long): OfflineAsset?
 
-	@Query("select * from assets where state = :state")
+	@Query("select * from OfflineAsset where state = :state")
 	fun getAllByState(state: DownloadState): Single<List<OfflineAsset>>
 
-	@Query("select * from assets")
-	fun getAll(): Single<List<OfflineAsset?>>
+	@Query("select * from OfflineAsset")
+	fun getAll(): Single<List<OfflineAsset>>
 
-	@Query("select * from assets where mediaItemId = :mediaItemId")
-	fun getAllByMediaItemId(mediaItemId: Int): Single<List<OfflineAsset?>>
+	@Query("select * from OfflineAsset where mediaItemId = :mediaItemId")
+	fun getAllByMediaItemId(mediaItemId: Int): Single<List<OfflineAsset>>
 
 	/**
 	 * REPLACE overwrites a row with the same id; id 0 inserts a new row.

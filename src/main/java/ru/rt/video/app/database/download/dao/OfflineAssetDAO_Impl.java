@@ -47,11 +47,11 @@ public final class OfflineAssetDAO_Impl implements OfflineAssetDAO {
      * The writes and all the reads share these converters. typeToString and typeFromString, and
      * each other pair, must round-trip, or a stored row comes back with a different value.
      */
-    private final MediaItemTypeConverter mediaItemTypeConverter = new MediaItemTypeConverter();
+    private final MediaItemTypeConverter mediaItemTypeConverter = MediaItemTypeConverter.INSTANCE;
 
-    private final VodQualityConverter vodQualityConverter = new VodQualityConverter();
+    private final VodQualityConverter vodQualityConverter = VodQualityConverter.INSTANCE;
 
-    private final DownloadStateConverter downloadStateConverter = new DownloadStateConverter();
+    private final DownloadStateConverter downloadStateConverter = DownloadStateConverter.INSTANCE;
 
     /**
      * Deletes by primary key only, so any other field of the asset passed in is ignored.
@@ -225,7 +225,7 @@ public final class OfflineAssetDAO_Impl implements OfflineAssetDAO {
         // query matches no row and the Maybe completes empty.
         if (_tmp == null) {
             // marks argument 1 as bound to NULL
-            _query.f[1] =  1;
+            _query.bindNull(1);
         } else {
             _query.bindString(1, _tmp);
         }
@@ -413,7 +413,7 @@ public final class OfflineAssetDAO_Impl implements OfflineAssetDAO {
                     // A Single cannot emit null, so an empty result becomes this error.
                     // Subscribers must handle it where findById would return null.
                     if(_result == null) {
-                        throw new EmptyResultSetException("Query returned empty result set: " + _query.a);
+                        throw new EmptyResultSetException("Query returned empty result set: " + _query.getSql());
                     }
                     return _result;
                 } finally {
@@ -537,7 +537,7 @@ public final class OfflineAssetDAO_Impl implements OfflineAssetDAO {
         // an empty list.
         if (_tmp == null) {
             // marks argument 1 as bound to NULL
-            _query.f[1] =  1;
+            _query.bindNull(1);
         } else {
             _query.bindString(1, _tmp);
         }

@@ -16,10 +16,10 @@ object OfflineLoadingModule {
 		DownloadDatabase::class.java,
 		"downloaded_content.db"
 	).addMigrations(
-		DownloadDatabase.migration1To2,
-		DownloadDatabase.migration2To3,
-		DownloadDatabase.migration3To4,
-		DownloadDatabase.migration4To5,
-		DownloadDatabase.migration5To6
+		DownloadDatabase.getMigration1To2(),
+		DownloadDatabase.getMigration2To3(),
+		DownloadDatabase.getMigration3To4(),
+		DownloadDatabase.getMigration4To5(),
+		DownloadDatabase.getMigration5To6()
 	).build()
 }

@@ -28,7 +28,7 @@ public final class OfflineLoadingModule_ProvideOfflineDatabase$database_userRele
   public DownloadDatabase get() {
     // A null from the module method fails here with this message instead of reaching the classes
     // that inject the database.
-    return Preconditions.checkNotNull(OfflineLoadingModule.provideOfflineDatabase$database_userRelease(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(OfflineLoadingModule.provideDatabase(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static OfflineLoadingModule_ProvideOfflineDatabase$database_userReleaseFactory create(

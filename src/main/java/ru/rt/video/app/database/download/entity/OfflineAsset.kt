@@ -1,6 +1,7 @@
 package ru.rt.video.app.database.download.entity
 
 import androidx.room.Entity
+import androidx.room.Index
 import androidx.room.PrimaryKey
 import ru.rt.video.app.networkdata.data.Asset
 import ru.rt.video.app.networkdata.data.MediaItemFullInfo
@@ -12,7 +13,7 @@ import java.io.Serializable
  * Column names come from the property names and the DAO queries name this table, so renaming
  * either needs a migration.
  */
-@Entity(tableName = "assets")
+@Entity(indices = [Index(value = ["mediaItemId", "assetId"], unique = true)])
 data class OfflineAsset(
 	@PrimaryKey(autoGenerate = true) val id: Long,
 

@@ -22,22 +22,22 @@ class DownloadRepository(
             with(offlineAssetsHelper) {
                 fileUtils.deleteRecursively(File(asset.fullDirPath))
             }
-            database.offlineAssetDAO.delete(asset)
+            database.getOfflineAssetDAO().delete(asset)
             Unit
         }
         .doOnError { Timber.e(it) }
 
-    override fun getAll() = database.offlineAssetDAO.all
+    override fun getAll() = database.getOfflineAssetDAO().getAll()
 
-    override fun getAllByIndex(index: Int) = database.offlineAssetDAO.getAllByMediaItemId(index)
+    override fun getAllByIndex(index: Int) = database.getOfflineAssetDAO().getAllByMediaItemId(index)
 
-    override fun getByAssetId(assetId: Long) = database.offlineAssetDAO.getById(assetId)
+    override fun getById(id: Long) = database.getOfflineAssetDAO().getById(id)
 
-    override fun getAllByState(state: DownloadState) = database.offlineAssetDAO.getAllByState(state)
+    override fun getAllByState(state: DownloadState) = database.getOfflineAssetDAO().getAllByState(state)
 
-    override fun getQueuedFirst() = database.offlineAssetDAO.findByState(AddedToQueue)
+    override fun getQueuedFirst() = database.getOfflineAssetDAO().findByState(AddedToQueue)
 
-    override fun getById(id: Int) = database.offlineAssetDAO.findByAssetId(id)
+    override fun getByAssetId(assetId: Int) = database.getOfflineAssetDAO().findByAssetId(assetId)
 
     /**
      * Delete and insert run in one transaction, so a failed insert leaves the previous row in
@@ -45,7 +45,7 @@ class DownloadRepository(
      */
     override fun save(asset: OfflineAsset): Single<OfflineAsset> = Single.fromCallable {
         database.runInTransaction<OfflineAsset> {
-            with(database.offlineAssetDAO) {
+            with(database.getOfflineAssetDAO()) {
                 delete(asset)
                 findById(insert(asset))
             }
@@ -57,7 +57,7 @@ class DownloadRepository(
      * id.
      */
     override fun getByAsset(asset: OfflineAsset): Single<OfflineAsset> = Single.fromCallable {
-        with(database.offlineAssetDAO) {
+        with(database.getOfflineAssetDAO()) {
             findById(insert(asset))
         }
     }

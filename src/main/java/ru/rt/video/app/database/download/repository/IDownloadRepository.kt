@@ -10,13 +10,13 @@ interface IDownloadRepository {
     fun getAll(): Single<List<OfflineAsset>>
     fun getAllByIndex(index: Int): Single<List<OfflineAsset>>
     fun getByAsset(asset: OfflineAsset): Single<OfflineAsset>
-    fun getByAssetId(assetId: Long): Single<OfflineAsset>
+    fun getById(id: Long): Single<OfflineAsset>
     fun getAllByState(state: DownloadState): Single<List<OfflineAsset>>
     /**
      * Maybe-returning lookups complete empty rather than erroring when no row matches.
      */
     fun getQueuedFirst(): Maybe<OfflineAsset>
-    fun getById(id: Int): Maybe<OfflineAsset>
+    fun getByAssetId(assetId: Int): Maybe<OfflineAsset>
     /**
      * Emits the stored row as read back after insertion, not the passed instance.
      */

@@ -20,7 +20,7 @@ class OfflineAssetsHelper(
         try {
             val posterPath: String = getAssetDir(offlineAsset) + "/poster"
             val posterDir = File(offlineAsset.getPosterPath())
-            val posterFile = File(posterPath + "/" + OfflineAsset.Companion.POSTER_DOWNLOADED_SUBDIR)
+            val posterFile = File(posterPath + "/" + OfflineAsset.getPosterSubdir())
             if (!posterFile.exists()) {
                 val logo: File = Glide.with(context)
                     .asFile()
