@@ -5,11 +5,11 @@ import ru.rt.video.app.push.api.qa.QaPushMessage
 import ru.rt.video.app.utils.IInjectHelper
 
 interface IPushPrefs : IInjectHelper {
-    val pushPrefValue: String
+    fun getSessionId(): String
 
-    val isPushPrefFlagSet: Boolean
+    val isQaPushesLoggingEnabled: Boolean
 
-    val isPushEnabled: Boolean
+    fun isPushEnabled(): Boolean
 
     val pushToken: String?
 

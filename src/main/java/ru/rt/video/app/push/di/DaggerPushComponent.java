@@ -149,7 +149,7 @@ public final class DaggerPushComponent implements PushComponent {
     public PushComponent build() {
       // Nothing in this builder sets module, so build() always creates a fresh PushModule.
       if (module == null) {
-        this.module = new PushModule();
+        this.module = PushModule.INSTANCE;
       }
       // Throws IllegalStateException if dependencies() was never called, because that is the only
       // required input.

@@ -15,12 +15,12 @@ class FirebaseCloudMessagingInteractor(
     private val hasSessionId: Boolean
         get() = mPushPrefs.getSessionId().isNotBlank()
 
-    override fun sendPushToken() {
-        val token = mPushPrefs.getPushToken()
+    override fun start() {
+        val token = mPushPrefs.pushToken
 
         // A blank stored token means nothing is pending, and without a session the send is
         // skipped. The stored token is kept for a later call.
-        if (token.isBlank() || !hasSessionId) {
+        if (token.isNullOrBlank() || !hasSessionId) {
             Timber.w("send push token skipped")
             return
         }
@@ -39,9 +39,9 @@ class FirebaseCloudMessagingInteractor(
             })
     }
 
-    override fun processToken(newToken: String) {
+    override fun processToken(newToken: String?) {
         // Stored before sending so the token survives a skipped or failed send.
         mPushPrefs.setPushToken(newToken)
-        sendPushToken()
+        start()
     }
 }

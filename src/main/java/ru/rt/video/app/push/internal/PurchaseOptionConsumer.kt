@@ -14,6 +14,5 @@ internal class PurchaseOptionConsumer(
         handler.billingEvents.onPurchaseSucceeded(
             option
         )
-        handler.billingEvents.onPurchaseFailed(option)
     }
 }

@@ -1,5 +1,9 @@
 package ru.rt.video.app.push.internal
 
+import io.reactivex.subjects.PublishSubject
+import ru.rt.video.app.networkdata.data.PurchaseOption
+import ru.rt.video.app.networkdata.data.push.PushEventCode
+
 import ru.rt.video.app.networkdata.data.push.PaymentDetails
 import ru.rt.video.app.networkdata.data.push.PushAccountStatus
 import ru.rt.video.app.push.api.events.IBillingEvents
@@ -25,6 +29,31 @@ class PushEventHandler(
     internal val cacheManager: CacheManager,
     internal val eventsBroadcastManager: IEventsBroadcastManager,
 ) {
+
+    /**
+     * Options bought as announced by a "purchase" push; each is reported to the billing events.
+     */
+    internal val successfullyPurchasedSubject = PublishSubject.create<PurchaseOption>()
+
+    internal val successfullyPurchasedCollectionsSubject = PublishSubject.create<PurchaseOption>()
+
+    init {
+        successfullyPurchasedSubject.subscribe { option -> PurchaseOptionConsumer(this, option).accept(option) }
+    }
+
+    /**
+     * Side effects of an event that do not depend on how the push is shown.
+     */
+    fun handleEvent(eventCode: String) {
+        when (eventCode) {
+            PushEventCode.PRODUCT_OFFER_CHANGED ->
+                sessionEvents.onSessionStarted()
+                    .subscribe(ProductOfferChangedCompleteAction, ProductOfferChangedErrorConsumer)
+            PushEventCode.PROFILE_DELETED ->
+                profileEvents.updateProfile()
+                    .subscribe(ProfileDeletedCompleteAction, ProfileDeletedErrorConsumer)
+        }
+    }
 
     companion object {
 

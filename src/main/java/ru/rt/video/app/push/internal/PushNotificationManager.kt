@@ -149,7 +149,7 @@ class PushNotificationManager(
                                 mapOf("BANK_CARD_CONFIRMED_EXTRA" to displayData.message)
                             )
                         }
-                        "pin_code_changed" -> eventHandler.pinCodeEvents.notifyPinCodeChanged()
+                        "pin_code_changed" -> eventHandler.pinCodeEvents.onPinCodeRequested()
                         "purchase" -> {
                             (if (displayData.item != null) {
                                 // The item wins over the target. The target is used only when its
@@ -164,7 +164,7 @@ class PushNotificationManager(
                                 }
                             })?.also { result ->
                                 Single.just(result)
-                                    .a(eventHandler.rxSchedulers.mainThread())
+                                    .observeOn(eventHandler.rxSchedulersAbs.mainScheduler())
                                     .subscribe({ feature ->
                                         eventHandler.successfullyPurchasedSubject.onNext(feature)
                                         // A collection is emitted to both subjects.
@@ -174,23 +174,23 @@ class PushNotificationManager(
                                         // The cache is cleared on the main thread after the
                                         // subjects emit. When no fake could be built, it is
                                         // cleared at once instead.
-                                        eventHandler.cacheManager.clearCache()
+                                        eventHandler.cacheManager.clearAll()
                                     }, { })
                             } ?: run {
-                                eventHandler.cacheManager.clearCache()
+                                eventHandler.cacheManager.clearAll()
                             }
                         }
                         "phone_linked" -> {
-                            eventHandler.profileSettingsEvents.notifyProfileUpdated()
+                            eventHandler.profileSettingsEvents.onProfileSettingsReset()
                         }
                         "phone_removed" -> {
-                            eventHandler.profileSettingsEvents.updatePhone("")
+                            eventHandler.profileSettingsEvents.onProfileSettingsSaved("")
                         }
                         "email_linked" -> {
-                            eventHandler.profileSettingsEvents.notifyProfileUpdated()
+                            eventHandler.profileSettingsEvents.onProfileSettingsReset()
                         }
                         "email_removed" -> {
-                            eventHandler.profileSettingsEvents.updateEmail("")
+                            eventHandler.profileSettingsEvents.onProfileSettingsUpdated("")
                         }
                     }
                     // sendBroadcast returns false when no receiver is registered. Only then does
@@ -261,9 +261,9 @@ class PushNotificationManager(
     private fun showPopupNotification(eventCode: String?, notification: PopupNotification, forceDisplay: Boolean, intent: Intent?) {
         // A popup is shown when pushes are enabled or the payload forces it, but never on Android
         // TV.
-        if (preferences.isPushEnabled || forceDisplay) {
+        if (preferences.isPushEnabled() || forceDisplay) {
             // На TV пуш-уведомления не показываются
-            if (AppParams.getDeviceType() != DeviceType.ANDROIDTV) {
+            if (AppParams.deviceType != DeviceType.ANDROIDTV) {
                 var launchIntent = if (intent == null) {
                     packageManager.getLaunchIntentForPackage(applicationInfo.packageName)!!
                 } else {
@@ -277,10 +277,10 @@ class PushNotificationManager(
                 applyReminderData(eventCode = eventCode, intent = launchIntent)
 
                 val notificationBuilder = createNotificationBuilder()
-                    .a(notification.title ?: resourceResolver.getStringById(R.string.app_name))
-                    .b(notification.body)
+                    .setContentTitle(notification.title ?: resourceResolver.getStringById(R.string.app_name))
+                    .setContentText(notification.body)
 
-                notificationBuilder.a(
+                notificationBuilder.setContentIntent(
                     PendingIntent.getActivity(context, 1000, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT)
                 )
                 // Показываем нотификацию
@@ -293,10 +293,10 @@ class PushNotificationManager(
     private fun createNotificationBuilder(): NotificationCompat.Builder {
         // Must be the channel id created in init.
         val builder = NotificationCompat.Builder(context, "wink_push_channel_id")
-        builder.a(notificationCreator.getNotificationId())
-        builder.c(true)
-        builder.b()
-        builder.c(resourceResolver.getColor(R.color.main_orange))
+        builder.setSmallIcon(notificationCreator.getNotificationId())
+        builder.setAutoCancel(true)
+        builder.extras
+        builder.setColor(resourceResolver.getColor(R.color.main_orange))
         return builder
     }
 }

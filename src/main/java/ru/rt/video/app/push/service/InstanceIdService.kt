@@ -28,14 +28,14 @@ class InstanceIdService : FirebaseInstanceIdService() {
         val token = FirebaseInstanceId.getInstance().token
         Timber.d("onTokenRefresh $token")
         // Stored even when the token is null, so a null refresh clears the last push id.
-        preference.lastPushId = token
+        preference.setLastPushId(token)
         if (token != null) {
             // Until injection is complete the token is only kept in pushToken instead of going to
             // the interactor.
             if (preference.isInjected) {
                 firebaseInteractor.get().processToken(token)
             } else {
-                preference.pushToken = token
+                preference.setPushToken(token)
             }
             AppsFlyerLib.getInstance().updateServerUninstallToken(applicationContext, token)
         }
@@ -44,7 +44,7 @@ class InstanceIdService : FirebaseInstanceIdService() {
     override fun onCreate() {
         super.onCreate()
         // Fills firebaseInteractor and preference; both are lateinit and read by onTokenRefresh.
-        CompatInjectionManager.getInstance()
+        CompatInjectionManager.getInjectionManager()
             .findComponent<PushComponent>().injectInstanceIdService(this)
     }
 }

@@ -38,7 +38,7 @@ class MessagingService : FirebaseMessagingService() {
         super.onMessageReceived(message)
 
         // Injects on every message, before the lateinit fields below are read.
-        CompatInjectionManager.getInstance()
+        CompatInjectionManager.getInjectionManager()
             .findComponent<PushComponent>().injectMessagingService(this)
 
         // When not injected, the message is dropped before anything is logged, saved or shown.
@@ -94,11 +94,11 @@ class MessagingService : FirebaseMessagingService() {
                 // With neither data nor a notification the model is null and nothing is shown.
                 message.notification?.let {
                     val popupNotification = PopupNotification(
-                        text = it.body,
-                        jsonImage = null,
+                        body = it.body,
+                        sound = null,
                         title = it.title
                     )
-                    PushMessage(popup = popupNotification)
+                    PushMessage(notification = popupNotification)
                 }
             }
             pushMessageModel?.let { pushNotificationManager.showNotification(it) }
