@@ -68,10 +68,10 @@ class AnalyticManager(
     fun sendEvent(event: Single<AnalyticEvent>) {
         // The session id is read once, when sendEvent is called. If it is empty, the Single is
         // never subscribed and analyticEventsSender is not reached.
-        if (corePreferences.getSessionId().isNotEmpty()) {
+        if (!corePreferences.getSessionId().isNullOrEmpty()) {
             // Fire-and-forget: the subscription is not kept, so callers can neither await nor
             // cancel the send.
-            event.flatMapCompletable(analyticEventsSender::send)
+            event.flatMapCompletable(analyticEventsSender::sendEvent)
                 .ioToMainCompletable(rxSchedulersAbs)
                 .subscribe()
         } else {

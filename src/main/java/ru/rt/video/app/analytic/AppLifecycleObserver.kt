@@ -15,7 +15,7 @@ class AppLifecycleObserver(val analyticManager: AnalyticManager, val corePrefere
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onAppPaused() {
-        Timber.b("Lifecycle: PAUSED!")
+        Timber.d("Lifecycle: PAUSED!")
         // Every pause reports a BACKGROUND exit, with no matching first-start guard.
         analyticManager.sendAppClosedEvent(AnalyticExitTypes.BACKGROUND)
     }
@@ -25,10 +25,10 @@ class AppLifecycleObserver(val analyticManager: AnalyticManager, val corePrefere
         // firstStart is consumed by one resume and then reset, so only the next resume after
         // setting it is skipped. That launch is not reported as THE_USER_IS_BACK.
         if (firstStart) {
-            Timber.b("Lifecycle: RESUMED skipped (first start)")
+            Timber.d("Lifecycle: RESUMED skipped (first start)")
             firstStart = false
         } else {
-            Timber.b("Lifecycle: RESUMED!")
+            Timber.d("Lifecycle: RESUMED!")
             analyticManager.sendAppStartedEvent(AnalyticLaunchTypes.THE_USER_IS_BACK)
         }
     }

@@ -27,13 +27,13 @@ public class AppLifecycleObserver_LifecycleAdapter implements GeneratedAdapter {
         if (event == Lifecycle.Event.ON_PAUSE) {
             // With a logger, the callback runs only if logger.a accepts its name. Without a logger
             // it always runs.
-            if (!hasLogger || logger.a("onAppPaused")) {
+            if (!hasLogger || logger.approveCall("onAppPaused")) {
                 mReceiver.onAppPaused();
             }
             return;
         }
         if (event == Lifecycle.Event.ON_RESUME) {
-            if (!hasLogger || logger.a("onAppResumed")) {
+            if (!hasLogger || logger.approveCall("onAppResumed")) {
                 mReceiver.onAppResumed();
             }
             return;

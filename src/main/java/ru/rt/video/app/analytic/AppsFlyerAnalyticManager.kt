@@ -17,7 +17,7 @@ class AppsFlyerAnalyticManager(
      * to eventsSender, fire-and-forget.
      */
     fun sendEvent(event: Single<AnalyticEvent>) {
-        event.flatMapCompletable(eventsSender::send)
+        event.flatMapCompletable(eventsSender::sendEvent)
             .ioToMainCompletable(rxSchedulersAbs)
             .subscribe()
     }

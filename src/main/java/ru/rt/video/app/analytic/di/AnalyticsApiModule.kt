@@ -26,6 +26,8 @@ import ru.rt.video.app.utils.createHttpLoggingInterceptor
 @Module
 object AnalyticsApiModule {
 
+    @JvmStatic
+
     @Provides
     @Singleton
     fun provideOkHttpClient(
@@ -38,12 +40,12 @@ object AnalyticsApiModule {
         // while isSpyLoggingEnabled gates spyLoggerInterceptor below.
         val builder = OkHttpClient()
             .newBuilder()
-            .a(30.toLong(), TimeUnit.SECONDS)
-            .b(30.toLong(), TimeUnit.SECONDS)
-            .a(apiUrlInterceptor)
-            .a(
+            .connectTimeout(30.toLong(), TimeUnit.SECONDS)
+            .readTimeout(30.toLong(), TimeUnit.SECONDS)
+            .addInterceptor(apiUrlInterceptor)
+            .addInterceptor(
                 createHttpLoggingInterceptor(
-                    corePreferences.isSpyEnabled,
+                    corePreferences.isSpyEnabled(),
                     configProvider
                 )
             )
@@ -51,10 +53,12 @@ object AnalyticsApiModule {
         // spyLoggerInterceptor is passed to the builder only in debug builds or when spy logging
         // is switched on in IAnalyticPrefs.
         if (configProvider.isDebug || corePreferences.isSpyLoggingEnabled) {
-            builder.a(spyLoggerInterceptor)
+            builder.addInterceptor(spyLoggerInterceptor)
         }
         return builder.build()
     }
+
+    @JvmStatic
 
     @Provides
     @Singleton
@@ -64,11 +68,13 @@ object AnalyticsApiModule {
         return Retrofit.Builder()
             .baseUrl("https://127.0.0.1/")
             .addConverterFactory(ApiResponseConverterFactory(gson))
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(okHttpClient)
             .build()
             .create(ISpyApi::class.java)
     }
+
+    @JvmStatic
 
     @Provides
     @Singleton
@@ -80,6 +86,7 @@ object AnalyticsApiModule {
      * Bound as LoggerInterceptor so that provideOkHttpClient receives this SpyLoggerInterceptor
      * through the abstract type.
      */
+    @JvmStatic
     @Provides
     @Singleton
     fun provideLoggerInterceptor(

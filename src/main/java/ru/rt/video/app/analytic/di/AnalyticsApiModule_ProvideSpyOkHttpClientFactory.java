@@ -40,6 +40,6 @@ public final class AnalyticsApiModule_ProvideSpyOkHttpClientFactory implements F
         // The arguments are resolved left to right, so building this client also builds the logger
         // and URL interceptors through their own providers. A null client from createOkHttpClient
         // throws NullPointerException with the stated message.
-        return (OkHttpClient) Preconditions.checkNotNull(AnalyticsApiModule.createOkHttpClient(this.analyticPrefs.get(), this.loggerInterceptor.get(), this.configProvider.get(), this.apiUrlInterceptor.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return (OkHttpClient) Preconditions.checkNotNull(AnalyticsApiModule.provideOkHttpClient(this.analyticPrefs.get(), this.loggerInterceptor.get(), this.configProvider.get(), this.apiUrlInterceptor.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

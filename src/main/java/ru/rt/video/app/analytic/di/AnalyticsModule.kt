@@ -45,6 +45,7 @@ object AnalyticsModule {
      * Schedulers.single() returns RxJava's one shared single-thread scheduler, so Spy interactor
      * work placed on it runs one task at a time.
      */
+    @JvmStatic
     @Provides
     @Reusable
     @Named("spyScheduler")
@@ -53,6 +54,7 @@ object AnalyticsModule {
     /**
      * Gets the "default" sender (logging, Spy, Firebase), not the "appsflyer" one.
      */
+    @JvmStatic
     @Provides
     @Singleton
     fun provideAnalyticManager(
@@ -65,6 +67,7 @@ object AnalyticsModule {
     }
 
     @Singleton
+    @JvmStatic
     @Provides
     fun provideAppLifecycleObserver(
         analyticManager: AnalyticManager,
@@ -77,6 +80,7 @@ object AnalyticsModule {
      * Uses the "appsflyer" sender, so these events reach AppsFlyer and logging only, never Spy or
      * Firebase.
      */
+    @JvmStatic
     @Provides
     @Singleton
     fun provideAppsFlyerAnalyticManager(
@@ -86,6 +90,8 @@ object AnalyticsModule {
     ): AppsFlyerAnalyticManager {
         return AppsFlyerAnalyticManager(eventsSender, rxSchedulersAbs, analyticEventHelper)
     }
+
+    @JvmStatic
 
     @Provides
     @Singleton
@@ -113,6 +119,7 @@ object AnalyticsModule {
      * Reusable lets Dagger create more than one dispatcher, so callers must not rely on sharing an
      * instance.
      */
+    @JvmStatic
     @Provides
     @Reusable
     fun provideSpyAnalyticsDispatcher(context: Context): ISpyAnalyticsDispatcher {
@@ -120,6 +127,7 @@ object AnalyticsModule {
     }
 
     @Singleton
+    @JvmStatic
     @Provides
     fun provideMediaPlayerAnalyticsHelper(
         analyticManager: AnalyticManager,
@@ -127,6 +135,8 @@ object AnalyticsModule {
     ): MediaPlayerAnalyticsHelper {
         return MediaPlayerAnalyticsHelper(analyticManager, rxSchedulersAbs)
     }
+
+    @JvmStatic
 
     @Provides
     @Singleton
@@ -150,6 +160,7 @@ object AnalyticsModule {
     /**
      * Singleton, so the SpyLoggerInterceptor and getLogSpyManager() see the same instance.
      */
+    @JvmStatic
     @Provides
     @Singleton
     fun provideLogSpyManager(
@@ -163,6 +174,7 @@ object AnalyticsModule {
      * AnalyticManager is a singleton and keeps the one it first received.
      */
     @Reusable
+    @JvmStatic
     @Provides
     @Named("default")
     fun provideAnalyticEventsSender(
@@ -184,6 +196,7 @@ object AnalyticsModule {
      * requires choosing a qualifier.
      */
     @Reusable
+    @JvmStatic
     @Provides
     @Named("appsflyer")
     fun provideAppsFlyerEventsSender(
@@ -198,6 +211,8 @@ object AnalyticsModule {
         )
     }
 
+    @JvmStatic
+
     @Provides
     @Singleton
     fun provideTvPlayerAnalyticsHelper(
@@ -211,6 +226,7 @@ object AnalyticsModule {
      * Uses the application context, so this singleton never holds an Activity alive. Data goes to
      * the private "preferences_analytic" file.
      */
+    @JvmStatic
     @Provides
     @Singleton
     fun provideAnalyticsRepository(context: Context): IAnalyticsRepository {

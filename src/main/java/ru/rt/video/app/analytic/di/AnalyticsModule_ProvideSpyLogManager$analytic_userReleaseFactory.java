@@ -31,6 +31,6 @@ public final class AnalyticsModule_ProvideSpyLogManager$analytic_userReleaseFact
 
   @Override
   public LogSpyManager get() {
-    return Preconditions.checkNotNull(AnalyticsModule.provideSpyLogManager(memoryManagerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(AnalyticsModule.provideLogSpyManager(memoryManagerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -21,6 +21,6 @@ public final class AnalyticsModule_ProvideSpyScheduler$analytic_userReleaseFacto
   public Scheduler get() {
     // Takes no inputs. Under the component's DoubleCheck wrapper, the interactor and every
     // injected SpyEventsSendService share one scheduler per component.
-    return Preconditions.checkNotNull(AnalyticsModule.provideSpyScheduler(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(AnalyticsModule.provideSingleScheduler(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

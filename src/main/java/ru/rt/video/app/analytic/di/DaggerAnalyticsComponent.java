@@ -379,10 +379,10 @@ public final class DaggerAnalyticsComponent implements AnalyticsComponent {
      */
     public AnalyticsComponent build() {
       if (analyticsModule == null) {
-        this.analyticsModule = new AnalyticsModule();
+        this.analyticsModule = AnalyticsModule.INSTANCE;
       }
       if (analyticsApiModule == null) {
-        this.analyticsApiModule = new AnalyticsApiModule();
+        this.analyticsApiModule = AnalyticsApiModule.INSTANCE;
       }
       Preconditions.checkBuilderRequirement(dependencies, IAnalyticsDependencies.class);
       return new DaggerAnalyticsComponent(this);

@@ -82,7 +82,7 @@ class MediaPlayerAnalyticsHelper(
         // status events.
         disposables.clear()
         disposables.add(
-            Observable.a(TimeUnit.MINUTES, rxSchedulers.io)
+            Observable.interval(1, TimeUnit.MINUTES, rxSchedulers.backgroundScheduler())
                 .subscribe {
                     if (isDataReady()) {
                         analyticManager.sendVodContentEvent(

@@ -47,11 +47,11 @@ class TvPlayerAnalyticsHelper(
     private fun scheduleStatusUpdates() {
         disposables.clear()
         disposables.add(
-            Observable.a(TimeUnit.MINUTES, rxSchedulers.io)
+            Observable.interval(1, TimeUnit.MINUTES, rxSchedulers.backgroundScheduler())
                 .subscribe {
                     if (isDataReady()) {
                         analyticManager.sendEvent(
-                            analyticManager.eventHelper.createTvContentStatusEvent(
+                            analyticManager.analyticEventHelper.createTvContentStatusEvent(
                                 AnalyticActions.TV_CONTENT_WATCH_STATUS,
                                 (contentEvent as TvContentEvent).apply {
                                     status = watchingStatus

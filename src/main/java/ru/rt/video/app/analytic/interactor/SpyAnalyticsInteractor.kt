@@ -78,7 +78,7 @@ class SpyAnalyticsInteractor(
         return spyApi
             .sendEvents(getSpyServerUrl(), SendSpyEventRequest(analyticsEvents))
             .doOnComplete { }
-            .subscribeOn(rxSchedulers.ioScheduler)
+            .subscribeOn(rxSchedulers.backgroundScheduler())
             .observeOn(spyAnalyticsScheduler)
     }
 

@@ -16,4 +16,9 @@ interface IAnalyticPrefs {
     fun getDeviceType(): String?
     fun isSpyEnabled(): Boolean
     fun clearDiscoverServices()
+    fun getAuthMode(): String
+    fun getSessionType(): String
+    fun getUid(): String?
+    fun getIsTest(): Boolean
+    val isSpyLoggingEnabled: Boolean
 }

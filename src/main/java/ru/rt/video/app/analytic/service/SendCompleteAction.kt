@@ -6,7 +6,7 @@ import io.reactivex.functions.Action
 /**
  * Отработал [Action], если ошибок не возникло.
  */
-private class SendCompleteAction(private val service: SpyEventsSendService, private val parameters: JobParameters) : Action {
+internal class SendCompleteAction(private val service: SpyEventsSendService, private val parameters: JobParameters) : Action {
 
     override fun run() {
     }

@@ -7,10 +7,10 @@ import timber.log.Timber
 /**
  * Отработал [SendErrorConsumer], если произошла ошибка.
  */
-private class SendErrorConsumer(private val service: SpyEventsSendService, private val parameters: JobParameters) : Consumer<Throwable> {
+internal class SendErrorConsumer(private val service: SpyEventsSendService, private val parameters: JobParameters) : Consumer<Throwable> {
 
     override fun accept(throwable: Throwable) {
-        Timber.c(throwable)
+        Timber.e(throwable)
         // Passing true asks the dispatcher to reschedule the job, so the send is retried later.
         service.jobFinished(parameters, true)
     }

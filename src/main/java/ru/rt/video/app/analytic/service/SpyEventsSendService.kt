@@ -4,11 +4,13 @@ import com.firebase.jobdispatcher.JobParameters
 import com.firebase.jobdispatcher.JobService
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
+import me.dalvilia.injectionmanager.support.CompatInjectionManager
+import ru.rt.video.app.analytic.di.AnalyticsComponent
 import ru.rt.video.app.analytic.interactor.ISpyAnalyticsInteractor
 import ru.rt.video.app.analytic.repository.IAnalyticsRepository
 
 /**
- * Both overrides return true for every call and do no work of their own.
+ * Sends the queued Spy events when the job runs.
  */
 class SpyEventsSendService : JobService() {
 
@@ -26,13 +28,20 @@ class SpyEventsSendService : JobService() {
 
     override fun onCreate() {
         super.onCreate()
+        (CompatInjectionManager.getInjectionManager().findComponent(AnalyticsComponentFilter()) as AnalyticsComponent).inject(this)
     }
 
-    override fun a(jobParameters: JobParameters): Boolean {
+    override fun onStartJob(jobParameters: JobParameters): Boolean {
+        disposables.add(
+            spyAnalyticsInteractor.sendNotSentEvents()
+                .subscribeOn(scheduler)
+                .subscribe(SendCompleteAction(this, jobParameters), SendErrorConsumer(this, jobParameters))
+        )
         return true
     }
 
-    override fun a(): Boolean {
+    override fun onStopJob(jobParameters: JobParameters): Boolean {
+        disposables.clear()
         return true
     }
 }
