@@ -45,7 +45,7 @@ class PurchaseSyncService : JobService() {
             component.inject(this)
             // An empty API server URL counts as not injected, even though the fields are already
             // set by then.
-            isPossible = preferences.discoverServicesResponse.apiServerUrl.isNotEmpty()
+            isPossible = preferences.getDiscoverServicesResponse().apiServerUrl.isNotEmpty()
         } catch (e: ComponentNotFoundException) {
         }
         return isPossible

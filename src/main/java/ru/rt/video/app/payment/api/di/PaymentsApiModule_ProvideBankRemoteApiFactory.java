@@ -31,7 +31,7 @@ public final class PaymentsApiModule_ProvideBankRemoteApiFactory implements Fact
   public IRemoteBankApi get() {
     // The client and the adapter factory are pulled at call time, not at create(). A null result
     // fails here with NullPointerException.
-    return Preconditions.checkNotNull(PaymentsApiModule.provideBankRemoteApi(okHttpClientProvider.get(), apiCallAdapterFactoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(PaymentsApiModule.createRemoteBankApi(okHttpClientProvider.get(), apiCallAdapterFactoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static PaymentsApiModule_ProvideBankRemoteApiFactory create(PaymentsApiModule module, Provider<OkHttpClient> okHttpClientProvider, Provider<ApiCallAdapterFactory> apiCallAdapterFactoryProvider) {

@@ -25,7 +25,7 @@ public final class PaymentsApiModule_ProvidePaymentsApiFactory implements Factor
 
   @Override
   public IPaymentsApi get() {
-    return Preconditions.checkNotNull(PaymentsApiModule.providePaymentsApi(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(PaymentsApiModule.createPaymentsApi(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static PaymentsApiModule_ProvidePaymentsApiFactory create(PaymentsApiModule module, Provider<Retrofit> retrofitProvider) {

@@ -48,7 +48,7 @@ public final class PaymentsApiModule_ProvidePaymentsInteractor$payment_userRelea
     // built. The payments and bank API providers passed by the component are cached, so a second
     // call would reuse them while the other four call upstream again. A null result throws
     // NullPointerException.
-    return Preconditions.checkNotNull(PaymentsApiModule.providePaymentsInteractor$payment_userRelease(resourceResolverProvider.get(), paymentsApiProvider.get(), remoteBankApiProvider.get(), responseNotificationManagerProvider.get(), eventsBroadcastManagerProvider.get(), appInfoHelperProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(PaymentsApiModule.createPaymentsInteractor(resourceResolverProvider.get(), paymentsApiProvider.get(), remoteBankApiProvider.get(), responseNotificationManagerProvider.get(), eventsBroadcastManagerProvider.get(), appInfoHelperProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**

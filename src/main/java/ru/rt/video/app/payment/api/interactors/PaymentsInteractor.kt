@@ -1,6 +1,7 @@
 package ru.rt.video.app.payment.api.interactors
 
 import io.reactivex.Completable
+import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
 
@@ -82,7 +83,7 @@ class PaymentsInteractor(
                     ?: resourceResolver.getString(R.string.bank_card_binding_successful, "")
                 postBindStatus(
                     BindBankCardStatus(
-                        data = null,
+                        cardData = null,
                         state = BindBankCardState.CONFIRMED,
                         message = message
                     )
@@ -100,7 +101,7 @@ class PaymentsInteractor(
         amount: Int?,
         cardId: Int?
     ): Single<AccountRefillResponse> {
-        return api.refillAccount(AccountRefillBody(accountId, amount, isSaveCard = false, cardId = cardId))
+        return api.refillAccount(AccountRefillBody(accountId, amount, isShouldLinkCard = false, paymentMethodId = cardId))
             .flatMap {
                 // Any notification is shown before checking success, so the user sees the server's
                 // message on both paths.
@@ -121,13 +122,13 @@ class PaymentsInteractor(
             }
     }
 
-    override fun refillAccountWithNewCard(
+    override fun bindCard(
         accountId: Int,
         isBindingNewCard: Boolean,
         cardId: Int?,
         inputCardData: InputCardData
     ): Single<TicketResponse> {
-        val refillAccountBody = AccountRefillBody(accountId, null, cardId = cardId, isSaveCard = isBindingNewCard)
+        val refillAccountBody = AccountRefillBody(accountId, null, paymentMethodId = cardId, isShouldLinkCard = isBindingNewCard)
         val inputCardCalendar = Calendar.getInstance()
             .apply { time = inputCardData.cardDate }
 
@@ -140,14 +141,14 @@ class PaymentsInteractor(
                     val nowDateString = Date(SyncedTime.getSyncedTimeMillis()).formatAsString(ISO_8601_FORMAT)
                     val createPaymentRequest = CreatePaymentRequest(
                         orderId = it.orderId,
-                        cvv = inputCardData.cardCvv,
-                        expMonth = inputCardCalendar.get(Calendar.MONTH) + 1,
-                        expYear = inputCardCalendar.get(Calendar.YEAR),
-                        pan = inputCardData.cardNumber,
+                        cardCvc = inputCardData.cardCvv,
+                        cardExpMonth = inputCardCalendar.get(Calendar.MONTH) + 1,
+                        cardExpYear = inputCardCalendar.get(Calendar.YEAR),
+                        cardNumber = inputCardData.cardNumber,
                         payAmount = refillAccountBody.amount,
-                        payedAt = nowDateString,
-                        createdAt = nowDateString,
-                        accountOwner = "IVAN IVANOV"
+                        payTime = nowDateString,
+                        reqTime = nowDateString,
+                        cardHolder = "IVAN IVANOV"
                     )
                     bankApi.createPayment(createPaymentRequest)
                         .map { response -> Pair(response, it) }
@@ -214,7 +215,7 @@ class PaymentsInteractor(
             }
         )
 
-    override fun getPaymentMethods(paymentType: String) = api.getPaymentMethods(paymentType)
+    override fun getPaymentMethods(paymentType: String?) = api.getPaymentMethods(paymentType)
 
     override fun buyContent(
         purchaseOption: PurchaseOption,
@@ -227,11 +228,11 @@ class PaymentsInteractor(
             // purchase option id instead.
             val source = purchaseOption.serviceId?.takeIf { it != 0 }
                 ?.let { purchasedServiceId ->
-                    api.buy(BuyContentRequest(service = purchasedServiceId, isBuyServiceWithoutTvod = tryToBuyService))
+                    api.buy(BuyContentRequest(serviceId = purchasedServiceId, isConfirmed = tryToBuyService))
                 }
                 ?: api.buy(
                     BuyContentRequest(
-                        assetId = purchaseOption.contentId,
+                        contentId = purchaseOption.contentId,
                         purchaseOptionId = purchaseOption.id
                     )
                 )
@@ -251,7 +252,7 @@ class PaymentsInteractor(
         }
     }
 
-    override fun deleteBankCard(bankCard: BankCard): Single<Boolean> {
+    override fun validateCard(bankCard: BankCard): Single<Boolean> {
         // Any error becomes a synthetic failure response, so this Single never errors. The caller
         // gets false and the user sees a panel notification.
         return api.deleteBankCard(bankCard.id)
@@ -273,7 +274,7 @@ class PaymentsInteractor(
     private fun deleteBankCardError(card: BankCard): DeleteBankCardResponse {
         return DeleteBankCardResponse(
             PushMessage(
-                messageType = "bank_card_not_deleted",
+                eventCode = "bank_card_not_deleted",
                 eventType = EventType.DISPLAY,
                 display = DisplayData(
                     PushDisplayType.PANEL,
@@ -283,8 +284,8 @@ class PaymentsInteractor(
                     ),
                     "",
                     TargetScreen(
-                        targetLink = TargetLink.ScreenItem(TargetScreenName.PAYMENT_HISTORY),
-                        targetLinkText = resourceResolver.getStringById(R.string.go)
+                        link = TargetLink.ScreenItem(TargetScreenName.PAYMENT_HISTORY),
+                        name = resourceResolver.getStringById(R.string.go)
                     ),
                     null,
                     true,
@@ -300,7 +301,7 @@ class PaymentsInteractor(
         // even if the returned Single is never subscribed.
         postBindStatus(
             BindBankCardStatus(
-                data = cardData,
+                cardData = cardData,
                 state = BindBankCardState.INITIALIZED,
                 message = ""
             )
@@ -312,7 +313,7 @@ class PaymentsInteractor(
                     ?: resourceResolver.getStringById(R.string.start_bank_card_binding)
                 postBindStatus(
                     BindBankCardStatus(
-                        data = cardData,
+                        cardData = cardData,
                         state = BindBankCardState.STARTED,
                         message = message
                     )
@@ -331,7 +332,7 @@ class PaymentsInteractor(
                 val message = it.message ?: resourceResolver.getStringById(R.string.bind_card_unknown_error)
                 bankCardBindingResultSubject.onNext(
                     BindBankCardStatus(
-                        data = cardData,
+                        cardData = cardData,
                         state = BindBankCardState.FAILED,
                         message = message
                     )
@@ -350,11 +351,11 @@ class PaymentsInteractor(
             .apply { time = inputCardData.cardDate }
 
         return BankCardValidationRequest(
-            authPayData = authPayData,
-            cardCvv = inputCardData.cardCvv,
+            authPay = authPayData,
+            cardCvc = inputCardData.cardCvv,
             cardExpMonth = inputCardCalendar.get(Calendar.MONTH) + 1,
             cardExpYear = inputCardCalendar.get(Calendar.YEAR),
-            accountOwner = "IVAN IVANOV",
+            cardHolder = "IVAN IVANOV",
             cardNumber = inputCardData.cardNumber,
             reqId = reqId
         )
@@ -372,7 +373,7 @@ class PaymentsInteractor(
                     val message = resourceResolver.getString(R.string.bank_card_validated, cardNumber)
                     bankCardBindingResultSubject.onNext(
                         BindBankCardStatus(
-                            data = cardData,
+                            cardData = cardData,
                             state = BindBankCardState.VERIFIED,
                             message = message
                         )
@@ -397,7 +398,7 @@ class PaymentsInteractor(
                 it.notification?.let(responseNotificationManager::showResponseNotification)
                 postBindStatus(
                     BindBankCardStatus(
-                        data = cardData,
+                        cardData = cardData,
                         state = BindBankCardState.CONFIRMED,
                         message = message
                     )
@@ -418,9 +419,8 @@ class PaymentsInteractor(
         bankCardBindingResultSubject.onNext(status)
     }
 
-    @Suppress("UsePropertyAccessSyntax")
-    override fun getBankCardBindingStatus() =
-        bankCardBindingResultSubject.hide()
+    override val bindBankCardStatus: Observable<BindBankCardStatus>
+        get() = bankCardBindingResultSubject.hide()
 
     override fun cancelSubscription(
         purchaseOption: PurchaseOption,
@@ -429,7 +429,7 @@ class PaymentsInteractor(
         val purchasedServiceId = purchaseOption.serviceId
         // A null serviceId gives the same -5 error as a failed signature check.
         return if (appInfoHelper.isAppSignatureValid() && purchasedServiceId != null) {
-            api.unsubscribe(CancelSubscriptionBody(service = purchasedServiceId, tryToCancel = tryToCancel))
+            api.unsubscribe(CancelSubscriptionBody(serviceId = purchasedServiceId, isConfirmed = tryToCancel))
                 .doOnSuccess {
                     if (tryToCancel == true) {
                         it.notification?.let(responseNotificationManager::showResponseNotification)
@@ -468,8 +468,8 @@ class PaymentsInteractor(
      * ignoreElement, so cancellation also completes normally. It must be subscribed before that
      * status is posted.
      */
-    override fun getBindBankCardSingle(): Completable {
-        return getBankCardBindingStatus()
+    override fun clearCardData(): Completable {
+        return bindBankCardStatus
             .filter { it.state in arrayOf(BindBankCardState.CANCELLED, BindBankCardState.CONFIRMED) }
             .map { it.state == BindBankCardState.CONFIRMED }
             .first(false)

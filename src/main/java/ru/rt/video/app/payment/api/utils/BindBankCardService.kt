@@ -57,15 +57,15 @@ class BindBankCardService : JobService() {
     // True only when the payments component was found and an API server URL is known
     private fun injectIfPossible(): Boolean {
         return try {
-            val injectionManager = CompatInjectionManager.a()
-            (injectionManager.a(object : (Any) -> Boolean {
+            val injectionManager = CompatInjectionManager.getInjectionManager()
+            (injectionManager.findComponent(object : (Any) -> Boolean {
                 override fun invoke(component: Any): Boolean = component is PaymentsApiComponent
 
                 override fun toString(): String = PaymentsApiComponent::class.java.simpleName
             }) as PaymentsApiComponent).inject(this)
             // preferences is read only after inject succeeded, so the lateinit field is already
             // set here.
-            preferences.discoverServicesResponse.apiServerUrl.isNotEmpty()
+            preferences.getDiscoverServicesResponse().apiServerUrl.isNotEmpty()
         } catch (ex: ComponentNotFoundException) {
             false
         }
@@ -73,13 +73,13 @@ class BindBankCardService : JobService() {
 
     private val compositeDisposable: CompositeDisposable = CompositeDisposable()
 
-    override fun a(): Boolean {
+    override fun onStopJob(job: JobParameters): Boolean {
         // Drops any pending confirmation before returning true.
-        compositeDisposable.a()
+        compositeDisposable.clear()
         return true
     }
 
-    override fun a(job: JobParameters): Boolean {
+    override fun onStartJob(job: JobParameters): Boolean {
         // Without dependencies the job finishes at once and asks to be rescheduled.
         if (!injected) {
             jobFinished(job, true)
@@ -108,9 +108,9 @@ class BindBankCardService : JobService() {
                         // panel and as a popup.
                         pushNotificationManager.showNotification(
                             PushMessage(
-                                ruleName = "bank_card_not_added",
+                                eventCode = "bank_card_not_added",
                                 eventType = EventType.DISPLAY,
-                                displayData = DisplayData(
+                                display = DisplayData(
                                     PushDisplayType.PANEL,
                                     errorMessageResolver.resolveErrorMessage(it),
                                     "",
@@ -120,7 +120,7 @@ class BindBankCardService : JobService() {
                                     5,
                                     true
                                 ),
-                                popup = PopupNotification(
+                                notification = PopupNotification(
                                     errorMessageResolver.resolveErrorMessage(it),
                                     SoundType.DEFAULT,
                                     resourceResolver.getStringById(R.string.bank_card_binding)

@@ -1,5 +1,7 @@
 package ru.rt.video.app.payment.api.utils
 
+import com.google.gson.JsonDeserializationContext
+import java.lang.reflect.Type
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 
@@ -33,7 +35,7 @@ class DateTimeDeserializer : JsonDeserializer<Date> {
         }
     }
 
-    override fun a(json: JsonElement): Date? {
+    override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): Date? {
         return parseDate(json)
     }
 }
