@@ -284,7 +284,7 @@ class AnalyticEventHelper(
             "connection_type" to (AnalyticConnectionType
                 .fromNetworkInfo(connectivityManager.activeNetworkInfo)?.toString() ?: NOT_AVAILABLE),
             "device_type" to getDeviceType(),
-            "sw_version" to configProvider.getConfigUrl(),
+            "sw_version" to configProvider.versionName,
             "auth_mode" to preference.getAuthMode(),
             "session_type" to preference.getSessionType(),
             "valid_app_signature" to appSignatureInspector.isSignatureValid().toString(),

@@ -65,7 +65,7 @@ class MessagingService : FirebaseMessagingService() {
 
         Timber.d("Push received: $pushMessage")
         // The QA copy is saved only in debug builds or when QA push logging is turned on.
-        if (configProvider.isDebug() || preferences.isQaPushesLoggingEnabled) {
+        if (configProvider.isDebug || preferences.isQaPushesLoggingEnabled) {
             preferences.saveQaPushMessage(pushMessage)
         }
 

@@ -7,15 +7,15 @@ import ru.rt.video.app.networkdata.data.DiscoverServicesResponse
  */
 interface IHelpPrefs {
 
-    fun getPrefValueQ(): String
+    fun getUid(): String
 
-    fun getPrefValueR(): String
+    fun getSessionToken(): String
 
-    fun getSupportEmail(): String
+    val supportEmail: String
 
-    fun getSupportPhone(): String
+    val supportPhone: String
 
     fun isHelpEnabled(): Boolean
 
-    fun getDiscoverServicesResponse2(): DiscoverServicesResponse
+    fun getDiscoverServicesResponse(): DiscoverServicesResponse
 }

@@ -24,7 +24,7 @@ public final class FaqModule_ProvideFaqAdapter$feature_help_userReleaseFactory i
 
     @Override
     public final FaqAdapter get() {
-        return (FaqAdapter) Preconditions.checkNotNull(FaqModule.provideFaqAdapter(this.faqAdapterDelegateProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return (FaqAdapter) Preconditions.checkNotNull(this.module.provideFaqAdapter(this.faqAdapterDelegateProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static FaqModule_ProvideFaqAdapter$feature_help_userReleaseFactory create(FaqModule faqModule, Provider<FaqAdapterDelegate> provider) {

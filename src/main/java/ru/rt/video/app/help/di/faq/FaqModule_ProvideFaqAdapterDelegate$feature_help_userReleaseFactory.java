@@ -28,7 +28,7 @@ public final class FaqModule_ProvideFaqAdapterDelegate$feature_help_userReleaseF
 
     @Override
     public final FaqAdapterDelegate get() {
-        return (FaqAdapterDelegate) Preconditions.checkNotNull(FaqModule.provideFaqAdapterDelegate(this.contextProvider.get(), this.uiEventsHandlerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return (FaqAdapterDelegate) Preconditions.checkNotNull(this.module.provideFaqAdapterDelegate(this.contextProvider.get(), this.uiEventsHandlerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static FaqModule_ProvideFaqAdapterDelegate$feature_help_userReleaseFactory create(FaqModule faqModule, Provider<Context> provider, Provider<UiEventsHandler> provider2) {

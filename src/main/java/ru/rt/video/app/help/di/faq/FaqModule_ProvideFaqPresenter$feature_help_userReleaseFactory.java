@@ -28,7 +28,7 @@ public final class FaqModule_ProvideFaqPresenter$feature_help_userReleaseFactory
 
     @Override
     public final FaqPresenter get() {
-        return (FaqPresenter) Preconditions.checkNotNull(FaqModule.provideFaqPresenter(this.resourceResolverProvider.get(), this.errorMessageResolverProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return (FaqPresenter) Preconditions.checkNotNull(this.module.provideFaqPresenter(this.resourceResolverProvider.get(), this.errorMessageResolverProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static FaqModule_ProvideFaqPresenter$feature_help_userReleaseFactory create(FaqModule faqModule, Provider<IResourceResolver> provider, Provider<ErrorMessageResolver> provider2) {

@@ -57,7 +57,7 @@ public final class HelpModule_ProvideHelpPresenter$feature_help_userReleaseFacto
      */
     @Override
     public final HelpPresenter get() {
-        return (HelpPresenter) Preconditions.checkNotNull(HelpModule.provideHelpPresenter((IResourceResolver) this.resourceResolverProvider.get(), (ILoginInteractor) this.loginInteractorProvider.get(), (SystemInfoLoader) this.helpInteractorProvider.get(), (RxSchedulersAbs) this.rxSchedulersProvider.get(), (IHelpPrefs) this.helpPrefsProvider.get(), (ErrorMessageResolver) this.errorMessageResolverProvider.get(), (IConfigProvider) this.configProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return (HelpPresenter) Preconditions.checkNotNull(this.module.provideHelpPresenter((IResourceResolver) this.resourceResolverProvider.get(), (ILoginInteractor) this.loginInteractorProvider.get(), (SystemInfoLoader) this.helpInteractorProvider.get(), (RxSchedulersAbs) this.rxSchedulersProvider.get(), (IHelpPrefs) this.helpPrefsProvider.get(), (ErrorMessageResolver) this.errorMessageResolverProvider.get(), (IConfigProvider) this.configProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**

@@ -31,11 +31,11 @@ class HelpPresenter(
      * so its order is the display order.
      */
     private var diagnosticInfos: ArrayList<DiagnosticInfo> = arrayListOf(
-        DiagnosticInfo(resolver.getStringById(R.string.help_app_version), configProvider.getConfigUrl()),
+        DiagnosticInfo(resolver.getStringById(R.string.help_app_version), configProvider.versionName),
         DiagnosticInfo(
             resolver.getStringById(R.string.help_app_authorization_status),
             if (preference.isHelpEnabled()) {
-                preference.getSupportPhone()
+                preference.supportPhone
             } else {
                 resolver.getStringById(R.string.help_none_authorization)
             }
@@ -61,16 +61,16 @@ class HelpPresenter(
             .ioToMainSingle(rxSchedulers)
             .subscribe(
                 { res ->
-                    if (configProvider.isDebug()) {
+                    if (configProvider.isDebug) {
                         // Debug rows go in at index 0, ahead of the base rows.
                         diagnosticInfos.addAll(
                             0,
                             listOf(
-                                DiagnosticInfo(resolver.getStringById(R.string.help_build_time), configProvider.getLogUrl()),
-                                DiagnosticInfo(resolver.getStringById(R.string.help_git_sha), configProvider.getApiUrl()),
+                                DiagnosticInfo(resolver.getStringById(R.string.help_build_time), configProvider.buildDate),
+                                DiagnosticInfo(resolver.getStringById(R.string.help_git_sha), configProvider.commitHash),
                                 DiagnosticInfo(
                                     resolver.getStringById(R.string.server_type),
-                                    preference.getSupportEmail().getServerLabel(resolver)
+                                    getServerLabel(preference.supportEmail, resolver)
                                 ),
                                 DiagnosticInfo(
                                     resolver.getStringById(R.string.help_session_token),

@@ -3,6 +3,7 @@ package ru.rt.video.app.help.help.view
 import com.arellomobile.mvp.MvpPresenter
 import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
+import com.arellomobile.mvp.presenter.PresenterType
 import ru.rt.video.app.help.help.presenter.HelpPresenter
 
 /**
@@ -17,6 +18,8 @@ class `HelpFragment$$PresentersBinder` : PresenterBinder<HelpFragment>() {
 
     inner class presenterBinder() : PresenterField<HelpFragment>(
         "presenter",
+        PresenterType.LOCAL,
+        null,
         HelpPresenter::class.java
     ) {
         override fun bind(moxyDelegate: HelpFragment, presenter: MvpPresenter<*>) {

@@ -93,7 +93,7 @@ class HelpFragment : BaseMvpFragment(), IHasComponent, IHelpView {
             val clip: ClipData = ClipData.newPlainText(helpDataEntryView.getTitle(), helpDataEntryView.getValue())
             clipboard.setPrimaryClip(clip)
 
-            Toasty.b(fragment.requireContext(), fragment.getString(R.string.help_copy_param_text) + helpDataEntryView.getValue()).show()
+            Toasty.normal(fragment.requireContext(), fragment.getString(R.string.help_copy_param_text) + helpDataEntryView.getValue()).show()
         }
     }
 
