@@ -105,7 +105,7 @@ class OfflineInteractor(
                 if (!hasDownloads) {
                     startDownload(offlineAssetFromDb)
                 }
-            }, Timber::c)
+            }, Timber::e)
     }
 
     @SuppressLint("CheckResult")
@@ -120,7 +120,7 @@ class OfflineInteractor(
             .doOnError { throwable ->
                 toaster.showMessage(downloadErrorHandler.getErrorMessage(throwable))
             }
-            .a(rxSchedulersAbs.ioScheduler)
+            .subscribeOn(rxSchedulersAbs.backgroundScheduler())
             .subscribe({ onSuccess(offlineAsset, updateAssetAction) }, { onError(offlineAsset, updateAssetAction) })
     }
 
@@ -138,7 +138,7 @@ class OfflineInteractor(
 
         updateAssetAction(asset)
             .ioToMainSingle(rxSchedulersAbs)
-            .subscribe({ assetFromDb -> showErrorNotification(assetFromDb) }, Timber::c)
+            .subscribe({ assetFromDb -> showErrorNotification(assetFromDb) }, Timber::e)
     }
 
     private fun startDownload(offlineAsset: OfflineAsset) {
@@ -171,7 +171,7 @@ class OfflineInteractor(
      */
     private fun removeOfflineAssetInDifferentQualityIfNeed(offlineAsset: OfflineAsset) {
         getAssetsForType(offlineAsset.mediaItemId)
-            .b(rxSchedulersAbs.ioScheduler)
+            .subscribeOn(rxSchedulersAbs.backgroundScheduler())
             .subscribe { offlineAssets ->
                 val quality = offlineAsset.assetQuality
 
@@ -223,7 +223,7 @@ class OfflineInteractor(
                     downloadRepository.getQueuedFirst()
                 }
             }
-            .a(rxSchedulersAbs.ioScheduler)
+            .subscribeOn(rxSchedulersAbs.backgroundScheduler())
             .subscribe { offlineAssetFromQueue ->
                 addAsset(offlineAssetFromQueue)
             }
@@ -257,7 +257,7 @@ class OfflineInteractor(
                             ?: return@MediaItem Single.just(false)
                     // Multiplying by a Long literal keeps the product from overflowing Int, so
                     // timepoint 90 is stored as lastPosition 90000.
-                    updateOfflineAssetSingle(offlineAsset.copy(lastPosition = 1000L * mediaPositionRequest.timepoint))
+                    updateOfflineAssetSingle(offlineAsset.copy(lastPausedPosition = 1000L * mediaPositionRequest.timepoint))
                         .map { true }
                         .onErrorReturn { false }
                 }
@@ -288,11 +288,11 @@ class OfflineInteractor(
                         fileUtils.deleteDirectory(File(offlineAsset.fullDirPath))
                     }
                         .andThen(downloadRepository.delete(offlineAsset))
-                        .b {
+                        .doOnComplete {
                             updateOfflineAssetSingle(offlineAsset.copy(state = Deleted))
                                 .subscribe({ resumeQueuedDownloads() }, { resumeQueuedDownloads() })
                         }
-                        .b(rxSchedulersAbs.ioScheduler)
+                        .subscribeOn(rxSchedulersAbs.backgroundScheduler())
                         .subscribe()
                 } else {
                     updateOfflineAssetSingle(offlineAsset.copy(state = Loaded))
@@ -307,7 +307,7 @@ class OfflineInteractor(
             }
 
             4 -> {
-                Timber.c(throwable)
+                Timber.e(throwable)
                 val text = throwable?.let { downloadErrorHandler.getErrorMessage(it) }
                 val asset = offlineAsset.copy(state = Error)
 
@@ -365,7 +365,7 @@ class OfflineInteractor(
                 .doOnSuccess { asset ->
                     offlineAssetsSubject.onNext(asset)
                 }
-                .b(rxSchedulersAbs.ioScheduler)
+                .subscribeOn(rxSchedulersAbs.backgroundScheduler())
         }
     }
 
@@ -389,10 +389,10 @@ class OfflineInteractor(
     @SuppressLint("CheckResult")
     override fun observeRemovals(): Observable<Unit> {
         return getAllAssets()
-            .b(rxSchedulersAbs.ioScheduler)
+            .subscribeOn(rxSchedulersAbs.backgroundScheduler())
             .flatMapObservable { list -> Observable.fromIterable(list) }
             .filter { asset -> asset.state !is Deleted && asset.state !is Loading }
-            .c { updateOfflineAssetSingle(it.copy(state = Deleting)) }
+            .flatMapSingle { updateOfflineAssetSingle(it.copy(state = Deleting)) }
             .toList()
             .flatMap { getAllAssets() }
             .flatMapObservable { list -> Observable.fromIterable(list) }
@@ -414,7 +414,7 @@ class OfflineInteractor(
             .doOnSuccess { asset ->
                 offlineAssetsSubject.onNext(asset)
             }
-            .b(rxSchedulersAbs.ioScheduler)
+            .subscribeOn(rxSchedulersAbs.backgroundScheduler())
     }
 
     @SuppressLint("CheckResult")

@@ -2,6 +2,7 @@ package ru.rt.video.app.billing.service
 
 import android.content.Context
 
+import com.firebase.jobdispatcher.Constraint
 import com.firebase.jobdispatcher.FirebaseJobDispatcher
 import com.firebase.jobdispatcher.GooglePlayDriver
 import com.firebase.jobdispatcher.RetryStrategy
@@ -16,16 +17,16 @@ class PurchaseServiceDispatcher(private val context: Context) {
         // A new dispatcher is built from the stored context on every call, and nothing is kept
         // between calls.
         val dispatcher: FirebaseJobDispatcher = FirebaseJobDispatcher(GooglePlayDriver(context))
-        val myJob = dispatcher.a()
-            .a(PurchaseSyncService::class.java)
-            .l()
-            .j()
-            .a(Trigger.a(0, 0))
-            .a(RetryStrategy.a)
-            .a(PurchaseSyncService::class.java.name)
-            .a(2)
-            .k()
+        val myJob = dispatcher.newJobBuilder()
+            .setService(PurchaseSyncService::class.java)
+            .setRecurring(false)
+            .setReplaceCurrent(true)
+            .setTrigger(Trigger.executionWindow(0, 0))
+            .setRetryStrategy(RetryStrategy.DEFAULT_EXPONENTIAL)
+            .setTag(PurchaseSyncService::class.java.name)
+            .setConstraints(Constraint.ON_ANY_NETWORK)
+            .build()
         val job = myJob
-        dispatcher.a(job)
+        dispatcher.mustSchedule(job)
     }
 }
