@@ -2,7 +2,6 @@ package ru.rt.video.app.billing.service
 
 import android.content.Context
 
-import com.firebase.jobdispatcher.Constraint
 import com.firebase.jobdispatcher.FirebaseJobDispatcher
 import com.firebase.jobdispatcher.GooglePlayDriver
 import com.firebase.jobdispatcher.RetryStrategy
@@ -24,7 +23,7 @@ class PurchaseServiceDispatcher(private val context: Context) {
             .setTrigger(Trigger.executionWindow(0, 0))
             .setRetryStrategy(RetryStrategy.DEFAULT_EXPONENTIAL)
             .setTag(PurchaseSyncService::class.java.name)
-            .setConstraints(Constraint.ON_ANY_NETWORK)
+            .setConstraints(2)
             .build()
         val job = myJob
         dispatcher.mustSchedule(job)

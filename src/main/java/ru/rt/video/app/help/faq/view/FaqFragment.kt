@@ -57,7 +57,7 @@ class FaqFragment : BaseMvpFragment(), IFaqView, IHasComponent {
         .build()
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (CompatInjectionManager.getInstance().bindComponent(this) as FaqComponent).inject(this)
+        (CompatInjectionManager.a().bindComponent(this) as FaqComponent).inject(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -100,7 +100,7 @@ class HelpFragment : BaseMvpFragment(), IHasComponent, IHelpView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so injected fields are already set when the base
         // onCreate runs.
-        CompatInjectionManager.instance.bindComponent<HelpComponent>(this).inject(this)
+        CompatInjectionManager.a().bindComponent<HelpComponent>(this).inject(this)
         super.onCreate(savedInstanceState)
     }
 
