@@ -30,7 +30,7 @@ data class Channel(
     /**
      * The first of the given themes that this channel belongs to.
      */
-    fun getFirstTheme(themes: List<ChannelTheme>): ChannelTheme? = themes.firstOrNull { it.id in this.themes }
+    fun getFirstTheme(themes: List<ChannelTheme>?): ChannelTheme? = themes?.firstOrNull { it.id in this.themes }
 
     companion object {
         private const val serialVersionUID = 1L
