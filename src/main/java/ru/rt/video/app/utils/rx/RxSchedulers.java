@@ -15,6 +15,6 @@ public class RxSchedulers extends RxSchedulersAbs {
 
     @Override
     public final Scheduler backgroundScheduler() {
-        return Schedulers.b();
+        return Schedulers.io();
     }
 }

@@ -17,12 +17,12 @@ import ru.rt.video.app.extensions.R
  */
 fun Date.formatRelative(context: Context): String {
     val dateString = when {
-        isToday() -> "${context.getString(R.string.Today)}${asFormattedString(" HH:mm")}"
+        isToday() -> "${context.getString(R.string.Today)}${formatAsString(" HH:mm")}"
         isSameDayAsCalendar(Calendar.getInstance(SyncedTime.timeZone).apply {
             add(Calendar.DATE, -1)
-        }) -> "${context.getString(R.string.Yesterday)}${asFormattedString(" HH:mm")}"
-        isLessThanWeekAgo() -> asFormattedString("EEEE HH:mm")
-        else -> asFormattedString("dd MMMM HH:mm")
+        }) -> "${context.getString(R.string.Yesterday)}${formatAsString(" HH:mm")}"
+        isLessThanWeekAgo() -> formatAsString("EEEE HH:mm")
+        else -> formatAsString("dd MMMM HH:mm")
     }
     // Russian weekday and month names are lowercase, so the first letter is raised.
     return dateString.capitalize()
@@ -32,10 +32,10 @@ fun Date.asFormattedStringWithoutLocale(format: String): String {
     val formatter = SimpleDateFormat(format)
     // Uses the default locale and always formats in UTC, whatever SyncedTime.timeZone is.
     val utc = TimeZone.getTimeZone("utc")
-    return asFormattedString(formatter, utc)
+    return formatAsString(formatter, utc)
 }
 
-private fun Date.asFormattedString(formatter: DateFormat, timeZone: TimeZone): String {
+private fun Date.formatAsString(formatter: DateFormat, timeZone: TimeZone): String {
     formatter.timeZone = timeZone
     return formatter.format(this)
 }
@@ -65,10 +65,10 @@ fun Date.isSameDay(date: Date): Boolean {
     return format.parse(format.format(this)) == format.parse(format.format(date))
 }
 
-fun Date.asFormattedString(format: String): String {
+fun Date.formatAsString(format: String): String {
     // Names come out in Russian regardless of the device locale.
     val temp = SimpleDateFormat(format, Locale("ru"))
-    return asFormattedString(temp, SyncedTime.timeZone)
+    return formatAsString(temp, SyncedTime.timeZone)
 }
 
 fun Date.getStartOfDay(): Date {
@@ -83,3 +83,6 @@ fun Date.getStartOfDay(): Date {
 }
 
 fun Date.isToday() = isSameDayAsCalendar(Calendar.getInstance(SyncedTime.timeZone))
+
+/** Formats this many seconds (a duration) with [format], in UTC and the default locale. */
+fun Int.formatWithoutLocale(format: String): String = Date(this * 1000L).asFormattedStringWithoutLocale(format)

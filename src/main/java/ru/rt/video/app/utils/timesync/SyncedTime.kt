@@ -10,6 +10,5 @@ object SyncedTime {
     var timeZone: TimeZone = TimeZone.getDefault()
 
     // Local time corrected by the offset
-    val syncedTimeMillis: Long
-        get() = System.currentTimeMillis() - timeOffsetMillis
+    fun getSyncedTimeMillis(): Long = System.currentTimeMillis() - timeOffsetMillis
 }
