@@ -10,7 +10,7 @@ class TimberLogger : Logger {
      * The tag is joined directly to the message with no separator before logging.
      */
     override fun logDebug(tag: String, message: String) {
-        Timber.b(tag + message)
+        Timber.d(tag + message)
     }
 
     override fun logError(tag: String, message: String, throwable: Throwable) {

@@ -8,6 +8,6 @@ class ApplicationToaster(
 ) : Toaster {
     override fun showMessage(message: String) {
         // Every message is shown with Toasty's error style, whatever its content.
-        Toasty.e(context, message).show()
+        Toasty.error(context, message).show()
     }
 }

@@ -77,7 +77,7 @@ open class BaseLoginFormatter(private val onTextChangedCallback: ((text: String)
     override fun afterTextChanged(s: Editable) {
         val formattedNewText = s.toString()
         if (loggingEnabled) {
-            Timber.b("afterTextChanged, $formattedNewText")
+            Timber.d("afterTextChanged, $formattedNewText")
         }
 
         // onTextChanged sets this when the edited mask is no longer a valid phone, so the unmasked
@@ -133,7 +133,7 @@ open class BaseLoginFormatter(private val onTextChangedCallback: ((text: String)
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
         previousText = s.toString()
         if (loggingEnabled) {
-            Timber.b("beforeTextChanged, $previousText, $start, $count, $after")
+            Timber.d("beforeTextChanged, $previousText, $start, $count, $after")
         }
         // Recorded only while masked, because only applyFormatting reads these.
         if (formattedText.isNotEmpty()) {
@@ -151,7 +151,7 @@ open class BaseLoginFormatter(private val onTextChangedCallback: ((text: String)
         val formattedNewText = s.toString()
         currentText = formattedNewText
         if (loggingEnabled) {
-            Timber.b("onTextChanged, $formattedNewText, $start, $before, $count")
+            Timber.d("onTextChanged, $formattedNewText, $start, $before, $count")
         }
         if (formattedNewText.isEmpty()) {
             val countAfterDelete = start - before

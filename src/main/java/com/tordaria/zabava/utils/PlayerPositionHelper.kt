@@ -33,7 +33,7 @@ class PlayerPositionHelper() {
     }
 
     fun onEvent(event: Event) {
-        Timber.b(event::class.java.simpleName)
+        Timber.d(event::class.java.simpleName)
 
         when (event) {
             is Event.LoadedNewMediaData -> {

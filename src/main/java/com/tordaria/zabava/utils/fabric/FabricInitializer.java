@@ -32,11 +32,11 @@ public class FabricInitializer {
     private InitializationCallback<Fabric> callback = new InitializationCallback<Fabric>() {
         @Override
         public final void a() {
-            Timber.b("Fabric initialization success");
+            Timber.d("Fabric initialization success");
             // The listener is optional and null is skipped. The CrashlyticsTree below is handed
             // over only on this success path.
             if (callbacks != null) callbacks.onInitialized();
-            Timber.a(new CrashlyticsTree());
+            Timber.plant(new CrashlyticsTree());
         }
 
         @Override

@@ -23,7 +23,7 @@ class TimeChangedReceiver : BroadcastReceiver() {
     @Inject lateinit var timeSyncController: TimeSyncController
 
     override fun onReceive(context: Context, intent: Intent?) {
-        Timber.b("${intent?.action} received, need to sync time")
+        Timber.d("${intent?.action} received, need to sync time")
         val application = context.applicationContext as CoreApplication
         // If there is no URLs in the preferences, without them we can't sync time, so we log this situation and exit
         if (!CorePreferences.initialize(application).urlsAvailable.a()) {

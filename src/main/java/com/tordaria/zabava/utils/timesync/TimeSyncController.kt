@@ -36,12 +36,12 @@ class TimeSyncController(
                     // Positive when the device clock is ahead of the server. Example: local
                     // 1,000,500 and server 1,000,000 give 500.
                     val newTimeOffsetMillis = currentTime - serverTime
-                    Timber.b("Time sync performed, serverTime: $serverTime, localTime: $currentTime (delta $newTimeOffsetMillis)")
+                    Timber.d("Time sync performed, serverTime: $serverTime, localTime: $currentTime (delta $newTimeOffsetMillis)")
 
                     val newTimeZone = TimeZone.getDefault()
-                    Timber.b("Time zone sync performed, serverTimeZone: ${newTimeZone.displayName}, localTimeZone: ${TimeZone.getDefault().displayName}")
+                    Timber.d("Time zone sync performed, serverTimeZone: ${newTimeZone.displayName}, localTimeZone: ${TimeZone.getDefault().displayName}")
 
-                    Timber.b("Deltas updated. Was ${SyncedTime.timeOffsetMillis}, ${SyncedTime.timeZone}; now $newTimeOffsetMillis, ${newTimeZone}")
+                    Timber.d("Deltas updated. Was ${SyncedTime.timeOffsetMillis}, ${SyncedTime.timeZone}; now $newTimeOffsetMillis, ${newTimeZone}")
                     // Both fields are replaced together, only after a successful response.
                     SyncedTime.timeOffsetMillis = newTimeOffsetMillis
                     SyncedTime.timeZone = newTimeZone

@@ -30,7 +30,7 @@ fun Context.getColorCompat(@ColorRes colorRes: Int) = ContextCompat.getColor(thi
 fun showToast(context: Context?, message: CharSequence) {
     // A null context returns silently without showing any toast.
     context ?: return
-    Toasty.a(context, message).show()
+    Toasty.normal(context, message).show()
 }
 
 fun Context.openApplicationPageOnGooglePlay(errorMessage: String) {
@@ -57,7 +57,7 @@ fun Context.getDrawableCompat(@DrawableRes drawableRes: Int) = ContextCompat.get
 
 fun showErrorToast(context: Context?, message: CharSequence) {
     context ?: return
-    Toasty.d(context, message).show()
+    Toasty.error(context, message).show()
 }
 
 /**
@@ -69,7 +69,7 @@ fun Context.getFontOrNull(resId: Int): Typeface? {
     return try {
         ResourcesCompat.getFont(this, resId)
     } catch (e: Resources.NotFoundException) {
-        Timber.c(e)
+        Timber.e(e)
         null
     }
 }
@@ -100,7 +100,7 @@ fun Context.exitApp() {
  */
 fun showWarningToast(context: Context?, message: CharSequence) {
     context ?: return
-    Toasty.c(context, message).show()
+    Toasty.warning(context, message).show()
 }
 
 fun Context.unMuteSystemVolume(originalVolume: Int) {
