@@ -17,14 +17,14 @@ class ResourceResolver (private val context: Context) : IResourceResolver {
     private val resources: Resources
         get() = context.resources
 
-    override fun getString(id: Int): String = context.getString(id)
+    override fun getStringById(id: Int): String = context.getString(id)
 
     override fun getString(id: Int, vararg args: Any): String = context.getString(id, *args)
 
     override fun getStringArray(id: Int): Array<String>? = context.resources.getStringArray(id)
 
     // Only the first format argument is passed on
-    override fun getQuantityString(id: Int, quantity: Int, vararg formatArgs: Any): String = resources.getQuantityString(id, quantity, *formatArgs.copyOf(1))
+    override fun getQuantityString(id: Int, quantity: Int, vararg formatArgs: Any): String = resources.getQuantityString(id, quantity, *formatArgs.take(1).toTypedArray())
 
     override fun getInteger(id: Int): Int = context.resources.getInteger(id)
 

@@ -11,7 +11,7 @@ class MemoryPolicyHelper {
     fun createHourPolicy(): MemoryPolicy {
         return MemoryPolicy
                 .builder()
-                .a(1)
+                .setExpireAfterWrite(1)
                 .setExpireAfterTimeUnit(TimeUnit.HOURS)
                 .build()
     }
@@ -22,7 +22,7 @@ class MemoryPolicyHelper {
     fun createSecondsPolicy(seconds: Long): MemoryPolicy {
         return MemoryPolicy
                 .builder()
-                .a(seconds)
+                .setExpireAfterWrite(seconds)
                 .setExpireAfterTimeUnit(TimeUnit.SECONDS)
                 .build()
     }

@@ -19,8 +19,7 @@ open class UiEventsHandler {
     private val subject = PublishSubject.create<UiEventData<Any?>>()
     val disposables = CompositeDisposable()
 
-    val allEvents: Observable<UiEventData<Any?>>
-        get() = subject.hide()
+    fun getAllEvents(): Observable<UiEventData<Any?>> = subject.hide()
 
     open fun postEvent(viewId: Int = 0, data: Any?) {
         val event = UiEventData(viewId, data)
@@ -34,8 +33,20 @@ open class UiEventsHandler {
         subject.onNext(event)
     }
 
+    /** Posts [data] with no view id. */
+    fun postDefaultEvent(data: Any?) = postEvent(data = data)
+
+    /** The events whose data is a [T]. */
+    @Suppress("UNCHECKED_CAST")
+    inline fun <reified T> getEventsByDataType(): Observable<UiEventData<T>> =
+        getAllEvents().filter { it.data is T }.map { it as UiEventData<T> }
+
+    fun clearDisposables() {
+        disposables.clear()
+    }
+
     @Suppress("UNCHECKED_CAST")
     fun getEventsWithViewId(viewId: Int): Observable<UiEventData<*>> {
-        return allEvents.filter(Predicate<UiEventData<Any?>> { it.viewId == viewId }) as Observable<UiEventData<*>>
+        return getAllEvents().filter(Predicate<UiEventData<Any?>> { it.viewId == viewId }) as Observable<UiEventData<*>>
     }
 }

@@ -19,9 +19,9 @@ fun TextView.removeUnderlineFromUrls() {
         /**
          * Lets the base class apply link colour first, then turns off only the underline.
          */
-        override fun updateDrawState(paint: TextPaint?) {
+        override fun updateDrawState(paint: TextPaint) {
             super.updateDrawState(paint)
-            paint?.isUnderlineText = false
+            paint.isUnderlineText = false
         }
     }
 

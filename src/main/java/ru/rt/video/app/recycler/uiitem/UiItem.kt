@@ -6,5 +6,6 @@ interface UiItem {
     /**
      * NO_ID by default; override when the adapter uses stable ids.
      */
-    fun getStableId(): Long = RecyclerView.NO_ID
+    val stableId: Long
+        get() = RecyclerView.NO_ID
 }

@@ -58,7 +58,7 @@ class ChannelLargeViewHolder(view: View) : DumbViewHolder(view) {
         containerView.channelBackground.loadImageWithOptions(channel.background.nullIfEmpty())
         containerView.channelCard.setBackgroundColor(channel.posterBgColor.toColorOrDefault(defaultBgColor))
         // Re-set on every bind. A null handler leaves the card clickable but posting nothing.
-        containerView.setOnClickListener { handler?.let { UiEventsHandler.postDefaultEvent(it, channel) } }
+        containerView.setOnClickListener { handler?.postDefaultEvent(channel) }
         // Extras are computed per channel on each bind, after the base fields.
         applyExtras(channel, extrasFunc(channel))
         return this

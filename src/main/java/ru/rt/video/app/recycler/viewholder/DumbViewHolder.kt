@@ -10,4 +10,7 @@ import kotlinx.android.extensions.LayoutContainer
  */
 open class DumbViewHolder(override val containerView: View) :
     RecyclerView.ViewHolder(containerView),
-    LayoutContainer
+    LayoutContainer {
+
+    open fun findCachedView(id: Int): View? = containerView.findViewById(id)
+}

@@ -49,7 +49,7 @@ class EpgViewHolder(view: View) : DumbViewHolder(view) {
         containerView.epgImage.loadImageWithOptions(epg.logo)
         containerView.epgBackground.setBackgroundColor(epg.posterBgColor.toColorOrDefault(defaultBgColor))
         // The click posts the programme wrapped in EpgFromHistory, not the bare Epg.
-        containerView.setOnClickListener { handler?.let { UiEventsHandler.postDefaultEvent(it, EpgFromHistory(epg)) } }
+        containerView.setOnClickListener { handler?.postDefaultEvent(EpgFromHistory(epg)) }
         applyExtras(epg, extrasFunc(epg))
         return this
     }

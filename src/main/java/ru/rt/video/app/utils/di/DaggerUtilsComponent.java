@@ -136,7 +136,7 @@ public final class DaggerUtilsComponent implements UtilsComponent {
          */
         public UtilsComponent build() {
             if (module == null) {
-                this.module = new UtilsModule();
+                this.module = UtilsModule.INSTANCE;
             }
             Preconditions.checkBuilderRequirement(dependencies, IUtilsDependencies.class);
             return new DaggerUtilsComponent(module, dependencies);

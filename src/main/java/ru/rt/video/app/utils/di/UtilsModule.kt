@@ -69,8 +69,8 @@ object UtilsModule {
     @Provides
     fun provideAppSignatureInspector(appPackageInfo: PackageInfo,
                                      configProvider: IConfigProvider): IAppSignatureInspector =
-            AppSignatureInspector(appPackageInfo.signatures[0].toByteArray(),
-                                  configProvider.secondaryUrl.trim())
+            AppSignatureInspector(appPackageInfo.signatures!![0].toByteArray(),
+                                  configProvider.certificateFingerprint.trim())
 
     @JvmStatic
     @Provides
@@ -79,11 +79,11 @@ object UtilsModule {
         // flags.
         val mediaButtonIntent = PendingIntent.getBroadcast(context, 0, Intent(Intent.ACTION_MEDIA_BUTTON, null, context, MediaButtonReceiver::class.java), 0)
 
-        // The same receiver and pending intent go to the constructor, then the intent to a(),
-        // before the no-argument a().
+        // The same receiver and pending intent go to the constructor and to
+        // setMediaButtonReceiver; the controller is made with the session.
         return MediaSessionCompat(context, "MediaSession", ComponentName(context, MediaButtonReceiver::class.java), mediaButtonIntent).apply {
-            a(mediaButtonIntent)
-            a()
+            setMediaButtonReceiver(mediaButtonIntent)
+            controller
         }
     }
 

@@ -16,7 +16,7 @@ public final class UtilsModule_ProvideMediaSession$utils_userReleaseFactory impl
      * null session from UtilsModule.getMediaSession throws NullPointerException.
      */
     public static MediaSessionCompat provideMediaSession(Context context) {
-        return Preconditions.checkNotNull(UtilsModule.getMediaSession(context), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(UtilsModule.provideMediaSession(context), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -14,7 +14,7 @@ interface IUiItemView : BaseMvpView {
      * Plain messages route to showMessageWithDetails with no details, so implementers need to
      * handle only that one method.
      */
-    override fun showMessage(message: CharSequence?) = showMessageWithDetails(message = message, details = null)
+    fun showMessage(message: CharSequence) = showMessageWithDetails(message = message, details = null)
 
     fun setItems(list: List<UiItem>)
 

@@ -20,7 +20,7 @@ abstract class UiItemFragment : BaseMvpFragment(), IUiItemView {
      * The message is shown as a load-more error row in the list.
      */
     override fun showMessageWithDetails(message: CharSequence?, details: CharSequence?) {
-        onAlertConfirm().addLoadMoreError(message = message, details = details)
+        onAlertConfirm().addLoadMoreError(title = message, message = details)
     }
 
     override fun setItems(list: List<UiItem>) = onAlertConfirm().addItems(list)

@@ -35,6 +35,9 @@ open class BaseMvpPresenter<View : MvpView> : MvpPresenter<View>() {
         return this
     }
 
+    @JvmName("unsubscribeDisposableOnDestroy")
+    fun unsubscribeOnDestroy(disposable: Disposable): Disposable = disposable.unsubscribeOnDestroy()
+
     fun <T> Single<T>.withProgressDialog(): Single<T> {
         return this
                 .doOnSubscribe { progressDialogView?.showProgressDialog() }

@@ -4,6 +4,6 @@ package ru.rt.video.app.common.ui.moxy
  * Views implementing this take user-facing error and informational text.
  */
 interface BaseMvpView {
-	fun showError(message: CharSequence)
-	fun showMessage(message: CharSequence)
+	fun showErrorToast(message: CharSequence)
+	fun showInfoToast(message: CharSequence)
 }

@@ -10,12 +10,13 @@ import com.hannesdorfmann.adapterdelegates3.AbsFallbackAdapterDelegate
 
 import ru.rt.video.app.ext.view.inflate
 import ru.rt.video.app.recycler.R
+import ru.rt.video.app.recycler.uiitem.UiItem
 import ru.rt.video.app.recycler.viewholder.DumbViewHolder
 
 /**
  * Catches items that no other delegate claims.
  */
-class FallbackAdapterDelegate : AbsFallbackAdapterDelegate<List<Any>>() {
+class FallbackAdapterDelegate : AbsFallbackAdapterDelegate<MutableList<UiItem>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder
         = DumbViewHolder(parent.inflate(R.layout.fallback_item))
@@ -23,8 +24,8 @@ class FallbackAdapterDelegate : AbsFallbackAdapterDelegate<List<Any>>() {
     /**
      * The cast holds because onCreateViewHolder always returns a DumbViewHolder.
      */
-    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
-        (holder as DumbViewHolder).findCachedView<TextView>(R.id.fallbackText).text = items[position].toString()
+    override fun onBindViewHolder(items: MutableList<UiItem>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+        ((holder as DumbViewHolder).findCachedView(R.id.fallbackText) as TextView).text = items[position].toString()
         // INVISIBLE keeps the row's laid-out space but hides the text.
         holder.containerView.visibility = View.INVISIBLE
     }

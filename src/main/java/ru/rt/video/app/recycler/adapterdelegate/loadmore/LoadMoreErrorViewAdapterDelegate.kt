@@ -29,11 +29,11 @@ class LoadMoreErrorViewAdapterDelegate(private val uiEventsHandler: UiEventsHand
             }
             // A new listener is set on every bind, so a recycled holder retries the item it shows
             // now, not an earlier one.
-            viewHolder.findCachedView<Button>(R.id.errorRetryButton).setOnClickListener(RetryClickListener(uiEventsHandler, item))
+            (viewHolder.findCachedView(R.id.errorRetryButton) as Button).setOnClickListener(RetryClickListener(uiEventsHandler, item))
 
             // Each message is set on its own view from its own field.
-            viewHolder.findCachedView<TextView>(R.id.errorMainMessage).setTextOrHide(item.mainMessage)
-            viewHolder.findCachedView<TextView>(R.id.errorSubtitle).setTextOrHide(item.subtitle)
+            LoadMoreErrorViewHolder.setTextOrHide(viewHolder.findCachedView(R.id.errorMainMessage) as TextView, item.mainMessage)
+            LoadMoreErrorViewHolder.setTextOrHide(viewHolder.findCachedView(R.id.errorSubtitle) as TextView, item.subtitle)
         }
     }
 

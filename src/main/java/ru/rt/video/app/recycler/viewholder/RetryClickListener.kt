@@ -6,7 +6,7 @@ import ru.rt.video.app.recycler.R
 import ru.rt.video.app.recycler.uiitem.LoadMoreErrorItem
 
 // Reports a click on the retry button of the load-more error item.
-class LoadMoreErrorViewHolderBind1(
+class RetryClickListener(
     private val handler: UiEventsHandler,
     private val item: LoadMoreErrorItem
 ) : View.OnClickListener {
