@@ -9,17 +9,8 @@ import ru.terrakok.cicerone.commands.SystemMessage;
 
 public class Router extends BaseRouter {
 
-    public void navigateTo(String screenKey) {
-        navigateTo(screenKey, null);
-    }
-
     public void navigateTo(String screenKey, Object data) {
         executeCommands(new Forward(screenKey, data));
-    }
-
-    /** Back to the root, then the new screen on top of it. */
-    public void newScreenChain(String screenKey, Object data) {
-        executeCommands(new BackTo(null), new Forward(screenKey, data));
     }
 
     public void newRootScreen(String screenKey) {
