@@ -9,11 +9,14 @@ interface IAnalyticPrefs {
     fun getDiscoverServicesResponse(): DiscoverServicesResponse
     fun getSessionId(): String?
     val isLoggedIn: Boolean
-    fun getAccountName(): String?
+    val accountName: String?
     fun getDeviceUid(): String?
     fun getProfileId(): Int?
-    fun getAppVersion(): String?
-    fun getDeviceType(): String?
     fun isSpyEnabled(): Boolean
     fun clearDiscoverServices()
+    fun getAuthMode(): String
+    fun getSessionType(): String
+    fun getUid(): String?
+    fun getIsTest(): Boolean
+    val isSpyLoggingEnabled: Boolean
 }
