@@ -191,7 +191,7 @@ abstract class MainPreferences(sharedPreferences: SharedPreferences) : IBillingP
         return addedRemindersIds.getOrDefault(intArrayOf()).asList()
     }
 
-    override val isLoggedIn: Boolean
+    val isLoggedIn: Boolean
         get() = loggedIn.getOrDefault(false)
 
     override fun isProfileSelected(): Boolean {
@@ -371,7 +371,7 @@ abstract class MainPreferences(sharedPreferences: SharedPreferences) : IBillingP
         this.deviceUid.setValue(deviceUid)
     }
 
-    override fun setPushToken(token: String) {
+    override fun setPushToken(token: String?) {
         untreatedPushToken.setValue(token)
     }
 

@@ -187,7 +187,7 @@ internal class ApiCallAdapter<T>(
             }
 
     private fun toApiException(httpException: HttpException): Exception {
-        val response = httpException.response()
+        val response = httpException.response()!!
         // The error body is parsed as ErrorResponse, and the cases below read it to pick the
         // exception.
         val errorResponse = gson.fromJson(response.errorBody()?.string(), ErrorResponse::class.java)
