@@ -80,8 +80,7 @@ data class Epg(
         }
     }
 
-    val isFake: Boolean
-        get() = id == FAKE_EPG_ID
+    fun isFake() = id == FAKE_EPG_ID
 
     fun getDuration() = endTime.time - startTime.time
 
