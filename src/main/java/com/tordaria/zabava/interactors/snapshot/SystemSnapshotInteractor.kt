@@ -34,7 +34,7 @@ class SystemSnapshotInteractor(
                     networkInfo.currentMrf,
                     networkInfo.clientIp,
                     networkInfo.san,
-                    corePreferences.discoverServices.value?.apiServerUrl
+                    corePreferences.getDiscoverServicesResponse().apiServerUrl
                 )
             }
             .onErrorResumeNext {
@@ -47,7 +47,7 @@ class SystemSnapshotInteractor(
                         null,
                         null,
                         null,
-                        corePreferences.discoverServices.value?.apiServerUrl
+                        corePreferences.getDiscoverServicesResponse().apiServerUrl
                     )
                 )
             }
@@ -56,7 +56,7 @@ class SystemSnapshotInteractor(
                     Build.MODEL,
                     Build.DEVICE,
                     Build.VERSION.RELEASE,
-                    corePreferences.deviceUid.value,
+                    corePreferences.getDeviceUid(),
                     networkSnapshot
                 )
             }
@@ -64,7 +64,7 @@ class SystemSnapshotInteractor(
                 val appSnapshot =
                     AppSnapshot(
                         versionName,
-                        loginInteractor.getLoginType(corePreferences.accountName.getOrDefault(""))
+                        loginInteractor.getLoginType(corePreferences.accountName)
                     )
                 // The time zone name is appended because the timeFormat pattern alone may not
                 // include a zone.

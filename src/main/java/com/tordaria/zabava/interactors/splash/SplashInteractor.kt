@@ -134,13 +134,13 @@ class SplashInteractor(
             .flatMap {
                 // Profiles are fetched only when no profile id is saved. Either branch ends in a
                 // value, so the chain continues.
-                if (corePreferences.lastProfileId == null) {
+                if (corePreferences.getProfileId() == null) {
                     profileInteractor.loadProfiles()
                 } else {
                     Single.just(Unit)
                 }
             }
-            .doOnSuccess { reportLaunch(getAnalyticManager().corePreferences.userId.isEmpty()) }
+            .doOnSuccess { reportLaunch(getAnalyticManager().corePreferences.getUid().isNullOrEmpty()) }
             .doOnSuccess { ratingService.accept(AppRatingEvent.AppStarted) }
             .doOnSuccess {
                 updateFcmToken()

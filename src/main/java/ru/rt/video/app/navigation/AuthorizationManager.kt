@@ -134,7 +134,7 @@ class AuthorizationManager(
                                 showPurchaseOptions(router, channel, channel.purchaseOptions)
                             },
                             {
-                                router.navigateToUrl(null)
+                                router.backTo(null)
                                 Toasty.error(context, resourceResolver.getStringById(R.string.you_dont_have_rights_to_open_this_content)).show()
                             }
                         )
@@ -178,7 +178,7 @@ class AuthorizationManager(
                                 showPurchaseOptions(router, mediaItemFullInfo, mediaItemFullInfo.purchaseOptions)
                             },
                             {
-                                router.navigateToUrl(null)
+                                router.backTo(null)
                                 Toasty.error(context, resourceResolver.getStringById(R.string.you_dont_have_rights_to_open_this_content)).show()
                             }
                         )
@@ -228,11 +228,11 @@ class AuthorizationManager(
                             if (it.wasPinValidated) {
                                 router.navigateToScreen(Screens.PAYMENTS)
                             } else {
-                                router.navigateToUrl(null)
+                                router.backTo(null)
                             }
                         },
                         {
-                            router.navigateToUrl(null)
+                            router.backTo(null)
                             Timber.e(it)
                         }
                     )
@@ -277,12 +277,12 @@ class AuthorizationManager(
      * The first argument may be a service, a channel or a media item. It is only passed on to the
      * purchase bundle.
      */
-    private fun showPurchaseOptions(router: IRouter, mediaItemFullInfo: Serializable, purchaseOptions: ArrayList<PurchaseOption>) {
+    private fun showPurchaseOptions(router: IRouter, mediaItemFullInfo: Serializable, purchaseOptions: ArrayList<PurchaseOption>?) {
         // The request is used up once. The flag is cleared even when createPurchaseBundle returns
         // null, and in that case no purchase screen opens.
         if (purchaseOptionsRequested) {
             purchaseOptionsRequested = false
-            bundleGenerator.createPurchaseBundle(mediaItemFullInfo, purchaseOptions)?.let {
+            bundleGenerator.createPurchaseBundle(mediaItemFullInfo, purchaseOptions ?: arrayListOf())?.let {
                 router.replaceWithScreenData(Screens.PURCHASE_OPTIONS, it)
             }
         }

@@ -147,7 +147,7 @@ class LoginInteractor(
         }
     }
 
-    override fun isCodeValid(password: String): Boolean = RegExUtils.PASSWORD_REGEX.matches(password)
+    override fun isCodeValid(password: String): Boolean = RegExUtils.passwordRegex.matches(password)
 
     /**
      * Phones are reduced to digits and a leading 8 becomes 7, so the digits 8 912 345 67 89 become
@@ -165,11 +165,11 @@ class LoginInteractor(
     }
 
     private val String.isEmail: Boolean
-        get() = RegExUtils.EMAIL_REGEX.matches(toLowerCase())
+        get() = RegExUtils.emailRegex.matches(toLowerCase())
 
     private val String.isActivationNumber: Boolean
         get() = isNotBlank() && TextUtils.isDigitsOnly(this)
 
     private val String.isPhone: Boolean
-        get() = RegExUtils.PHONE_FORMAT_REGEX.matches(this) || RegExUtils.PHONE_REGEX.matches(this)
+        get() = RegExUtils.phoneFormatRegex.matches(this) || RegExUtils.phoneRegex.matches(this)
 }
