@@ -93,14 +93,14 @@ class HelpFragment : BaseMvpFragment(), IHasComponent, IHelpView {
             val clip: ClipData = ClipData.newPlainText(helpDataEntryView.getTitle(), helpDataEntryView.getValue())
             clipboard.setPrimaryClip(clip)
 
-            Toasty.b(fragment.requireContext(), fragment.getString(R.string.help_copy_param_text) + helpDataEntryView.getValue()).show()
+            Toasty.normal(fragment.requireContext(), fragment.getString(R.string.help_copy_param_text) + helpDataEntryView.getValue()).show()
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so injected fields are already set when the base
         // onCreate runs.
-        CompatInjectionManager.instance.bindComponent<HelpComponent>(this).inject(this)
+        CompatInjectionManager.a().bindComponent<HelpComponent>(this).inject(this)
         super.onCreate(savedInstanceState)
     }
 
