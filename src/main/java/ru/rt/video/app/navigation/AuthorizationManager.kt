@@ -160,7 +160,7 @@ class AuthorizationManager(
                 mediaItemId?.let { id ->
                     val mediaItemDisposable = mediaItemInteractor.getMediaItemFullInfo(id)
                         .ioToMain(rxSchedulersAbs)
-                        .flatMap { mi: MediaItemFullInfo ->
+                        .flatMapObservable { mi: MediaItemFullInfo ->
                             pinCodeHelper.requestPinForAgeLevel(mi.ageLevel.id).map {
                                 // A declined pin is turned into an error, so it reaches the error
                                 // handler below: no screen opens and the no-rights toast is shown.
@@ -170,7 +170,7 @@ class AuthorizationManager(
                                 }
                             }
                         }
-                        .observeOn(rxSchedulersAbs.mainScheduler)
+                        .observeOn(rxSchedulersAbs.mainScheduler())
                         .take(1L)
                         .subscribe(
                             { mediaItemFullInfo ->
@@ -219,7 +219,7 @@ class AuthorizationManager(
                 val pinCodeHelper = helper!!
                 val disposable = profileInteractor.getCurrentProfile()
                     .ioToMain(rxSchedulersAbs)
-                    .flatMap { profileOptional -> pinCodeHelper.requestPinValidation(profileOptional.value()?.isMaster) }
+                    .flatMapObservable { profileOptional -> pinCodeHelper.requestPinValidation(profileOptional.valueOrNull()?.isMaster) }
                     .take(1L)
                     .subscribe(
                         {
@@ -331,7 +331,7 @@ class AuthorizationManager(
             .ioToMain(rxSchedulersAbs)
             .subscribe(
                 { menuItem ->
-                    menuItem.value()?.let { defaultMenuItem ->
+                    menuItem.valueOrNull()?.let { defaultMenuItem ->
                         router.navigateToMenuItem(defaultMenuItem)
                         action?.invoke()
                     }

@@ -113,7 +113,7 @@ class DeepLinkHandler(
             val serviceId = uri.lastPathSegment?.toInt() ?: return
             router.replaceWithScreenData(
                 Screens.SERVICE,
-                bundleGenerator.createMediaItemBundle(serviceId)
+                bundleGenerator.createServiceIdBundle(serviceId)
             )
         } catch (e: NumberFormatException) {
             Timber.e("Invalid service id $uri")

@@ -77,7 +77,7 @@ class Router(
             is TargetMediaView -> Screens.MEDIA_VIEW to bundleGenerator.createTargetLinkBundle(target.link, header ?: target.title.orEmpty())
             is TargetScreen -> resolveScreen(target)
             is TargetMediaItems -> Screens.VOD_CATALOG to target.link
-            is TargetService -> Screens.SERVICE to bundleGenerator.createServiceBundle(target.link.id)
+            is TargetService -> Screens.SERVICE to bundleGenerator.createServiceIdBundle(target.link.id)
             is TargetServices -> Screens.SERVICES to target.link
             is TargetMediaItem -> Screens.MEDIA_ITEM to bundleGenerator.createMediaItemBundle(target.link.id)
             is TargetCollection -> Screens.VOD_CATALOG to target.link

@@ -31,6 +31,11 @@ interface IBundleGenerator {
 	 */
 	fun createMediaItemBundle(id: Int) = createIdBundle(id)
 
+	/**
+	 * Arguments of the service details screen for a service known only by its id.
+	 */
+	fun createServiceIdBundle(serviceId: Int): Bundle
+
 	fun createMediaItemFullInfoBundle(info: MediaItemFullInfo): Bundle
 
 	fun createPurchaseBundle(serialized: Serializable, arrayList: ArrayList<PurchaseOption>): Bundle

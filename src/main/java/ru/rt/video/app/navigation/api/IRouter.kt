@@ -58,10 +58,9 @@ interface IRouter : IPinCodeNavigator {
 	fun exitToLevel(level: Int)
 
 	/**
-	 * Plain back navigation is exitToLevel(-1), so changing how exitToLevel treats -1 changes
-	 * exit() too.
+	 * Plain back navigation: closes the current screen.
 	 */
-	fun exit() = exitToLevel(-1)
+	fun exit()
 
 	fun getAuthorizationManager(): IAuthorizationManager
 }

@@ -69,7 +69,7 @@ class PinCodeHelper(
             .flatMapObservable { optProfile ->
                 ageLimitsInteractor.loadAgeLimits()
                     .map { limitsList ->
-                        optProfile.value() to limitsList
+                        optProfile.valueOrNull() to limitsList
                     }
                     .toObservable()
             }
@@ -132,7 +132,7 @@ class PinCodeHelper(
         return profileInteractor.getCurrentProfile()
             .ioToMain(rxSchedulers)
             .flatMapObservable { activeProfile ->
-                if (activeProfile.value()?.type != ProfileType.CHILD) {
+                if (activeProfile.valueOrNull()?.type != ProfileType.CHILD) {
                     val pin = preference.pinData?.pin.orEmpty()
                     Observable.just(PinValidationResult(true, pin))
                 } else {
@@ -155,7 +155,7 @@ class PinCodeHelper(
             }
         ).observeOn(rxSchedulers.mainScheduler())
             .flatMapObservable { (limits, activeProfile) ->
-                val currentProfile = activeProfile.value()
+                val currentProfile = activeProfile.valueOrNull()
                 // take(1) keeps only the first validation result, so a later emission cannot send
                 // a second SMS. If nothing is emitted, single() returns the default result.
                 requestPinValidation(canSwitchProfile(currentProfile, newProfile, limits), null)

@@ -118,7 +118,7 @@ class ProfileInteractor(
 
     override fun updateProfile(): Completable {
         // Remember the cached profile before the cache is reset, so it can be reported as deleted
-        val profileForDelete = profileCache.profile.value()
+        val profileForDelete = profileCache.profile.valueOrNull()
         preferences.setProfileId(null)
         profileCache.clear()
         // The cache and stored id were just emptied, so this always reloads the profile list from
@@ -130,7 +130,7 @@ class ProfileInteractor(
                     else -> profileDeletedSubject.onNext(profileForDelete)
                 }
             }
-            .flatMapCompletable { clearProfileRelatedResources(it.value()!!) }
+            .flatMapCompletable { clearProfileRelatedResources(it.valueOrNull()!!) }
     }
 
     private fun clearProfileRelatedResources(profile: Profile) = Single
