@@ -134,7 +134,7 @@ class AuthorizationManager(
                                 showPurchaseOptions(router, channel, channel.purchaseOptions)
                             },
                             {
-                                router.navigateToUrl(null)
+                                router.backTo(null)
                                 Toasty.error(context, resourceResolver.getStringById(R.string.you_dont_have_rights_to_open_this_content)).show()
                             }
                         )
@@ -160,7 +160,7 @@ class AuthorizationManager(
                 mediaItemId?.let { id ->
                     val mediaItemDisposable = mediaItemInteractor.getMediaItemFullInfo(id)
                         .ioToMain(rxSchedulersAbs)
-                        .flatMap { mi: MediaItemFullInfo ->
+                        .flatMapObservable { mi: MediaItemFullInfo ->
                             pinCodeHelper.requestPinForAgeLevel(mi.ageLevel.id).map {
                                 // A declined pin is turned into an error, so it reaches the error
                                 // handler below: no screen opens and the no-rights toast is shown.
@@ -170,7 +170,7 @@ class AuthorizationManager(
                                 }
                             }
                         }
-                        .observeOn(rxSchedulersAbs.mainScheduler)
+                        .observeOn(rxSchedulersAbs.mainScheduler())
                         .take(1L)
                         .subscribe(
                             { mediaItemFullInfo ->
@@ -178,7 +178,7 @@ class AuthorizationManager(
                                 showPurchaseOptions(router, mediaItemFullInfo, mediaItemFullInfo.purchaseOptions)
                             },
                             {
-                                router.navigateToUrl(null)
+                                router.backTo(null)
                                 Toasty.error(context, resourceResolver.getStringById(R.string.you_dont_have_rights_to_open_this_content)).show()
                             }
                         )
@@ -219,7 +219,7 @@ class AuthorizationManager(
                 val pinCodeHelper = helper!!
                 val disposable = profileInteractor.getCurrentProfile()
                     .ioToMain(rxSchedulersAbs)
-                    .flatMap { profileOptional -> pinCodeHelper.requestPinValidation(profileOptional.value()?.isMaster) }
+                    .flatMapObservable { profileOptional -> pinCodeHelper.requestPinValidation(profileOptional.valueOrNull()?.isMaster) }
                     .take(1L)
                     .subscribe(
                         {
@@ -228,11 +228,11 @@ class AuthorizationManager(
                             if (it.wasPinValidated) {
                                 router.navigateToScreen(Screens.PAYMENTS)
                             } else {
-                                router.navigateToUrl(null)
+                                router.backTo(null)
                             }
                         },
                         {
-                            router.navigateToUrl(null)
+                            router.backTo(null)
                             Timber.e(it)
                         }
                     )
@@ -277,12 +277,12 @@ class AuthorizationManager(
      * The first argument may be a service, a channel or a media item. It is only passed on to the
      * purchase bundle.
      */
-    private fun showPurchaseOptions(router: IRouter, mediaItemFullInfo: Serializable, purchaseOptions: ArrayList<PurchaseOption>) {
+    private fun showPurchaseOptions(router: IRouter, mediaItemFullInfo: Serializable, purchaseOptions: ArrayList<PurchaseOption>?) {
         // The request is used up once. The flag is cleared even when createPurchaseBundle returns
         // null, and in that case no purchase screen opens.
         if (purchaseOptionsRequested) {
             purchaseOptionsRequested = false
-            bundleGenerator.createPurchaseBundle(mediaItemFullInfo, purchaseOptions)?.let {
+            bundleGenerator.createPurchaseBundle(mediaItemFullInfo, purchaseOptions ?: arrayListOf())?.let {
                 router.replaceWithScreenData(Screens.PURCHASE_OPTIONS, it)
             }
         }
@@ -331,7 +331,7 @@ class AuthorizationManager(
             .ioToMain(rxSchedulersAbs)
             .subscribe(
                 { menuItem ->
-                    menuItem.value()?.let { defaultMenuItem ->
+                    menuItem.valueOrNull()?.let { defaultMenuItem ->
                         router.navigateToMenuItem(defaultMenuItem)
                         action?.invoke()
                     }
