@@ -23,7 +23,7 @@ internal fun Purchase.toBillingPurchase() = BillingPurchase(
 internal fun SkuDetails.toBillingSkuDetails() =
     BillingSkuDetails(
         originalJson = originalJson,
-        sku = skus.firstOrNull().orEmpty(),
+        sku = sku,
         type = type,
         price = price,
         priceAmountMicros = priceAmountMicros,
