@@ -1,9 +1,12 @@
 package ru.rt.video.app.help.help.presenter
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import com.tordaria.zabava.utils.ErrorMessageResolver
 import com.tordaria.zabava.utils.getServerLabel
 import com.tordaria.zabava.v4.feature_help.R
+import io.reactivex.Single
 import ru.rt.video.app.SystemInfoLoader
 import ru.rt.video.app.common.ui.moxy.BaseMvpPresenter
 import ru.rt.video.app.help.api.preference.IHelpPrefs
@@ -96,7 +99,26 @@ class HelpPresenter(
                     viewState.updateAction(diagnosticInfos)
                     viewState.showErrorToast(errorMessageResolver.resolveErrorMessage(it))
                 }
-            ).untilDestroy()
+            ).unsubscribeOnDestroy()
+    }
+
+    /**
+     * Opens the dialer on the support phone.
+     */
+    fun call() {
+        Single.fromCallable { Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + preference.supportPhone)) }
+            .subscribe(HelpPresenterCallIntentConsumer(this), HelpPresenterCallErrorConsumer(this))
+            .unsubscribeOnDestroy()
+    }
+
+    /**
+     * Sends the shown rows to support by e-mail.
+     */
+    fun errorEmailData() {
+        val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + resolver.getStringById(R.string.supportEmail)))
+            .putExtra(Intent.EXTRA_SUBJECT, resolver.getStringById(R.string.error_email_title))
+            .putExtra(Intent.EXTRA_TEXT, diagnosticInfos.joinToString("\n") { "${it.title}: ${it.value}" })
+        viewState.sendEmail(intent)
     }
 
     /**
