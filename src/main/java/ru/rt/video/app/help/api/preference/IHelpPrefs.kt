@@ -7,15 +7,18 @@ import ru.rt.video.app.networkdata.data.DiscoverServicesResponse
  */
 interface IHelpPrefs {
 
-    fun getUid(): String
+    fun getDeviceUid(): String
 
-    fun getSessionToken(): String
+    fun getSessionId(): String
 
-    val supportEmail: String
+    /**
+     * The discovery server URL, shown as the server type.
+     */
+    val serverUrl: String
 
-    val supportPhone: String
+    val accountName: String
 
-    fun isHelpEnabled(): Boolean
+    val isHelpEnabled: Boolean
 
     fun getDiscoverServicesResponse(): DiscoverServicesResponse
 }

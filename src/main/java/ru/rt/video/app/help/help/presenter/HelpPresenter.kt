@@ -37,8 +37,8 @@ class HelpPresenter(
         DiagnosticInfo(resolver.getStringById(R.string.help_app_version), configProvider.versionName),
         DiagnosticInfo(
             resolver.getStringById(R.string.help_app_authorization_status),
-            if (preference.isHelpEnabled()) {
-                preference.supportPhone
+            if (preference.isHelpEnabled) {
+                preference.accountName
             } else {
                 resolver.getStringById(R.string.help_none_authorization)
             }
@@ -48,7 +48,7 @@ class HelpPresenter(
             resolver.getStringById(R.string.help_connection_type),
             systemInfoLoader.getNetworkTypeName() ?: resolver.getStringById(R.string.help_none_connectivity_type)
         ),
-        DiagnosticInfo(resolver.getStringById(R.string.help_uid), preference.getUid())
+        DiagnosticInfo(resolver.getStringById(R.string.help_uid), preference.getDeviceUid())
     )
 
     /**
@@ -73,11 +73,11 @@ class HelpPresenter(
                                 DiagnosticInfo(resolver.getStringById(R.string.help_git_sha), configProvider.commitHash),
                                 DiagnosticInfo(
                                     resolver.getStringById(R.string.server_type),
-                                    getServerLabel(preference.supportEmail, resolver)
+                                    getServerLabel(preference.serverUrl, resolver)
                                 ),
                                 DiagnosticInfo(
                                     resolver.getStringById(R.string.help_session_token),
-                                    preference.getSessionToken()
+                                    preference.getSessionId()
                                 )
                             )
                         )
