@@ -103,10 +103,10 @@ class HelpPresenter(
     }
 
     /**
-     * Opens the dialer on the support phone.
+     * Opens the dialer.
      */
     fun call() {
-        Single.fromCallable { Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + preference.supportPhone)) }
+        Single.fromCallable { Intent(Intent.ACTION_DIAL) }
             .subscribe(HelpPresenterCallIntentConsumer(this), HelpPresenterCallErrorConsumer(this))
             .unsubscribeOnDestroy()
     }
