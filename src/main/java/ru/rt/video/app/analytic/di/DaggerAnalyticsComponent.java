@@ -187,14 +187,14 @@ public final class DaggerAnalyticsComponent implements AnalyticsComponent {
     // Not scoped, so every call builds a new helper around the shared AnalyticManager. The
     // schedulers are read straight from dependencies rather than through rxSchedulersProvider,
     // with the same null check.
-    return AnalyticsModule_ProvideMediaPlayerAnalyticsHelper$analytic_userReleaseFactory.provideMediaPlayerAnalyticsHelper(analyticManagerProvider.get(), Preconditions.checkNotNull(dependencies.getRxSchedulersAbs(), "Cannot return null from a non-@Nullable component method"));
+    return AnalyticsModule_ProvideMediaPlayerAnalyticsHelper$analytic_userReleaseFactory.provideMediaPlayerAnalyticsHelper(analyticManagerProvider.get(), Preconditions.checkNotNull(dependencies.getRxSchedulers(), "Cannot return null from a non-@Nullable component method"));
   }
 
   @Override
   public TvPlayerAnalyticsHelper getTvPlayerAnalyticsHelper() {
     // Like the media-player helper, this builds a new TvPlayerAnalyticsHelper on each call around
     // the shared AnalyticManager.
-    return AnalyticsModule_ProvideTvPlayerAnalyticsHelper$analytic_userReleaseFactory.provideTvPlayerAnalyticsHelper(analyticManagerProvider.get(), Preconditions.checkNotNull(dependencies.getRxSchedulersAbs(), "Cannot return null from a non-@Nullable component method"));
+    return AnalyticsModule_ProvideTvPlayerAnalyticsHelper$analytic_userReleaseFactory.provideTvPlayerAnalyticsHelper(analyticManagerProvider.get(), Preconditions.checkNotNull(dependencies.getRxSchedulers(), "Cannot return null from a non-@Nullable component method"));
   }
 
   /**
@@ -344,7 +344,7 @@ public final class DaggerAnalyticsComponent implements AnalyticsComponent {
 
     @Override
     public RxSchedulersAbs get() {
-      return Preconditions.checkNotNull(dependencies.getRxSchedulersAbs(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.getRxSchedulers(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -357,8 +357,8 @@ public final class DaggerAnalyticsComponent implements AnalyticsComponent {
 
     @Override
     public SystemInfoLoader get() {
-      // The SystemInfoLoader binding is supplied by dependencies.getHelpInteractor().
-      return Preconditions.checkNotNull(dependencies.getHelpInteractor(), "Cannot return null from a non-@Nullable component method");
+      // The SystemInfoLoader binding is supplied by dependencies.getSystemInfoLoader().
+      return Preconditions.checkNotNull(dependencies.getSystemInfoLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

@@ -47,7 +47,7 @@ public final class DaggerFaqComponent implements FaqComponent {
         private FaqModule module;
         private UiEventsModule uiEventsModule;
 
-        public final Builder dependency(FaqDependency faqDependency) {
+        public final Builder faqDependency(FaqDependency faqDependency) {
             this.dependency = Preconditions.checkNotNull(faqDependency);
             return this;
         }
@@ -67,7 +67,7 @@ public final class DaggerFaqComponent implements FaqComponent {
             return new DaggerFaqComponent(this.module, this.uiEventsModule, this.dependency, (byte) 0);
         }
 
-        public final Builder module(FaqModule faqModule) {
+        public final Builder faqModule(FaqModule faqModule) {
             this.module = Preconditions.checkNotNull(faqModule);
             return this;
         }

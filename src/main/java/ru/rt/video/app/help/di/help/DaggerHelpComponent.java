@@ -186,12 +186,12 @@ public final class DaggerHelpComponent implements HelpComponent {
             this();
         }
 
-        public final Builder setModule(HelpModule helpModule) {
+        public final Builder helpModule(HelpModule helpModule) {
             this.helpModule = (HelpModule) Preconditions.checkNotNull(helpModule);
             return this;
         }
 
-        public final Builder setDependency(HelpDependency helpDependency) {
+        public final Builder helpDependency(HelpDependency helpDependency) {
             this.dependency = (HelpDependency) Preconditions.checkNotNull(helpDependency);
             return this;
         }

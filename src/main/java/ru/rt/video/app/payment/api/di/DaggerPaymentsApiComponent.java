@@ -252,7 +252,7 @@ public final class DaggerPaymentsApiComponent implements PaymentsApiComponent {
 
     @Override
     public IResponseNotificationManager get() {
-      return Preconditions.checkNotNull(pushProvider.provideResponseNotificationManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(pushProvider.getResponseNotificationManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
