@@ -88,7 +88,7 @@ public final class DaggerPaymentsApiComponent implements PaymentsApiComponent {
     this.apiCallAdapterFactoryProvider = new ApiCallAdapterFactoryProvider(iNetworkProviderParam);
     // Cached the same way. The bank API is built from the client and the call adapter factory
     // rather than from the Retrofit above.
-    this.remoteBankApiProvider = DoubleCheck.provider(PaymentsApiModule_ProvideBankRemoteApiFactory.create(paymentsApiModuleParam, okHttpClientProvider, apiCallAdapterFactoryProvider));
+    this.remoteBankApiProvider = DoubleCheck.provider(PaymentsApiModule_ProvideBankRemoteApiFactory.create(paymentsApiModuleParam, okHttpClientProvider, apiCallAdapterFactoryProvider, resourceResolverProvider));
     this.responseNotificationManagerProvider = new ResponseNotificationManagerProvider(iPushProviderParam);
     this.eventsBroadcastManagerProvider = new EventsBroadcastManagerProvider(iUtilsProviderParam);
     this.appInfoHelperProvider = new AppInfoHelperProvider(iUtilsProviderParam);

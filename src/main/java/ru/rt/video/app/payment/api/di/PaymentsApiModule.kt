@@ -10,6 +10,7 @@ import retrofit2.Retrofit
 
 import ru.rt.video.app.api.interceptor.ApiCallAdapterFactory
 import ru.rt.video.app.api.store.ApiResponseConverterFactory
+import ru.rt.video.app.payment.R
 import ru.rt.video.app.payment.api.api.IPaymentsApi
 import ru.rt.video.app.payment.api.api.IRemoteBankApi
 import ru.rt.video.app.payment.api.interactors.IPaymentsInteractor
@@ -29,12 +30,13 @@ class PaymentsApiModule {
         }
 
         /**
-         * Bank API client with its own fixed base URL, separate from the main API Retrofit.
+         * Bank API client with its own base URL (a setting), separate from the main API Retrofit.
          */
         @JvmStatic
         fun createRemoteBankApi(
             okHttpClient: OkHttpClient,
-            apiCallAdapterFactory: ApiCallAdapterFactory
+            apiCallAdapterFactory: ApiCallAdapterFactory,
+            resourceResolver: IResourceResolver
         ): IRemoteBankApi {
             // Its own Gson, so Date fields parse through DateTimeDeserializer and unparsable dates
             // come back null.
@@ -45,7 +47,7 @@ class PaymentsApiModule {
             // Reuses the shared OkHttpClient and call adapter, so interceptors and error mapping
             // match the main API.
             val retrofit = Retrofit.Builder()
-                .baseUrl("https://securepayments.sberbank.ru:9001/")
+                .baseUrl(resourceResolver.getStringById(R.string.bankGatewayServerName))
                 .addConverterFactory(ApiResponseConverterFactory(gson))
                 .addCallAdapterFactory(apiCallAdapterFactory)
                 .client(okHttpClient)
