@@ -21,6 +21,7 @@ object VodQualityConverter {
         return when (title) {
             VodQuality.QUALITY_SD.title -> VodQuality.QUALITY_SD
             VodQuality.QUALITY_HD.title -> VodQuality.QUALITY_HD
+            VodQuality.QUALITY_FULL_HD.title -> VodQuality.QUALITY_FULL_HD
             VodQuality.QUALITY_3D.title -> VodQuality.QUALITY_3D
             else -> VodQuality.QUALITY_SD
         }
