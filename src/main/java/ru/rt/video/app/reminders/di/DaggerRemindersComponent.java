@@ -179,7 +179,7 @@ public final class DaggerRemindersComponent implements RemindersComponent {
         /**
          * Rejects null at once with NullPointerException instead of failing later in build.
          */
-        public final Builder dependencies(IRemindersDependencies iRemindersDependencies) {
+        public final Builder iRemindersDependencies(IRemindersDependencies iRemindersDependencies) {
             this.iRemindersDependencies =
                     Preconditions.checkNotNull(iRemindersDependencies);
             return this;

@@ -145,27 +145,27 @@ public final class DaggerPaymentsApiComponent implements PaymentsApiComponent {
     private Builder() {
     }
 
-    public Builder setAndroidComponent(IAndroidComponent iAndroidComponent) {
+    public Builder providerAndroid(IAndroidComponent iAndroidComponent) {
       this.iAndroidComponent = Preconditions.checkNotNull(iAndroidComponent);
       return this;
     }
 
-    public Builder setUtilitiesProvider(IUtilitiesProvider iUtilitiesProvider) {
+    public Builder providerUtilities(IUtilitiesProvider iUtilitiesProvider) {
       this.iUtilitiesProvider = Preconditions.checkNotNull(iUtilitiesProvider);
       return this;
     }
 
-    public Builder setNetworkProvider(INetworkProvider iNetworkProvider) {
+    public Builder providerNetwork(INetworkProvider iNetworkProvider) {
       this.iNetworkProvider = Preconditions.checkNotNull(iNetworkProvider);
       return this;
     }
 
-    public Builder setPushProvider(IPushProvider IPushProvider) {
+    public Builder providerPush(IPushProvider IPushProvider) {
       this.iPushProvider = Preconditions.checkNotNull(IPushProvider);
       return this;
     }
 
-    public Builder setUtilsProvider(IUtilsProvider iUtilsProvider) {
+    public Builder providerUtils(IUtilsProvider iUtilsProvider) {
       this.iUtilsProvider = Preconditions.checkNotNull(iUtilsProvider);
       return this;
     }
