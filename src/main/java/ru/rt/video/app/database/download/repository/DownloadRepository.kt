@@ -20,7 +20,7 @@ class DownloadRepository(
             // Files are removed before the row. If file deletion throws, the row remains and the
             // error is logged and emitted.
             with(offlineAssetsHelper) {
-                fileUtils.deleteRecursively(File(asset.fullDirPath))
+                fileUtils.deleteDirectory(File(asset.fullDirPath))
             }
             database.getOfflineAssetDAO().delete(asset)
             Unit
