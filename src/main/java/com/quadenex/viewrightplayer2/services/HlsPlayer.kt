@@ -141,8 +141,9 @@ class HlsPlayer(
     }
 
     override fun seekTo(windowIndex: Int, positionMs: Long) {
-        val timeline = currentTimeline
-        if (timeline !is FixedDurationTimeline) {
+        // The player's own timeline wraps the sources' timelines, so the fixed one is read from the source.
+        val timeline = (if (::mediaSource.isInitialized) mediaSource as? HlsFixedDurationLiveMediaSource else null)?.timeline
+        if (timeline == null) {
             super.seekTo(windowIndex, positionMs)
             return
         }

@@ -18,6 +18,10 @@ class HlsFixedDurationLiveMediaSource internal constructor(val startPositionUs: 
         hlsMediaSource.addEventListener(handler, eventListener)
     }
 
+    /** The last timeline handed to the player. */
+    var timeline: FixedDurationTimeline? = null
+        private set
+
     /** The caller this source hands to the HLS source, for the caller the player gave in prepareSource. */
     private var innerCaller: MediaSource.MediaSourceCaller? = null
 
@@ -48,6 +52,7 @@ class HlsFixedDurationLiveMediaSource internal constructor(val startPositionUs: 
 
                     // The wrapper is reported as the source so the player matches the timeline to
                     // this MediaSource rather than to the inner HLS one.
+                    this.timeline = timeline
                     listener.onSourceInfoRefreshed(this@HlsFixedDurationLiveMediaSource, timeline)
                 }
         innerCaller = caller

@@ -178,11 +178,13 @@ class PlayerView @JvmOverloads constructor(
         BRIGHTNESS, VOLUME, NONE
     }
 
-    override fun onPlayerControlsHidden() {
+    override fun onControlsStateChanged() {
+        // The overlay follows the controller, which reports both show and hide here.
+        val visible = controller?.isVisible == true
         playerControlsOverlay?.animate()
-            ?.alpha(0f)
+            ?.alpha(if (visible) 1f else 0f)
             ?.withStartAction {
-                playerControlsIsVisible = false
+                playerControlsIsVisible = visible
             }
             ?.setDuration(300)
             ?.start()
@@ -382,7 +384,7 @@ class PlayerView @JvmOverloads constructor(
         // A fresh handler is made on every change, and the same instance is the one removed when
         // the player changes again.
         eventHandler = ComponentsEventHandler()
-        newPlayer?.setVideoListener(eventHandler)
+        newPlayer?.addVideoListener(eventHandler!!)
         newPlayer?.addListener(eventHandler)
         updateControllerVisibility(false)
         updateArtwork()
@@ -397,7 +399,7 @@ class PlayerView @JvmOverloads constructor(
         override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
         }
 
-        override fun onTimelineChanged(timeline: Timeline) {}
+        override fun onTimelineChanged(timeline: Timeline, reason: Int) {}
         override fun onTracksChanged(
             trackGroups: TrackGroupArray,
             trackSelections: TrackSelectionArray

@@ -119,7 +119,8 @@ internal fun Context.getVmxDirectory(): String {
 }
 
 internal fun resolveNativeLibraryDir(c: Context): String {
-    return c.applicationInfo.nativeLibraryDir
+    // Without a native library dir in the application info, the app's classic "lib" dir is used.
+    return c.applicationInfo.nativeLibraryDir ?: File(c.applicationInfo.dataDir, "lib").absolutePath
 }
 
 /**

@@ -103,7 +103,7 @@ object VmxService {
                                 logError(
                                     this@VmxService,
                                     "primary init throw (try to reset)",
-                                    it.vmxException!!
+                                    it.vmxException
                                 )
                                 // The emulator flag is checked again here so a reset() is not run
                                 // on a device already flagged.

@@ -151,7 +151,7 @@ class VodPlayerFragment : Fragment(), PlayerView.PlaybackExceptionListener, Play
         StateSaver.restoreInstanceState(this, savedInstanceState) // Especially for player's state
 
         playerView.let {
-            it.setPlayer(player)
+            it.player = player
             setShowControllerOnTouch(showControllerOnTouch)
 
             playerControlView?.let { controlView ->
@@ -231,7 +231,7 @@ class VodPlayerFragment : Fragment(), PlayerView.PlaybackExceptionListener, Play
      */
     override fun onDestroyView() {
         playerView.let {
-            it.setPlayer(null)
+            it.player = null
             it.setPlayerControlView(null)
             it.setPlaybackExceptionListener(null)
             it.setPlayerStateChangedListener(null)
@@ -258,14 +258,14 @@ class VodPlayerFragment : Fragment(), PlayerView.PlaybackExceptionListener, Play
      */
     fun setShowControllerOnTouch(show: Boolean) {
         showControllerOnTouch = show
-        view?.findViewById<PlayerView>(R.id.playerView)?.setShouldShowControllerOnTouch(show)
+        view?.findViewById<PlayerView>(R.id.playerView)?.shouldShowControllerOnTouch = show
     }
 
     /**
      * This may run before the view exists; onViewCreated then attaches the stored control view.
      */
     fun setPlayerControlView(view: CustomPlayerControlView) {
-        view.setThumbDescriptionEnabled(isInFullScreenMode)
+        view.thumbDescriptionEnabled = isInFullScreenMode
         playerControlView = view
         updateMuteButton(view)
         view.setVisibilityListener(visibilityListener)
@@ -341,7 +341,7 @@ class VodPlayerFragment : Fragment(), PlayerView.PlaybackExceptionListener, Play
             playWhenReady.not() -> {
                 analyticsHelper?.onPlaybackPaused()
                 mediaPositionsSender.sendPeriodicRequest()
-                if (au_()) {
+                if (isResumed) {
                     needToStartPlayingAfterResume = false
                 }
             }
@@ -403,9 +403,9 @@ class VodPlayerFragment : Fragment(), PlayerView.PlaybackExceptionListener, Play
     }
 
     override fun onSwipe(axis: Int, oldValue: Float, value: Float) {
-        playerView.seekForward(axis, oldValue, value) {
+        playerView.setRewindForwardStep(axis, oldValue, value) {
             playerGestureHelper.gestureListener.reset()
-            setPlayerMode(axis)
+            seekTo(axis)
         }
     }
 
@@ -418,7 +418,7 @@ class VodPlayerFragment : Fragment(), PlayerView.PlaybackExceptionListener, Play
     override fun onGestureScroll(axis: Int, oldValue: Float, value: Float) {
         playerView.seekBackward(axis, oldValue, value) {
             playerGestureHelper.gestureListener.reset()
-            seekTo(axis)
+            setPlayerMode(axis)
         }
     }
 
@@ -455,7 +455,7 @@ class VodPlayerFragment : Fragment(), PlayerView.PlaybackExceptionListener, Play
 
     fun enterFullScreen() {
         setFullScreenMode(true)
-        playerControlView?.setThumbDescriptionEnabled(true)
+        playerControlView?.thumbDescriptionEnabled = true
         // In DEFAULT state, full screen unmutes and leaving it mutes. Neither persists, so an
         // explicit MUTE/UNMUTE choice is never overridden.
         if (muteState == MuteState.DEFAULT) applyUnmute(apply = false)
@@ -463,7 +463,7 @@ class VodPlayerFragment : Fragment(), PlayerView.PlaybackExceptionListener, Play
 
     fun exitFullScreen() {
         setFullScreenMode(false)
-        playerControlView?.setThumbDescriptionEnabled(false)
+        playerControlView?.thumbDescriptionEnabled = false
         if (muteState == MuteState.DEFAULT) setMuted(false)
     }
 
@@ -581,7 +581,7 @@ class VodPlayerFragment : Fragment(), PlayerView.PlaybackExceptionListener, Play
                 .playerComponent(PlayerModule(VodPlayerFragment::class.java.name))
                 .inject(this)
 
-        av_()
+        isVisible
         // The fragment's repeat mode defaults to REPEAT_MODE_ONE. It is pushed only when the
         // injected player differs.
         if (player.getRepeatMode() != repeatMode) {

@@ -26,11 +26,11 @@ public final class VodPlayerFragment_MembersInjector {
   }
 
   /**
-   * Stored in mediaPositionSender; no null check is made.
+   * Stored in mediaPositionsSender; no null check is made.
    */
   public static void injectPositionSender(VodPlayerFragment instance,
       MediaPositionSender mediaPositionSender) {
-    instance.mediaPositionSender = mediaPositionSender;
+    instance.mediaPositionsSender = mediaPositionSender;
   }
 
   public static void injectPreferencesManager(VodPlayerFragment instance,

@@ -1,0 +1,10 @@
+package com.tordaria.zabava.v4.utils.phonecall
+
+/**
+ * Told when a phone call rings, starts (off hook) and ends.
+ */
+interface IPhoneCallStateChangeListener {
+    fun onCallRinging()
+    fun onCallStarted()
+    fun onCallEnded()
+}
