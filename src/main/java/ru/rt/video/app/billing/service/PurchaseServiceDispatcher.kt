@@ -16,16 +16,16 @@ class PurchaseServiceDispatcher(private val context: Context) {
         // A new dispatcher is built from the stored context on every call, and nothing is kept
         // between calls.
         val dispatcher: FirebaseJobDispatcher = FirebaseJobDispatcher(GooglePlayDriver(context))
-        val myJob = dispatcher.a()
-            .a(PurchaseSyncService::class.java)
-            .l()
-            .j()
-            .a(Trigger.a(0, 0))
-            .a(RetryStrategy.a)
-            .a(PurchaseSyncService::class.java.name)
-            .a(2)
-            .k()
+        val myJob = dispatcher.newJobBuilder()
+            .setService(PurchaseSyncService::class.java)
+            .setRecurring(false)
+            .setReplaceCurrent(true)
+            .setTrigger(Trigger.executionWindow(0, 0))
+            .setRetryStrategy(RetryStrategy.DEFAULT_EXPONENTIAL)
+            .setTag(PurchaseSyncService::class.java.name)
+            .setConstraints(2)
+            .build()
         val job = myJob
-        dispatcher.a(job)
+        dispatcher.mustSchedule(job)
     }
 }
