@@ -380,8 +380,8 @@ interface IRemoteApi {
     @GET("user/epg")
     fun getEpg(
         @Query("channels_ids") channelsIds: String,
-        @Query("start_time") startTime: Long? = dateToMillis(Date(SyncedTime.getSyncedTimeMillis())),
-        @Query("end_time") endTime: Long? = dateToMillis(Date(SyncedTime.getSyncedTimeMillis())),
+        @Query("start_time") startTime: Long? = dateToMillis(Date(SyncedTime.syncedTimeMillis)),
+        @Query("end_time") endTime: Long? = dateToMillis(Date(SyncedTime.syncedTimeMillis)),
         @Query("limit") limit: Int = 10000
     ): Single<EpgResponse>
 
@@ -392,7 +392,7 @@ interface IRemoteApi {
     @GET("user/epg")
     fun getEpg(
         @Query("channels_ids") channelsIds: List<Int>,
-        @Query("start_time") startTime: Long = dateToMillis(Date(SyncedTime.getSyncedTimeMillis())),
+        @Query("start_time") startTime: Long = dateToMillis(Date(SyncedTime.syncedTimeMillis)),
         @Query("limit") limit: Int = 1
     ): Single<EpgResponse>
 

@@ -55,11 +55,11 @@ class RemindersAlarmManager(private val context: Context, private val alarmManag
 
     private fun scheduleAlarm(epg: Epg, delta: Long) {
         // Skips a reminder whose time has already passed by synced time.
-        if (epg.startTime.time > SyncedTime.getSyncedTimeMillis() + delta) {
+        if (epg.startTime.time > SyncedTime.syncedTimeMillis + delta) {
             val pendingIntent = createPendingIntent(epg, delta)
             // The alarm runs on the device clock: a device clock 2000 ms ahead of synced time
             // fires 2000 ms later.
-            val correctedWithDelta = System.currentTimeMillis() - SyncedTime.getSyncedTimeMillis()
+            val correctedWithDelta = System.currentTimeMillis() - SyncedTime.syncedTimeMillis
             val alarmTimeMillis = epg.startTime.time - delta + correctedWithDelta
             // From KitKat, set may be delivered late; setExact keeps the reminder on time.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {

@@ -385,7 +385,7 @@ class AnalyticEventHelper(
     /**
      * The timestamp comes from SyncedTime, not the device clock.
      */
-    private fun utcTimeMillis() = "utc" to SyncedTime.getSyncedTimeMillis().toString()
+    private fun utcTimeMillis() = "utc" to SyncedTime.syncedTimeMillis.toString()
 
     /**
      * A null error message is reported as "Success".

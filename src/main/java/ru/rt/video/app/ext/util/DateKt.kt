@@ -29,4 +29,4 @@ fun Date.addDays(days: Int): Date = Calendar.getInstance(SyncedTime.timeZone).ap
     add(Calendar.DATE, days)
 }.time
 
-fun Date.isLessThanWeekAgo(): Boolean = SyncedTime.getSyncedTimeMillis() - time < TimeUnit.DAYS.toMillis(7)
+fun Date.isLessThanWeekAgo(): Boolean = SyncedTime.syncedTimeMillis - time < TimeUnit.DAYS.toMillis(7)

@@ -10,5 +10,6 @@ object SyncedTime {
     var timeZone: TimeZone = TimeZone.getDefault()
 
     // Local time corrected by the offset
-    fun getSyncedTimeMillis(): Long = System.currentTimeMillis() - timeOffsetMillis
+    val syncedTimeMillis: Long
+        get() = System.currentTimeMillis() - timeOffsetMillis
 }

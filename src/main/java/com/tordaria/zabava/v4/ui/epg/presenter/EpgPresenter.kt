@@ -98,7 +98,7 @@ class EpgPresenter(
             val currentEpg = epgList.find { it.isCurrentEpg }
             if (currentEpg != null) return epgList
             val result = epgList.toMutableList()
-            val now = Date(SyncedTime.getSyncedTimeMillis())
+            val now = Date(SyncedTime.syncedTimeMillis)
             val nextEpg: Epg? = epgList.find { it.startTime > now }
             val prevEpg: Epg? = epgList.findLast { it.endTime < now }
             val startTime: Date = prevEpg?.endTime ?: now
@@ -523,7 +523,7 @@ class EpgPresenter(
         // The result is in seconds. It is one minute before the day start shifted by 5 via
         // shiftBy.
         val timeFrom = TimeUnit.MILLISECONDS.toSeconds(
-            Date(SyncedTime.getSyncedTimeMillis()).startOfDay().shiftBy(5L).time - TimeUnit.MINUTES.toMillis(1L)
+            Date(SyncedTime.syncedTimeMillis).startOfDay().shiftBy(5L).time - TimeUnit.MINUTES.toMillis(1L)
         )
         val epgList = tvInteractor.getEpg(resolveChannelId(), TvInteractor.getArchiveThresholdSeconds(), timeFrom)
         val favorites =
@@ -755,7 +755,7 @@ class EpgPresenter(
         val epgValue = epg.epg
         // This is true only on the first 5-second tick after the selected live programme began.
         // Re-selecting restarts playback for the new programme once.
-        if (epgValue.isCurrentEpg && SyncedTime.getSyncedTimeMillis() - 5000L < epgValue.startTime.time) {
+        if (epgValue.isCurrentEpg && SyncedTime.syncedTimeMillis - 5000L < epgValue.startTime.time) {
             selectEpg(epg)
         }
         // The interval of this timer is 5 s, so progress advances by the same amount.

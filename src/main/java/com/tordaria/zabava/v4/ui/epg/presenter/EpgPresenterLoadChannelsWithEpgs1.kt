@@ -19,8 +19,8 @@ internal class EpgPresenterLoadChannelsWithEpgs1(
         return presenter.tvInteractor
             .getEpgForPeriod(
                 actualChannels.map { it.id },
-                Date(SyncedTime.getSyncedTimeMillis()),
-                Date(SyncedTime.getSyncedTimeMillis() + TimeUnit.HOURS.toMillis(5))
+                Date(SyncedTime.syncedTimeMillis),
+                Date(SyncedTime.syncedTimeMillis + TimeUnit.HOURS.toMillis(5))
             )
             .map { epgResponse -> actualChannels to epgResponse.items }
     }

@@ -13,7 +13,7 @@ internal class EpgPresenterStartLiveProgress1<T>(private val presenter: EpgPrese
                     // null. Starting 300000 ms ago gives 300000.
                     if (currentEpgData != null) {
                         (presenter.getViewState() as IEpgView).updateLiveProgress(
-                                (SyncedTime.getSyncedTimeMillis() - currentEpgData.epg!!.getStartTime().getTime()).toInt()
+                                (SyncedTime.syncedTimeMillis - currentEpgData.epg!!.getStartTime().getTime()).toInt()
                         )
                     }
     }

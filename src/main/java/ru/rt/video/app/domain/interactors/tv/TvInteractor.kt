@@ -42,7 +42,7 @@ class TvInteractor(
          * A getter, so the cutoff moves with synced time on every read: now minus 259,200,000 ms
          * (72 hours).
          */
-        val archiveThreshold: Long get() = SyncedTime.getSyncedTimeMillis() - ARCHIVE_DEPTH_MILLIS
+        val archiveThreshold: Long get() = SyncedTime.syncedTimeMillis - ARCHIVE_DEPTH_MILLIS
         val archiveThresholdSeconds: Long get() = TimeUnit.MILLISECONDS.toSeconds(archiveThreshold)
 
         /**
@@ -153,7 +153,7 @@ class TvInteractor(
     }
 
     override fun getChannelsEpg(channelsIds: List<Int>): Single<EpgResponse> {
-        val start = Date(SyncedTime.getSyncedTimeMillis()).dateToSeconds()
+        val start = Date(SyncedTime.syncedTimeMillis).dateToSeconds()
         // The window runs two days (172,800 s) from synced now, with no archive or name filtering.
         return api.getEpg(channelsIds = channelsIds.joinToString(","), startTime = start,
                           endTime = (start + TimeUnit.DAYS.toSeconds(2)))

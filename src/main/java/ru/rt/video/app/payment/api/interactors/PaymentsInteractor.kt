@@ -138,7 +138,7 @@ class PaymentsInteractor(
                 if (it.success) {
                     // Synced server time is used instead of the device clock. One timestamp fills
                     // both payedAt and createdAt.
-                    val nowDateString = Date(SyncedTime.getSyncedTimeMillis()).formatAsString(ISO_8601_FORMAT)
+                    val nowDateString = Date(SyncedTime.syncedTimeMillis).formatAsString(ISO_8601_FORMAT)
                     val createPaymentRequest = CreatePaymentRequest(
                         orderId = it.orderId,
                         cardCvc = inputCardData.cardCvv,

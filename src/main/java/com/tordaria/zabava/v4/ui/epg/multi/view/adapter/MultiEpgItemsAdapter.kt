@@ -31,7 +31,7 @@ class MultiEpgItemsAdapter(
      * 0..8640 inclusive, which gives 289 items.
      */
     private val timelineItems: List<TimelineItem> = mutableListOf<TimelineItem>().also { timelineItems ->
-        val baseDate = SyncedTime.getSyncedTimeMillis()
+        val baseDate = SyncedTime.syncedTimeMillis
             .let(::Date)
             .shiftDate(-2L)
             .getStartOfDay()
@@ -50,7 +50,7 @@ class MultiEpgItemsAdapter(
     /**
      * This base is midnight of today, not the shifted date used for the timeline labels above.
      */
-    var baseDate = SyncedTime.getSyncedTimeMillis()
+    var baseDate = SyncedTime.syncedTimeMillis
         .let(::Date)
         .getStartOfDay()
 
@@ -179,7 +179,7 @@ class MultiEpgItemsAdapter(
     }
 
     fun updateCurrentTime() {
-        val currentDate = SyncedTime.getSyncedTimeMillis().let(::Date)
+        val currentDate = SyncedTime.syncedTimeMillis.let(::Date)
         currentTimeItem.setText(currentDate.formatAsString(TIME_FORMAT))
         // At 14:30, with baseDate at today's midnight, the offset is 870.
         currentMinuteOffset = toMinuteOffset(currentDate)
