@@ -48,7 +48,7 @@ class ResourceResolver (private val context: Context) : IResourceResolver {
     /**
      * Real size of the default display in pixels, including areas used by system decorations.
      */
-    override fun getScreenSize(): Pair<Int, Int>? = Point().apply {
+    override fun getScreenSize(): Pair<Int, Int> = Point().apply {
         val displayManager = context.getSystemService(Context.DISPLAY_SERVICE) as DisplayManager
         val display = displayManager.getDisplay(Display.DEFAULT_DISPLAY)
         display.getRealSize(this)
@@ -58,7 +58,7 @@ class ResourceResolver (private val context: Context) : IResourceResolver {
      * Returns widthPixels/heightPixels from getMetrics, which leaves out system decoration areas,
      * unlike getScreenSize.
      */
-    override fun getScreenSizeDp(): Pair<Int, Int>? = DisplayMetrics().apply {
+    override fun getScreenSizeDp(): Pair<Int, Int> = DisplayMetrics().apply {
         val wm = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val display = wm.defaultDisplay
         display.getMetrics(this)

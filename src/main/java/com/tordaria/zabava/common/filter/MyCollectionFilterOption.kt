@@ -3,7 +3,8 @@ package com.tordaria.zabava.common.filter
 import ru.rt.video.app.networkdata.data.MyCollectionFilter
 
 class MyCollectionFilterOption(val myCollectionFilter: MyCollectionFilter) : FilterOption() {
-    override fun getName() = myCollectionFilter.name
+    override val name: String
+        get() = myCollectionFilter.name
 
     /**
      * Two options are equal when they wrap equal filters; selection state is not compared, and

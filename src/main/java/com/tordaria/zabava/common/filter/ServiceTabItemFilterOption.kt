@@ -3,7 +3,8 @@ package com.tordaria.zabava.common.filter
 import ru.rt.video.app.networkdata.data.ServiceTabItem
 
 class ServiceTabItemFilterOption(val serviceTabItem: ServiceTabItem) : FilterOption() {
-    override fun getName(): String = serviceTabItem.name
+    override val name: String
+        get() = serviceTabItem.name
 
     /**
      * Equality and hash depend only on the wrapped tab item, so selected and unselected options

@@ -9,7 +9,8 @@ class SortOption(val sortItem: SortItem) : FilterOption() {
      */
     private val basicSortDirValue = sortItem.sortDir
 
-    override fun getName() = sortItem.name
+    override val name: String
+        get() = sortItem.name
 
     fun getSortPair(): Pair<String, SortDir> {
         return Pair(sortItem.sortBy, sortItem.sortDir)

@@ -4,5 +4,6 @@ package com.tordaria.zabava.common.filter
  * As a data class it is equal to any option with the same text.
  */
 data class StringFilterOption(val text: String) : FilterOption() {
-    override fun getName(): String = text
+    override val name: String
+        get() = text
 }

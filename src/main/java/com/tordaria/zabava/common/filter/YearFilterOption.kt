@@ -4,7 +4,8 @@ class YearFilterOption(val from: Int, val to: Int) : FilterOption() {
     /**
      * For example, from 1990 to 1999 gives "1990 - 1999".
      */
-    override fun getName(): String = "$from - $to"
+    override val name: String
+        get() = "$from - $to"
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

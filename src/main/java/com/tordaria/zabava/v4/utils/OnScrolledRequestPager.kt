@@ -16,8 +16,8 @@ class OnScrolledRequestPager(
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val lastItemIndex: Int = when (val layoutManager = recyclerView.layoutManager) {
-            is LinearLayoutManager -> layoutManager.o()
-            is GridLayoutManager -> layoutManager.o()
+            is LinearLayoutManager -> layoutManager.findLastVisibleItemPosition()
+            is GridLayoutManager -> layoutManager.findLastVisibleItemPosition()
             else -> {
                 Timber.e("Ошибка layoutManager")
                 -1

@@ -16,7 +16,7 @@ interface IResourceResolver {
     fun getDrawable(id: Int): Drawable?
     fun getColor(id: Int): Int
     fun getBoolean(id: Int): Boolean
-    fun getScreenSize(): Pair<Int, Int>?
-    fun getScreenSizeDp(): Pair<Int, Int>?
+    fun getScreenSize(): Pair<Int, Int>
+    fun getScreenSizeDp(): Pair<Int, Int>
     fun getScreenOrientation(): Int
 }

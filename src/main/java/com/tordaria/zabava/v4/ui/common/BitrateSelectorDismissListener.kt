@@ -8,7 +8,7 @@ class BitrateSelectorDismissListener(
     /**
      * Forwards the bitrate menu's dismissal to the manager's dismissed callback.
      */
-    override fun a() {
+    override fun onDismiss(menu: PopupMenu) {
         PlayerSettingsManager.getOnBitrateSelectorDismissed(settingsManager).invoke()
     }
 

@@ -7,7 +7,7 @@ class QualitySelectorDismissListener(private val settingsManager: PlayerSettings
     /**
      * Forwards the quality menu's dismissal to the manager's dismissed callback.
      */
-    override fun a() {
+    override fun onDismiss(menu: PopupMenu) {
         PlayerSettingsManager.getOnAssetSelectorDismissed(settingsManager).invoke()
     }
 }

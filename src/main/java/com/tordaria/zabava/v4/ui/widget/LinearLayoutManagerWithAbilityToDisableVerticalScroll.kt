@@ -17,9 +17,9 @@ class LinearLayoutManagerWithAbilityToDisableVerticalScroll : LinearLayoutManage
      * When scrollVerticallyEnabled is false this always returns false; otherwise the superclass
      * result is kept.
      */
-    override fun a_(): Boolean {
+    override fun isAutoMeasureEnabled(): Boolean {
         return true
     }
 
-    override fun d(): Boolean = scrollVerticallyEnabled && super.d()
+    override fun canScrollVertically(): Boolean = scrollVerticallyEnabled && super.canScrollVertically()
 }
