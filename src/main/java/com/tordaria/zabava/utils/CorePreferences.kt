@@ -3,12 +3,14 @@ package com.tordaria.zabava.utils
 import android.content.Context
 import android.content.SharedPreferences
 import ru.rt.video.app.analytic.prefs.IAnalyticPrefs
+import ru.rt.video.app.api.DiscoverServicesApi
 import ru.rt.video.app.domain.api.preference.IAppRatingPrefs
 import ru.rt.video.app.glide.preference.IGlidePrefs
 import ru.rt.video.app.networkdata.data.DiscoverServicesResponse
 import ru.rt.video.app.networkdata.data.MediaPositionRequest
 import ru.rt.video.app.preferences.MainPreferences
 import ru.rt.video.app.prefs.INetworkPrefs
+import ru.rt.video.app.utils.IResourceResolver
 import ru.rt.video.app.utils.prefs.BooleanPreference
 import ru.rt.video.app.utils.prefs.IntegerPreference
 import ru.rt.video.app.utils.prefs.LongPreference
@@ -89,6 +91,12 @@ open class CorePreferences(sharedPreferences: SharedPreferences) : MainPreferenc
     override var serverUrl: String
         get() = discoveryServerUrl.getOrDefault("")!! as String
         set(value) = discoveryServerUrl.setValue(value)
+
+    /**
+     * The discovery server in use: the stored URL, else the discoveryServerName resource.
+     */
+    fun getDiscoveryServerName(resourceResolver: IResourceResolver): String =
+        DiscoverServicesApi.resolveServerName(serverUrl, resourceResolver)
 
     override fun isServicesDiscovered(): Boolean {
         return apiUrls.hasValue()
