@@ -26,12 +26,12 @@ class BillingHelper(private val presenter: IBillingPresenter) : IBillingHelper {
             1000 -> {
                 // On API 23+ accounts cannot be counted without GET_ACCOUNTS. The method returns
                 // early, and the answer comes back through handlePermissionsResult.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && PermissionChecker.checkSelfPermission(fragment.getActivity(), Manifest.permission.GET_ACCOUNTS) != PackageManager.PERMISSION_GRANTED) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && PermissionChecker.checkSelfPermission(fragment.getActivity()!!, Manifest.permission.GET_ACCOUNTS) != PackageManager.PERMISSION_GRANTED) {
                     fragment.requestPermissions(arrayOf(Manifest.permission.GET_ACCOUNTS))
                     return
                 }
 
-                val accountCount = getGoogleAccounts(fragment.getActivity()).size
+                val accountCount = getGoogleAccounts(fragment.getActivity()!!).size
 
                 // At least one Google account shows progress. None means the user added no
                 // account, so the flow retries.

@@ -41,7 +41,7 @@ class BillingInteractor(
                 .flatMapSingle { purchaseData: PurchaseData ->
                     createTicket(
                             ticketId = purchaseData.ticketId,
-                            purchase = Purchase(purchaseData.purchaseJson, null).toBillingPurchase(),
+                            purchase = Purchase(purchaseData.purchaseJson, "").toBillingPurchase(),
                             needSync = false
                     ).onErrorReturn { throwable ->
                         if (throwable is ApiException && throwable.errorResponse.errorCode == 3) {
@@ -106,7 +106,7 @@ class BillingInteractor(
     /**
      * This is a copy. Edits reach preferences only through savePurchases.
      */
-    override fun getPurchaseDataList(): ArrayList<PurchaseData> = ArrayList(preferences.purchases)
+    override fun getPurchaseDataList(): ArrayList<PurchaseData> = ArrayList(preferences.getPurchases())
 
     override fun onPurchaseSucceeded(purchaseOption: PurchaseOption) {
         // The cache is cleared on both success and failure.

@@ -139,9 +139,9 @@ class SkuPriceInteractor(
      * SUBS prices are kept in the descriptions store, not the prices store.
      */
     private fun getCachedPrices(type: BillingSkuType): MutableMap<String, String> = if (type == BillingSkuType.INAPP) {
-        billingPrefs.getPrices()
+        billingPrefs.getPrices().toMutableMap()
     } else {
-        billingPrefs.getDescriptions()
+        billingPrefs.getDescriptions().toMutableMap()
     }
 
     private fun saveSkuPrices(type: BillingSkuType, prices: MutableMap<String, String>) {

@@ -25,7 +25,7 @@ object NotificationExtras {
      * yielding null.
      */
     @JvmStatic
-    fun getEventCode(intent: Intent): String = intent.getStringExtra("event_code")
+    fun getEventCode(intent: Intent): String = intent.getStringExtra("event_code")!!
 
     /**
      * Hard cast: a missing or non-EventType extra throws.

@@ -76,8 +76,8 @@ class RemindersAlarmManager(private val context: Context, private val alarmManag
      * (id + lead time).
      */
     override fun setAlarmById(id: Int) {
-        alarmManager.cancel(createCancelIntent(id + firstReminderShowTimeBeforeStart.toInt()))
-        alarmManager.cancel(createCancelIntent(id + secondReminderShowTimeBeforeStart.toInt()))
+        createCancelIntent(id + firstReminderShowTimeBeforeStart.toInt())?.let { alarmManager.cancel(it) }
+        createCancelIntent(id + secondReminderShowTimeBeforeStart.toInt())?.let { alarmManager.cancel(it) }
     }
 
     /**

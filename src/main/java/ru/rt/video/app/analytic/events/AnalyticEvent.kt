@@ -42,7 +42,7 @@ class AnalyticEvent(vararg params: Pair<String, String>) : LinkedHashMap<String,
         return StringBuilder()
             .apply {
                 append("{")
-                forEach {
+                this@AnalyticEvent.forEach {
                     val key = it.key
                     val value = it.value
                     append(key).append("=").append(value)

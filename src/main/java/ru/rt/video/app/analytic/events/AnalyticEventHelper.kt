@@ -61,7 +61,7 @@ class AnalyticEventHelper(
                     put("af_currency", event.currency)
                     // This carries the same value as the "san" field, under the AppsFlyer
                     // parameter name.
-                    put("af_param_1", systemInfo.value?.san ?: NOT_AVAILABLE)
+                    put("af_param_1", systemInfo.valueOrNull()?.san ?: NOT_AVAILABLE)
                 }
             }
     }
@@ -75,7 +75,7 @@ class AnalyticEventHelper(
                 label(event.label),
                 userValue(AnalyticCategories.PURCHASE, action),
                 uid(),
-                san(systemInfo.value),
+                san(systemInfo.valueOrNull()),
                 sessionId(),
                 "purchase_period" to event.purchasePeriod.toString(),
                 "usage_model" to event.usageModel.toString(),
@@ -110,7 +110,7 @@ class AnalyticEventHelper(
                 label("${event.label}, ${event.vodId}"),
                 userValue(AnalyticCategories.WATCHING_VOD_CONTENT, action),
                 uid(),
-                san(systemInfo.value),
+                san(systemInfo.valueOrNull()),
                 sessionId(),
                 "vod_id" to event.vodId.toString(),
                 "content_type" to event.contentType.toString(),
@@ -146,7 +146,7 @@ class AnalyticEventHelper(
                 label(event.label),
                 userValue(AnalyticCategories.WATCHING_TV_CONTENT, action),
                 uid(),
-                san(systemInfo.value),
+                san(systemInfo.valueOrNull()),
                 sessionId(),
                 "watching_type" to event.watchingType.toString(),
                 "start" to TimeUnit.MILLISECONDS.toSeconds(event.start).toString(),
@@ -178,7 +178,7 @@ class AnalyticEventHelper(
                 label(event.label),
                 userValue(AnalyticCategories.WATCHING_TV_CONTENT, action),
                 uid(),
-                san(systemInfo.value),
+                san(systemInfo.valueOrNull()),
                 sessionId(),
                 "watching_type" to event.watchingType.toString(),
                 "status" to valueOrNA(event.status),
@@ -208,13 +208,13 @@ class AnalyticEventHelper(
             AnalyticEvent(
                 category(AnalyticCategories.APP_LIFECYCLE),
                 action(AnalyticActions.GEO_RESTRICTION),
-                label(ipData.value?.country ?: NOT_AVAILABLE),
+                label(ipData.valueOrNull()?.country ?: NOT_AVAILABLE),
                 userValue(AnalyticCategories.APP_LIFECYCLE, AnalyticActions.GEO_RESTRICTION),
                 uid(),
-                san(systemInfo.value),
+                san(systemInfo.valueOrNull()),
                 sessionId(),
-                "client_ip" to (systemInfo.value?.clientIp ?: NOT_AVAILABLE),
-                "real_ip" to (ipData.value?.query ?: NOT_AVAILABLE),
+                "client_ip" to (systemInfo.valueOrNull()?.clientIp ?: NOT_AVAILABLE),
+                "real_ip" to (ipData.valueOrNull()?.query ?: NOT_AVAILABLE),
             )
         }
     }
@@ -233,20 +233,20 @@ class AnalyticEventHelper(
                 utcTimeMillis(),
                 category(AnalyticCategories.APP_LIFECYCLE),
                 action(AnalyticActions.APP_LIFECYCLE_GEO),
-                label(ipData.value?.city ?: NOT_AVAILABLE),
+                label(ipData.valueOrNull()?.city ?: NOT_AVAILABLE),
                 userValue(AnalyticCategories.APP_LIFECYCLE, AnalyticActions.APP_LIFECYCLE_GEO),
                 uid(),
-                san(systemInfo.value),
+                san(systemInfo.valueOrNull()),
                 sessionId(),
-                "home_mrf" to (systemInfo.value?.homeMrf ?: NOT_AVAILABLE),
-                "current_mrf" to (systemInfo.value?.currentMrf ?: NOT_AVAILABLE),
-                "home_location" to valueOrNA(systemInfo.value) { it.location.toString() },
-                "home_sub_location" to valueOrNA(systemInfo.value) { it.subLocation.toString() },
-                "cur_location" to valueOrNA(systemInfo.value) { it.curLocation.toString() },
-                "cur_sub_location" to valueOrNA(systemInfo.value) { it.curSubLocation.toString() },
-                "coordinates" to createCoordinatesString(ipData.value),
-                "real_ip" to (systemInfo.value?.clientIp ?: NOT_AVAILABLE),
-                "ip" to (ipData.value?.query ?: NOT_AVAILABLE),
+                "home_mrf" to (systemInfo.valueOrNull()?.homeMrf ?: NOT_AVAILABLE),
+                "current_mrf" to (systemInfo.valueOrNull()?.currentMrf ?: NOT_AVAILABLE),
+                "home_location" to valueOrNA(systemInfo.valueOrNull()) { it.location.toString() },
+                "home_sub_location" to valueOrNA(systemInfo.valueOrNull()) { it.subLocation.toString() },
+                "cur_location" to valueOrNA(systemInfo.valueOrNull()) { it.curLocation.toString() },
+                "cur_sub_location" to valueOrNA(systemInfo.valueOrNull()) { it.curSubLocation.toString() },
+                "coordinates" to createCoordinatesString(ipData.valueOrNull()),
+                "real_ip" to (systemInfo.valueOrNull()?.clientIp ?: NOT_AVAILABLE),
+                "ip" to (ipData.valueOrNull()?.query ?: NOT_AVAILABLE),
             )
         }
     }
@@ -259,7 +259,7 @@ class AnalyticEventHelper(
             label(analyticExitTypes.description),
             userValue(AnalyticCategories.APP_LIFECYCLE, AnalyticActions.APP_LIFECYCLE_EXIT),
             uid(),
-            san(systemInfo.value),
+            san(systemInfo.valueOrNull()),
             sessionId()
         )
     }
@@ -275,7 +275,7 @@ class AnalyticEventHelper(
             label(analyticLaunchTypes.description),
             userValue(AnalyticCategories.APP_LIFECYCLE, AnalyticActions.APP_LIFECYCLE_LAUNCH),
             uid(),
-            san(systemInfo.value),
+            san(systemInfo.valueOrNull()),
             sessionId(),
             "manufacturer" to Build.MANUFACTURER,
             "platform" to "android",
@@ -306,7 +306,7 @@ class AnalyticEventHelper(
             label(loginMode.name),
             userValue(AnalyticCategories.APP_LIFECYCLE, AnalyticActions.AUTHORIZATION),
             uid(),
-            san(systemInfo.value),
+            san(systemInfo.valueOrNull()),
             sessionId(),
             authMode(loginType),
             eventResult(errorMessage),
@@ -322,10 +322,10 @@ class AnalyticEventHelper(
     fun createAuthSuccessEvent(action: AnalyticActions) = getSystemInfo().map { systemInfo ->
         AnalyticEvent(
             action(action),
-            san(systemInfo.value),
+            san(systemInfo.valueOrNull()),
             uid(),
             sessionId(),
-            "af_param_1" to (systemInfo.value?.san ?: NOT_AVAILABLE)
+            "af_param_1" to (systemInfo.valueOrNull()?.san ?: NOT_AVAILABLE)
         )
     }
 
@@ -369,7 +369,7 @@ class AnalyticEventHelper(
      */
     private fun profileId() = "profile_id" to (preference.getProfileId()?.toString() ?: NOT_AVAILABLE)
 
-    private fun isTest() = "is_test" to preference.getIsTest()
+    private fun isTest() = "is_test" to preference.getIsTest().toString()
 
     private fun authMode(type: LoginType) = "auth_mode" to type.name
 

@@ -23,10 +23,10 @@ class FaqPresenter(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        val questionTexts = resolver.getStringArray(R.array.faq_questions)
+        val questionTexts = resolver.getStringArray(R.array.faq_questions)!!
         // Answers are paired with questions by index. With fewer answers than questions,
         // answers[index] throws.
-        val answers = resolver.getStringArray(R.array.faq_answers)
+        val answers = resolver.getStringArray(R.array.faq_answers)!!
         val questions =
             questionTexts.mapIndexed { index, question ->
                 FaqQuestion(

@@ -14,7 +14,7 @@ class QaPushMessage(
     val id: String?,
     val timestamp: Date?,
     val data: HashMap<String, String>,
-    val notification:  HashMap<String, String>?,
+    val notification:  HashMap<String, String?>?,
     val priority: Int
 ): Serializable {
 
