@@ -15,30 +15,30 @@ import java.io.Serializable
  */
 @Entity(indices = [Index(value = ["mediaItemId", "assetId"], unique = true)])
 data class OfflineAsset(
-	@PrimaryKey(autoGenerate = true) val id: Long,
+	@PrimaryKey(autoGenerate = true) @JvmField val id: Long,
 
-    val mediaItemId: Int,
-    val mediaItemName: String,
-    val mediaItemType: MediaItemType,
-    val mediaItemLogo: String,
-    val mediaItemPosterBgColor: String?,
-    val mediaItemScreenshots: String?,
-    val mediaItemAgeLevelName: String?,
+    @JvmField val mediaItemId: Int,
+    @JvmField val mediaItemName: String,
+    @JvmField val mediaItemType: MediaItemType,
+    @JvmField val mediaItemLogo: String,
+    @JvmField val mediaItemPosterBgColor: String?,
+    @JvmField val mediaItemScreenshots: String?,
+    @JvmField val mediaItemAgeLevelName: String?,
 
-    val assetId: Int,
-    val assetIfn: String?,
-    val assetUrl: String?,
-    val assetQuality: VodQuality,
+    @JvmField val assetId: Int,
+    @JvmField val assetIfn: String?,
+    @JvmField val assetUrl: String?,
+    @JvmField val assetQuality: VodQuality,
 
-	val state: DownloadState,
+	@JvmField val state: DownloadState,
 
 	// save here path to the directory where is lying all content related to this asset
-	val fullDirPath: String,
+	@JvmField val fullDirPath: String,
 
-	var totalFileSize: Long,
+	@JvmField var totalFileSize: Long,
 
-	val lastPausedPosition: Long,
-	val duration: Int
+	@JvmField val lastPausedPosition: Long,
+	@JvmField val duration: Int
 ) : Serializable {
 
 	/**
