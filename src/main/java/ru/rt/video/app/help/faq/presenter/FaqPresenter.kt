@@ -44,7 +44,7 @@ class FaqPresenter(
         val subscription = Observable.just(questions)
             .subscribe(
                 { data -> viewState.showQuestions(data) },
-                { e -> viewState.showMessage(errorMessageResolver.resolveErrorMessage(e)) }
+                { e -> viewState.showErrorToast(errorMessageResolver.resolveErrorMessage(e)) }
             )
         unsubscribeOnDestroy(subscription)
     }

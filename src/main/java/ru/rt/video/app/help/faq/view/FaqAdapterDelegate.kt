@@ -10,7 +10,7 @@ import com.hannesdorfmann.adapterdelegates3.AdapterDelegate
 import com.tordaria.zabava.v4.feature_help.R
 import kotlinx.android.synthetic.main.faq_item_question.*
 import ru.rt.video.app.common.ui.UiEventsHandler
-import ru.rt.video.app.ext.content.getColor as getColorCompat
+import ru.rt.video.app.ext.content.getColorCompat
 import ru.rt.video.app.recycler.viewholder.DumbViewHolder
 
 class FaqAdapterDelegate(
@@ -18,7 +18,6 @@ class FaqAdapterDelegate(
     private var uiEventsHandler: UiEventsHandler
 ) : AdapterDelegate<List<FaqQuestion>>() {
 
-    // The extension is imported under another name so that Context's own getColor does not shadow it
     private val selectedColor = context.getColorCompat(R.color.medium_jungle_green3)
     private val defaultColor = context.getColorCompat(R.color.charcoal)
 
