@@ -21,7 +21,7 @@ import ru.rt.video.app.help.di.faq.FaqComponent
 import ru.rt.video.app.help.di.faq.FaqModule
 import ru.rt.video.app.help.faq.presenter.FaqPresenter
 
-class FaqFragment : BaseMvpFragment(), IFaqView, IHasComponent {
+class FaqFragment : BaseMvpFragment(), IFaqView, IHasComponent<Any> {
 
     @Inject
     @InjectPresenter

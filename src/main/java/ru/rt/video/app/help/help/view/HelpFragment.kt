@@ -26,7 +26,7 @@ import ru.rt.video.app.help.help.presenter.HelpPresenter
 import ru.rt.video.app.navigation.api.Screens
 import ru.rt.video.app.networkdata.data.DiagnosticInfo
 
-class HelpFragment : BaseMvpFragment(), IHasComponent, IHelpView {
+class HelpFragment : BaseMvpFragment(), IHasComponent<HelpComponent>, IHelpView {
     @InjectPresenter
     lateinit var presenter: HelpPresenter
 
@@ -38,7 +38,7 @@ class HelpFragment : BaseMvpFragment(), IHasComponent, IHelpView {
      * The activity's component must implement HelpDependency, or this cast throws
      * ClassCastException.
      */
-    override fun getComponent(): Any {
+    override fun getComponent(): HelpComponent {
         return DaggerHelpComponent.builder()
             .helpDependency(getBaseActivity().getComponent() as HelpDependency)
             .helpModule(HelpModule())
