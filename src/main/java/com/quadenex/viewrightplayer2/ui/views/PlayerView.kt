@@ -43,7 +43,7 @@ import com.google.android.exoplayer2.metadata.id3.ApicFrame
 import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
-import com.google.android.exoplayer2.ui.DebugTextViewHelper
+import com.google.android.exoplayer2.util.DebugTextViewHelper
 import com.google.android.exoplayer2.util.Util
 import com.google.android.exoplayer2.video.VideoListener
 import com.quadenex.viewrightplayer2.R
@@ -214,7 +214,7 @@ class PlayerView @JvmOverloads constructor(
                 throw InvalidSurfaceUsageException()
             }
 
-            (videoSurface as TextureView?)?.setSurfaceTexture(value)
+            value?.let { (videoSurface as TextureView?)?.setSurfaceTexture(it) }
         }
 
     val surfaceTextureAvailable: Boolean
@@ -363,8 +363,10 @@ class PlayerView @JvmOverloads constructor(
                 prevPlayer?.clearVideoSurface(surface)
         }
 
-        prevPlayer?.removeListener(eventHandler)
-        prevPlayer?.removeVideoListener(eventHandler)
+        eventHandler?.let {
+            prevPlayer?.removeListener(it)
+            prevPlayer?.removeVideoListener(it)
+        }
 
         controller?.setPlayer(newPlayer)
 
@@ -383,9 +385,10 @@ class PlayerView @JvmOverloads constructor(
         }
         // A fresh handler is made on every change, and the same instance is the one removed when
         // the player changes again.
-        eventHandler = ComponentsEventHandler()
-        newPlayer?.addVideoListener(eventHandler!!)
-        newPlayer?.addListener(eventHandler)
+        val handler = ComponentsEventHandler()
+        eventHandler = handler
+        newPlayer?.addVideoListener(handler)
+        newPlayer?.addListener(handler)
         updateControllerVisibility(false)
         updateArtwork()
     }
@@ -618,7 +621,7 @@ class PlayerView @JvmOverloads constructor(
 
     fun showDebugView() {
         if (debugTextViewHelper == null) {
-            debugTextViewHelper = DebugTextViewHelper(player, tvDebugView)
+            debugTextViewHelper = DebugTextViewHelper(player ?: return, tvDebugView ?: return)
         }
 
         debugTextViewHelper?.start()

@@ -16,7 +16,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
-import com.google.android.exoplayer2.ControlDispatcher
+import com.google.android.exoplayer2.DefaultControlDispatcher
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerNotificationManager
 import com.tordaria.zabava.v4.app4.R
@@ -39,6 +39,8 @@ class PlaybackNotificationHelper(private val callback: Callback) : LifecycleObse
     private var initialized = false
     private var notificationData: NotificationData? = null
     private val lockScreenReceiver = LockScreenReceiver()
+    /** The listener the manager's notification events go to; the manager takes its listener once, at creation. */
+    private var activeNotificationListener: PlayerNotificationManager.NotificationListener? = null
 
     var notificationShown = false
 
@@ -80,7 +82,7 @@ class PlaybackNotificationHelper(private val callback: Callback) : LifecycleObse
         // Color is applied only when given; with null the manager keeps its current color.
         color?.let {
             playerNotificationManager.setColor(it)
-            playerNotificationManager.d()
+            playerNotificationManager.setColorized(true)
         }
 
         // Without FF/rewind buttons both steps are zeroed.
@@ -96,7 +98,7 @@ class PlaybackNotificationHelper(private val callback: Callback) : LifecycleObse
 
         // Wrapped so notificationShown follows the notification's state and notificationData is
         // cleared on cancel; the caller's listener is still invoked.
-        playerNotificationManager.setNotificationListener(PlaybackNotificationListener(notificationListener))
+        activeNotificationListener = PlaybackNotificationListener(notificationListener)
 
         playerNotificationManager.setPlayer(player)
 
@@ -128,13 +130,22 @@ class PlaybackNotificationHelper(private val callback: Callback) : LifecycleObse
             CHANNEL_ID,
             R.string.player_background_playback_channel_name,
             R.id.playback_notification_id,
-            mediaDescriptionAdapter
+            mediaDescriptionAdapter,
+            object : PlayerNotificationManager.NotificationListener {
+                override fun onNotificationCancelled(notificationId: Int, dismissedByUser: Boolean) {
+                    activeNotificationListener?.onNotificationCancelled(notificationId, dismissedByUser)
+                }
+
+                override fun onNotificationPosted(notificationId: Int, notification: Notification, ongoing: Boolean) {
+                    activeNotificationListener?.onNotificationPosted(notificationId, notification, ongoing)
+                }
+            }
         )
 
         notificationManager.apply {
-            a()
-            b()
-            c()
+            setUseNavigationActions(false)
+            setUseStopAction(false)
+            setUsePlayPauseActions(true)
 
             setSmallIcon(R.drawable.notification_icon)
             setMediaSessionToken(mediaSessionToken)
@@ -236,25 +247,28 @@ class PlaybackNotificationHelper(private val callback: Callback) : LifecycleObse
         private val wrappedListener: PlayerNotificationManager.NotificationListener?
     ) : PlayerNotificationManager.NotificationListener {
 
-        override fun onNotificationCancelled(notificationId: Int) {
+        override fun onNotificationCancelled(notificationId: Int, dismissedByUser: Boolean) {
             notificationShown = false
-            wrappedListener?.onNotificationCancelled(notificationId)
+            wrappedListener?.onNotificationCancelled(notificationId, dismissedByUser)
             notificationData = null
         }
 
-        override fun onNotificationStarted(notificationId: Int, notification: Notification?) {
+        override fun onNotificationPosted(notificationId: Int, notification: Notification, ongoing: Boolean) {
             notificationShown = true
-            wrappedListener?.onNotificationStarted(notificationId, notification)
+            wrappedListener?.onNotificationPosted(notificationId, notification, ongoing)
         }
     }
 
-    private inner class PlayerControlDispatcher : ControlDispatcher {
+    /**
+     * The default dispatcher's FF/rewind steps are the ones the notification manager sets.
+     */
+    private inner class PlayerControlDispatcher : DefaultControlDispatcher() {
 
-        override fun a(player: Player): Boolean {
+        override fun dispatchStop(player: Player, reset: Boolean): Boolean {
             throw IllegalStateException("Action is not supported, we should not show this button!")
         }
 
-        override fun b(player: Player, value: Boolean): Boolean {
+        override fun dispatchSetShuffleModeEnabled(player: Player, value: Boolean): Boolean {
             throw IllegalStateException("Action is not supported, we should not show this button!")
         }
 
@@ -265,8 +279,8 @@ class PlaybackNotificationHelper(private val callback: Callback) : LifecycleObse
             throw IllegalStateException("Action is not supported, we should not show this button!")
         }
 
-        override fun dispatchSeekTo(player: Player?, windowIndex: Int, positionMs: Long): Boolean {
-            player?.seekTo(windowIndex, positionMs)
+        override fun dispatchSeekTo(player: Player, windowIndex: Int, positionMs: Long): Boolean {
+            player.seekTo(windowIndex, positionMs)
             // After each seek the forward step is recomputed from isLiveStream(), only while
             // FF/rewind buttons are shown.
             if (notificationData?.showFFRewindButtons == true) {
@@ -276,9 +290,8 @@ class PlaybackNotificationHelper(private val callback: Callback) : LifecycleObse
         }
 
         override fun dispatchSetPlayWhenReady(player: Player, playWhenReady: Boolean): Boolean {
-            // The notification is ongoing only while playback is set to play; the callback's
-            // answer is returned to the manager.
-            playerNotificationManager.setOngoing(playWhenReady)
+            // The manager keeps the notification ongoing only while playback is set to play; the
+            // callback's answer is returned to the manager.
             return callback.onPlayWhenReadyChanged(playWhenReady)
         }
     }
