@@ -117,7 +117,7 @@ class SplashInteractor(
      * Every other error becomes an InitializationException.
      */
     fun initialize(): Completable {
-        return apiBalancer.discover()
+        return apiBalancer.discoverServices()
             .onErrorResumeNext { error: Throwable ->
                 // Fall back to the last saved discover response unless the country is not supported
                 val recentDiscoverServicesResponse = corePreferences.apiUrls.takeIf { it.hasValue() }?.value
@@ -164,7 +164,7 @@ class SplashInteractor(
      * Never fails: any error from the request leaves the holder with an empty list.
      */
     fun fetchChineseDevices(): Completable {
-        return discoverServerApi.getChineseDevices()
+        return discoverServerApi.getChineseDevices(resourceResolver.getStringById(R.string.devicesListUrl))
             .onErrorResumeNext { Single.just(emptyList()) }
             .doOnSuccess { chineseDevicesHolder.devices = it }
             .ignoreElement()

@@ -123,8 +123,7 @@ class DeepLinkHandler(
     private fun navigateToMediaView(targetId: String) {
         // Loads on the io scheduler and navigates on main. The subscription is kept in disposables
         // so the owner can cancel it. On failure the error is logged and the screen stays as is.
-        ioToMainSingle(
-            menuLoadInteractor.loadMediaView(targetId),
+        menuLoadInteractor.loadMediaView(targetId).ioToMainSingle(
             rxSchedulers
         ).subscribe(
             {
@@ -154,8 +153,7 @@ class DeepLinkHandler(
 
     private fun processAppsFlyerLink(uri: Uri) {
         // The target is decoded off the main thread. A decoding failure is only logged.
-        ioToMainSingle(
-            parseTargetFromUri(uri),
+        parseTargetFromUri(uri).ioToMainSingle(
             rxSchedulers
         ).subscribe(
             { target ->

@@ -1,6 +1,10 @@
 package ru.rt.video.app.networkdata.data
 
 /**
- * The app reads nothing of this response, so it has no fields.
+ * Whether a content item may be played now. While the purchase is still being checked,
+ * purchaseCheckTimeout gives the seconds to wait before asking again.
  */
-class ContentAvailability
+data class ContentAvailability(
+    val isPurchased: Boolean,
+    val purchaseCheckTimeout: Int? = null
+)

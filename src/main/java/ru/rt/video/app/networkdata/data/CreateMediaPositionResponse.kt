@@ -1,6 +1,9 @@
 package ru.rt.video.app.networkdata.data
 
 /**
- * The app reads nothing of this response, so it has no fields.
+ * The saved position's content, read back to load the stored position data.
  */
-class CreateMediaPositionResponse
+data class CreateMediaPositionResponse(
+    val contentType: ContentType,
+    val contentId: Int
+)

@@ -70,7 +70,7 @@ class MediaPositionInteractor(
                 .flatMap { position: MediaPositionData ->
                     val from = position.timepoint
                     // The saved timepoint is passed as both time arguments, with a limit of 1.
-                    val epgItemsSingle = api.getEpg(id.toString(), from, from, 1)
+                    val epgItemsSingle = api.getEpg(id.toString(), from.toLong(), from.toLong(), 1)
                     epgItemsSingle.map { epgResponse: EpgResponse ->
                         if (epgResponse.items.isEmpty() || epgResponse.items[0].channelPrograms.isEmpty()) {
                             null
