@@ -1,0 +1,39 @@
+package ru.rt.video.app.domain.interactors.mediapositions
+
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.rt.video.app.domain.StandInApi
+import ru.rt.video.app.networkdata.data.ContentType
+import ru.rt.video.app.networkdata.data.MediaPositionRequest
+import ru.rt.video.app.utils.CacheManager
+import ru.rt.video.app.utils.MemoryPolicyHelper
+
+@RunWith(RobolectricTestRunner::class)
+class MediaPositionInteractorTest {
+
+    private val standIn = StandInApi()
+    private val interactor = MediaPositionInteractor(standIn.api, MemoryPolicyHelper(), CacheManager())
+
+    @After
+    fun tearDown() = standIn.stop()
+
+    @Test
+    fun savedPositionIsReadBackListedAndCleared() {
+        val updates = interactor.observeUpdates().test()
+        val cleared = interactor.observeCleared().test()
+
+        val saved = interactor.saveMediaPosition(MediaPositionRequest(1003, ContentType.MEDIA_ITEM, 600)).blockingGet()
+
+        assertEquals(600, saved.timepoint)
+        assertEquals(saved, updates.values().single().data)
+        assertEquals(1, interactor.getMediaPositions(ContentType.MEDIA_ITEM.toString(), 0, 10).blockingGet().totalItems)
+
+        interactor.clearPositions().blockingGet()
+
+        cleared.assertValueCount(1)
+        assertEquals(0, interactor.getMediaPositions(ContentType.MEDIA_ITEM.toString(), 0, 10).blockingGet().totalItems)
+    }
+}
