@@ -6,7 +6,7 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
-import ru.rt.video.app.ext.content.putExtras
+import ru.rt.video.app.ext.content.withArguments
 import timber.log.Timber
 import java.lang.reflect.Type
 
@@ -96,6 +96,6 @@ internal class JsonIntentDeserializer<T> : JsonDeserializer<T> {
             }
         }
 
-        return intent.putExtras(*extrasList.toTypedArray())
+        return intent.withArguments(*extrasList.toTypedArray())
     }
 }

@@ -18,7 +18,7 @@ import com.evernote.android.state.StateSaver
 import com.tordaria.zabava.utils.PhoneFormatter
 import com.tordaria.zabava.v4.app4.R
 import kotlinx.android.synthetic.main.form_edit_text.view.*
-import ru.rt.video.app.ext.content.contextColor
+import ru.rt.video.app.ext.content.getColorCompat
 import ru.rt.video.app.ext.view.showKeyboardFor
 import ru.rt.video.app.ext.view.hideView
 import ru.rt.video.app.ext.view.showView
@@ -101,7 +101,7 @@ class FormEditText @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
         // Captured before any error tint is set so clearError can restore it; it may be null.
         defaultTintList = formEditText.supportBackgroundTintList
-        errorTintList = ColorStateList.valueOf(context.contextColor(R.color.coquelicot))
+        errorTintList = ColorStateList.valueOf(context.getColorCompat(R.color.coquelicot))
 
         formEditText.setOnEditorActionListener { _, actionId, event ->
             when {

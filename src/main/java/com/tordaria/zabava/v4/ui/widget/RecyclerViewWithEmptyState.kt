@@ -88,7 +88,7 @@ class RecyclerViewWithEmptyState @JvmOverloads constructor(
 
         // Fixed 24dp side padding no matter the attributes; the padding attributes above apply
         // only to the RecyclerView.
-        findViewById<LinearLayout>(R.id.emptyViewContainer).setPadding(24.dpToPx(), 0, 24.dpToPx(), 0)
+        findViewById<LinearLayout>(R.id.emptyViewContainer).setPadding(dpToPx(24), 0, dpToPx(24), 0)
     }
 
 
@@ -98,19 +98,19 @@ class RecyclerViewWithEmptyState @JvmOverloads constructor(
      */
     fun <T : RecyclerView.ViewHolder> setAdapter(adapter: RecyclerView.Adapter<T>) {
         findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
-        adapter.a(object : RecyclerView.AdapterDataObserver() {
-            override fun a() {
-                super.a()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() {
+                super.onChanged()
                 updateEmptyState(this@RecyclerViewWithEmptyState)
             }
 
-            override fun a(positionStart: Int, itemCount: Int) {
-                super.a(positionStart, itemCount)
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                super.onItemRangeInserted(positionStart, itemCount)
                 updateEmptyState(this@RecyclerViewWithEmptyState)
             }
 
-            override fun b(positionStart: Int, itemCount: Int) {
-                super.b(positionStart, itemCount)
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
+                super.onItemRangeRemoved(positionStart, itemCount)
                 updateEmptyState(this@RecyclerViewWithEmptyState)
             }
         })
@@ -131,7 +131,7 @@ class RecyclerViewWithEmptyState @JvmOverloads constructor(
         fun updateEmptyState(instance: RecyclerViewWithEmptyState) {
             // A null adapter does not compare equal to 0, so the list is shown and the empty block
             // hidden.
-            if (instance.findViewById<RecyclerView>(R.id.recyclerView).adapter?.a() == 0) {
+            if (instance.findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount == 0) {
                 instance.findViewById<LinearLayout>(R.id.emptyViewContainer).show()
                 instance.findViewById<RecyclerView>(R.id.recyclerView).hide()
             } else {

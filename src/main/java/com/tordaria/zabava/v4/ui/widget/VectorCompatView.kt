@@ -30,16 +30,16 @@ object VectorCompatView {
             val topResId = a.getResourceId(R.styleable.VectorCompatView_drawableTopCompat, -1)
 
             val leftDrawable = if (leftResId != -1) {
-                AppCompatResources.b(context, leftResId)
+                AppCompatResources.getDrawable(context, leftResId)
             } else null
             val rightDrawable = if (rightResId != -1) {
-                AppCompatResources.b(context, rightResId)
+                AppCompatResources.getDrawable(context, rightResId)
             } else null
             val bottomDrawable = if (bottomResId != -1) {
-                AppCompatResources.b(context, bottomResId)
+                AppCompatResources.getDrawable(context, bottomResId)
             } else null
             val topDrawable = if (topResId != -1) {
-                AppCompatResources.b(context, topResId)
+                AppCompatResources.getDrawable(context, topResId)
             } else null
             // The argument order is left, top, right, bottom, not the order the IDs are read in.
             view.setCompoundDrawablesWithIntrinsicBounds(leftDrawable, topDrawable, rightDrawable, bottomDrawable)

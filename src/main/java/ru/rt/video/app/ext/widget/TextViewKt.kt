@@ -7,6 +7,7 @@ import android.text.Html
 import android.text.SpannableString
 import android.text.TextPaint
 import android.text.style.URLSpan
+import android.widget.EditText
 import android.widget.TextView
 
 /**
@@ -49,4 +50,8 @@ fun TextView.fromHtml(text: String) {
         @Suppress("DEPRECATION")
         setText(Html.fromHtml(text))
     }
+}
+
+fun EditText.clearEditText() {
+    setText("")
 }

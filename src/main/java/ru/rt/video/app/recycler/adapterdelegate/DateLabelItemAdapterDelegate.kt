@@ -24,7 +24,7 @@ class DateLabelItemAdapterDelegate private constructor(private val dateFormat: S
 
     override fun onBindViewHolder(item: DateItem, viewHolder: DumbViewHolder, payloads: MutableList<Any>) {
         val itemText = viewHolder.itemView.findViewById<TextView>(R.id.itemText)
-        itemText.text = item.date.formatAsString(dateFormat)
+        itemText.text = item.date?.formatAsString(dateFormat)
     }
 
     override fun isForViewType(item: UiItem, items: MutableList<UiItem>, position: Int): Boolean = item is DateItem

@@ -15,15 +15,15 @@ import ru.rt.video.app.recycler.viewholder.DumbViewHolder
  * Row with a single title view. The item sets its visibility, and a click posts the item itself as
  * the default event.
  */
-class SimpleTextViewAdapterDelegate(private val uiEventsHandler: UiEventsHandler) : UiItemAdapterDelegate() {
+class SimpleTextViewAdapterDelegate(private val uiEventsHandler: UiEventsHandler) : UiItemAdapterDelegate<SimpleTextViewItem, DumbViewHolder>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): DumbViewHolder {
         return DumbViewHolder(parent.inflate(R.layout.simple_text_view_item))
     }
 
     override fun onBindViewHolder(
-        item: UiItem,
-        viewHolder: RecyclerView.ViewHolder,
+        item: SimpleTextViewItem,
+        viewHolder: DumbViewHolder,
         payloads: MutableList<Any>
     ) {
         val itemSimple = (item as SimpleTextViewItem)
