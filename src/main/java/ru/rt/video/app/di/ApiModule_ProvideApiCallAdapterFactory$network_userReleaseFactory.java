@@ -41,6 +41,6 @@ public final class ApiModule_ProvideApiCallAdapterFactory$network_userReleaseFac
      */
     @Override
     public final ApiCallAdapterFactory get() {
-        return (ApiCallAdapterFactory) Preconditions.checkNotNull(ApiModule.createApiCallAdapterFactory(this.contextProvider.get(), this.gsonProvider.get(), DoubleCheck.b(this.apiBalancerProvider)), "Cannot return null from a non-@Nullable @Provides method");
+        return (ApiCallAdapterFactory) Preconditions.checkNotNull(ApiModule.createApiCallAdapterFactory(this.contextProvider.get(), this.gsonProvider.get(), DoubleCheck.lazy(this.apiBalancerProvider)), "Cannot return null from a non-@Nullable @Provides method");
     }
 }
