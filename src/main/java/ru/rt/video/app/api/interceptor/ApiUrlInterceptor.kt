@@ -55,7 +55,7 @@ class ApiUrlInterceptor(
 
             val allParts = if (baseUrlParts.all { it.isNotEmpty() }) baseUrlParts + requestedUrlParts else requestedUrlParts
 
-            val path = allParts.filterNotNull().joinToString("/")
+            val path = "/" + allParts.filterNotNull().joinToString("/")
 
             // Only the scheme, host and port come from the base URL; the query is kept from the
             // original request.
