@@ -34,7 +34,7 @@ class BadgedFloatingActionButton
         // The typed array is recycled in finally, even if setup throws.
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.BadgedFloatingActionButton)
         try {
-            val badge = findViewById<AppCompatTextView>(R.id.fab_badge)
+            val badge = requireViewById<AppCompatTextView>(R.id.fab_badge)
             // The badge colour is applied first and replaced by the background resource when a
             // non-zero id is given.
             badge.setBackgroundColor(typedArray.getColor(R.styleable.BadgedFloatingActionButton_bfab_badge_color, Color.WHITE))
@@ -51,7 +51,7 @@ class BadgedFloatingActionButton
             }
             val iconRes = typedArray.getResourceId(R.styleable.BadgedFloatingActionButton_bfab_fab_icon, 0)
             if (iconRes != 0) {
-                val fab = findViewById<FloatingActionButton>(R.id.fab)
+                val fab = requireViewById<FloatingActionButton>(R.id.fab)
                 fab.setImageDrawable(AppCompatResources.getDrawable(context, iconRes))
             }
             // Defaults to main_orange; setFabColor records the value in fabColor so it is saved.
@@ -61,7 +61,7 @@ class BadgedFloatingActionButton
                             ContextCompat.getColor(context, R.color.main_orange)
                     )
             setFabColor(color)
-            findViewById<FloatingActionButton>(R.id.fab).size = FloatingActionButton.SIZE_NORMAL
+            requireViewById<FloatingActionButton>(R.id.fab).size = FloatingActionButton.SIZE_NORMAL
         } finally {
             typedArray.recycle()
         }
@@ -94,15 +94,15 @@ class BadgedFloatingActionButton
         badgeCount = count
         // Zero or a negative count hides the badge with GONE, so it takes no space.
         if (count > 0) {
-            findViewById<AppCompatTextView>(R.id.fab_badge).text = count.toString()
-            findViewById<AppCompatTextView>(R.id.fab_badge).visibility = View.VISIBLE
+            requireViewById<AppCompatTextView>(R.id.fab_badge).text = count.toString()
+            requireViewById<AppCompatTextView>(R.id.fab_badge).visibility = View.VISIBLE
         } else {
-            findViewById<AppCompatTextView>(R.id.fab_badge).visibility = View.GONE
+            requireViewById<AppCompatTextView>(R.id.fab_badge).visibility = View.GONE
         }
     }
 
     fun setFabColor(@ColorInt color: Int) {
-        findViewById<FloatingActionButton>(R.id.fab).backgroundTintList = ColorStateList.valueOf(color)
+        requireViewById<FloatingActionButton>(R.id.fab).backgroundTintList = ColorStateList.valueOf(color)
         fabColor = color
     }
 
@@ -110,7 +110,7 @@ class BadgedFloatingActionButton
     // parcelled.
     fun setFabColorRes(@ColorRes color: Int) {
         val intColor = ContextCompat.getColor(context, color)
-        findViewById<FloatingActionButton>(R.id.fab).backgroundTintList = ColorStateList.valueOf(intColor)
+        requireViewById<FloatingActionButton>(R.id.fab).backgroundTintList = ColorStateList.valueOf(intColor)
         fabColor = intColor
     }
 

@@ -147,7 +147,7 @@ class FormEditText @JvmOverloads constructor(context: Context, attrs: AttributeS
         //If prefix is visible, prepend it to text
         val text = (if (includingPlus) formEditText.text?.trim().toString() else formEditText.text.toString())
         if (formPrefix.isViewVisible && formPrefix.text.isNotEmpty()) {
-            return formPrefix.text
+            return formPrefix.text.toString()
                 .filter { symbol -> symbol.isDigit() }
                 .plus(text.filter { symbol -> symbol.isDigit() })
         }

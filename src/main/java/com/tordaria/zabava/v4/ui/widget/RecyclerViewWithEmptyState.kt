@@ -61,34 +61,34 @@ class RecyclerViewWithEmptyState @JvmOverloads constructor(
         // Inflated into this view, so the findViewById calls below only resolve after this line.
         LayoutInflater.from(context).inflate(R.layout.recycler_view_with_empty_state, this)
 
-        if (illustrationId == -1) findViewById<AppCompatImageView>(R.id.emptyViewIllustration).hide()
+        if (illustrationId == -1) requireViewById<AppCompatImageView>(R.id.emptyViewIllustration).hide()
         else {
-            findViewById<AppCompatImageView>(R.id.emptyViewIllustration).show()
-            findViewById<AppCompatImageView>(R.id.emptyViewIllustration).setImageResource(illustrationId)
+            requireViewById<AppCompatImageView>(R.id.emptyViewIllustration).show()
+            requireViewById<AppCompatImageView>(R.id.emptyViewIllustration).setImageResource(illustrationId)
         }
 
         if (emptyStateTitle.isEmpty()) {
-            findViewById<TextView>(R.id.emptyViewTitle).hide()
+            requireViewById<TextView>(R.id.emptyViewTitle).hide()
         } else {
-            findViewById<TextView>(R.id.emptyViewTitle).show()
-            findViewById<TextView>(R.id.emptyViewTitle).text = emptyStateTitle
+            requireViewById<TextView>(R.id.emptyViewTitle).show()
+            requireViewById<TextView>(R.id.emptyViewTitle).text = emptyStateTitle
         }
 
         if (emptyStateDescription.isEmpty()) {
-            findViewById<TextView>(R.id.emptyViewDescription).hide()
+            requireViewById<TextView>(R.id.emptyViewDescription).hide()
         } else {
-            findViewById<TextView>(R.id.emptyViewDescription).show()
-            findViewById<TextView>(R.id.emptyViewDescription).text = emptyStateDescription
+            requireViewById<TextView>(R.id.emptyViewDescription).show()
+            requireViewById<TextView>(R.id.emptyViewDescription).text = emptyStateDescription
         }
 
-        findViewById<RecyclerView>(R.id.recyclerView).setPadding(leftPadding, topPadding, rightPadding, bottomPadding)
+        requireViewById<RecyclerView>(R.id.recyclerView).setPadding(leftPadding, topPadding, rightPadding, bottomPadding)
 
-        findViewById<RecyclerView>(R.id.recyclerView).clipToPadding = clipToPadding
-        findViewById<RecyclerView>(R.id.recyclerView).clipChildren = clipChildren
+        requireViewById<RecyclerView>(R.id.recyclerView).clipToPadding = clipToPadding
+        requireViewById<RecyclerView>(R.id.recyclerView).clipChildren = clipChildren
 
         // Fixed 24dp side padding no matter the attributes; the padding attributes above apply
         // only to the RecyclerView.
-        findViewById<LinearLayout>(R.id.emptyViewContainer).setPadding(dpToPx(24), 0, dpToPx(24), 0)
+        requireViewById<LinearLayout>(R.id.emptyViewContainer).setPadding(dpToPx(24), 0, dpToPx(24), 0)
     }
 
 
@@ -97,7 +97,7 @@ class RecyclerViewWithEmptyState @JvmOverloads constructor(
      * three overridden callbacks.
      */
     fun <T : RecyclerView.ViewHolder> setAdapter(adapter: RecyclerView.Adapter<T>) {
-        findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
+        requireViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
         adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onChanged() {
                 super.onChanged()
@@ -120,23 +120,23 @@ class RecyclerViewWithEmptyState @JvmOverloads constructor(
      * Changes only the text. A description hidden in init for being empty stays hidden.
      */
     fun setEmptyDescription(description: String) {
-        findViewById<TextView>(R.id.emptyViewDescription).text = description
+        requireViewById<TextView>(R.id.emptyViewDescription).text = description
     }
 
     fun setEmptyTitle(title: String) {
-        findViewById<TextView>(R.id.emptyViewTitle).text = title
+        requireViewById<TextView>(R.id.emptyViewTitle).text = title
     }
 
     companion object {
         fun updateEmptyState(instance: RecyclerViewWithEmptyState) {
             // A null adapter does not compare equal to 0, so the list is shown and the empty block
             // hidden.
-            if (instance.findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount == 0) {
-                instance.findViewById<LinearLayout>(R.id.emptyViewContainer).show()
-                instance.findViewById<RecyclerView>(R.id.recyclerView).hide()
+            if (instance.requireViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount == 0) {
+                instance.requireViewById<LinearLayout>(R.id.emptyViewContainer).show()
+                instance.requireViewById<RecyclerView>(R.id.recyclerView).hide()
             } else {
-                instance.findViewById<RecyclerView>(R.id.recyclerView).show()
-                instance.findViewById<LinearLayout>(R.id.emptyViewContainer).hide()
+                instance.requireViewById<RecyclerView>(R.id.recyclerView).show()
+                instance.requireViewById<LinearLayout>(R.id.emptyViewContainer).hide()
             }
         }
     }

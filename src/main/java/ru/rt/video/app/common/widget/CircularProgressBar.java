@@ -38,8 +38,8 @@ public class CircularProgressBar extends View {
     try {
       thickness = a.getDimension(R.styleable.CircleProgressBar_progressBarThickness, thickness);
       progress = a.getFloat(R.styleable.CircleProgressBar_progress, progress);
-      progressColor = a.getInt(R.styleable.CircleProgressBar_progressbarColor, ContextCompat.c(context, R.color.white));
-      backgroundColor = a.getInt(R.styleable.CircleProgressBar_progressbarBackgroundColor, ContextCompat.c(context, R.color.white_30));
+      progressColor = a.getInt(R.styleable.CircleProgressBar_progressbarColor, ContextCompat.getColor(context, R.color.white));
+      backgroundColor = a.getInt(R.styleable.CircleProgressBar_progressbarBackgroundColor, ContextCompat.getColor(context, R.color.white_30));
       min = a.getInt(R.styleable.CircleProgressBar_min, min);
       max = a.getInt(R.styleable.CircleProgressBar_max, max);
     } finally {

@@ -23,7 +23,7 @@ class DateLabelItemAdapterDelegate private constructor(private val dateFormat: S
             DumbViewHolder(parent.inflate(R.layout.text_item))
 
     override fun onBindViewHolder(item: DateItem, viewHolder: DumbViewHolder, payloads: MutableList<Any>) {
-        val itemText = viewHolder.itemView.findViewById<TextView>(R.id.itemText)
+        val itemText = viewHolder.itemView.requireViewById<TextView>(R.id.itemText)
         itemText.text = item.date?.formatAsString(dateFormat)
     }
 

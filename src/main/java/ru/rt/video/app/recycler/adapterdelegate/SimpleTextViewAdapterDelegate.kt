@@ -28,13 +28,13 @@ class SimpleTextViewAdapterDelegate(private val uiEventsHandler: UiEventsHandler
     ) {
         val itemSimple = (item as SimpleTextViewItem)
         val viewHolder = viewHolder as DumbViewHolder
-        viewHolder.itemView.findViewById<TextView>(R.id.title).apply {
+        viewHolder.itemView.requireViewById<TextView>(R.id.title).apply {
             // The item holds a View visibility value, applied on every bind so a recycled holder
             // never keeps the previous row's state.
             this.visibility = itemSimple.visibility
         }
         // The listener is replaced on each bind, so a click always reports the item bound last.
-        viewHolder.itemView.findViewById<TextView>(R.id.title).setOnClickListener {
+        viewHolder.itemView.requireViewById<TextView>(R.id.title).setOnClickListener {
             uiEventsHandler.postDefaultEvent(itemSimple)
         }
     }

@@ -29,7 +29,7 @@ class StringLabelItemAdapterDelegate : AbsListItemAdapterDelegate<UiItem, UiItem
         val viewHolder = viewHolder as DumbViewHolder
         // Any resId other than -1 goes to getString, which throws Resources.NotFoundException when
         // it does not name a string resource, for example 0.
-        viewHolder.itemView.findViewById<TextView>(R.id.labelText).apply {
+        viewHolder.itemView.requireViewById<TextView>(R.id.labelText).apply {
             // -1 means there is no string resource, so the plain text is shown
             this.text = when (itemStringLabel.resId) {
                 -1 -> itemStringLabel.text
