@@ -43,7 +43,7 @@ import com.google.android.exoplayer2.metadata.id3.ApicFrame
 import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
-import com.google.android.exoplayer2.ui.DebugTextViewHelper
+import com.google.android.exoplayer2.util.DebugTextViewHelper
 import com.google.android.exoplayer2.util.Util
 import com.google.android.exoplayer2.video.VideoListener
 import com.quadenex.viewrightplayer2.R
@@ -178,11 +178,13 @@ class PlayerView @JvmOverloads constructor(
         BRIGHTNESS, VOLUME, NONE
     }
 
-    override fun onPlayerControlsHidden() {
+    override fun onControlsStateChanged() {
+        // The overlay follows the controller, which reports both show and hide here.
+        val visible = controller?.isVisible == true
         playerControlsOverlay?.animate()
-            ?.alpha(0f)
+            ?.alpha(if (visible) 1f else 0f)
             ?.withStartAction {
-                playerControlsIsVisible = false
+                playerControlsIsVisible = visible
             }
             ?.setDuration(300)
             ?.start()
@@ -212,7 +214,7 @@ class PlayerView @JvmOverloads constructor(
                 throw InvalidSurfaceUsageException()
             }
 
-            (videoSurface as TextureView?)?.setSurfaceTexture(value)
+            value?.let { (videoSurface as TextureView?)?.setSurfaceTexture(it) }
         }
 
     val surfaceTextureAvailable: Boolean
@@ -361,8 +363,10 @@ class PlayerView @JvmOverloads constructor(
                 prevPlayer?.clearVideoSurface(surface)
         }
 
-        prevPlayer?.removeListener(eventHandler)
-        prevPlayer?.removeVideoListener(eventHandler)
+        eventHandler?.let {
+            prevPlayer?.removeListener(it)
+            prevPlayer?.removeVideoListener(it)
+        }
 
         controller?.setPlayer(newPlayer)
 
@@ -381,9 +385,10 @@ class PlayerView @JvmOverloads constructor(
         }
         // A fresh handler is made on every change, and the same instance is the one removed when
         // the player changes again.
-        eventHandler = ComponentsEventHandler()
-        newPlayer?.setVideoListener(eventHandler)
-        newPlayer?.addListener(eventHandler)
+        val handler = ComponentsEventHandler()
+        eventHandler = handler
+        newPlayer?.addVideoListener(handler)
+        newPlayer?.addListener(handler)
         updateControllerVisibility(false)
         updateArtwork()
     }
@@ -397,7 +402,7 @@ class PlayerView @JvmOverloads constructor(
         override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
         }
 
-        override fun onTimelineChanged(timeline: Timeline) {}
+        override fun onTimelineChanged(timeline: Timeline, reason: Int) {}
         override fun onTracksChanged(
             trackGroups: TrackGroupArray,
             trackSelections: TrackSelectionArray
@@ -616,7 +621,7 @@ class PlayerView @JvmOverloads constructor(
 
     fun showDebugView() {
         if (debugTextViewHelper == null) {
-            debugTextViewHelper = DebugTextViewHelper(player, tvDebugView)
+            debugTextViewHelper = DebugTextViewHelper(player ?: return, tvDebugView ?: return)
         }
 
         debugTextViewHelper?.start()

@@ -88,7 +88,7 @@ public final class DaggerPaymentsApiComponent implements PaymentsApiComponent {
     this.apiCallAdapterFactoryProvider = new ApiCallAdapterFactoryProvider(iNetworkProviderParam);
     // Cached the same way. The bank API is built from the client and the call adapter factory
     // rather than from the Retrofit above.
-    this.remoteBankApiProvider = DoubleCheck.provider(PaymentsApiModule_ProvideBankRemoteApiFactory.create(paymentsApiModuleParam, okHttpClientProvider, apiCallAdapterFactoryProvider));
+    this.remoteBankApiProvider = DoubleCheck.provider(PaymentsApiModule_ProvideBankRemoteApiFactory.create(paymentsApiModuleParam, okHttpClientProvider, apiCallAdapterFactoryProvider, resourceResolverProvider));
     this.responseNotificationManagerProvider = new ResponseNotificationManagerProvider(iPushProviderParam);
     this.eventsBroadcastManagerProvider = new EventsBroadcastManagerProvider(iUtilsProviderParam);
     this.appInfoHelperProvider = new AppInfoHelperProvider(iUtilsProviderParam);
@@ -145,27 +145,27 @@ public final class DaggerPaymentsApiComponent implements PaymentsApiComponent {
     private Builder() {
     }
 
-    public Builder setAndroidComponent(IAndroidComponent iAndroidComponent) {
+    public Builder providerAndroid(IAndroidComponent iAndroidComponent) {
       this.iAndroidComponent = Preconditions.checkNotNull(iAndroidComponent);
       return this;
     }
 
-    public Builder setUtilitiesProvider(IUtilitiesProvider iUtilitiesProvider) {
+    public Builder providerUtilities(IUtilitiesProvider iUtilitiesProvider) {
       this.iUtilitiesProvider = Preconditions.checkNotNull(iUtilitiesProvider);
       return this;
     }
 
-    public Builder setNetworkProvider(INetworkProvider iNetworkProvider) {
+    public Builder providerNetwork(INetworkProvider iNetworkProvider) {
       this.iNetworkProvider = Preconditions.checkNotNull(iNetworkProvider);
       return this;
     }
 
-    public Builder setPushProvider(IPushProvider IPushProvider) {
+    public Builder providerPush(IPushProvider IPushProvider) {
       this.iPushProvider = Preconditions.checkNotNull(IPushProvider);
       return this;
     }
 
-    public Builder setUtilsProvider(IUtilsProvider iUtilsProvider) {
+    public Builder providerUtils(IUtilsProvider iUtilsProvider) {
       this.iUtilsProvider = Preconditions.checkNotNull(iUtilsProvider);
       return this;
     }
@@ -252,7 +252,7 @@ public final class DaggerPaymentsApiComponent implements PaymentsApiComponent {
 
     @Override
     public IResponseNotificationManager get() {
-      return Preconditions.checkNotNull(pushProvider.provideResponseNotificationManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(pushProvider.getResponseNotificationManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
