@@ -235,7 +235,7 @@ public final class DaggerNavigationComponent implements NavigationComponent {
 
         public final NavigationComponent build() {
             if (this.module == null) {
-                this.module = new NavigationModule();
+                this.module = NavigationModule.INSTANCE;
             }
             Preconditions.checkBuilderRequirement(this.dependency, INavigationDependency.class);
             return new DaggerNavigationComponent(this.module, this.dependency);

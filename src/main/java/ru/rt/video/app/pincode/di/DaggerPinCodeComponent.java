@@ -71,7 +71,7 @@ public final class DaggerPinCodeComponent implements PinCodeComponent{
     return PinModule_ProvidePinCodeHelper$pincode_userReleaseFactory.provideHelper(Preconditions.checkNotNull(
         dependencies.getProfileInteractor(), "Cannot return null from a non-@Nullable component method"), pinInteractorProvider.get(),
         Preconditions.checkNotNull(dependencies.getAgeLimitsInteractor(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(
-        dependencies.getRxSchedulersAbs(), "Cannot return null from a non-@Nullable component method"),
+        dependencies.getRxSchedulers(), "Cannot return null from a non-@Nullable component method"),
         Preconditions.checkNotNull(dependencies.getPinCodeNavigator(), "Cannot return null from a non-@Nullable component method"),
         Preconditions.checkNotNull(dependencies.getResourceResolver(), "Cannot return null from a non-@Nullable component method"),
         Preconditions.checkNotNull(dependencies.getPinPrefs(), "Cannot return null from a non-@Nullable component method"));
@@ -132,7 +132,7 @@ public final class DaggerPinCodeComponent implements PinCodeComponent{
      */
     public PinCodeComponent build() {
       if(this.pinModule == null){
-        this.pinModule = new PinModule();
+        this.pinModule = PinModule.INSTANCE;
       }
       Preconditions.checkBuilderRequirement(dependencies, IPinCodeDependencies.class);
       return new DaggerPinCodeComponent(pinModule,dependencies);

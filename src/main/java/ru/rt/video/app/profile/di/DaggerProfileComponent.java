@@ -416,7 +416,7 @@ public final class DaggerProfileComponent implements ProfileComponent {
 
     public ProfileComponent build() {
       if (module == null) {
-        this.module = new ProfileModule();
+        this.module = ProfileModule.INSTANCE;
       }
       // Throws IllegalStateException if dependencies() was never called.
       Preconditions.checkBuilderRequirement(dependencies, IProfileDependencies.class);

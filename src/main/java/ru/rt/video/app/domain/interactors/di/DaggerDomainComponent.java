@@ -161,7 +161,7 @@ public final class DaggerDomainComponent implements DomainComponent {
             // DomainModule has a no-arg constructor, and this builder offers no setter for it, so
             // a default module is always created here.
             if (this.module == null) {
-                this.module = new DomainModule();
+                this.module = DomainModule.INSTANCE;
             }
             // Throws IllegalStateException if setDependencies was never called.
             Preconditions.checkBuilderRequirement(this.dependencies, IDomainDependencies.class);
