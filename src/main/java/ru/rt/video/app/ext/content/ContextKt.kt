@@ -1,9 +1,12 @@
 package ru.rt.video.app.ext.content
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.res.Configuration
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -18,6 +21,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import es.dmoral.toasty.Toasty
+import ru.rt.video.app.extensions.R
 import timber.log.Timber
 
 fun Context.getMusicVolumeLevel(): Int {
@@ -135,4 +139,19 @@ fun Context.getBitmapFromVectorDrawable(resId: Int): Bitmap? {
     drawable.setBounds(0, 0, canvas.width, canvas.height)
     drawable.draw(canvas)
     return bitmap
+}
+
+fun Context.isTablet(): Boolean = resources.getBoolean(R.bool.isTablet)
+
+/** The orientation the device is in now, one of the Configuration.ORIENTATION_* values. */
+fun Context.getDefaultOrientation(): Int = resources.configuration.orientation
+
+/** Locks an activity to a Configuration.ORIENTATION_* value; other values unlock it. */
+fun Context.setOrientation(orientation: Int) {
+    val activity = this as? Activity ?: return
+    activity.requestedOrientation = when (orientation) {
+        Configuration.ORIENTATION_PORTRAIT -> ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        Configuration.ORIENTATION_LANDSCAPE -> ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+        else -> ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+    }
 }

@@ -27,6 +27,11 @@ abstract class UiItemsAdapter : ListDelegationAdapter<MutableList<UiItem>>() {
         notifyDataSetChanged()
     }
 
+    /** Shows [items] in place of everything shown before. */
+    open fun replaceItems(items: List<UiItem>) {
+        setItems(ArrayList(items))
+    }
+
     fun removeItem(item: UiItem) {
         // The index is taken before removal so the old position is reported. Data classes match by
         // value.
