@@ -15,26 +15,26 @@ import ru.rt.video.app.recycler.viewholder.DumbViewHolder
  * Row with a single title view. The item sets its visibility, and a click posts the item itself as
  * the default event.
  */
-class SimpleTextViewAdapterDelegate(private val uiEventsHandler: UiEventsHandler) : UiItemAdapterDelegate() {
+class SimpleTextViewAdapterDelegate(private val uiEventsHandler: UiEventsHandler) : UiItemAdapterDelegate<SimpleTextViewItem, DumbViewHolder>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): DumbViewHolder {
         return DumbViewHolder(parent.inflate(R.layout.simple_text_view_item))
     }
 
     override fun onBindViewHolder(
-        item: UiItem,
-        viewHolder: RecyclerView.ViewHolder,
+        item: SimpleTextViewItem,
+        viewHolder: DumbViewHolder,
         payloads: MutableList<Any>
     ) {
         val itemSimple = (item as SimpleTextViewItem)
         val viewHolder = viewHolder as DumbViewHolder
-        viewHolder.itemView.findViewById<TextView>(R.id.title).apply {
+        viewHolder.itemView.requireViewById<TextView>(R.id.title).apply {
             // The item holds a View visibility value, applied on every bind so a recycled holder
             // never keeps the previous row's state.
             this.visibility = itemSimple.visibility
         }
         // The listener is replaced on each bind, so a click always reports the item bound last.
-        viewHolder.itemView.findViewById<TextView>(R.id.title).setOnClickListener {
+        viewHolder.itemView.requireViewById<TextView>(R.id.title).setOnClickListener {
             uiEventsHandler.postDefaultEvent(itemSimple)
         }
     }
