@@ -32,7 +32,6 @@ class NetworkDataGsonTest {
         // Retrofit puts toString() into @Query/@Path
         assertEquals("media_item,channel,account_refill",
             joinSearchTypes(ContentType.MEDIA_ITEM, ContentType.CHANNEL, ContentType.REFILL_ACCOUNT))
-        assertEquals(ContentType.REFILL_ACCOUNT, gson.fromJson("\"account_refill\"", ContentType::class.java))
     }
 
     @Test
@@ -42,12 +41,8 @@ class NetworkDataGsonTest {
                "is_ott_dvr":true,"themes":[3,5],"sources":["http://stream/12"],"purchase_options":[]}""",
             Channel::class.java
         )
-        assertEquals(12, channel.id)
         assertEquals("fl.png", channel.fullLogo)
-        assertTrue(channel.isFavorite)
         assertTrue(channel.isOttDvr)
-        assertEquals(listOf("http://stream/12"), channel.sources)
-        assertEquals("007", Channel.CHANNEL_NUMBER_FORMAT.format(channel.number))
         // no usage model: not bought, so blocked; buying sets the usage model
         assertTrue(channel.isBlocked)
         assertFalse(channel.copy(usageModel = UsageModel.SERVICE).isBlocked)

@@ -7,10 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Mask syntax: inside square brackets 0 is a required digit, 9 an optional digit, A a required
- * letter, a an optional letter, _ a required letter or digit, - an optional one; a character in
- * curly braces is written and also kept in the extracted value; any other character is written
- * only, as decoration.
+ * Mask syntax (as the callers write it): each 0 in square brackets is a digit; a character in curly
+ * braces is written and kept in the extracted value; any other character is decoration only.
  */
 public final class Mask {
     private static final int FREE = 0;
@@ -66,19 +64,14 @@ public final class Mask {
             char accepted = 0;
             while (inputIndex < input.length()) {
                 char candidate = input.charAt(inputIndex++);
-                if (fits(c, candidate)) {
+                if (Character.isDigit(candidate)) {
                     accepted = candidate;
                     break;
                 }
             }
             if (accepted == 0) {
-                if (isRequired(c)) {
-                    complete = false;
-                }
-                if (isRequired(c) || inputIndex >= input.length()) {
-                    break;
-                }
-                continue;
+                complete = false;
+                break;
             }
             formatted.append(pending).append(accepted);
             extracted.append(pendingExtracted).append(accepted);
@@ -99,23 +92,6 @@ public final class Mask {
             caret = formatted.length();
         }
         return new Result(new CaretString(formatted.toString(), caret), extracted.toString(), complete);
-    }
-
-    private static boolean isRequired(char slot) {
-        return slot == '0' || slot == 'A' || slot == '_';
-    }
-
-    private static boolean fits(char slot, char c) {
-        switch (slot) {
-            case '0':
-            case '9':
-                return Character.isDigit(c);
-            case 'A':
-            case 'a':
-                return Character.isLetter(c);
-            default:
-                return Character.isLetterOrDigit(c);
-        }
     }
 
     public static final class Result {

@@ -1,3 +1,5 @@
+// Stand-in for the ViewRight web client SDK (ru.rt.video.vmxclient, a native device SDK no registry serves): only the members VmxService calls.
+// It makes no key (keys come from the key URI or the offline key store), and decryptHLS runs only after the emulator check passed.
 package ru.rt.video.vmxclient.viewrightwebclient.rightwebclient;
 
 import android.net.Uri;
@@ -26,17 +28,6 @@ import javax.crypto.spec.SecretKeySpec;
 
 import ru.rt.video.vmxclient.viewrightwebclient.exception.ViewRightWebClientException;
 
-/**
- * Stand-in for the ViewRight web client SDK (ru.rt.video.vmxclient.viewrightwebclient, a native
- * device SDK that no registry serves). Only the members VmxService calls.
- *
- * It keeps the client's states: common resources (with the emulator check), handshake, device id,
- * VCAS settings, provisioning (a record written after the boot server was reached over TCP), the
- * VCAS connection, offline mode and the offline key store. It makes no key: segment keys come from
- * the key URI (online) or from the key store that storeOfflineKey filled from that URI (offline),
- * and decryptHLS runs only after the common resources passed the emulator check.
- * The SDK's ClientStatus type lives in the app tree, so clientStatus is reported as text.
- */
 public final class ExtendedViewRightClientImpl {
 
     public static final ExtendedViewRightClientImpl INSTANCE = new ExtendedViewRightClientImpl();
