@@ -11,7 +11,7 @@ abstract class MediaBlockBaseItem<T> : Serializable {
     /**
      * Equal when items are equal, regardless of the wrapper subclass.
      */
-    override operator fun equals(other: Any?): Boolean {
+    override fun equals(other: Any?): Boolean {
         return if (other is MediaBlockBaseItem<*>) {
             this.item == other.item
         } else super.equals(other)
