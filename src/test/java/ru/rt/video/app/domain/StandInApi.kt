@@ -27,14 +27,15 @@ import stub.server.StubServer
 import java.util.Date
 
 /**
- * The app's IRemoteApi over the stand-in server started in-process, with a device session open
- * (the server keeps an anonymous account for it).
+ * The app's IRemoteApi over the stand-in server started in-process, with services discovered and,
+ * unless asked not to, a device session open (the server keeps an anonymous account for it).
  */
-class StandInApi {
+class StandInApi(openSession: Boolean = true) {
     val server = StubServer(0, StubServer.loadDefaultContent()).apply { start() }
     val prefs: CorePreferences = CorePreferences.initialize(RuntimeEnvironment.getApplication())
     val api: IRemoteApi
-    private lateinit var balancer: ApiBalancer
+    lateinit var balancer: ApiBalancer
+    val sessionIdInterceptor: SessionIdInterceptor
 
     init {
         prefs.serverUrl = server.baseUrl()
@@ -43,7 +44,7 @@ class StandInApi {
             .registerTypeAdapter(Boolean::class.javaObjectType, BooleanSerializer())
             .create()
         val context = RuntimeEnvironment.getApplication()
-        val sessionIdInterceptor = SessionIdInterceptor(prefs, CacheManager(), gson)
+        sessionIdInterceptor = SessionIdInterceptor(prefs, CacheManager(), gson)
         val client = OkHttpClient.Builder().addInterceptor(sessionIdInterceptor).build()
         val discoverApi = Retrofit.Builder().baseUrl(prefs.serverUrl)
             .addConverterFactory(ApiResponseConverterFactory(Gson()))
@@ -57,10 +58,12 @@ class StandInApi {
             .create(IRemoteApi::class.java)
         balancer = ApiBalancer(ConnectionUtils(context), prefs, sessionIdInterceptor, discoverApi, api)
         balancer.discoverServices().blockingGet()
-        val uid = api.generateUidDevice(
-            ItvDevicesRequest("Pixel", "ANDROID", "real-uid", DeviceType.NCMOBILEANDROID, "Google", "Pixel", "real-uid")
-        ).blockingGet().uid
-        prefs.setSessionId(api.createItvSession(ItvSessionRequest(uid)).blockingGet().sessionId)
+        if (openSession) {
+            val uid = api.generateUidDevice(
+                ItvDevicesRequest("Pixel", "ANDROID", "real-uid", DeviceType.NCMOBILEANDROID, "Google", "Pixel", "real-uid")
+            ).blockingGet().uid
+            prefs.setSessionId(api.createItvSession(ItvSessionRequest(uid)).blockingGet().sessionId)
+        }
     }
 
     fun stop() = server.stop()
