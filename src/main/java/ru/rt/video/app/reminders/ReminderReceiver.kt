@@ -52,7 +52,7 @@ class ReminderReceiver : BroadcastReceiver() {
         val epg = bundle.getSerializable(EXTRA_EPG) as Epg
         // The same text is the panel title and the popup title; the popup body is the programme
         // name.
-        val messageText = notificationTimeHelper.getNotificationTimeText(epg.remainingTimeBeforeStartInSeconds())
+        val messageText = notificationTimeHelper.getNotificationTimeText(epg.getRemainingTimeBeforeStartInSeconds())
 
         // Every reminder uses the fixed id "reminder". Tapping the panel opens the TV player on
         // the programme's channel.
