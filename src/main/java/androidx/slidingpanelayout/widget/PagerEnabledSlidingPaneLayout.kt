@@ -32,15 +32,15 @@ class PagerEnabledSlidingPaneLayout @JvmOverloads constructor(context: Context,
     private var lastSlideOffset = 0F
     private val slideThreshold = 0.1F
 
-    override fun a(panel: View?) {
-        super.a(panel)
-        onPanelSlideListener.invoke(g)
+    override fun dispatchOnPanelSlide(panel: View?) {
+        super.dispatchOnPanelSlide(panel)
+        onPanelSlideListener.invoke(mSlideOffset)
     }
 
-    fun isPanelClosed(): Boolean = g == 0F
+    fun isPanelClosed(): Boolean = mSlideOffset == 0F
 
-    override fun b(panel: View?) {
-        super.b(panel)
+    override fun dispatchOnPanelClosed(panel: View?) {
+        super.dispatchOnPanelClosed(panel)
         onPanelClosedListener.invoke()
         // A close that follows a handled left-zone drag emits nothing to menuClosedSubject; the
         // flag covers only one close and is cleared below.
@@ -53,8 +53,8 @@ class PagerEnabledSlidingPaneLayout @JvmOverloads constructor(context: Context,
     fun handleSlideOffset(slideOffset: Float) {
         // The ranges meet at 0.5, which takes the first branch; values outside 0..1 do nothing.
         when (slideOffset) {
-            in 0F..0.5F -> d()
-            in 0.5F..1F -> c()
+            in 0F..0.5F -> closePane()
+            in 0.5F..1F -> openPane()
         }
     }
 
@@ -74,9 +74,9 @@ class PagerEnabledSlidingPaneLayout @JvmOverloads constructor(context: Context,
         val slidingWidth = if (slidingLeftZoneWidth > 0) slidingLeftZoneWidth else slidingHandleWidth
         when (ev.action) {
             MotionEvent.ACTION_DOWN -> {
-                touchOnHandle = isPanelClosed() && ev.x < slidingWidth || e() && h <= ev.x && ev.x <= h + slidingHandleWidth
+                touchOnHandle = isPanelClosed() && ev.x < slidingWidth || isOpen && mSlideRange <= ev.x && ev.x <= mSlideRange + slidingHandleWidth
                 if (!touchOnHandle) {
-                    touchInLeftZone = ev.x < slidingLeftZoneWidth + h * g
+                    touchInLeftZone = ev.x < slidingLeftZoneWidth + mSlideRange * mSlideOffset
                 }
                 if (touchOnHandle || touchInLeftZone) {
                     downX = ev.x
@@ -88,15 +88,15 @@ class PagerEnabledSlidingPaneLayout @JvmOverloads constructor(context: Context,
                 }
             }
             MotionEvent.ACTION_UP -> {
-                if (!touchOnHandle && ev.x > h + slidingHandleWidth) {
-                    d()
+                if (!touchOnHandle && ev.x > mSlideRange + slidingHandleWidth) {
+                    closePane()
                     return super.onInterceptTouchEvent(obtainCancelEvent())
                 }
                 // Both flags are reset on every lift so the next gesture starts clean.
                 touchOnHandle = false
                 touchInLeftZone = false
-                if (!e() && !isPanelClosed()) {
-                    if (touchOnHandle && 0 < g && g <= 0.5) {
+                if (!isOpen && !isPanelClosed()) {
+                    if (touchOnHandle && 0 < mSlideOffset && mSlideOffset <= 0.5) {
                         skipMenuClosedEvent = true
                         return super.onInterceptTouchEvent(obtainCancelEvent())
                     }
@@ -110,18 +110,18 @@ class PagerEnabledSlidingPaneLayout @JvmOverloads constructor(context: Context,
             }
             MotionEvent.ACTION_MOVE -> {
                 if (!touchOnHandle && !touchInLeftZone
-                        && a(this, false, Math.round(ev.x - downX), Math.round(ev.x), Math.round(ev.y))) {
+                        && canScroll(this, false, Math.round(ev.x - downX), Math.round(ev.x), Math.round(ev.y))) {
                     return super.onInterceptTouchEvent(obtainCancelEvent())
                 }
                 if (touchInLeftZone) {
-                    // With slidingLeftZoneWidth 100 and h 1000, x = 600 gives 0.5.
-                    val slideOffset = (ev.x - slidingLeftZoneWidth) / h
-                    // Only moves past 0.1 from the last applied offset, and past 0.1 * h from
+                    // With slidingLeftZoneWidth 100 and mSlideRange 1000, x = 600 gives 0.5.
+                    val slideOffset = (ev.x - slidingLeftZoneWidth) / mSlideRange
+                    // Only moves past 0.1 from the last applied offset, and past 0.1 * mSlideRange from
                     // downX, are applied; previousSlideOffset starts at 1, so the first offset
                     // must be below 0.9.
                     if (0 < slideOffset && slideOffset < 1 && Math.abs(previousSlideOffset - slideOffset) > slideThreshold
-                            && Math.abs(downX - ev.x) > slideThreshold * h) {
-                        b(slideOffset)
+                            && Math.abs(downX - ev.x) > slideThreshold * mSlideRange) {
+                        smoothSlideTo(slideOffset, 0)
                         lastSlideOffset = slideOffset
                         previousSlideOffset = slideOffset
                         skipMenuClosedEvent = true

@@ -11,9 +11,9 @@ import timber.log.Timber
 object SmartLockDeleteListener : OnCompleteListener<Void> {
 
     override fun onComplete(it: Task<Void>) {
-        if (!it.b()) {
-            val e = it.e()
-            Timber.a(e, "delete() failed")
+        if (!it.isSuccessful) {
+            val e = it.exception
+            Timber.e(e, "delete() failed")
         }
     }
 }

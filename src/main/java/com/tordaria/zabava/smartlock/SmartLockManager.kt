@@ -4,6 +4,8 @@ import android.content.IntentSender
 
 import androidx.fragment.app.FragmentActivity
 
+import com.google.android.gms.auth.api.credentials.Credential
+import com.google.android.gms.auth.api.credentials.CredentialRequest
 import com.google.android.gms.auth.api.credentials.Credentials
 import com.google.android.gms.auth.api.credentials.CredentialsClient
 import com.google.android.gms.auth.api.credentials.CredentialsOptions
@@ -18,8 +20,8 @@ class SmartLockManager(private val activity: FragmentActivity) {
     val credentialsClient: CredentialsClient = Credentials.getClient(
         activity,
         CredentialsOptions.Builder()
-            .b()
-            .c()
+            .forceEnableSaveDialog()
+            .build()
     )
 
     /**
@@ -30,9 +32,24 @@ class SmartLockManager(private val activity: FragmentActivity) {
     val stringSubject = PublishSubject.create<String>()
     val successSubject = PublishSubject.create<Boolean>()
 
+    fun request() {
+        credentialsClient.request(CredentialRequest.Builder().setPasswordLoginSupported(true).build())
+            .addOnCompleteListener(SmartLockRequestListener(this))
+    }
+
+    fun save(login: String, password: String) {
+        credentialsClient.save(Credential.Builder(login).setPassword(password).build())
+            .addOnCompleteListener(SmartLockSaveListener(this))
+    }
+
+    fun delete(login: String) {
+        credentialsClient.delete(Credential.Builder(login).build())
+            .addOnCompleteListener(SmartLockDeleteListener)
+    }
+
     fun disableAutoSignIn() {
-        credentialsClient.a()
-            .addOnCompleteListener { task -> Timber.b("disableAutoSignIn isSuccessful = ${task.b()}") }
+        credentialsClient.disableAutoSignIn()
+            .addOnCompleteListener { task -> Timber.d("disableAutoSignIn isSuccessful = ${task.isSuccessful}") }
     }
 
     companion object {

@@ -13,23 +13,23 @@ class SmartLockRequestListener(
 ) : OnCompleteListener<CredentialRequestResponse> {
 
     override fun onComplete(it: Task<CredentialRequestResponse>) {
-        if (it.b()) {
-            val credential = it.result.a()
-            manager.credentialSubject.e_(
+        if (it.isSuccessful) {
+            val credential = it.result!!.credential
+            manager.credentialSubject.onNext(
                 CredentialData(
                     login = credential.id,
-                    password = credential.b(),
-                    accountType = credential.c()
+                    password = credential.password,
+                    accountType = credential.accountType
                 )
             )
-            manager.successSubject.e_(true)
+            manager.successSubject.onNext(true)
         } else {
-            val e = it.e()
+            val e = it.exception
             if (e is ResolvableApiException) {
                 // SIGN_IN_REQUIRED is left unresolved and falls through to the log below. Any
                 // other resolvable code opens the system dialog with request code 5 and returns
                 // without logging.
-                when (e.a()) {
+                when (e.statusCode) {
                     CommonStatusCodes.SIGN_IN_REQUIRED -> {
                         // Такую ошибку не разрешаем, только логируем
                     }

@@ -11,11 +11,11 @@ class SmartLockSaveListener(
 ) : OnCompleteListener<Void> {
 
     override fun onComplete(it: Task<Void>) {
-        if (it.b()) {
-            Timber.b("save: successful")
+        if (it.isSuccessful) {
+            Timber.d("save: successful")
         } else {
-            Timber.b("save: failed ${it.e()}")
-            val e = it.e()
+            Timber.d("save: failed ${it.exception}")
+            val e = it.exception
             // Resolvable errors open a system dialog under request code 6, kept apart from the 5
             // used for requests. All other errors are only logged.
             if (e is ResolvableApiException) {

@@ -10,7 +10,7 @@ sealed class FilterOptions : Serializable {
     /**
      * From outside, only an empty, insertion-ordered map instance can be created.
      */
-    data class OptionsMap private constructor(val options: Map<String, List<FilterOption>>) : FilterOptions() {
+    data class OptionsMap private constructor(val options: MutableMap<String, List<FilterOption>>) : FilterOptions() {
         constructor() : this(LinkedHashMap())
     }
 }

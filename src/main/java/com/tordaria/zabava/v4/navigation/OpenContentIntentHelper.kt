@@ -15,7 +15,7 @@ import com.tordaria.zabava.v4.ui.vod.offline.view.OfflinePlayerFragment
 import com.tordaria.zabava.v4.ui.vod.view.MediaItemFragment
 import ru.rt.video.app.common.ui.IActivityHolder
 import ru.rt.video.app.database.download.entity.OfflineAsset
-import ru.rt.video.app.ext.content.forwardIntent
+import ru.rt.video.app.ext.content.copyContentTo
 import ru.rt.video.app.navigation.DeepLinkHandler
 import ru.rt.video.app.navigation.api.IAuthorizationManager
 import ru.rt.video.app.navigation.api.IRouter
@@ -44,7 +44,7 @@ class OpenContentIntentHelper(
     }
 
     val activity: AppCompatActivity
-        get() = activityHolder.getActivity()
+        get() = activityHolder.getActivity()!!
 
     fun handleIntent(intent: Intent) {
         if (!isOpenContentIntent(intent)) {
@@ -59,7 +59,7 @@ class OpenContentIntentHelper(
 
             if (isOnline) {
                 val currentFragment = getCurrentFragment()
-                val currentFragmentTag = currentFragment?.getFragmentTag()
+                val currentFragmentTag = currentFragment?.fragmentTag
                 val screenKey = MediaItemFragment.getScreenKey(offlineAsset.mediaItemId)
                 // True when the visible fragment is not already the media item screen for this
                 // asset, so the screen is replaced only in that case.
@@ -91,7 +91,7 @@ class OpenContentIntentHelper(
     }
 
     fun getCurrentFragment(): BaseMvpFragment? {
-        val fragment = activityHolder.getActivity().supportFragmentManager.findFragmentById(
+        val fragment = activity.supportFragmentManager.findFragmentById(
             R.id.fragmentContainer
         )
 
@@ -145,7 +145,7 @@ class OpenContentIntentHelper(
             }
 
             Timber.d("no active local receivers found")
-            if (CorePreferences.requireInstance().getIsLoggedIn()) {
+            if (CorePreferences.requireInstance().isLoggedIn) {
                 Timber.d("user is logged in, we can start right from the main activity")
                 // NEW_TASK is needed because the given context is not required to be an activity.
                 openContentIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -155,9 +155,9 @@ class OpenContentIntentHelper(
 
             Timber.d("user is not logged in, all other attempts failed, we need to start from splash :(")
             // Logged-out users are sent to the splash screen, with openContentIntent passed on
-            // through forwardIntent.
+            // through copyContentTo.
             val mainActivityIntent: Intent = Intent(context, SplashActivity::class.java).apply {
-                forwardIntent(openContentIntent, this)
+                openContentIntent.copyContentTo(this)
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             context.startActivity(mainActivityIntent)

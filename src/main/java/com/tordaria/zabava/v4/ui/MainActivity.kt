@@ -51,7 +51,7 @@ import ru.rt.video.app.common.ui.IToolbarHolder
 import ru.rt.video.app.common.ui.IToolbarProvider
 import ru.rt.video.app.di.main.MainComponent
 import ru.rt.video.app.di.main.MainModule
-import ru.rt.video.app.ext.content.getContextColor
+import ru.rt.video.app.ext.content.getColorCompat
 import ru.rt.video.app.navigation.api.IRouter
 import ru.rt.video.app.navigation.api.Screens
 import ru.rt.video.app.networkdata.data.Channel
@@ -104,12 +104,12 @@ class MainActivity : BaseActivity(), GoogleApiClient.ConnectionCallbacks, Google
      * The component is built on first access, which is the inject call in onCreate.
      */
     val mainComponent: MainComponent by lazy {
-        activityComponent.plus(MainModule())
+        getActivityComponent().plus(MainModule)
     }
     private val stopDisposables = CompositeDisposable()
     private val resumeDisposables = CompositeDisposable()
     private val defaultColor: Int by lazy {
-        getContextColor(this, R.color.dark_jungle_green)
+        getColorCompat(R.color.dark_jungle_green)
     }
 
     /**
@@ -134,7 +134,7 @@ class MainActivity : BaseActivity(), GoogleApiClient.ConnectionCallbacks, Google
             // emits nothing while online and emits false when offline.
             if (wasConnected != isConnected) {
                 wasConnected = isConnected
-                networkStatusListener.statusSubject.onNext(isConnected)
+                networkStatusListener.subject.onNext(isConnected)
             }
         }
     }
@@ -142,18 +142,18 @@ class MainActivity : BaseActivity(), GoogleApiClient.ConnectionCallbacks, Google
     private var viewCache: HashMap<Int, View?>? = null
 
     override fun onConnectionSuspended(cause: Int) {
-        Timber.b("onConnectionSuspended $cause")
+        Timber.d("onConnectionSuspended $cause")
     }
 
     override fun onConnected(bundle: Bundle?) {
-        Timber.b("onConnected $bundle")
+        Timber.d("onConnected $bundle")
     }
 
     override fun onConnectionFailed(result: ConnectionResult) {
-        Timber.b("onConnectionFailed $result")
+        Timber.d("onConnectionFailed $result")
     }
 
-    override fun setToolbarIcon(resId: Int?) {
+    override fun setTitleResId(resId: Int?) {
         val appBarLayout = getView(R.id.appBarLayout) as AppBarLayout
         appBarLayout.setVisibility(View.VISIBLE)
         val appBarLayoutTransparent: AppBarLayout? = getView(R.id.appBarLayoutTransparent) as AppBarLayout?
@@ -181,13 +181,13 @@ class MainActivity : BaseActivity(), GoogleApiClient.ConnectionCallbacks, Google
         }
 
         //drawer layout may be missing, so we can not force cast it here
-        val view = findViewById<View>(R.id.drawerLayout) ?: findViewById<View>(R.id.mainActivityContainer)
+        val view = findViewById<View>(R.id.drawerLayout) ?: findViewById<View>(R.id.mainActivityContainer)!!
         view.setFitsSystemWindows(applyInsets)
 
         // The padding is changed only above KITKAT. On KITKAT and below only fitsSystemWindows is
         // toggled.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
-            val systemBarSize = if (applyInsets) getStatusBarHeight(this) else 0
+            val systemBarSize = if (applyInsets) getStatusBarHeight() else 0
             view.setPadding(0, systemBarSize, 0, 0)
         }
     }
@@ -202,7 +202,7 @@ class MainActivity : BaseActivity(), GoogleApiClient.ConnectionCallbacks, Google
         }
         (getView(R.id.appBarLayout) as AppBarLayout).setVisibility(View.GONE)
         (getView(R.id.fragmentContainer) as FrameLayout).setPadding(0, 0, 0, 0)
-        menuDelegate.setToolbar(toolbar)
+        menuDelegate.setToolbar(toolbar!!)
         updateToolbars()
     }
 
@@ -267,7 +267,7 @@ class MainActivity : BaseActivity(), GoogleApiClient.ConnectionCallbacks, Google
             transparentBackgroundLayout.background?.alpha = 0
         }
         (getView(R.id.appBarLayout) as AppBarLayout).setVisibility(View.GONE)
-        menuDelegate.setToolbar(getView(R.id.toolbarTransparent) as Toolbar?)
+        menuDelegate.setToolbar(getView(R.id.toolbarTransparent) as Toolbar)
         (getView(R.id.fragmentContainer) as FrameLayout).setPadding(0, systemWindowInsets.top, 0, 0)
         updateToolbars()
     }
@@ -281,7 +281,7 @@ class MainActivity : BaseActivity(), GoogleApiClient.ConnectionCallbacks, Google
         val ab = supportActionBar
         if (ab != null) {
             val provider = findToolbarProvider()
-            ab.a(provider?.title)
+            ab.title = provider?.getTitle()
         }
     }
 
@@ -289,7 +289,7 @@ class MainActivity : BaseActivity(), GoogleApiClient.ConnectionCallbacks, Google
         val ab = supportActionBar
         if (ab != null) {
             val provider = findToolbarProvider()
-            ab.b(provider?.subtitle)
+            ab.subtitle = provider?.getSubtitle()
         }
     }
 
@@ -304,7 +304,7 @@ class MainActivity : BaseActivity(), GoogleApiClient.ConnectionCallbacks, Google
         // Any result other than RESULT_OK reports false, whatever the request code, so requests 6
         // and 7 also emit false when cancelled.
         if (resultCode != Activity.RESULT_OK) {
-            Timber.b("onActivityResult: resultCode: $resultCode, requestCode: $requestCode")
+            Timber.d("onActivityResult: resultCode: $resultCode, requestCode: $requestCode")
             smartLock.successSubject.onNext(false)
             return
         }
@@ -321,7 +321,7 @@ class MainActivity : BaseActivity(), GoogleApiClient.ConnectionCallbacks, Google
                         when (credential) {
                             null -> smartLock.successSubject.onNext(false)
                             else -> {
-                                smartLock.credentialSubject.onNext(CredentialData(credential.id, credential.b(), credential.c()))
+                                smartLock.credentialSubject.onNext(CredentialData(credential.id, credential.password, credential.accountType))
                                 smartLock.successSubject.onNext(true)
                             }
                         }
@@ -332,7 +332,7 @@ class MainActivity : BaseActivity(), GoogleApiClient.ConnectionCallbacks, Google
 
             6 ->
                 //credential has been saved
-                Timber.b("Credential saved")
+                Timber.d("Credential saved")
             // credential id request
             7 -> {
                 // Request 7 emits nothing when the credential is absent.
@@ -349,7 +349,7 @@ class MainActivity : BaseActivity(), GoogleApiClient.ConnectionCallbacks, Google
         // consume the press, and only then does the default navigation run.
         if (menuDelegate.closeIfOpen()) return
         val currentFragment = supportFragmentManager.findFragmentById(R.id.fragmentContainer)
-        if (currentFragment is IBackPressedHandler && currentFragment.onBackPressed2()) return
+        if (currentFragment is IBackPressedHandler && currentFragment.onBackPressed()) return
         super.onBackPressed()
     }
 
@@ -379,7 +379,7 @@ class MainActivity : BaseActivity(), GoogleApiClient.ConnectionCallbacks, Google
 
         if (supportFragmentManager.findFragmentById(R.id.menuFragment) is OnChangeTabletMenuWidthListener) {
             val listener = supportFragmentManager.findFragmentById(R.id.menuFragment) as OnChangeTabletMenuWidthListener
-            menuDelegate.setMenuWidthListener(listener::onChangeWidth)
+            menuDelegate.setMenuWidthListener(listener::onSlide)
         }
         // -1 means no saved offset
         val offset = savedInstanceState?.getFloat(EXTRA_SLIDING_PANEL_OFFSET, -1.0f)
@@ -409,9 +409,9 @@ class MainActivity : BaseActivity(), GoogleApiClient.ConnectionCallbacks, Google
                                 insets.getSystemWindowInsetBottom())
 
                         for (fragment in supportFragmentManager.fragments) {
-                            // Only BaseMvpFragment instances that pass x() get the new insets.
+                            // Only added BaseMvpFragment instances get the new insets.
                             // Other fragments keep whatever they had.
-                            if (fragment.x() && fragment is BaseMvpFragment) {
+                            if (fragment.isAdded && fragment is BaseMvpFragment) {
                                 fragment.applyWindowInsets(systemWindowInsets)
                             }
                         }
@@ -438,26 +438,26 @@ class MainActivity : BaseActivity(), GoogleApiClient.ConnectionCallbacks, Google
     }
 
     override fun onPause() {
-        resumeDisposables.c()
+        resumeDisposables.clear()
         // unregisterReceiver throws IllegalArgumentException for a receiver that is not
         // registered. The exception is logged, not rethrown.
         try {
             broadcastManager.unregisterReceiver(pushNotificationReceiver)
             unregisterReceiver(mediaButtonReceiver)
             LocalBroadcastManager.getInstance(openContentIntentHelper.activity)
-                    .unregisterReceiver(openContentIntentHelper.openContentReceiver)
+                    .unregisterReceiver(openContentIntentHelper.openContentIntentReceiver)
             unregisterReceiver(networkChangeReceiver)
         } catch (e: IllegalArgumentException) {
-            Timber.c(e)
+            Timber.e(e)
         }
 
-        openContentIntentHelper.deepLinkHandler.disposables.c()
+        openContentIntentHelper.deepLinkHandler.disposables.clear()
         // The exit event is sent only when the activity is finishing, not on rotation or when it
         // is backgrounded. The process-wide observer added in onCreate is removed here because
         // ProcessLifecycleOwner outlives the activity.
         if (isFinishing()) {
-            Timber.b("Lifecycle: FINISHING!")
-            appLifecycleObserver.analyticManager.sendExitEvent(AnalyticExitTypes.CLOSED)
+            Timber.d("Lifecycle: FINISHING!")
+            appLifecycleObserver.analyticManager.sendAppClosedEvent(AnalyticExitTypes.CLOSED)
             ProcessLifecycleOwner.get().lifecycle.removeObserver(appLifecycleObserver)
         }
         super.onPause()
@@ -475,25 +475,25 @@ class MainActivity : BaseActivity(), GoogleApiClient.ConnectionCallbacks, Google
         broadcastManager.registerReceiver(pushNotificationReceiver, IntentFilter("action_process_notification"))
         registerReceiver(mediaButtonReceiver, IntentFilter(Intent.ACTION_MEDIA_BUTTON))
         LocalBroadcastManager.getInstance(openContentIntentHelper.activity)
-                .registerReceiver(openContentIntentHelper.openContentReceiver, IntentFilter("open_content_action"))
+                .registerReceiver(openContentIntentHelper.openContentIntentReceiver, IntentFilter("open_content_action"))
         registerReceiver(networkChangeReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
         // resumeDisposables is cleared in onPause, so the version check subscription lives only
         // while the activity is resumed.
-        resumeDisposables.a(updateAppHandler.checkAppVersion())
+        resumeDisposables.add(updateAppHandler.checkAppVersion())
     }
 
-    override fun onSaveInstanceState(outState: Bundle?) {
+    override fun onSaveInstanceState(outState: Bundle) {
 
         //keep the sliding panel state and window insets across recreation
         val slidePanelOffset = if (menuDelegate.isSlideable()) 0.0f else 1.0f
-        outState?.putFloat(EXTRA_SLIDING_PANEL_OFFSET, slidePanelOffset)
-        outState?.putParcelable(SYSTEM_WINDOW_INSETS, systemWindowInsets)
+        outState.putFloat(EXTRA_SLIDING_PANEL_OFFSET, slidePanelOffset)
+        outState.putParcelable(SYSTEM_WINDOW_INSETS, systemWindowInsets)
 
         super.onSaveInstanceState(outState)
     }
 
     override fun onStop() {
-        stopDisposables.c()
+        stopDisposables.clear()
         super.onStop()
     }
 
@@ -516,7 +516,7 @@ class MainActivity : BaseActivity(), GoogleApiClient.ConnectionCallbacks, Google
             val asset = OpenContentIntentHelper.getOfflineAsset(intent)
             if (asset != null) {
                 val isOnline = openContentIntentHelper.connectivityManager.activeNetworkInfo?.isConnected ?: false
-                val currentFragment = openContentIntentHelper.currentFragment
+                val currentFragment = openContentIntentHelper.getCurrentFragment()
                 // When online and the item's screen is already current, nothing is opened again.
                 if (isOnline && currentFragment?.fragmentTag != MediaItemFragment.getScreenKey(asset.mediaItemId)) {
                     openContentIntentHelper.authorizationManager.checkAuthorization()
@@ -533,13 +533,13 @@ class MainActivity : BaseActivity(), GoogleApiClient.ConnectionCallbacks, Google
             }
         } else { // simply launch app
             val corePreferences = presenter.corePreferences
-            if (corePreferences.ratingCounter == 1) {
-                MainPreferences.tvBitrate.set("mobile_high")
+            if (corePreferences.getRatingCounter() == 1) {
+                MainPreferences.tvBitrate.value = "mobile_high"
             }
             // The tutorial flag is cleared right after showing, so the tutorial appears once.
-            if (corePreferences.needToShowTutorialPref.get()) {
+            if (corePreferences.needToShowTutorialPref.value) {
                 presenter.viewState.showTutorial()
-                presenter.corePreferences.needToShowTutorialPref.set(false)
+                presenter.corePreferences.needToShowTutorialPref.value = false
             }
         }
     }

@@ -58,7 +58,7 @@ public final class MainActivity_MembersInjector {
   }
 
   public static void injectLocalBroadcastManager(MainActivity instance, LocalBroadcastManager localBroadcastManager) {
-    instance.localBroadcastManager = localBroadcastManager;
+    instance.broadcastManager = localBroadcastManager;
   }
 
   public static void injectPushNotificationReceiver(MainActivity instance, PushNotificationReceiver pushNotificationReceiver) {

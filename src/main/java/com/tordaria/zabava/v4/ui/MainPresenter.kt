@@ -31,7 +31,7 @@ import timber.log.Timber
  * @param pinCodeHelper интерактор для работы с пин-кодом
  */
 class MainPresenter(
-        private val corePreferences: CorePreferences,
+        val corePreferences: CorePreferences,
         private val router: IRouter,
         private val menuInteractor: IMenuLoadInteractor,
         private val rxScheduler: RxSchedulersAbs,
@@ -49,10 +49,10 @@ class MainPresenter(
 
         // Offline mode skips the login check, the offline-data reset and the menu request, and
         // goes straight to the collection.
-        if (corePreferences.isOfflineMode.get()) {
+        if (corePreferences.isOfflineMode.value) {
             router.newRootScreen(Screens.MY_COLLECTION)
         } else {
-            if (corePreferences.sessionState == SessionState.UNAUTHORIZED.name) {
+            if (corePreferences.getSessionState() == SessionState.UNAUTHORIZED.name) {
                 // Navigation is posted to the current thread's looper to run after this callback.
                 // The return also skips the offline asset check below.
                 Handler().post { router.newRootScreen(Screens.LOGIN) }
@@ -62,9 +62,9 @@ class MainPresenter(
             // The reset check runs only with a network connection. Offline data is cleared only
             // while no DRM download service is running.
             if (connectionUtils.isConnected) {
-                ioToMainSingle(offlineInteractor.needResetOfflineData(), rxScheduler).subscribe { isNeed ->
+                offlineInteractor.needResetOfflineData().ioToMainSingle(rxScheduler).subscribe { isNeed ->
                     if (isNeed) {
-                        if (!DownloadDrmService.isServiceRunning()) offlineInteractor.clearAll()
+                        if (!DownloadDrmService.isRunning()) offlineInteractor.clearAll()
                     }
                 }.let {
                     unsubscribeOnDestroy(it)
@@ -72,7 +72,7 @@ class MainPresenter(
             }
 
             // Fallback order: the server default item, else the first item, else the help screen.
-            ioToMainSingle(menuInteractor.getMenuFromServer(), rxScheduler)
+            menuInteractor.loadMenuResponse().ioToMainSingle(rxScheduler)
                     .subscribe({ (menuItems, defaultId) ->
                         // проверяем совпадение дефолтного id с одним из id пунктов меню
                         val menuItem = menuItems.firstOrNull { it.id == defaultId }
@@ -96,7 +96,7 @@ class MainPresenter(
                         Timber.e(error)
                         // A failed menu load switches the app to offline mode, and the intent is
                         // still handled.
-                        corePreferences.isOfflineMode.set(true)
+                        corePreferences.isOfflineMode.value = true
                         viewState.handleIntent()
                     }).addTo(compositeDisposable)
         }
@@ -109,7 +109,7 @@ class MainPresenter(
     }
 
     override fun onDestroy() {
-        authorizationManager.showMainScreen()
+        authorizationManager.clear()
         super.onDestroy()
         // The menu request is held here. The reset check goes through unsubscribeOnDestroy
         // instead.

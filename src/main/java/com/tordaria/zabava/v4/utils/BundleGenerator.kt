@@ -27,10 +27,8 @@ import ru.rt.video.app.networkdata.data.mediaview.TargetLink
  */
 object BundleGenerator : IBundleGenerator {
 
-    override fun createMediaItemBundle(mediaItemId: Int): Bundle {
-        // Same Int id as createIdBundle, but this builds ServiceDetailsFragment arguments, not
-        // MediaItemFragment ones.
-        return ServiceDetailsFragment.argsWithServiceId(mediaItemId)
+    override fun createServiceIdBundle(serviceId: Int): Bundle {
+        return ServiceDetailsFragment.argsWithServiceId(serviceId)
     }
 
     override fun createSeasonBundle(mediaItemId: Int, seasonId: Int, episodeId: Int): Bundle {
@@ -41,8 +39,8 @@ object BundleGenerator : IBundleGenerator {
         return OfflinePlayerFragment.createArguments(timedAssetId, mediaItemName)
     }
 
-    override fun createPurchaseBundle(item: Serializable, list: ArrayList<PurchaseOption>?): Bundle {
-        return PurchaseOptionsHelper.createArgs(item, list)
+    override fun createPurchaseBundle(item: Serializable, list: ArrayList<PurchaseOption>): Bundle {
+        return PurchaseOptionsHelper.createArgs(item, list)!!
     }
 
     override fun createChannelBundle(channel: Channel): Bundle {

@@ -59,14 +59,14 @@ fun Menu.setSearchMenuItemColor(color: Int) {
     val searchMenuItem = findItem(R.id.action_search)
     // Throws if the menu has no action_search item or its action view is not a SearchView.
     val searchView = searchMenuItem.actionView as SearchView
-    val textView = searchView.findViewById<SearchView.SearchAutoComplete>(androidx.appcompat.R.id.search_src_text)
+    val textView = searchView.findViewById<SearchView.SearchAutoComplete>(androidx.appcompat.R.id.search_src_text)!!
     textView.setHintTextColor(color)
     textView.setTextColor(color)
-    searchView.findViewById<ImageView>(androidx.appcompat.R.id.search_close_btn).drawable.setTintListCompat(color)
-    searchView.findViewById<ImageView>(androidx.appcompat.R.id.search_voice_btn).drawable.setTintListCompat(color)
-    searchView.findViewById<ImageView>(androidx.appcompat.R.id.search_mag_icon).drawable.setTintListCompat(color)
-    searchView.findViewById<ImageView>(androidx.appcompat.R.id.search_button).drawable.setTintListCompat(color)
-    searchView.findViewById<ImageView>(androidx.appcompat.R.id.search_go_btn).drawable.setTintListCompat(color)
+    searchView.findViewById<ImageView>(androidx.appcompat.R.id.search_close_btn)!!.drawable.setTintListCompat(color)
+    searchView.findViewById<ImageView>(androidx.appcompat.R.id.search_voice_btn)!!.drawable.setTintListCompat(color)
+    searchView.findViewById<ImageView>(androidx.appcompat.R.id.search_mag_icon)!!.drawable.setTintListCompat(color)
+    searchView.findViewById<ImageView>(androidx.appcompat.R.id.search_button)!!.drawable.setTintListCompat(color)
+    searchView.findViewById<ImageView>(androidx.appcompat.R.id.search_go_btn)!!.drawable.setTintListCompat(color)
 }
 
 fun EditText.dropFocus() {

@@ -13,7 +13,7 @@ class MobilePopupManager(
         message: String,
         duration: Int,
         dismissAfterActionClicked: Boolean,
-        target: Target<*>?,
+        target: Target<*>,
         finishAfterBackButtonClicked: Boolean,
         isCancelable: Boolean,
         onActionClicked: (Target<*>) -> Unit
@@ -29,6 +29,6 @@ class MobilePopupManager(
 
         // Each call creates and shows a new PopupFragment. activityHolder must hold an activity at
         // call time, or there is no fragment manager to show it on.
-        popupFragment.show(activityHolder.getActivity().supportFragmentManager, PopupFragment::class.java.simpleName)
+        popupFragment.show(activityHolder.getActivity()!!.supportFragmentManager, PopupFragment::class.java.simpleName)
     }
 }

@@ -53,7 +53,7 @@ class PlayerGestureHelper(private val context: Context) {
             }
         }
 
-        override fun onScroll(event: MotionEvent?, event1: MotionEvent?, distanceX: Float, distanceY: Float): Boolean {
+        override fun onScroll(event: MotionEvent?, event1: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
             if (event == null) return false
 
             // Only clearly vertical drags count, with |dy| more than five times |dx|. The left
@@ -132,7 +132,7 @@ class PlayerGestureHelper(private val context: Context) {
             cancelPendingReset()
         }
 
-        override fun onSingleTapConfirmed(event: MotionEvent?): Boolean {
+        override fun onSingleTapConfirmed(event: MotionEvent): Boolean {
             return false
         }
 

@@ -23,8 +23,8 @@ object SnapshotUtils {
         val deviceName: String = deviceSnapshot.deviceName
         val uid = resolveConnectivityType(resourceResolver, deviceSnapshot.uid)
         val deviceNetworkSnapshot = deviceSnapshot.networkSnapshot
-        val homeMrf = resolveConnectivityType(resourceResolver, deviceNetworkSnapshot.homeMrf)
-        val currentMrf = resolveConnectivityType(resourceResolver, deviceNetworkSnapshot.currentMrf)
+        val homeMrf = resolveConnectivityType(resourceResolver, deviceNetworkSnapshot.homeMRF)
+        val currentMrf = resolveConnectivityType(resourceResolver, deviceNetworkSnapshot.currentMRF)
         val ip = resolveConnectivityType(resourceResolver, deviceNetworkSnapshot.ip)
         val san = resolveConnectivityType(resourceResolver, deviceNetworkSnapshot.san)
         val connectionType = resolveConnectivityType(resourceResolver, deviceNetworkSnapshot.connectionType)

@@ -45,3 +45,6 @@ class PurchaseOptionsHolder() {
         }
     }
 }
+
+/** An id is set when it is present and positive; 0 stands for no id. */
+private fun Int?.isValid(): Boolean = this != null && this > 0

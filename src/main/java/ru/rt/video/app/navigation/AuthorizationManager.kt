@@ -367,6 +367,10 @@ class AuthorizationManager(
         actionAfterAuthorization = ActionAfterAuthorization.SHOW_PROMO_CODE_SCREEN
     }
 
+    override fun showPaymentsScreen() {
+        actionAfterAuthorization = ActionAfterAuthorization.SHOW_PAYMENTS_SCREEN
+    }
+
     override fun requestPurchaseOptions() {
         purchaseOptionsRequested = true
     }

@@ -3,9 +3,11 @@ package ru.rt.video.app.navigation
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
+import java.lang.ref.WeakReference
 import ru.rt.video.app.api.interceptor.SessionIdInterceptor
 import ru.rt.video.app.ext.content.exitApp
 import ru.rt.video.app.navigation.api.CustomSupportFragmentNavigator
+import ru.rt.video.app.navigation.api.IAuthorizationManager
 import ru.rt.video.app.navigation.command.Add
 import ru.rt.video.app.navigation.command.ExitAppCommand
 import ru.rt.video.app.navigation.command.KillAndRestartAppCommand
@@ -29,6 +31,16 @@ abstract class NavigatorAbs(
 ) : CustomSupportFragmentNavigator(activity.supportFragmentManager, containerId) {
 
     var sessionExpiredListener: SessionIdInterceptor.SessionExpiredListener? = null
+
+    /**
+     * Registers this navigator's session-expired listener with the interceptor. The interceptor
+     * keeps it weakly; this field keeps the latest one alive.
+     */
+    fun setParams(authorizationManager: IAuthorizationManager, sessionIdInterceptor: SessionIdInterceptor) {
+        val listener = NavigatorAbsSessionExpiredListener(this, authorizationManager)
+        sessionExpiredListener = listener
+        sessionIdInterceptor.sessionExpiredListeners.add(WeakReference(listener))
+    }
 
     override fun exit2() {
         activity.finish()

@@ -42,7 +42,7 @@ abstract class BaseActivity : MvpAppCompatActivity(), IHasActivityComponent {
 
     private var activityComponent: ActivityComponent? = null
     private var paymentsComponent: StoredComponent<PaymentsComponent>? = null
-    private var viewCache: HashMap<Int, View>? = null
+    private var viewCache: HashMap<Int, View?>? = null
 
     @Inject
     lateinit var navigatorHolder: NavigatorHolder
@@ -58,12 +58,12 @@ abstract class BaseActivity : MvpAppCompatActivity(), IHasActivityComponent {
     override fun getActivityComponent(): ActivityComponent {
         // Built once. Later calls, including the injection in onCreate, get the cached component.
         if (activityComponent == null) {
-            paymentsComponent = CompatInjectionManager.a().b(object : IHasComponent<PaymentsComponent> {
+            paymentsComponent = CompatInjectionManager.a().bindStoredComponent(object : IHasComponent<PaymentsComponent> {
                 override fun getComponent(): PaymentsComponent {
                     // Payments are hosted in R.id.fragmentContainer of this activity.
                     return DaggerPaymentsComponent.builder()
-                            .paymentsDependency(CompatInjectionManager.a().findComponent<PaymentsDependency>())
-                            .paymentsModule(PaymentsModule(this@BaseActivity, R.id.fragmentContainer))
+                            .dependency(CompatInjectionManager.a().findComponent<PaymentsDependency>())
+                            .module(PaymentsModule(this@BaseActivity, R.id.fragmentContainer))
                             .build()
                 }
             })
@@ -73,8 +73,8 @@ abstract class BaseActivity : MvpAppCompatActivity(), IHasActivityComponent {
             val module = ActivityModule(activity = activity,
                     navigationFactory = navigationFactory,
                     paymentsProvider = paymentsProvider)
-            // This extends the appComponent2 graph of the application with the activity module.
-            activityComponent = (application as BaseMobileApplication).appComponent2.plus(module)
+            // This extends the appComponent graph of the application with the activity module.
+            activityComponent = (application as BaseMobileApplication).appComponent.createActivityComponent(module)
         }
         return activityComponent ?: throw AssertionError("Set to null by someone")
     }
@@ -84,7 +84,7 @@ abstract class BaseActivity : MvpAppCompatActivity(), IHasActivityComponent {
         super.attachBaseContext(CustomLocalContextWrapper(newBase, "ru"))
     }
 
-    fun getView(resId: Int): View? {
+    open fun getView(resId: Int): View? {
         // The cache is created on first lookup. A null result is stored but searched again on the
         // next call.
         if (viewCache == null) {
@@ -120,7 +120,7 @@ abstract class BaseActivity : MvpAppCompatActivity(), IHasActivityComponent {
 
     override fun onDestroy() {
         billingManager.connect(this)
-        paymentsComponent?.b?.a()
+        paymentsComponent?.release()
         super.onDestroy()
     }
 

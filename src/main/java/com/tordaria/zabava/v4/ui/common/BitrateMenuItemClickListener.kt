@@ -27,7 +27,7 @@ class BitrateMenuItemClickListener(
         PlayerSettingsManager.getOnBitrateSelected(settingsManager).invoke(mobileBitrate)
         settingsManager.setBitrate(mobileBitrate)
 
-        popupMenu.c()
+        popupMenu.dismiss()
 
         return true
     }

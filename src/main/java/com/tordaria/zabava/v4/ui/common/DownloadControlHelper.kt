@@ -77,7 +77,7 @@ class DownloadControlHelper(
     ) {
         // Pressing either button also dismisses the dialog. So onDismissEventAction runs after the
         // positive or negative action as well as on a plain cancel.
-        AlertDialog.Builder(activityHolder.activity, R.style.AppTheme_AlertDialogTheme)
+        AlertDialog.Builder(activityHolder.getActivity()!!, R.style.AppTheme_AlertDialogTheme)
             .setCustomTitle(null)
             .setMessage(messageStringRes)
             .setPositiveButton(yesButtonStringRes) { _, _ ->
@@ -121,7 +121,7 @@ class DownloadControlHelper(
                 // A content asset counts only if download is allowed and it is either purchased or
                 // the item's usage model is FREE.
                 val hasAvailableContentAssets = mediaItemFullInfo.availableContentAssets.any {
-                    it.isDownloadAllowed() && (it.isPurchased() || mediaItemFullInfo.usageModel == UsageModel.FREE)
+                    it.isDownloadAllowed && (it.isPurchased || mediaItemFullInfo.usageModel == UsageModel.FREE)
                 }
                 when {
                     hasAvailableContentAssets && mediaItemFullInfo.isDownloadPossible -> AvailableToBeDownloaded

@@ -2,6 +2,7 @@ package com.tordaria.zabava.v4.ui.common
 
 import com.tordaria.zabava.v4.ui.graphics.Gradient
 import com.tordaria.zabava.v4.ui.mediaview.presenter.MediaViewPresenter
+import android.graphics.Bitmap
 import io.reactivex.Observable
 import io.reactivex.Single
 import ru.rt.video.app.common.ui.UiCalculator
@@ -30,10 +31,10 @@ object LoadMediaViewHelper {
             .filterIsInstance<Service>()
 
         // Filled while the service items are loaded: one gradient per service id
-        val gradients = mutableMapOf<Int?, Any>()
+        val gradients = mutableMapOf<Int, Bitmap>()
 
         return Observable.fromIterable(services)
-            .c { service ->
+            .concatMapSingle { service ->
                 val colors = service.colors
                 // A null color list or a missing entry falls back to 0 for that gradient end.
                 val startColor = colors?.getOrNull(0)?.toColor() ?: 0
@@ -55,7 +56,7 @@ object LoadMediaViewHelper {
 
                 // Each page is paired with its service id because GradientsCollector reads the
                 // pair back by position.
-                serviceInteractor.getServiceItemsDefault(service.id, 10).d { page ->
+                serviceInteractor.getServiceItemsDefault(service.id, 10).map { page ->
                     service.id to page
                 }
             }
@@ -63,7 +64,7 @@ object LoadMediaViewHelper {
                 InitialGradientsSupplier,
                 GradientsCollector
             )
-            .d { services ->
+            .map { services ->
                 MediaViewPresenter.MediaViewWithData(mediaView, services, gradients)
             }
     }

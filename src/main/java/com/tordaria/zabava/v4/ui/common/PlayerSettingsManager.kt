@@ -43,19 +43,19 @@ class PlayerSettingsManager(
 
     // Each id must exist under view, because views are looked up once here and a missing one fails
     // on first use.
-    private val ratioContainer = rootView.findViewById<View>(R.id.ratioContainer)
-    private val ratioIcon = rootView.findViewById<ImageView>(R.id.ratioIcon)
-    private val ratioText = rootView.findViewById<TextView>(R.id.ratio)
+    private val ratioContainer = rootView.findViewById<View>(R.id.ratioContainer)!!
+    private val ratioIcon = rootView.findViewById<ImageView>(R.id.ratioIcon)!!
+    private val ratioText = rootView.findViewById<TextView>(R.id.ratio)!!
 
-    private val qualityContainer = rootView.findViewById<View>(R.id.qualityContainer)
-    private val qualityIcon = rootView.findViewById<ImageView>(R.id.qualityIcon)
-    private val qualityText = rootView.findViewById<TextView>(R.id.quality)
+    private val qualityContainer = rootView.findViewById<View>(R.id.qualityContainer)!!
+    private val qualityIcon = rootView.findViewById<ImageView>(R.id.qualityIcon)!!
+    private val qualityText = rootView.findViewById<TextView>(R.id.quality)!!
 
-    private val bitrateContainer = rootView.findViewById<View>(R.id.bitrateContainer)
-    private val bitrateIcon = rootView.findViewById<ImageView>(R.id.bitrateIcon)
-    private val bitrateText = rootView.findViewById<TextView>(R.id.bitrate)
+    private val bitrateContainer = rootView.findViewById<View>(R.id.bitrateContainer)!!
+    private val bitrateIcon = rootView.findViewById<ImageView>(R.id.bitrateIcon)!!
+    private val bitrateText = rootView.findViewById<TextView>(R.id.bitrate)!!
 
-    private val closeSettingsIcon = rootView.findViewById<View>(R.id.closeSettingsIcon)
+    private val closeSettingsIcon = rootView.findViewById<View>(R.id.closeSettingsIcon)!!
 
     init {
         qualityContainer.setOnClickListener {
@@ -73,7 +73,7 @@ class PlayerSettingsManager(
         // A null configProvider counts as not debug, so the debug button keeps its layout
         // visibility and gets no listener.
         if (configProvider?.isDebug == true) {
-            val debugView = rootView.findViewById<View>(R.id.ivShowDebugInfo)
+            val debugView = rootView.findViewById<View>(R.id.ivShowDebugInfo)!!
             debugView.visibility = View.VISIBLE
             debugView.setOnClickListener {onShowDebugClickListener()}
         }

@@ -31,7 +31,7 @@ class QualityMenuItemClickListener(
         PlayerSettingsManager.getOnAssetSelected(settingsManager).invoke(asset)
         settingsManager.setQuality(asset)
 
-        popupMenu.c()
+        popupMenu.dismiss()
 
         return true
     }

@@ -11,8 +11,9 @@ import com.tordaria.zabava.v4.utils.ExternalLinkHandler
 import ru.rt.video.app.common.ui.PurchaseOptionsData
 import ru.rt.video.app.common.ui.UiEventsHandler
 import ru.rt.video.app.domain.api.mediaitem.MediaItemData
-import ru.rt.video.app.ext.content.getColorRes
-import ru.rt.video.app.ext.content.getDrawableRes
+import androidx.core.graphics.drawable.toBitmap
+import ru.rt.video.app.ext.content.getColorCompat
+import ru.rt.video.app.ext.content.getDrawableCompat
 import ru.rt.video.app.navigation.api.IRouter
 import ru.rt.video.app.navigation.api.Screens
 import ru.rt.video.app.networkdata.data.Channel
@@ -100,17 +101,17 @@ class SimpleUiEventsHandler(
                         val url = target.link.url
                         // The custom tab is styled with the current activity's resources, so the
                         // activity is fetched from the holder at event time.
-                        val activity = externalLinkHandler.activityHolder.getActivity()
+                        val activity = externalLinkHandler.activityHolder.getActivity()!!
                         val builder = CustomTabsIntent.Builder()
-                            .setToolbarColor(activity.getColorRes(R.color.dark_jungle_green))
+                            .setToolbarColor(activity.getColorCompat(R.color.dark_jungle_green))
                             .setStartAnimations(activity, R.anim.no_animation, R.anim.no_animation)
                             .setExitAnimations(activity, R.anim.no_animation, R.anim.no_animation)
-                            .a()
+                            .addDefaultShareMenuItem()
                         // The close icon is set only when the drawable resolves; otherwise the
                         // builder keeps its default icon.
                         activity
-                            .getDrawableRes(R.drawable.menu_back)
-                            ?.let { builder.setCloseButtonIcon(it) }
+                            .getDrawableCompat(R.drawable.menu_back)
+                            ?.let { builder.setCloseButtonIcon(it.toBitmap()) }
                         val customTabsIntent = builder.build()
                         // The fallback gets the router so the link can still be shown when no
                         // custom tab can be opened.

@@ -7,6 +7,7 @@ import android.graphics.Point
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.MotionEvent
 import android.view.View
@@ -15,19 +16,21 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
+import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.tordaria.zabava.v4.app4.R
 import com.tordaria.zabava.v4.utils.getAvatarIcon
-import com.tordaria.zabava.v4.utils.setTintListCompatWithContext
+import com.tordaria.zabava.v4.utils.setTintListCompat
 import ru.rt.video.app.ext.content.getDrawableCompat
 import ru.rt.video.app.ext.view.inflate
 import ru.rt.video.app.ext.view.setMargins
 import ru.rt.video.app.ext.view.setSize
 import ru.rt.video.app.glide.GlideApp
 import ru.rt.video.app.networkdata.data.Profile
+import ru.rt.video.app.utils.IConfigProvider
 import ru.rt.video.app.utils.dpToPx
 
 class TabletNavigationView @JvmOverloads constructor(
@@ -137,9 +140,9 @@ class TabletNavigationView @JvmOverloads constructor(
             // Only enabled items outside the "my" and secondary groups get the regular tint. All
             // others get the "my" tint.
             if (item.isEnabled && item.groupId != R.id.navigation_menu_my && item.groupId != R.id.navigation_menu_group_secondary) {
-                drawableStart.setTintListCompatWithContext(context, R.color.menu_tablet_item_icon_tint)
+                drawableStart.setTintListCompat(context, R.color.menu_tablet_item_icon_tint)
             } else {
-                drawableStart.setTintListCompatWithContext(context, R.color.menu_tablet_my_item_icon_tint)
+                drawableStart.setTintListCompat(context, R.color.menu_tablet_my_item_icon_tint)
             }
         }
     }
@@ -153,7 +156,7 @@ class TabletNavigationView @JvmOverloads constructor(
         // getMenuIconRes drawable as placeholder.
         if (menuItem.icon != null) {
             val icon = menuItem.icon
-            setLeftCompoundDrawable(titleTextView, menuItem, icon)
+            setLeftCompoundDrawable(titleTextView, menuItem, icon!!)
         } else {
             val target = object : CustomTarget<Drawable>() {
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
@@ -267,7 +270,7 @@ class TabletNavigationView @JvmOverloads constructor(
      * their closed or open sizes.
      */
     fun applyLoginHeaderAlpha(view: View, alpha: Float) {
-        val loginBackground= view.findViewById<ImageView>(R.id.loginBackground)
+        val loginBackground= view.findViewById<ImageView>(R.id.loginBackground)!!
 
         loginBackground.alpha = alpha
 
@@ -275,7 +278,7 @@ class TabletNavigationView @JvmOverloads constructor(
         val currentLoginImageTop = (loginImageTopMarginClosed + loginImageTopMarginDelta * alpha).toInt()
         val currentLoginImageBottom = (loginImageBottomMarginClosed + loginImageBottomMarginDelta * alpha).toInt()
         val currentLoginButtonTop = (loginButtonTopMarginClosed + loginButtonTopMarginDelta * alpha).toInt()
-        val loginImage = view.findViewById<ImageView>(R.id.loginImage)
+        val loginImage = view.findViewById<ImageView>(R.id.loginImage)!!
         loginImage.setMargins(
                 start = loginImageStartMargin,
                 top = currentLoginImageTop,
@@ -283,7 +286,7 @@ class TabletNavigationView @JvmOverloads constructor(
                 bottom = currentLoginImageBottom
         )
 
-        val loginButton = view.findViewById<CardView>(R.id.loginButton)
+        val loginButton = view.findViewById<CardView>(R.id.loginButton)!!
         loginButton.setMargins(
                 start = loginButtonStartMargin,
                 end = loginButtonEndMargin,
@@ -293,7 +296,7 @@ class TabletNavigationView @JvmOverloads constructor(
     }
 
     private fun applyProfileHeaderAlpha(view: View, alpha: Float) {
-        val profileBackground = view.findViewById<ImageView>(R.id.profileBackground)
+        val profileBackground = view.findViewById<ImageView>(R.id.profileBackground)!!
 
         profileBackground.alpha = alpha
 
@@ -314,7 +317,7 @@ class TabletNavigationView @JvmOverloads constructor(
 
         // 179 caps the header text alpha at roughly 70 percent.
         val textColor = (179 * alpha).toInt()
-        val profileName = view.findViewById<TextView>(R.id.profileName)
+        val profileName = view.findViewById<TextView>(R.id.profileName)!!
         profileName.setTextColor(Color.argb(textColor, 255, 255, 255))
 
         val currentProfile = view.findViewById<TextView>(R.id.currentProfile)
@@ -323,13 +326,51 @@ class TabletNavigationView @JvmOverloads constructor(
         }
     }
 
+    /**
+     * Shows the server items followed by the app's own menu; items with a submenu become group
+     * titles followed by their sub-items.
+     */
+    @SuppressLint("RestrictedApi")
+    fun setItems(items: List<ru.rt.video.app.networkdata.data.MenuItem>, configProvider: IConfigProvider,
+                 logoutMenuItemAvailable: Boolean, isDebug: Boolean) {
+        val menu = MenuBuilder(context)
+        items.forEachIndexed { index, item ->
+            menu.add(R.id.navigation_menu_group_main, item.id, index + 1, item.title)
+        }
+        MenuInflater(context).inflate(R.menu.menu_navigation, menu)
+        menu.findItem(R.id.navigation_menu_logout)?.isVisible = logoutMenuItemAvailable
+        menu.findItem(R.id.navigation_menu_qa_build)?.isVisible = configProvider.isDebug || isDebug
+        val wrappers = ArrayList<MenuItemWrapper>()
+        for (i in 0 until menu.size()) {
+            val menuItem = menu.getItem(i)
+            if (!menuItem.isVisible) continue
+            wrappers.add(MenuItemWrapper(menuItem, items.firstOrNull { it.id == menuItem.itemId }?.icon))
+            menuItem.subMenu?.let { subMenu ->
+                for (j in 0 until subMenu.size()) {
+                    subMenu.getItem(j).takeIf { it.isVisible }?.let { wrappers.add(MenuItemWrapper(it, null)) }
+                }
+            }
+        }
+        menuItems = wrappers
+        rebuildMenu()
+    }
+
+    fun addLoginMenuItem(alpha: Float) {
+        val headerLoginView = inflate(R.layout.menu_login_header)
+        headerLoginView.setOnClickListener {
+            itemSelectedListener?.onItemSelected(R.id.navigation_menu_login)
+        }
+        layout.addView(headerLoginView, 0)
+        applyLoginHeaderAlpha(headerLoginView, alpha)
+    }
+
     fun addProfileHeader(profile: Profile, alpha: Float) {
         val headerProfileView = inflate(R.layout.menu_profile_header)
 
         val avatarPlaceHolder = headerProfileView.findViewById<ImageView>(R.id.profileImage)
         avatarPlaceHolder?.setImageDrawable(AppCompatResources.getDrawable(context, profile.getAvatarIcon()))
 
-        val profileName = headerProfileView.findViewById<TextView>(R.id.profileName)
+        val profileName = headerProfileView.findViewById<TextView>(R.id.profileName)!!
         profileName.text = profile.name
 
         headerProfileView.setOnClickListener {

@@ -43,13 +43,13 @@ class SplashActivity : AppCompatActivity(), IHasActivityComponent {
         // The payments component gets its PaymentsDependency from the injection manager and uses
         // R.id.fragmentContainer as its fragment container.
         if (activityComponentCache == null) {
-            activityComponentCache = (application as BaseMobileApplication).appComponent2
+            activityComponentCache = (application as BaseMobileApplication).appComponent
                 .createActivityComponent(ActivityModule(
                     this,
                     (application as BaseMobileApplication).navigationFactory,
                     DaggerPaymentsComponent.builder()
-                        .paymentsDependency(CompatInjectionManager.instance.findComponent { it is PaymentsDependency } as PaymentsDependency)
-                        .paymentsModule(PaymentsModule(this, R.id.fragmentContainer))
+                        .dependency(CompatInjectionManager.a().findComponent<PaymentsDependency>())
+                        .module(PaymentsModule(this, R.id.fragmentContainer))
                         .build() as IPaymentsProvider
                 ))
         }
@@ -88,7 +88,7 @@ class SplashActivity : AppCompatActivity(), IHasActivityComponent {
     val splashComponent: SplashComponent
         get() {
             if (splashComponentCache == null) {
-                splashComponentCache = getActivityComponent().splashComponent(SplashModule())
+                splashComponentCache = getActivityComponent().plus(SplashModule)
             }
             return splashComponentCache!!
         }

@@ -34,7 +34,7 @@ class AppRatingDialog : DialogFragment() {
         super.onStart()
         // Runs on every start, after the dialog window exists, so the fixed dimen size is applied
         // each time the dialog is shown.
-        dialog.window?.setLayout(
+        dialog?.window?.setLayout(
                 resources.getDimensionPixelSize(R.dimen.app_rating_dialog_width),
                 resources.getDimensionPixelSize(R.dimen.app_rating_dialog_height)
         )
@@ -73,7 +73,7 @@ class AppRatingDialog : DialogFragment() {
         // Back press and outside touches do not close the dialog, so only the two buttons dismiss
         // it, and each reports an event first.
         isCancelable = false
-        (activity as BaseActivity).getActivityComponent().inject(this)
+        (activity as BaseActivity).getActivityComponent().injectAppRatingDialog(this)
     }
 
     override fun onDestroyView() {
@@ -83,7 +83,7 @@ class AppRatingDialog : DialogFragment() {
     }
 
     private fun showGooglePlayError() {
-        requireContext().showToast(getString(R.string.problem_to_open_google_play))
+        showToast(requireContext(), getString(R.string.problem_to_open_google_play))
         dismiss()
     }
 

@@ -43,12 +43,12 @@ class DownloadMediaItemControl @JvmOverloads constructor(
         val icBgDrawable = icBg.background
         // The background may be absent, so it is tinted only when present.
         if (icBgDrawable != null) icBgDrawable.setColorFilter(backgroundColor, PorterDuff.Mode.SRC_ATOP)
-        findViewById<ImageView>(R.id.downloadIcon).setColorFilter(iconColor)
+        findViewById<ImageView>(R.id.downloadIcon)!!.setColorFilter(iconColor)
         // Dark icons get a black progress ring, light ones a white ring
         val lightness = ColorUtils.calculateLuminance(iconColor).toFloat()
         // Worked numbers: black has luminance 0 and gets a black ring, while mid grey 0x808080 has
         // about 0.22 and already gets a white one.
-        findViewById<CircularProgressBar>(R.id.downloadProgress)
+        findViewById<CircularProgressBar>(R.id.downloadProgress)!!
             .setProgressColor(if (lightness < 0.2f) Color.BLACK else Color.WHITE)
     }
 
@@ -67,38 +67,38 @@ class DownloadMediaItemControl @JvmOverloads constructor(
      * clickable again, so call setState afterwards for the purchase state to stay unclickable.
      */
     override fun setOnClickListener(l: View.OnClickListener?) {
-        findViewById<ImageView>(R.id.downloadIcon).setOnClickListener(l)
+        findViewById<ImageView>(R.id.downloadIcon)!!.setOnClickListener(l)
     }
 
     fun setState(state: DownloadState) {
         downloadState = state
         // Any other state, including CanBeDownloadedAfterPurchase, shows the plain download icon.
-        findViewById<ImageView>(R.id.downloadIcon).setImageResource(when (state) {
+        findViewById<ImageView>(R.id.downloadIcon)!!.setImageResource(when (state) {
             is AddedToQueue, is Deleting -> R.drawable.download_added_to_queue
             is Loading -> R.drawable.download_cancel
             is ru.rt.video.app.database.download.entity.Error -> R.drawable.download_error
             is Loaded -> R.drawable.download_loaded
             else -> R.drawable.download_available
         })
-        findViewById<ImageView>(R.id.downloadIcon).isClickable = state !is CanBeDownloadedAfterPurchase
-        findViewById<FrameLayout>(R.id.downloadIconBackground).setBackgroundResource(R.drawable.circle)
+        findViewById<ImageView>(R.id.downloadIcon)!!.isClickable = state !is CanBeDownloadedAfterPurchase
+        findViewById<FrameLayout>(R.id.downloadIconBackground)!!.setBackgroundResource(R.drawable.circle)
         // Loading shows the percentage ring and Deleting shows the indeterminate loader; every
         // other state hides both.
         when (state) {
             is Loading -> {
-                findViewById<MaterialProgressBar>(R.id.downloadLoader).gone()
-                findViewById<CircularProgressBar>(R.id.downloadProgress).visible()
+                findViewById<MaterialProgressBar>(R.id.downloadLoader)!!.gone()
+                findViewById<CircularProgressBar>(R.id.downloadProgress)!!.visible()
                 if (state.percent > 0) {
-                    findViewById<CircularProgressBar>(R.id.downloadProgress).setProgress(state.percent)
+                    findViewById<CircularProgressBar>(R.id.downloadProgress)!!.setProgress(state.percent.toFloat())
                 }
             }
             is Deleting -> {
-                findViewById<CircularProgressBar>(R.id.downloadProgress).gone()
-                findViewById<MaterialProgressBar>(R.id.downloadLoader).visible()
+                findViewById<CircularProgressBar>(R.id.downloadProgress)!!.gone()
+                findViewById<MaterialProgressBar>(R.id.downloadLoader)!!.visible()
             }
             else -> {
-                findViewById<MaterialProgressBar>(R.id.downloadLoader).gone()
-                findViewById<CircularProgressBar>(R.id.downloadProgress).gone()
+                findViewById<MaterialProgressBar>(R.id.downloadLoader)!!.gone()
+                findViewById<CircularProgressBar>(R.id.downloadProgress)!!.gone()
             }
         }
 

@@ -19,13 +19,13 @@ import ru.rt.video.app.ext.view.show as showView
 open class PlayerErrorDialog : DialogFragment() {
     companion object {
         /**
-         * The message goes into a Bundle under the key "errorMessage", and b() reads that same key
+         * The message goes into a Bundle under the key "errorMessage", and onCreate reads that same key
          * back, so the two strings must stay equal.
          */
         fun newInstance(errorMessage: String): PlayerErrorDialog {
             return PlayerErrorDialog()
                 .also { dialogFragment ->
-                    dialogFragment.g(Bundle().apply { putString("errorMessage", errorMessage) })
+                    dialogFragment.arguments = Bundle().apply { putString("errorMessage", errorMessage) }
                 }
         }
     }
@@ -49,7 +49,7 @@ open class PlayerErrorDialog : DialogFragment() {
 
     fun dismissAndClear() {
         clearOnRetryListener()
-        N_()
+        dismiss()
     }
 
     /**
@@ -60,19 +60,19 @@ open class PlayerErrorDialog : DialogFragment() {
 
     private var errorMessage: String = ""
 
-    override fun b(savedInstanceState: Bundle?) {
-        super.b(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         // Falls back to R.string.play_error when the key is absent, and to an empty string when
-        // k() returns null.
-        errorMessage = k()?.getString("errorMessage", b(R.string.play_error)) ?: ""
+        // there are no arguments.
+        errorMessage = arguments?.getString("errorMessage", getString(R.string.play_error)) ?: ""
     }
 
-    override fun B() {
-        super.B()
-        dialog.window?.setLayout(
-            p().getDimensionPixelSize(R.dimen.player_error_dialog_width),
-            p().getDimensionPixelSize(R.dimen.player_error_dialog_height)
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout(
+            resources.getDimensionPixelSize(R.dimen.player_error_dialog_width),
+            resources.getDimensionPixelSize(R.dimen.player_error_dialog_height)
         )
     }
 
@@ -80,7 +80,7 @@ open class PlayerErrorDialog : DialogFragment() {
         val dialog = super.onCreateDialog(savedInstanceState)
         // Window features must be requested before content is set, which is why this happens while
         // the dialog is being created.
-        dialog.window.requestFeature(Window.FEATURE_NO_TITLE)
+        dialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
         return dialog
     }
 
@@ -91,19 +91,19 @@ open class PlayerErrorDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<Button>(R.id.refresh).showView()
-        requireView().findViewById<Button>(R.id.cancelErrorBtn).showView()
-        requireView().findViewById<TextView>(R.id.problemDescription).text = errorMessage
+        requireView().findViewById<Button>(R.id.refresh)!!.showView()
+        requireView().findViewById<Button>(R.id.cancelErrorBtn)!!.showView()
+        requireView().findViewById<TextView>(R.id.problemDescription)!!.text = errorMessage
 
-        requireView().findViewById<Button>(R.id.cancelErrorBtn).setOnClickListener {
-            N_()
+        requireView().findViewById<Button>(R.id.cancelErrorBtn)!!.setOnClickListener {
+            dismiss()
         }
 
         // The retry listener, if any, runs first; the dialog then closes the same way as with the
         // cancel button.
-        requireView().findViewById<Button>(R.id.refresh).setOnClickListener {
+        requireView().findViewById<Button>(R.id.refresh)!!.setOnClickListener {
             onRetryListener?.invoke()
-            N_()
+            dismiss()
         }
     }
 }

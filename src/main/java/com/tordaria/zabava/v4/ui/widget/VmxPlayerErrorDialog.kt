@@ -46,19 +46,19 @@ class VmxPlayerErrorDialog : PlayerErrorDialog() {
     /**
      * Runs after super, so this height resource replaces the parent's; the width stays the same.
      */
-    override fun B() {
-        super.B()
-        dialog.window?.setLayout(
-            p().getDimensionPixelSize(R.dimen.player_error_dialog_width),
-            p().getDimensionPixelSize(R.dimen.vmx_player_error_dialog_height)
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout(
+            resources.getDimensionPixelSize(R.dimen.player_error_dialog_width),
+            resources.getDimensionPixelSize(R.dimen.vmx_player_error_dialog_height)
         )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Runs after the parent's setup, overriding its retry button visibility and message text.
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<Button>(R.id.refresh).hide()
-        requireView().findViewById<Button>(R.id.cancelErrorBtn).showView()
-        requireView().findViewById<TextView>(R.id.problemDescription).text = b(R.string.device_unsupported)
+        requireView().findViewById<Button>(R.id.refresh)!!.hide()
+        requireView().findViewById<Button>(R.id.cancelErrorBtn)!!.showView()
+        requireView().findViewById<TextView>(R.id.problemDescription)!!.text = getString(R.string.device_unsupported)
     }
 }

@@ -26,8 +26,8 @@ class DateLayoutHelper {
             val daysFromEndDate = (mediaItem.endDate.time - System.currentTimeMillis()) / TimeUnit.DAYS.toMillis(1).toDouble()
             // The date is shown only while the item is not available to watch.
             if (daysFromEndDate < maxDaysLeft && !mediaItem.purchaseOptions.isAvailableToWatch()) {
-                val textViewTitle = dateContainer.findViewById<TextView>(R.id.endDateBoldText)
-                val textViewValue = dateContainer.findViewById<TextView>(R.id.endDateText)
+                val textViewTitle = dateContainer.findViewById<TextView>(R.id.endDateBoldText)!!
+                val textViewValue = dateContainer.findViewById<TextView>(R.id.endDateText)!!
 
                 // A new formatter is built on each call because SimpleDateFormat is not
                 // thread-safe.

@@ -13,5 +13,5 @@ interface IToolbarProvider {
     /**
      * Get subtitle configured for the screen
      */
-    fun getSubtitle(): CharSequence
+    fun getSubtitle(): CharSequence?
 }

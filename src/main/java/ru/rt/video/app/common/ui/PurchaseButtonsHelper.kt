@@ -59,10 +59,10 @@ class PurchaseButtonsHelper(
          * purchaseOptionsButton are optional and skipped when missing.
          */
         fun updateButtonsState(buttonsContainer: View, state: State) {
-            val buyButton = buttonsContainer.findViewById<View>(R.id.buyButton)
-            val watchButton = buttonsContainer.findViewById<View>(R.id.watchButton)
-            val purchaseOptionsButton = buttonsContainer.findViewById<View>(R.id.purchaseOptionsButton)
-            val purchaseProgressBar = buttonsContainer.findViewById<View>(R.id.purchaseProgressBar)
+            val buyButton = buttonsContainer.findViewById<View>(R.id.buyButton)!!
+            val watchButton = buttonsContainer.findViewById<View>(R.id.watchButton)!!
+            val purchaseOptionsButton = buttonsContainer.findViewById<View>(R.id.purchaseOptionsButton)!!
+            val purchaseProgressBar = buttonsContainer.findViewById<View>(R.id.purchaseProgressBar)!!
             when (state) {
                 State.NORMAL -> {
                     buyButton.isEnabled = true
@@ -110,11 +110,11 @@ class PurchaseButtonsHelper(
             purchaseOptions != null && (item !is Channel || !item.hasPurchasedSources()) -> {
                 // The upgrade check is based on the full list, including purchased options, and
                 // takes precedence over every other state.
-                if (isUpgradeAvailable(purchaseOptions)) {
+                if (purchaseOptions.isUpgradeAvailable) {
                     UpgradeState(
-                        buttonsContainer = buttonsContainer,
+                        view = buttonsContainer,
                         uiEventsHandler = uiEventsHandler,
-                        purchaseOptions = notPurchasedOptions,
+                        purchaseOptionsWithoutBoughtContent = notPurchasedOptions,
                         item = item
                     )
                 } else {
@@ -169,12 +169,12 @@ class PurchaseButtonsHelper(
     ) {
         // Only style 5 is handled; any other style leaves the layout untouched.
         if (purchaseOptionsLayout.style == 5) {
-            val serviceLayout: View = purchaseOptionsLayout.findViewById(R.id.serviceLayout)
-            val buyButton = purchaseOptionsLayout.findViewById<View>(R.id.buyButton)
-            val purchaseOptionsButton = purchaseOptionsLayout.findViewById<View>(R.id.purchaseOptionsButton)
-            val activeToDescription = purchaseOptionsLayout.findViewById<TextView>(R.id.activeToDescription)
-            val activeToDescriptionLayout = purchaseOptionsLayout.findViewById<View>(R.id.serviceActiveToDescription)
-            val activeImageView = purchaseOptionsLayout.findViewById<View>(R.id.activeIcon)
+            val serviceLayout: View = purchaseOptionsLayout.findViewById<View>(R.id.serviceLayout)!!
+            val buyButton = purchaseOptionsLayout.findViewById<View>(R.id.buyButton)!!
+            val purchaseOptionsButton = purchaseOptionsLayout.findViewById<View>(R.id.purchaseOptionsButton)!!
+            val activeToDescription = purchaseOptionsLayout.findViewById<TextView>(R.id.activeToDescription)!!
+            val activeToDescriptionLayout = purchaseOptionsLayout.findViewById<View>(R.id.serviceActiveToDescription)!!
+            val activeImageView = purchaseOptionsLayout.findViewById<View>(R.id.activeIcon)!!
 
             // Null is treated as empty only for counting. Line 171 still checks the original
             // property for null.

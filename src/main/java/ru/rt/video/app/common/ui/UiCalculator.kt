@@ -8,7 +8,7 @@ import kotlin.math.max
 
 open class UiCalculator(
     private val resourceResolver: IResourceResolver,
-    private var uiData: UiData
+    var uiData: UiData
 ) {
 
     constructor(resourceResolver: IResourceResolver) : this(resourceResolver, UiData(resourceResolver))
@@ -134,6 +134,15 @@ open class UiCalculator(
 
         val isPortrait: Boolean
             get() = resourceResolver.getScreenOrientation() == Configuration.ORIENTATION_PORTRAIT
+
+        /**
+         * Whether the player's aspect ratio is fixed by the device's layout; no layout of this
+         * app fixes it, so the player's ratio control always applies.
+         */
+        fun isRatioFixed(): Boolean = false
+
+        /** Side of the square gradient drawn behind a service card: the card's larger side. */
+        fun gradientSize(): Int = maxOf(serviceCardWidth, serviceCardHeight)
     }
 
     companion object

@@ -40,18 +40,18 @@ class CustomPurchaseInfoView @JvmOverloads constructor(
 
         // The icon depends on the purchaseStyle attribute; other values keep the layout's icon
         when (purchaseStyle) {
-            1 -> findViewById<ImageView>(R.id.purchaseInfoIcon).setImageResource(R.drawable.download_available)
-            2 -> findViewById<ImageView>(R.id.purchaseInfoIcon).setImageResource(R.drawable.purchase_info_alert_icon)
+            1 -> findViewById<ImageView>(R.id.purchaseInfoIcon)!!.setImageResource(R.drawable.download_available)
+            2 -> findViewById<ImageView>(R.id.purchaseInfoIcon)!!.setImageResource(R.drawable.purchase_info_alert_icon)
         }
 
         // Defaults to true, so only an explicit false removes the container background.
         if (!purchaseBackground) {
-            findViewById<ConstraintLayout>(R.id.purchaseContainer).setBackgroundColor(Color.TRANSPARENT)
+            findViewById<ConstraintLayout>(R.id.purchaseContainer)!!.setBackgroundColor(Color.TRANSPARENT)
         }
     }
 
     fun setDescription(description: String) {
-        val textView = findViewById<TextView>(R.id.purchaseInfoDescription)
+        val textView = findViewById<TextView>(R.id.purchaseInfoDescription)!!
         textView.text = description
     }
 

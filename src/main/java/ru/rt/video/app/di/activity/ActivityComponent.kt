@@ -91,55 +91,55 @@ interface ActivityComponent : LoginDependency,
         FaqDependency,
         HelpDependency {
     /**
-     * Each method below builds a child component from the modules passed in. Changing a parameter
+     * Each plus below builds a child component from the modules passed in. Changing a parameter
      * list changes what every caller has to construct before it can obtain that component.
      */
-    fun billingComponent(billingModule: BillingModule): BillingComponent
-    fun buyChannelComponent(buyChannelModule: BuyChannelModule): BuyChannelComponent
-    fun deviceComponent(deviceModule: DeviceModule): DeviceComponent
-    fun downloadOptionsComponent(downloadOptionsModule: DownloadOptionsModule): DownloadOptionsComponent
-    fun epgComponent(epgModule: EpgModule): EpgComponent
+    fun plus(billingModule: BillingModule): BillingComponent
+    fun plus(buyChannelModule: BuyChannelModule): BuyChannelComponent
+    fun plus(deviceModule: DeviceModule): DeviceComponent
+    fun plus(downloadOptionsModule: DownloadOptionsModule): DownloadOptionsComponent
+    fun plus(epgModule: EpgModule): EpgComponent
     /**
      * This child takes three modules. Callers must pass a GlideRequestModule and a UiEventsModule
      * as well as the MediaItemModule.
      */
-    fun mediaItemComponent(mediaItemModule: MediaItemModule, glideRequestModule: GlideRequestModule, uiEventsModule: UiEventsModule): MediaItemComponent
-    fun filterComponent(filterModule: FilterModule): FilterComponent
-    fun mainComponent(mainModule: MainModule): MainComponent
-    fun mediaPositionsComponent(mediaPositionsModule: MediaPositionsModule): MediaPositionsComponent
+    fun plus(mediaItemModule: MediaItemModule, glideRequestModule: GlideRequestModule, uiEventsModule: UiEventsModule): MediaItemComponent
+    fun plus(filterModule: FilterModule): FilterComponent
+    fun plus(mainModule: MainModule): MainComponent
+    fun plus(mediaPositionsModule: MediaPositionsModule): MediaPositionsComponent
     /**
-     * Needs a GlideRequestModule alongside its own module, as do serviceListComponent and
-     * vodCatalogComponent.
+     * Needs a GlideRequestModule alongside its own module, as do the ServiceList and
+     * VodCatalog children.
      */
-    fun mediaViewComponent(mediaViewModule: MediaViewModule, glideRequestModule: GlideRequestModule): MediaViewComponent
-    fun myCollectionComponent(myCollectionModule: MyCollectionModule): MyCollectionComponent
-    fun notificationComponent(notificationModule: NotificationModule): NotificationComponent
-    fun purchaseHistoryComponent(purchaseHistoryModule: PurchaseHistoryModule): PurchaseHistoryComponent
-    fun playerComponent(playerModule: PlayerModule): PlayerComponent
-    fun profilesComponent(profilesModule: ProfilesModule): ProfilesComponent
-    fun ageLevelComponent(ageLevelModule: AgeLevelModule): AgeLevelComponent
-    fun profileCreateComponent(profileCreateModule: ProfileCreateModule): ProfileCreateComponent
-    fun profileEditComponent(profileEditModule: ProfileEditModule): ProfileEditComponent
-    fun profilePinComponent(profilePinModule: ProfilePinModule): ProfilePinComponent
-    fun purchaseInfoComponent(purchaseInfoModule: PurchaseInfoModule): PurchaseInfoComponent
-    fun purchaseOptionsComponent(purchaseOptionsModule: PurchaseOptionsModule): PurchaseOptionsComponent
+    fun plus(mediaViewModule: MediaViewModule, glideRequestModule: GlideRequestModule): MediaViewComponent
+    fun plus(myCollectionModule: MyCollectionModule): MyCollectionComponent
+    fun plus(notificationModule: NotificationModule): NotificationComponent
+    fun plus(purchaseHistoryModule: PurchaseHistoryModule): PurchaseHistoryComponent
+    fun plus(playerModule: PlayerModule): PlayerComponent
+    fun plus(profilesModule: ProfilesModule): ProfilesComponent
+    fun plus(ageLevelModule: AgeLevelModule): AgeLevelComponent
+    fun plus(profileCreateModule: ProfileCreateModule): ProfileCreateComponent
+    fun plus(profileEditModule: ProfileEditModule): ProfileEditComponent
+    fun plus(profilePinModule: ProfilePinModule): ProfilePinComponent
+    fun plus(purchaseInfoModule: PurchaseInfoModule): PurchaseInfoComponent
+    fun plus(purchaseOptionsModule: PurchaseOptionsModule): PurchaseOptionsComponent
     /**
-     * Both qaComponent and apiLogsComponent come from this same parent, so bindings they need must
+     * Both the Qa and the ApiLogs children come from this same parent, so bindings they need must
      * be reachable from here.
      */
-    fun qaComponent(qaModule: QaModule): QaComponent
-    fun apiLogsComponent(apiLogsModule: ApiLogsModule): ApiLogsComponent
-    fun remindersComponent(remindersModule: RemindersModule): RemindersComponent
-    fun searchComponent(searchModule: SearchModule): SearchComponent
-    fun seasonListComponent(seasonListModule: SeasonListModule): SeasonListComponent
-    fun serviceComplexOptionsComponent(serviceComplexOptionsModule: ServiceComplexOptionsModule): ServiceComplexOptionsComponent
-    fun serviceComponent(serviceModule: ServiceModule): ServiceComponent
-    fun serviceListComponent(serviceListModule: ServiceListModule, glideRequestModule: GlideRequestModule): ServiceListComponent
-    fun changeSettingComponent(changeSettingModule: ChangeSettingModule): ChangeSettingComponent
-    fun settingsComponent(settingsModule: SettingsModule): SettingsComponent
-    fun splashComponent(splashModule: SplashModule): SplashComponent
-    fun termsComponent(termsModule: TermsModule): TermsComponent
-    fun vodCatalogComponent(vodCatalogModule: VodCatalogModule, glideRequestModule: GlideRequestModule): VodCatalogComponent
+    fun plus(qaModule: QaModule): QaComponent
+    fun plus(apiLogsModule: ApiLogsModule): ApiLogsComponent
+    fun plus(remindersModule: RemindersModule): RemindersComponent
+    fun plus(searchModule: SearchModule): SearchComponent
+    fun plus(seasonListModule: SeasonListModule): SeasonListComponent
+    fun plus(serviceComplexOptionsModule: ServiceComplexOptionsModule): ServiceComplexOptionsComponent
+    fun plus(serviceModule: ServiceModule): ServiceComponent
+    fun plus(serviceListModule: ServiceListModule, glideRequestModule: GlideRequestModule): ServiceListComponent
+    fun plus(changeSettingModule: ChangeSettingModule): ChangeSettingComponent
+    fun plus(settingsModule: SettingsModule): SettingsComponent
+    fun plus(splashModule: SplashModule): SplashComponent
+    fun plus(termsModule: TermsModule): TermsComponent
+    fun plus(vodCatalogModule: VodCatalogModule, glideRequestModule: GlideRequestModule): VodCatalogComponent
 
     /**
      * These methods fill the injectable members of the instance passed in. They must run before

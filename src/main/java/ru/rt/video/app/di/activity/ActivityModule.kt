@@ -45,12 +45,12 @@ class ActivityModule(
         navigationFactory.createNavigator(activity, R.id.fragmentContainer)
 
     @Provides
-    internal fun provideActivityHolder(): IActivityHolder {
+    fun provideActivityHolder(): IActivityHolder {
         return activityHolder
     }
 
     @Provides
-    internal fun provideNavigator(
+    fun provideNavigator(
         authorizationManager: IAuthorizationManager,
         sessionInterceptor: SessionIdInterceptor
     ): NavigatorAbs {
@@ -63,22 +63,22 @@ class ActivityModule(
     }
 
     @Provides
-    internal fun providePaymentsProvider(): IPaymentsProvider {
+    fun providePaymentsProvider(): IPaymentsProvider {
         return paymentsProvider
     }
 
     @Provides
-    internal fun providePopupManager(activityHolder: IActivityHolder): PopupManager {
+    fun providePopupManager(activityHolder: IActivityHolder): PopupManager {
         return MobilePopupManager(activityHolder)
     }
 
     @Provides
-    internal fun provideMenuManager(): MenuManager {
+    fun provideMenuManager(): MenuManager {
         return MenuManager()
     }
 
     @Provides
-    internal fun provideMenuDelegate(activityHolder: IActivityHolder, uiCalculator: UiCalculator): MenuDelegate {
+    fun provideMenuDelegate(activityHolder: IActivityHolder, uiCalculator: UiCalculator): MenuDelegate {
         // The delegate type is fixed when it is provided; uiData.isTablet is read once per
         // provision.
         return if (uiCalculator.uiData.isTablet) {
@@ -89,7 +89,7 @@ class ActivityModule(
     }
 
     @Provides
-    internal fun provideNotificationPopupFactory(
+    fun provideNotificationPopupFactory(
         router: IRouter,
         paymentRouter: IPaymentsRouter,
         activityHolder: IActivityHolder,

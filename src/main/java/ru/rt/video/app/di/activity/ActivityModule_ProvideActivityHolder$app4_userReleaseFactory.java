@@ -19,7 +19,7 @@ public final class ActivityModule_ProvideActivityHolder$app4_userReleaseFactory 
   public IActivityHolder get() {
     // Every call returns that same field, so all consumers share one holder; if the field is null,
     // this throws with the message below.
-    return Preconditions.checkNotNull(module.activityHolder,
+    return Preconditions.checkNotNull(module.provideActivityHolder(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -34,7 +34,7 @@ public final class ActivityModule_ProvideMenuDelegate$app4_userReleaseFactory im
     // right on every call, holder first and calculator second, and each call yields a fresh
     // delegate.
     return Preconditions.checkNotNull(
-        ActivityModule.createMenuDelegate(activityHolderProvider.get(), uiCalculatorProvider.get()),
+        module.provideMenuDelegate(activityHolderProvider.get(), uiCalculatorProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -19,7 +19,7 @@ public final class ActivityModule_ProvideMenuManager$app4_userReleaseFactory imp
   public MenuManager get() {
     // Each call invokes the static createMenuManager again, so every call yields its own manager;
     // a null result throws.
-    return Preconditions.checkNotNull(ActivityModule.createMenuManager(),
+    return Preconditions.checkNotNull(module.provideMenuManager(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

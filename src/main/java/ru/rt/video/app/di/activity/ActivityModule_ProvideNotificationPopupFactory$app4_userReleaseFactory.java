@@ -51,7 +51,7 @@ public final class ActivityModule_ProvideNotificationPopupFactory$app4_userRelea
     // All five providers are queried on every call, so each popup factory gets whatever those
     // bindings currently yield. A null result throws.
     return Preconditions.checkNotNull(
-        ActivityModule.createNotificationPopupFactory(routerProvider.get(), paymentsRouterProvider.get(), activityHolderProvider.get(), notificationTimeHelperProvider.get(), popupManagerProvider.get()),
+        module.provideNotificationPopupFactory(routerProvider.get(), paymentsRouterProvider.get(), activityHolderProvider.get(), notificationTimeHelperProvider.get(), popupManagerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -32,7 +32,7 @@ public final class ActivityModule_ProvidePaymentsFlowInteractor$app4_userRelease
    */
   public static IPaymentsFlowInteractor providePaymentsFlowInteractor$app4_userRelease(
       ActivityModule instance) {
-    return Preconditions.checkNotNull(instance.paymentsProvider.get(),
+    return Preconditions.checkNotNull(instance.providePaymentsProvider().getPaymentsFlowInteractor(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -27,7 +27,7 @@ public final class ActivityModule_ProvidePopupManager$app4_userReleaseFactory im
   public PopupManager get() {
     // Each call asks the provider for the holder and builds a new PopupManager from it, so the
     // manager sees the holder as it is at call time. A null result throws.
-    return Preconditions.checkNotNull(ActivityModule.createPopupManager(activityHolderProvider.get()),
+    return Preconditions.checkNotNull(module.providePopupManager(activityHolderProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

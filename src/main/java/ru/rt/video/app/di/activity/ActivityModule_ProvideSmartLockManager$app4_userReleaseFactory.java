@@ -22,7 +22,7 @@ public final class ActivityModule_ProvideSmartLockManager$app4_userReleaseFactor
     // The held activity must be a FragmentActivity, or the cast throws ClassCastException. A null
     // activityHolder throws NullPointerException. A new manager is built per call.
     return Preconditions.checkNotNull(
-        new SmartLockManager((FragmentActivity) module.activityHolder.activity),
+        new SmartLockManager((FragmentActivity) module.provideActivityHolder().getActivity()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

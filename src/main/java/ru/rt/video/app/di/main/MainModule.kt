@@ -25,6 +25,7 @@ object MainModule {
      * constructor. If two parameters of the same type were swapped, the code would still compile
      * but would wire objects into the wrong slots.
      */
+    @JvmStatic
     fun provideMainPresenter(
         corePreferences: CorePreferences,
         router: IRouter,
@@ -54,6 +55,7 @@ object MainModule {
      * keep this parameter list, the call below and the MenuPresenter constructor aligned. Nothing
      * is cached, so each call yields a new presenter.
      */
+    @JvmStatic
     fun provideMenuPresenter(
         menuDelegate: MenuDelegate,
         menuLoadInteractor: IMenuLoadInteractor,

@@ -21,6 +21,7 @@ object SplashModule {
      * Unscoped, so Dagger calls this for every injection and each target gets a new presenter.
      */
     @Provides
+    @JvmStatic
     fun createSplashPresenter(
         splashInteractor: SplashInteractor,
         corePreferences: CorePreferences,
@@ -46,19 +47,22 @@ object SplashModule {
      * instance.
      */
     @Provides
+    @JvmStatic
     fun createSplashErrorPresenter(
         snapshotInteractor: Lazy<SystemSnapshotInteractor>,
         resolver: IResourceResolver,
         corePreferences: CorePreferences,
         downloadRepository: DownloadRepository,
-        rxSchedulersAbs: RxSchedulersAbs
+        rxSchedulersAbs: RxSchedulersAbs,
+        configProvider: IConfigProvider
     ): SplashErrorPresenter {
         return SplashErrorPresenter(
             snapshotInteractor,
             rxSchedulersAbs,
             resolver,
             corePreferences,
-            downloadRepository
+            downloadRepository,
+            configProvider
         )
     }
 }

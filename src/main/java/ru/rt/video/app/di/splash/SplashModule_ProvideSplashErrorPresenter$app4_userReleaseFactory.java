@@ -12,6 +12,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import ru.rt.video.app.database.download.repository.DownloadRepository;
+import ru.rt.video.app.utils.IConfigProvider;
 import ru.rt.video.app.utils.IResourceResolver;
 import ru.rt.video.app.utils.rx.RxSchedulersAbs;
 
@@ -32,24 +33,28 @@ public final class SplashModule_ProvideSplashErrorPresenter$app4_userReleaseFact
 
     private Provider<RxSchedulersAbs> rxSchedulers;
 
+    private Provider<IConfigProvider> configProvider;
+
     public static SplashErrorPresenter create(Lazy<SystemSnapshotInteractor> systemSnapshotInteractor,
             IResourceResolver resourceResolver,
             CorePreferences corePreferences,
             DownloadRepository downloadRepository,
-            RxSchedulersAbs rxSchedulers) {
-        return Preconditions.checkNotNull(SplashModule.provideSplashErrorPresenter$app4_userRelease(
-                systemSnapshotInteractor, resourceResolver, corePreferences, downloadRepository, rxSchedulers),
+            RxSchedulersAbs rxSchedulers,
+            IConfigProvider configProvider) {
+        return Preconditions.checkNotNull(SplashModule.createSplashErrorPresenter(
+                systemSnapshotInteractor, resourceResolver, corePreferences, downloadRepository, rxSchedulers,
+                configProvider),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
     public SplashErrorPresenter get() {
         // DoubleCheck.lazy wraps the provider: the first get() on the Lazy fetches the interactor,
-        // and later calls return that same instance. The other four dependencies are resolved
+        // and later calls return that same instance. The other five dependencies are resolved
         // right away.
         return create(
                 DoubleCheck.lazy(systemSnapshotInteractor), resourceResolver.get(), corePreferences.get(),
-                downloadRepository.get(), rxSchedulers.get()
+                downloadRepository.get(), rxSchedulers.get(), configProvider.get()
         );
     }
 }

@@ -71,7 +71,7 @@ public final class SplashModule_ProvideSplashPresenter$app4_userReleaseFactory i
         // null presenter throws NullPointerException with the message below, so callers can rely
         // on a non-null result.
         return Preconditions.checkNotNull(
-                SplashModule.provideSplashPresenter$app4_userRelease(
+                SplashModule.createSplashPresenter(
                         splashInteractor.get(),
                         corePreferences.get(),
                         resourceResolver.get(),

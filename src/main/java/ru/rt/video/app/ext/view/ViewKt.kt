@@ -52,6 +52,11 @@ fun View.setSize(size: Point) {
 
 fun View.setLayoutSize(size: Point) = setSize(size)
 
+/** Sizes a card to the row layout's card size. */
+fun View.setCardRowLayout(size: Point) = setSize(size)
+
+fun View.setVisible(visible: Boolean) = if (visible) show() else hide()
+
 fun View.setHeight(height: Int) {
     layoutParams = layoutParams?.apply { this.height = height } ?: ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
 }

@@ -24,7 +24,7 @@ class TutorialFragment : BaseMvpFragment(), IHasComponent<TutorialComponent> {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injects before super.onCreate, so anything the base class reads during its onCreate is
         // already set.
-        CompatInjectionManager.getInstance().bindComponent(this).inject(this)
+        CompatInjectionManager.a().bindComponent(this).inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -41,7 +41,7 @@ class TutorialFragment : BaseMvpFragment(), IHasComponent<TutorialComponent> {
     }
 
     override fun getComponent(): TutorialComponent = DaggerTutorialComponent.builder()
-        .tutorialDependency(getComponentsHolder().findComponent() as TutorialDependency)
+        .setDependency(baseActivity.getActivityComponent())
         .build()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

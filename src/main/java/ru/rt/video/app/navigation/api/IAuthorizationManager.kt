@@ -60,6 +60,8 @@ interface IAuthorizationManager {
 
 	fun showPromoCodeScreen()
 
+	fun showPaymentsScreen()
+
 	fun showServiceListScreen()
 
 	/**

@@ -26,8 +26,8 @@ class AddBankCardAdapterDelegate(
         // Set again on every bind so that a recycled view posts its current item, not an earlier
         // one.
         viewHolder.itemView.setOnClickListener { uiEventsHandler.postDefaultEvent(item) }
-        (viewHolder.itemView.findViewById(R.id.text) as TextView).text = item.text
-        (viewHolder.itemView.findViewById(R.id.icon) as ImageView).setImageDrawable(item.icon)
+        viewHolder.itemView.findViewById<TextView>(R.id.text)!!.text = item.text
+        viewHolder.itemView.findViewById<ImageView>(R.id.icon)!!.setImageDrawable(item.icon)
         // Applied on each bind, with the same color for every item.
         viewHolder.itemView.setBackgroundColor(resourceResolver.getColor(R.color.black_20))
     }

@@ -42,39 +42,39 @@ class PurchaseHistoryDelegate(private val uiEventsHandler: UiEventsHandler) :
         val itemMyPurchase = (item as PurchasePlaceholderItem)
         val viewHolder = viewHolder as DumbViewHolder
         val purchase = itemMyPurchase.purchase
-        viewHolder.itemView.findViewById<TextView>(R.id.paymentDescription).apply {
+        viewHolder.itemView.findViewById<TextView>(R.id.paymentDescription)!!.apply {
             this.text = purchase.description
         }
         when (purchase.status) {
             // Failed purchases show the status text in the error color with the canceled icon, and
             // hide the spinner left over from a pending row.
             PurchaseStatus.REJECTED, PurchaseStatus.ERROR -> {
-                viewHolder.itemView.findViewById<TextView>(R.id.paymentMethod).apply {
+                viewHolder.itemView.findViewById<TextView>(R.id.paymentMethod)!!.apply {
                     this.text = purchase.statusText
                 }
-                viewHolder.itemView.findViewById<TextView>(R.id.paymentMethod).apply {
+                viewHolder.itemView.findViewById<TextView>(R.id.paymentMethod)!!.apply {
                     this.setTextColor(ContextCompat.getColor(viewHolder.itemView.context, R.color.coquelicot))
                 }
-                viewHolder.itemView.findViewById<ImageView>(R.id.purchaseCanceled).apply {
+                viewHolder.itemView.findViewById<ImageView>(R.id.purchaseCanceled)!!.apply {
                     makeVisible()
                 }
-                viewHolder.itemView.findViewById<ProgressBar>(R.id.purchasePending).apply {
+                viewHolder.itemView.findViewById<ProgressBar>(R.id.purchasePending)!!.apply {
                     makeGone()
                 }
             }
             // In-progress states show the payment method in white, hide the canceled icon and show
             // the spinner.
             PurchaseStatus.PENDING, PurchaseStatus.PROCESSING, PurchaseStatus.WAIT_PAYMENT -> {
-                viewHolder.itemView.findViewById<TextView>(R.id.paymentMethod).apply {
+                viewHolder.itemView.findViewById<TextView>(R.id.paymentMethod)!!.apply {
                     this.text = purchase.paymentMethod.description
                 }
-                viewHolder.itemView.findViewById<TextView>(R.id.paymentMethod).apply {
+                viewHolder.itemView.findViewById<TextView>(R.id.paymentMethod)!!.apply {
                     this.setTextColor(ContextCompat.getColor(viewHolder.itemView.context, R.color.white))
                 }
-                viewHolder.itemView.findViewById<ImageView>(R.id.purchaseCanceled).apply {
+                viewHolder.itemView.findViewById<ImageView>(R.id.purchaseCanceled)!!.apply {
                     makeGone()
                 }
-                viewHolder.itemView.findViewById<ProgressBar>(R.id.purchasePending).apply {
+                viewHolder.itemView.findViewById<ProgressBar>(R.id.purchasePending)!!.apply {
                     // MULTIPLY tints the spinner's indeterminate drawable with main_blue; the
                     // filter is applied on every pending bind.
                     this.indeterminateDrawable.setColorFilter(
@@ -82,33 +82,33 @@ class PurchaseHistoryDelegate(private val uiEventsHandler: UiEventsHandler) :
                         PorterDuff.Mode.MULTIPLY
                     )
                 }
-                viewHolder.itemView.findViewById<ProgressBar>(R.id.purchasePending).apply {
+                viewHolder.itemView.findViewById<ProgressBar>(R.id.purchasePending)!!.apply {
                     makeVisible()
                 }
             }
             PurchaseStatus.SUCCESSFUL -> {
-                viewHolder.itemView.findViewById<TextView>(R.id.paymentMethod).apply {
+                viewHolder.itemView.findViewById<TextView>(R.id.paymentMethod)!!.apply {
                     // Date in day.month.year form, then " / ", then the payment method
                     // description.
                     this.text = "${purchase.timestamp.formatAsString("dd.MM.yyyy")} / ${purchase.paymentMethod.description}"
                 }
-                viewHolder.itemView.findViewById<TextView>(R.id.paymentMethod).apply {
+                viewHolder.itemView.findViewById<TextView>(R.id.paymentMethod)!!.apply {
                     this.setTextColor(ContextCompat.getColor(viewHolder.itemView.context, R.color.white))
                 }
-                viewHolder.itemView.findViewById<ImageView>(R.id.purchaseCanceled).apply {
+                viewHolder.itemView.findViewById<ImageView>(R.id.purchaseCanceled)!!.apply {
                     makeGone()
                 }
-                viewHolder.itemView.findViewById<ProgressBar>(R.id.purchasePending).apply {
+                viewHolder.itemView.findViewById<ProgressBar>(R.id.purchasePending)!!.apply {
                     makeGone()
                 }
             }
         }
         // The price is recolored white on every bind, whatever the status, so no earlier color
         // carries over.
-        viewHolder.itemView.findViewById<TextView>(R.id.paymentPrice).apply {
+        viewHolder.itemView.findViewById<TextView>(R.id.paymentPrice)!!.apply {
             this.setTextColor(viewHolder.itemView.context.getColorCompat(android.R.color.white))
         }
-        viewHolder.itemView.findViewById<TextView>(R.id.paymentPrice).apply {
+        viewHolder.itemView.findViewById<TextView>(R.id.paymentPrice)!!.apply {
             text = purchase.textAmount
         }
         // The click posts the purchase itself, not the list item that wraps it.

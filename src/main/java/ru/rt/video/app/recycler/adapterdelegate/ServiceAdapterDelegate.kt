@@ -27,7 +27,7 @@ class ServiceAdapterDelegate(
     private val purchaseButtonsHelper: PurchaseButtonsHelper,
     private val glideRequest: RequestBuilder<Drawable>,
     private val profilePrefs: IProfilePrefs
-) : UiItemAdapterDelegate() {
+) : UiItemAdapterDelegate<UiItem, RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return ServiceViewHolder.create(parent, uiCalculator)

@@ -16,7 +16,7 @@ import ru.rt.video.app.recycler.viewholder.ServiceSearchViewHolder
 class ServiceSearchAdapterDelegate(
     private val uiCalculator: UiCalculator,
     private val uiEventsHandler: UiEventsHandler
-) : UiItemAdapterDelegate() {
+) : UiItemAdapterDelegate<UiItem, RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return ServiceSearchViewHolder.create(parent, uiCalculator)

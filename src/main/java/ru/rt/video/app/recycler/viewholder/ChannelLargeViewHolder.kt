@@ -70,7 +70,7 @@ class ChannelLargeViewHolder(view: View) : DumbViewHolder(view) {
          */
         fun create(parent: ViewGroup, uiCalculator: UiCalculator): ChannelLargeViewHolder =
             parent.inflate(R.layout.channel_large_card).apply {
-                setCardRowLayout(uiCalculator.rowLayout.cardSize)
+                setCardRowLayout(uiCalculator.rowLayout.mediaItemCardSize)
             }.run(::ChannelLargeViewHolder)
     }
 }

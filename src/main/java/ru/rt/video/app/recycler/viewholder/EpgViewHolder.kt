@@ -39,7 +39,7 @@ class EpgViewHolder(view: View) : DumbViewHolder(view) {
             val durationMs = (epg.endTime.toSeconds() - epg.startTime.toSeconds()).toInt()
             containerView.mediaItemProgress.show()
             containerView.mediaItemProgress.max = durationMs
-            containerView.mediaItemProgress.progress = getMinimumThreshold(durationMs, extras.progress)
+            containerView.mediaItemProgress.progress = durationMs.getMinimumThreshold(extras.progress)
         }
     }
 
@@ -62,7 +62,7 @@ class EpgViewHolder(view: View) : DumbViewHolder(view) {
 
         fun create(parent: ViewGroup, uiCalculator: UiCalculator): EpgViewHolder =
             parent.inflate(R.layout.epg_card).apply {
-                setCardRowLayout(uiCalculator.rowLayout.cardSize)
+                setCardRowLayout(uiCalculator.rowLayout.mediaItemCardSize)
             }.run(::EpgViewHolder)
     }
 }

@@ -50,13 +50,13 @@ class MediaItemViewHolder(view: View) : DumbViewHolder(view) {
              extrasFunc: (MediaItem) -> Extras = { Extras() },
              builder: RequestBuilder<Drawable>? = null,
              items: List<OfflineAsset>? = null): MediaItemViewHolder {
-        val view: ImageView = containerView.findViewById(R.id.mediaItemImage)
+        val view: ImageView = containerView.findViewById<ImageView>(R.id.mediaItemImage)!!
         val url = mediaItem.logo
         // Null when no builder is passed, so the image loads with no custom request.
         val builder1 = builder?.load(mediaItem.logo)
         view.loadImageWithoutPlaceholder(url, builder = builder1)
-        containerView.findViewById<TextView>(R.id.mediaItemTitle).text = mediaItem.name
-        containerView.findViewById<CardView>(R.id.mediaItemCard).setCardBackgroundColor(mediaItem.posterBgColor.parseColor(defaultColor))
+        containerView.findViewById<TextView>(R.id.mediaItemTitle)!!.text = mediaItem.name
+        containerView.findViewById<CardView>(R.id.mediaItemCard)!!.setCardBackgroundColor(mediaItem.posterBgColor.parseColor(defaultColor))
 
         containerView.setOnClickListener {
             uiEventsHandler.postDefaultEvent(mediaItem)
@@ -67,9 +67,9 @@ class MediaItemViewHolder(view: View) : DumbViewHolder(view) {
     }
 
     private fun showHoveringLabel(text: String, @ColorRes colorRes: Int) {
-        containerView.findViewById<TextView>(R.id.hoveringLabel).show()
-        containerView.findViewById<TextView>(R.id.hoveringLabel).text = text
-        containerView.findViewById<TextView>(R.id.hoveringLabel).setBackgroundColor(context.getColorCompat(colorRes))
+        containerView.findViewById<TextView>(R.id.hoveringLabel)!!.show()
+        containerView.findViewById<TextView>(R.id.hoveringLabel)!!.text = text
+        containerView.findViewById<TextView>(R.id.hoveringLabel)!!.setBackgroundColor(context.getColorCompat(colorRes))
     }
 
     private fun showHoveringLabel(@StringRes textRes: Int, @ColorRes colorRes: Int) {
@@ -78,9 +78,9 @@ class MediaItemViewHolder(view: View) : DumbViewHolder(view) {
     }
 
     private fun hideDownloadIcons() {
-        containerView.findViewById<CircularProgressBar>(R.id.downloadProgressBar).hide()
-        containerView.findViewById<FrameLayout>(R.id.addedToQueueIconLayout).hide()
-        containerView.findViewById<FrameLayout>(R.id.downloadedIconLayout).hide()
+        containerView.findViewById<CircularProgressBar>(R.id.downloadProgressBar)!!.hide()
+        containerView.findViewById<FrameLayout>(R.id.addedToQueueIconLayout)!!.hide()
+        containerView.findViewById<FrameLayout>(R.id.downloadedIconLayout)!!.hide()
     }
 
     /**
@@ -94,13 +94,13 @@ class MediaItemViewHolder(view: View) : DumbViewHolder(view) {
         // A label takes a line under the title, so the title drops to one line. With no label it
         // gets two.
         if (label != null) {
-            containerView.findViewById<TextView>(R.id.mediaItemLabel).text = label.text
-            containerView.findViewById<TextView>(R.id.mediaItemLabel).setCompoundDrawablesWithIntrinsicBounds(label.drawableResId, 0, 0, 0)
-            containerView.findViewById<TextView>(R.id.mediaItemTitle).maxLines = 1
+            containerView.findViewById<TextView>(R.id.mediaItemLabel)!!.text = label.text
+            containerView.findViewById<TextView>(R.id.mediaItemLabel)!!.setCompoundDrawablesWithIntrinsicBounds(label.drawableResId, 0, 0, 0)
+            containerView.findViewById<TextView>(R.id.mediaItemTitle)!!.maxLines = 1
         } else {
-            containerView.findViewById<TextView>(R.id.mediaItemLabel).text = ""
-            containerView.findViewById<TextView>(R.id.mediaItemTitle).maxLines = 2
-            containerView.findViewById<TextView>(R.id.mediaItemLabel).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+            containerView.findViewById<TextView>(R.id.mediaItemLabel)!!.text = ""
+            containerView.findViewById<TextView>(R.id.mediaItemTitle)!!.maxLines = 2
+            containerView.findViewById<TextView>(R.id.mediaItemLabel)!!.setCompoundDrawablesWithIntrinsicBounds(null as Drawable?, null, null, null)
         }
         val rating = extras.rating
         // A rating takes priority over the type label. Both use the same hoveringLabel view.
@@ -109,19 +109,19 @@ class MediaItemViewHolder(view: View) : DumbViewHolder(view) {
         } else if (extras.showTypeLabel) {
             showHoveringLabel(mediaItem.type.labelResId, getTypeLabelColor(mediaItem.type))
         } else {
-            containerView.findViewById<TextView>(R.id.hoveringLabel).hide()
+            containerView.findViewById<TextView>(R.id.hoveringLabel)!!.hide()
         }
-        containerView.findViewById<ImageView>(R.id.isViewedImage).visibility = if (extras.viewed) View.VISIBLE else View.GONE
+        containerView.findViewById<ImageView>(R.id.isViewedImage)!!.visibility = if (extras.viewed) View.VISIBLE else View.GONE
         // The watch bar shows only for unviewed items with non-zero progress. Its max is the
         // item's duration.
         if (!extras.viewed && extras.progress != 0) {
-            containerView.findViewById<ProgressBar>(R.id.mediaItemProgress).apply {
+            containerView.findViewById<ProgressBar>(R.id.mediaItemProgress)!!.apply {
                 show()
                 max = mediaItem.duration
                 progress = mediaItem.duration.getMinimumThreshold(extras.progress)
             }
         } else {
-            containerView.findViewById<ProgressBar>(R.id.mediaItemProgress).hide()
+            containerView.findViewById<ProgressBar>(R.id.mediaItemProgress)!!.hide()
         }
 
         // Загрузки на устройство
@@ -137,13 +137,13 @@ class MediaItemViewHolder(view: View) : DumbViewHolder(view) {
         // Loading wins over AddedToQueue, which wins over Loaded, when the same item has several
         // assets.
         if (loadingAsset != null) {
-            containerView.findViewById<CircularProgressBar>(R.id.downloadProgressBar).show()
+            containerView.findViewById<CircularProgressBar>(R.id.downloadProgressBar)!!.show()
             // The cast cannot fail because loadingAsset was picked by its state being Loading.
-            containerView.findViewById<CircularProgressBar>(R.id.downloadProgressBar).progress = (loadingAsset.state as Loading).percent
+            containerView.findViewById<CircularProgressBar>(R.id.downloadProgressBar)!!.progress = (loadingAsset.state as Loading).percent.toFloat()
         } else if (addedToQueue != null) {
-            containerView.findViewById<FrameLayout>(R.id.addedToQueueIconLayout).show()
+            containerView.findViewById<FrameLayout>(R.id.addedToQueueIconLayout)!!.show()
         } else if (loaded != null) {
-            containerView.findViewById<FrameLayout>(R.id.downloadedIconLayout).show()
+            containerView.findViewById<FrameLayout>(R.id.downloadedIconLayout)!!.show()
         }
     }
 

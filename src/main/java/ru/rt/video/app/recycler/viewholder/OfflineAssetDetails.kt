@@ -4,7 +4,7 @@ import androidx.recyclerview.selection.ItemDetailsLookup
 
 import ru.rt.video.app.recycler.uiitem.OfflineAssetItem
 
-class OfflineAssetDetails(private val position: Int, private val item: OfflineAssetItem) : ItemDetailsLookup.ItemDetails<Any>() {
+class OfflineAssetDetails(private val position: Int, private val item: OfflineAssetItem) : ItemDetailsLookup.ItemDetails<OfflineAssetItem>() {
 
     override fun getPosition(): Int = position
 
@@ -12,5 +12,5 @@ class OfflineAssetDetails(private val position: Int, private val item: OfflineAs
      * The item itself is the selection key, so selection follows the item rather than its
      * position.
      */
-    override fun getSelectionKey(): Any? = item
+    override fun getSelectionKey(): OfflineAssetItem? = item
 }

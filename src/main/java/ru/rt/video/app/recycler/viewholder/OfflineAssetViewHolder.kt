@@ -21,7 +21,7 @@ class OfflineAssetViewHolder(view: View) : DumbViewHolder(view), ViewHolderWithD
     lateinit var item: OfflineAssetItem
     val defaultColor = view.context.getColorCompat(R.color.medium_jungle_green)
 
-    override fun getItemDetails(): ItemDetailsLookup.ItemDetails<*> {
+    override fun getItemDetails(): ItemDetailsLookup.ItemDetails<OfflineAssetItem> {
         // adapterPosition is NO_POSITION (-1) while the holder is not bound to an adapter
         // position.
         return OfflineAssetDetails(adapterPosition, item)

@@ -14,7 +14,7 @@ class ServiceSearchClickListener(private val holder: ServiceSearchViewHolder,
     override fun onClick(view: View) {
         // The event carries the serviceCard view's id, not the clicked view's id, together with
         // the service captured at construction.
-        holder.containerView.findViewById<CardView>(R.id.serviceCard).also {
+        holder.containerView.findViewById<CardView>(R.id.serviceCard)!!.also {
             handler.postEvent(it.id, service)
         }
     }

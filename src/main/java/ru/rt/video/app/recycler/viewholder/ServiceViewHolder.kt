@@ -46,23 +46,23 @@ class ServiceViewHolder(view: View, private val serviceCardSize: Point) : DumbVi
         glideRequest: RequestBuilder<Drawable>,
         isPurchaseInfoVisible: Boolean
     ): ServiceViewHolder {
-        itemView.findViewById<TextView>(R.id.service_name).text = service.name
-        itemView.findViewById<TextView>(R.id.service_motto).text = service.motto
-        itemView.findViewById<TextView>(R.id.service_description).text = service.descriptionShort
+        itemView.findViewById<TextView>(R.id.service_name)!!.text = service.name
+        itemView.findViewById<TextView>(R.id.service_motto)!!.text = service.motto
+        itemView.findViewById<TextView>(R.id.service_description)!!.text = service.descriptionShort
 
         // Runs after layout so measuredHeight is known. It caps the lines to what fits, so the
         // text never draws past the view: 130 px / 20 px gives 6 lines.
-        itemView.findViewById<TextView>(R.id.service_description).post {
-            val maxLines = itemView.findViewById<TextView>(R.id.service_description).measuredHeight /
-                    itemView.findViewById<TextView>(R.id.service_description).lineHeight
-            if (itemView.findViewById<TextView>(R.id.service_description).lineCount > maxLines) {
-                itemView.findViewById<TextView>(R.id.service_description).maxLines = maxLines
+        itemView.findViewById<TextView>(R.id.service_description)!!.post {
+            val maxLines = itemView.findViewById<TextView>(R.id.service_description)!!.measuredHeight /
+                    itemView.findViewById<TextView>(R.id.service_description)!!.lineHeight
+            if (itemView.findViewById<TextView>(R.id.service_description)!!.lineCount > maxLines) {
+                itemView.findViewById<TextView>(R.id.service_description)!!.maxLines = maxLines
             }
         }
 
         // For a card 281 px wide the image is requested at 381 px high; toInt truncates any
         // fraction.
-        itemView.findViewById<ImageView>(R.id.service_background_image).apply {
+        itemView.findViewById<ImageView>(R.id.service_background_image)!!.apply {
             // Image height is derived from the card width by a fixed aspect ratio
             val url = service.image.toImageUrl(serviceCardSize.x, (serviceCardSize.x * 1.3558718861209964).toInt())
             loadImageWithOptions(
@@ -72,18 +72,18 @@ class ServiceViewHolder(view: View, private val serviceCardSize: Point) : DumbVi
                 callback = null
             )
         }
-        itemView.findViewById<ImageView>(R.id.service_logo).apply {
-            loadImageWithoutPlaceholder(url = service.icon)
+        itemView.findViewById<ImageView>(R.id.service_logo)!!.apply {
+            loadImageWithoutPlaceholder(model = service.icon)
         }
-        itemView.findViewById<TextView>(R.id.service_price).text = getPriceText(service, preferences)
+        itemView.findViewById<TextView>(R.id.service_price)!!.text = getPriceText(service, preferences)
 
         // Обрабатываем кнопу покупки
-        itemView.findViewById<PurchaseButtonsLayout>(R.id.serviceBuyButton).apply {
+        itemView.findViewById<PurchaseButtonsLayout>(R.id.serviceBuyButton)!!.apply {
             purchaseButtonsHelper.bindServicePurchase(
-                purchaseButtonsLayout = this,
+                purchaseOptionsLayout = this,
                 service = service,
-                isPurchaseMenuVisible = isPurchaseInfoVisible,
-                purchaseInfoView = itemView.findViewById<CustomPurchaseInfoView>(R.id.purchaseInfoView)
+                withPurchaseOptions = isPurchaseInfoVisible,
+                purchaseInfoView = itemView.findViewById<CustomPurchaseInfoView>(R.id.purchaseInfoView)!!
             )
         }
 
@@ -99,7 +99,7 @@ class ServiceViewHolder(view: View, private val serviceCardSize: Point) : DumbVi
         // Runs after bindServicePurchase, so the state is applied to the buttons that were just
         // bound.
         PurchaseButtonsHelper.updateButtonsState(
-            viewGroup = itemView.findViewById<PurchaseButtonsLayout>(R.id.serviceBuyButton),
+            buttonsContainer = itemView.findViewById<PurchaseButtonsLayout>(R.id.serviceBuyButton)!!,
             state = buttonState
         )
 

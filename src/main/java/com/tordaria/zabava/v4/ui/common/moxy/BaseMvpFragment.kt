@@ -62,17 +62,13 @@ abstract class BaseMvpFragment : MvpAppCompatFragment(), IBackPressedHandler, IT
     val baseActivity: BaseActivity
         get() = activity as BaseActivity
 
-    open val toolbar: Toolbar?
-        get() = null
+    open fun getToolbar(): Toolbar? = null
 
-    open val menuItemParams: MenuItemParams
-        get() = MenuItemParams(null, -1)
+    open fun getMenuItemParams(): MenuItemParams = MenuItemParams(null, -1)
 
-    override val title: CharSequence
-        get() = getString(R.string.app_name)
+    override fun getTitle(): CharSequence = getString(R.string.app_name)
 
-    override val subtitle: CharSequence?
-        get() = null
+    override fun getSubtitle(): CharSequence? = null
 
     /**
      * Цвет иконок меню тулбара
@@ -80,26 +76,24 @@ abstract class BaseMvpFragment : MvpAppCompatFragment(), IBackPressedHandler, IT
     open val toolbarBackgroundColor: Int
         get() = resourceResolver.getColor(R.color.white)
 
-    open val fragmentType: FragmentType
-        get() = FragmentType.MENU_FRAGMENT
+    open fun getFragmentType(): FragmentType = FragmentType.MENU_FRAGMENT
 
     open val fragmentTag: String
         get() = "base_fragment"
 
-    open val toolbarMenuColor: Int?
-        @StringRes
-        get() = null
+    @StringRes
+    open fun getToolbarMenuColor(): Int? = null
 
     /**
      * Применяет верхний отступ окна к тулбару фрагмента
      */
     open fun applyWindowInsets(windowInsets: Rect) {
-        val toolbar = toolbar
+        val toolbar = getToolbar()
         toolbar?.setPadding(0, windowInsets.top, 0, 0)
     }
 
-    override fun onBackPressed2(): Boolean {
-        return super.onBackPressed2()
+    override fun onBackPressed(): Boolean {
+        return super.onBackPressed()
     }
 
     fun Disposable.unsubscribeOnDestroyView(): Disposable {
@@ -173,7 +167,7 @@ abstract class BaseMvpFragment : MvpAppCompatFragment(), IBackPressedHandler, IT
 
     override fun onResume() {
         super.onResume()
-        val menuItemParams = menuItemParams
+        val menuItemParams = getMenuItemParams()
         // The default params have no screen, so the menu listener is not notified.
         if (menuItemParams.screen != null) {
             val menuActionListener = baseActivity.menuManager.listener
@@ -191,7 +185,7 @@ abstract class BaseMvpFragment : MvpAppCompatFragment(), IBackPressedHandler, IT
         if (mainHandler == null) {
             mainHandler = Handler(Looper.getMainLooper())
         }
-        val fragmentType = fragmentType
+        val fragmentType = getFragmentType()
         // Every branch but INNER_FRAGMENT sets up the toolbar; mainActivity requires the host to
         // be MainActivity.
         when (fragmentType) {
@@ -239,8 +233,8 @@ abstract class BaseMvpFragment : MvpAppCompatFragment(), IBackPressedHandler, IT
         return true
     }
 
-    override fun onPrepareOptionsMenu(menu: Menu?) {
-        val searchMenuItem = menu?.findItem(R.id.action_search)
+    override fun onPrepareOptionsMenu(menu: Menu) {
+        val searchMenuItem = menu.findItem(R.id.action_search)
         val searchActionView = searchMenuItem?.actionView
 
         if (searchMenuItem != null && searchActionView is SearchView) {
@@ -261,12 +255,12 @@ abstract class BaseMvpFragment : MvpAppCompatFragment(), IBackPressedHandler, IT
         }
     }
 
-    final override fun showMessage(message: CharSequence) {
-        activity.showErrorToast(message)
+    final override fun showErrorToast(message: CharSequence) {
+        showErrorToast(activity, message)
     }
 
-    final override fun showError(message: CharSequence) {
-        activity.showToast(message)
+    final override fun showInfoToast(message: CharSequence) {
+        showToast(activity, message)
     }
 
     fun postOnMainHandler(action: () -> Unit) {
@@ -274,7 +268,7 @@ abstract class BaseMvpFragment : MvpAppCompatFragment(), IBackPressedHandler, IT
     }
 
     fun setupToolbar() {
-        val toolbar = toolbar
+        val toolbar = getToolbar()
         // An own toolbar wins over hasCustomToolbar. lastToolbarAlpha is reapplied in every case,
         // so a restored scroll alpha survives.
         if (toolbar != null) {
@@ -282,13 +276,13 @@ abstract class BaseMvpFragment : MvpAppCompatFragment(), IBackPressedHandler, IT
         } else if (hasCustomToolbar()) {
             mainActivity.showTransparentToolbar()
         } else {
-            mainActivity.setTitleResId(toolbarMenuColor)
+            mainActivity.setTitleResId(getToolbarMenuColor())
         }
         setToolbarAlpha(lastToolbarAlpha)
     }
 
     fun setToolbarChildrenAlpha(alpha: Float) {
-        val toolbar = toolbar
+        val toolbar = getToolbar()
         if (toolbar != null) {
             val childrenCount: Int = toolbar.childCount
             for (i in 0 until childrenCount) {
@@ -305,7 +299,7 @@ abstract class BaseMvpFragment : MvpAppCompatFragment(), IBackPressedHandler, IT
     }
 
     fun setToolbarAlpha(alpha: Int) {
-        val toolbar = toolbar
+        val toolbar = getToolbar()
         if (toolbar != null) {
             // Keeps the RGB of defaultToolbarColor and replaces only its alpha, 0..255.
             toolbar.setBackgroundColor(
@@ -319,7 +313,7 @@ abstract class BaseMvpFragment : MvpAppCompatFragment(), IBackPressedHandler, IT
     }
 
     private fun showProgress() {
-        mainActivity.setSubtitleResId(toolbarMenuColor)
+        mainActivity.setSubtitleResId(getToolbarMenuColor())
     }
 
     fun hideSystemUi() {
@@ -358,7 +352,7 @@ abstract class BaseMvpFragment : MvpAppCompatFragment(), IBackPressedHandler, IT
             for (i in 0 until menu.size()) {
                 val item = menu.getItem(i)
                 val drawable = item.icon
-                setTintListCompat(drawable, color)
+                drawable?.setTintListCompat(color)
             }
         }
     }

@@ -17,6 +17,6 @@ class OfflineAssetLookup(private val recyclerView: RecyclerView) : ItemDetailsLo
     override fun getItemDetails(e: MotionEvent): ItemDetails<OfflineAssetItem>? =
             recyclerView.findChildViewUnder(e.x, e.y)
                     ?.let { recyclerView.findContainingViewHolder(it) }
-                    ?.let { it as? ViewHolderWithDetails }
+                    ?.let { it as? ViewHolderWithDetails<OfflineAssetItem> }
                     ?.getItemDetails()
 }

@@ -4,12 +4,26 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
 import com.tordaria.zabava.v4.app4.R
+import kotlinx.android.synthetic.main.bank_card.*
+import ru.rt.video.app.common.ui.UiEventsHandler
+import ru.rt.video.app.feature.payment.uiitem.BankCardItem
 import ru.rt.video.app.ext.view.inflate
+import ru.rt.video.app.payment.api.data.BankCard
 import ru.rt.video.app.payment.api.data.BankCardType
 import ru.rt.video.app.recycler.viewholder.DumbViewHolder
 import ru.rt.video.app.utils.IResourceResolver
 
 class BankCardViewHolder(view: View) : DumbViewHolder(view) {
+
+    fun bind(item: BankCardItem, handler: UiEventsHandler, resolver: IResourceResolver) {
+        val card = item.bankCard
+        val type = BankCard.convertFromStringToBankCardType(card.type)
+        bankCardNumber.text = getHiddenCardNumber(card.cardNumber, resolver)
+        bankCardLogo.setImageDrawable(getCardLogo(type, resolver))
+        bankCardView.background = getCardBackground(type, resolver)
+        bankCardView.setOnClickListener(BankCardClickListener(handler, item))
+        bankCardMoreIcon.setOnClickListener(BankCardMoreClickListener(this, handler, card))
+    }
     companion object {
         fun create(parent: ViewGroup) = BankCardViewHolder(parent.inflate(R.layout.bank_card))
 

@@ -9,10 +9,21 @@ import ru.rt.video.app.ext.view.inflate
 import ru.rt.video.app.ext.view.show
 import ru.rt.video.app.networkdata.data.Channel
 import ru.rt.video.app.networkdata.data.Epg
+import ru.rt.video.app.common.ui.UiEventsHandler
+import ru.rt.video.app.recycler.uiitem.ChannelWithEpgsItem
 import ru.rt.video.app.recycler.viewholder.DumbViewHolder
 import ru.rt.video.app.utils.timesync.formatAsString
 
 class ChannelWithEpgViewHolder(view: View) : DumbViewHolder(view) {
+
+    /**
+     * Shows the channel's lock and its current programme; a tap posts the channel.
+     */
+    fun bindAllViews(item: ChannelWithEpgsItem, uiEventsHandler: UiEventsHandler, payloads: List<Any>) {
+        updateLock(item.channel)
+        bindEpg(item.epgList.firstOrNull { it.isCurrentEpg() })
+        containerView.setOnClickListener { uiEventsHandler.postDefaultEvent(item.channel) }
+    }
 
     companion object {
         fun create(parent: ViewGroup): ChannelWithEpgViewHolder {

@@ -4,6 +4,7 @@ import android.content.res.Configuration
 import android.view.View
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.GravityCompat
 import androidx.core.widget.CustomDrawerLayout
 import androidx.drawerlayout.widget.DrawerLayout
 import com.tordaria.zabava.v4.app4.R
@@ -27,16 +28,16 @@ class MenuPhoneDelegate(private val activityHolder: IActivityHolder) : MenuDeleg
      */
     private var unlocked: Boolean = true
 
-    override fun isSlideable(): Boolean = !drawerLayout.f()
+    override fun isSlideable(): Boolean = !drawerLayout.isDrawerOpen(GravityCompat.START)
 
     override fun observeMenuClosed(): Observable<Unit> = menuClosedSubject.hide()
 
     override fun syncToggleState() {
-        toggle.a()
+        toggle.syncState()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
-        toggle.b()
+        toggle.onConfigurationChanged(newConfig)
     }
 
     override fun setupDefaultToolbar() {
@@ -58,7 +59,7 @@ class MenuPhoneDelegate(private val activityHolder: IActivityHolder) : MenuDeleg
      * Only isOpen is used here; upIcon is ignored.
      */
     override fun setHomeIndicator(isOpen: Boolean, upIcon: Int?) {
-        toggle.a(isOpen)
+        toggle.isDrawerIndicatorEnabled = isOpen
     }
 
     override fun setSlideOffset(offset: Float) { }
@@ -69,11 +70,11 @@ class MenuPhoneDelegate(private val activityHolder: IActivityHolder) : MenuDeleg
         // Touch interception is turned off before closing. The close callback turns it back on
         // unless the menu is locked.
         disableDrawerTouch()
-        drawerLayout.c()
+        drawerLayout.closeDrawers()
     }
 
     override fun closeIfOpen(): Boolean {
-        return if (drawerLayout.e()) {
+        return if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             closeMenu()
             true
         } else false
@@ -93,10 +94,10 @@ class MenuPhoneDelegate(private val activityHolder: IActivityHolder) : MenuDeleg
 
     private fun setupToolbar(toolbar: Toolbar?, upIcon: Int? = null) {
         getActivity().setSupportActionBar(toolbar)
-        getActivity().supportActionBar?.a()
-        getActivity().supportActionBar?.a(true)
+        getActivity().supportActionBar?.show()
+        getActivity().supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        drawerLayout = getActivity().findViewById(R.id.drawerLayout)
+        drawerLayout = getActivity().findViewById<CustomDrawerLayout>(R.id.drawerLayout)!!
         // Each setup call builds a new toggle and reassigns both lateinit fields.
         toggle = object : ActionBarDrawerToggle(
             getActivity(),
@@ -106,33 +107,33 @@ class MenuPhoneDelegate(private val activityHolder: IActivityHolder) : MenuDeleg
             R.string.navigation_drawer_close
         ) {
             // Drawer closed: restore touch handling and notify subscribers
-            override fun a(drawerView: View) {
-                super.a(drawerView)
+            override fun onDrawerClosed(drawerView: View) {
+                super.onDrawerClosed(drawerView)
                 if (unlocked) enableDrawerTouch()
                 menuClosedSubject.onNext(Unit)
             }
         }
-        drawerLayout.a(toggle)
+        drawerLayout.addDrawerListener(toggle)
         // With no upIcon, the back drawable is used.
-        toggle.a(upIcon ?: R.drawable.menu_back)
-        toggle.a()
+        toggle.setHomeAsUpIndicator(upIcon ?: R.drawable.menu_back)
+        toggle.syncState()
 
         // A null toolbar gets no navigation click handler.
         toolbar?.setNavigationOnClickListener {
             // Скрываем клавиатуру
             getActivity().currentFocus?.hideKeyboard()
 
-            if (!toggle.c()) {
+            if (!toggle.isDrawerIndicatorEnabled) {
                 getActivity().onBackPressed()
             } else {
-                drawerLayout.a()
+                drawerLayout.openDrawer(GravityCompat.START)
             }
         }
     }
 
-    private fun disableDrawerTouch() = drawerLayout.setUnableToInterceptTouchEvent(true)
+    private fun disableDrawerTouch() = drawerLayout.run { unableToInterceptTouchEvent = true }
 
-    private fun enableDrawerTouch() = drawerLayout.setUnableToInterceptTouchEvent(false)
+    private fun enableDrawerTouch() = drawerLayout.run { unableToInterceptTouchEvent = false }
 
-    private fun getActivity() = activityHolder.getActivity()
+    private fun getActivity() = activityHolder.getActivity()!!
 }

@@ -25,9 +25,9 @@ class MenuTabletDelegate(private val activityHolder: IActivityHolder) : MenuDele
      */
     private var menuOpened: Boolean = true
 
-    override val isMenuOpen: Boolean get() = getSlidingLayout().d
+    override val isMenuOpen: Boolean get() = getSlidingLayout().isOpen
 
-    override fun isSlideable(): Boolean = getSlidingLayout().a()
+    override fun isSlideable(): Boolean = getSlidingLayout().isSlideable
 
     override fun observeMenuClosed(): Observable<Unit> = menuClosedSubject.hide()
 
@@ -51,10 +51,10 @@ class MenuTabletDelegate(private val activityHolder: IActivityHolder) : MenuDele
             // Open shows the burger icon. Closed shows upIcon, or the back drawable when upIcon is
             // null.
             val iconId = if (isOpen) R.drawable.menu_burger else upIcon ?: R.drawable.menu_back
-            a(iconId)
+            setHomeAsUpIndicator(iconId)
         }
         // The content description tells the navigation click handler which icon is shown
-        getActivity().supportActionBar?.c(if (isOpen) "home" else "up")
+        getActivity().supportActionBar?.setHomeActionContentDescription(if (isOpen) "home" else "up")
     }
 
     override fun notifySlide(offset: Float) {
@@ -72,25 +72,25 @@ class MenuTabletDelegate(private val activityHolder: IActivityHolder) : MenuDele
      */
     override fun setSlideOffset(offset: Float) {
         val slidingLayout = getSlidingLayout()
-        if (slidingLayout.d) {
+        if (slidingLayout.isOpen) {
             var positionOffset = 0f
-            if (offset / slidingLayout.h > 1f) {
+            if (offset / slidingLayout.mSlideRange > 1f) {
                 positionOffset = 1.0f
             }
-            slidingLayout.a(positionOffset)
+            slidingLayout.smoothSlideTo(positionOffset, 0)
         }
     }
 
     override fun closeMenu() {
         disableSliding()
-        getSlidingLayout().d()
+        getSlidingLayout().closePane()
     }
 
     override fun closeIfOpen(): Boolean {
         with(getSlidingLayout()) {
-            // Returns false without touching the layout unless both e() and isActivated hold.
-            return if (e() && isActivated) {
-                d()
+            // Returns false without touching the layout unless both isOpen and isActivated hold.
+            return if (isOpen && isActivated) {
+                closePane()
                 true
             } else false
         }
@@ -117,7 +117,7 @@ class MenuTabletDelegate(private val activityHolder: IActivityHolder) : MenuDele
     }
 
     private fun applyContentMargin(setMenu: Boolean) {
-        val container = getActivity().findViewById<FrameLayout>(R.id.containerOfContainer)
+        val container = getActivity().findViewById<FrameLayout>(R.id.containerOfContainer)!!
         // The margin is 0 when locked. The same value becomes the left sliding zone width.
         var contentLeftMargin = 0
         if (setMenu) {
@@ -132,19 +132,19 @@ class MenuTabletDelegate(private val activityHolder: IActivityHolder) : MenuDele
         container.requestLayout()
 
         getSlidingLayout().apply {
-            d()
-            setSlidingLeftZoneWidth(contentLeftMargin)
-            setSlidingHandleWidth(getActivity().resources.getDimension(R.dimen.menu_slide_handle_width).toInt())
+            closePane()
+            slidingLeftZoneWidth = contentLeftMargin
+            slidingHandleWidth = getActivity().resources.getDimension(R.dimen.menu_slide_handle_width).toInt()
         }
     }
 
     private fun setupToolbar(toolbar: Toolbar?) {
         getActivity().setSupportActionBar(toolbar)
-        getActivity().supportActionBar?.a()
-        getActivity().supportActionBar?.a(true)
+        getActivity().supportActionBar?.show()
+        getActivity().supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // Without a sliding layout, the toolbar is still installed but no listeners are attached.
-        val slidingLayout = getSlidingLayout() ?: return
+        val slidingLayout = getActivity().findViewById<PagerEnabledSlidingPaneLayout>(R.id.slidingLayout) ?: return
         with(slidingLayout) {
             sliderFadeColor = Color.TRANSPARENT
             toolbar?.setNavigationOnClickListener {
@@ -154,25 +154,25 @@ class MenuTabletDelegate(private val activityHolder: IActivityHolder) : MenuDele
                 // Matches the description set by setHomeIndicator: "home" toggles the menu, and
                 // anything else acts as back.
                 if (it.contentDescription == "home") {
-                    if (e()) closeMenu() else c()
+                    if (isOpen) closeMenu() else openPane()
                 } else getActivity().onBackPressed()
             }
-            setOnPanelSlideListener { offset ->
+            onPanelSlideListener = { offset ->
                 changeTabletMenuWidthListener(offset)
             }
             // Restores sliding that closeMenu disabled, unless the menu is locked.
-            setOnPanelClosedListener {
+            onPanelClosedListener = {
                 if (menuOpened) enableSliding()
             }
-            setMenuClosedSubject(menuClosedSubject)
+            menuClosedSubject = this@MenuTabletDelegate.menuClosedSubject
         }
     }
 
-    private fun disableSliding() = getSlidingLayout().setUnableToInterceptTouchEvent(true)
+    private fun disableSliding() = getSlidingLayout().run { unableToInterceptTouchEvent = true }
 
-    private fun enableSliding() = getSlidingLayout().setUnableToInterceptTouchEvent(false)
+    private fun enableSliding() = getSlidingLayout().run { unableToInterceptTouchEvent = false }
 
-    private fun getSlidingLayout() = getActivity().findViewById<PagerEnabledSlidingPaneLayout>(R.id.slidingLayout)
+    private fun getSlidingLayout() = getActivity().findViewById<PagerEnabledSlidingPaneLayout>(R.id.slidingLayout)!!
 
-    private fun getActivity() = activityHolder.getActivity()
+    private fun getActivity() = activityHolder.getActivity()!!
 }

@@ -56,10 +56,10 @@ class MenuPresenter(menuDelegate: MenuDelegate,
         initializeMenu()
     }
 
-    override fun onAttachView() {
-        super.onAttachView()
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
 
-        if (corePreferences.isOfflineMode.get()) {
+        if (corePreferences.isOfflineMode.value) {
             // в оффлайн режиме не работаем с профайлом
             return
         }
@@ -138,11 +138,11 @@ class MenuPresenter(menuDelegate: MenuDelegate,
         // A slideable menu navigates at once and reports the click result. Otherwise navigation
         // waits for the first close event, and first(Unit) still runs it if that stream completes
         // without emitting. That path always returns true.
-        return if (menuDelegate.isSlideable) {
+        return if (menuDelegate.isSlideable()) {
             processMenuItemClick(itemId)
         } else {
             // navigate once the menu has been closed
-            menuDelegate.menuClosedObservable
+            menuDelegate.observeMenuClosed()
                     .first(Unit)
                     .observeOn(rxSchedulersAbs.mainScheduler())
                     .subscribe { processMenuItemClick(itemId) }
@@ -162,7 +162,7 @@ class MenuPresenter(menuDelegate: MenuDelegate,
     fun showLogoutDialog() {
 
         // Assets already in the Deleted state do not count as downloads.
-        offlineInteractor.allAssets
+        offlineInteractor.getAllAssets()
                 .flatMap { list ->
                     Single.just(list.filter { asset -> asset.state !is Deleted })
                 }
@@ -180,7 +180,7 @@ class MenuPresenter(menuDelegate: MenuDelegate,
 
                 }, { error ->
                     Timber.e(error)
-                    viewState.showMessage(errorMessageResolver.resolveErrorMessage(error))
+                    viewState.showErrorToast(errorMessageResolver.resolveErrorMessage(error))
                 })
                 .unsubscribeOnDestroy()
     }
@@ -198,7 +198,7 @@ class MenuPresenter(menuDelegate: MenuDelegate,
                 .subscribe({}, { Timber.e(it) } )
                 .unsubscribeOnDestroy()
 
-        loginInteractor.checkLoggedIn()
+        loginInteractor.logout()
                 .flatMap {
                     menuLoadInteractor.findDefaultMenuItem()
                 }
@@ -206,12 +206,12 @@ class MenuPresenter(menuDelegate: MenuDelegate,
                 .withProgressDialog()
                 .subscribe({ itemOptional ->
 
-                    viewState.showError(resourceResolver.getStringById(R.string.settings_multiscreen_exit_success))
+                    viewState.showInfoToast(resourceResolver.getStringById(R.string.settings_multiscreen_exit_success))
                     smartLockManager.disableAutoSignIn()
                     menuManager.notifyClose()
 
                     // With no default menu item, the view stays where it is after logout.
-                    val item = itemOptional.value
+                    val item = itemOptional.valueOrNull()
                     if (null != item) {
                         viewState.showMainScreen(item)
                     }
@@ -223,7 +223,7 @@ class MenuPresenter(menuDelegate: MenuDelegate,
                         // login screen.
                         router.newRootScreen(Screens.LOGIN)
                     } else {
-                        viewState.showMessage(errorMessageResolver.resolveErrorMessage(err))
+                        viewState.showErrorToast(errorMessageResolver.resolveErrorMessage(err))
                     }
                 })
                 .unsubscribeOnDestroy()
@@ -258,7 +258,7 @@ class MenuPresenter(menuDelegate: MenuDelegate,
                 .ioToMain(rxSchedulersAbs)
                 .subscribe({
                     val isAuthorized = loginInteractor.isAuthorized
-                    val isTestUser = corePreferences.isTestUser
+                    val isTestUser = corePreferences.isTestUser()
                     viewState.setMenuItems(menuItems, isAuthorized, isTestUser)
                     viewState.selectMenuItem(selectedItemId)
 
@@ -267,10 +267,10 @@ class MenuPresenter(menuDelegate: MenuDelegate,
                     if (!isAuthorized) {
                         viewState.showLoginMenuItem()
                     } else {
-                        profileInteractor.activeProfile
+                        profileInteractor.getCurrentProfile()
                                 .ioToMain(rxSchedulersAbs)
                                 .subscribe({ optionalProfile ->
-                                    optionalProfile.value?.let {
+                                    optionalProfile.valueOrNull()?.let {
                                         viewState.showProfileMenuItem(it)
                                     }
 
@@ -288,29 +288,29 @@ class MenuPresenter(menuDelegate: MenuDelegate,
     }
 
     private fun subscribeToProfileChanges() {
-        profileInteractor.getCurrentProfileObservable()
+        profileInteractor.observeActiveProfile()
                 .observeOn(rxSchedulersAbs.mainScheduler())
                 .subscribe({
                     // Profile emissions that arrive while logged out are dropped.
                     if (loginInteractor.isAuthorized) {
-                        viewState.updateProfile(it)
+                        viewState.onProfileChanged(it)
                     }
                 }, { Timber.e(it) })
                 .unsubscribeOnDestroy()
 
         // only updates of the profile that is currently active reach the view
-        profileInteractor.getUpdatedProfileObservable()
-                .switchMap { updatedProfile ->
-                    profileInteractor.activeProfile
+        profileInteractor.observeProfile()
+                .switchMapSingle { updatedProfile ->
+                    profileInteractor.getCurrentProfile()
                             .map { currentProfile -> Pair(updatedProfile, currentProfile) }
                 }
                 .filter { (updatedProfile, currentProfile) ->
-                    updatedProfile.id == currentProfile.value?.id
+                    updatedProfile.id == currentProfile.valueOrNull()?.id
                 }
                 .map { (updatedProfile, _) -> updatedProfile }
                 .observeOn(rxSchedulersAbs.mainScheduler())
                 .subscribe({ profile ->
-                    viewState.updateProfile(profile)
+                    viewState.onProfileChanged(profile)
                 }, { Timber.e(it) })
                 .unsubscribeOnDestroy()
     }
@@ -362,52 +362,52 @@ class MenuPresenter(menuDelegate: MenuDelegate,
     }
 
     private fun processPromoCodeClicked() {
-        router.authorizedNavigateOrElse({ it.showPaymentsScreen() }) {
+        router.authorizedNavigateOrElse({ it.showPromoCodeScreen() }) {
             router.replaceWithScreen(Screens.ACTIVATE_PROMO_CODE)
         }
     }
 
     private fun processMyCollectionClicked() {
-        router.authorizedNavigateOrElse({ it.showLoginScreen() }) {
+        router.authorizedNavigateOrElse({ it.showMyCollectionScreen() }) {
             router.replaceWithScreen(Screens.MY_COLLECTION)
         }
     }
 
     private fun processWatchingHistoryClicked() {
-        router.authorizedNavigateOrElse({ it.showProfileScreen() }) {
+        router.authorizedNavigateOrElse({ it.showHistoryScreen() }) {
             router.replaceWithScreen(Screens.HISTORY)
         }
     }
 
     private fun processRemindersClicked() {
-        router.authorizedNavigateOrElse({ it.showSettingsScreen() }) {
+        router.authorizedNavigateOrElse({ it.showReminderScreen() }) {
             router.replaceWithScreen(Screens.REMINDERS)
         }
     }
 
     private fun processProfilesClicked() {
-        router.authorizedNavigateOrElse({ it.showMyCollectionScreen() }) {
+        router.authorizedNavigateOrElse({ it.showProfileScreen() }) {
             router.replaceWithScreen(Screens.PARENTAL_CONTROL)
         }
     }
 
     private fun processSettingsClicked() {
-        router.authorizedNavigateOrElse({ it.showHistoryScreen() }) {
+        router.authorizedNavigateOrElse({ it.showSettingsScreen() }) {
             router.replaceWithScreen(Screens.SETTINGS)
         }
     }
 
     private fun processPaymentsClicked() {
-        router.authorizedNavigateOrElse({ it.showHistoryScreen() }) {
+        router.authorizedNavigateOrElse({ it.showPaymentsScreen() }) {
             openPayments()
         }
     }
 
     private fun openPayments() {
-        profileInteractor.activeProfile
+        profileInteractor.getCurrentProfile()
                 .ioToMain(rxSchedulersAbs)
-                .flatMap { optional ->
-                    pinCodeHelper.requestPinValidation(optional.value?.isMaster)
+                .flatMapObservable { optional ->
+                    pinCodeHelper.requestPinValidation(optional.valueOrNull()?.isMaster)
                 }
                 .filter { pinResponse -> pinResponse.wasPinValidated }
                 .firstElement()

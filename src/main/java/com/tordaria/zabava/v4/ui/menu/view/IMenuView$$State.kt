@@ -1,6 +1,7 @@
 package com.tordaria.zabava.v4.ui.menu.view
 
 import com.arellomobile.mvp.viewstate.MvpViewState
+import com.arellomobile.mvp.viewstate.hasNotView
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
 import com.arellomobile.mvp.viewstate.strategy.SkipStrategy
@@ -45,7 +46,7 @@ class `IMenuView$$State` : MvpViewState<IMenuView>(), IMenuView {
     }
 
     inner class ShowProfileMenuItemCommand(
-            val profile: Profile?
+            val profile: Profile
     ) : ViewCommand<IMenuView>("showProfileMenuItem", AddToEndSingleStrategy::class.java) {
         override fun apply(view: IMenuView) {
             view.showProfileMenuItem(profile)
@@ -186,7 +187,7 @@ class `IMenuView$$State` : MvpViewState<IMenuView>(), IMenuView {
         mViewCommands.afterApply(command)
     }
 
-    override fun showProfileMenuItem(profile: Profile?) {
+    override fun showProfileMenuItem(profile: Profile) {
         val command = ShowProfileMenuItemCommand(profile)
         mViewCommands.beforeApply(command)
 

@@ -18,7 +18,7 @@ interface IMenuView : MvpView, BaseMvpView, MvpProgressDialogView {
 
     fun showLoginMenuItem()
 
-    fun showProfileMenuItem(profile: Profile?)
+    fun showProfileMenuItem(profile: Profile)
 
     fun showMainScreen(menuItem: MenuItem)
 

@@ -35,8 +35,8 @@ import javax.inject.Inject
 
 class MenuPhoneFragment : BaseMvpFragment(), IMenuView {
 
-    override val fragmentType = FragmentType.INNER_FRAGMENT
-    override val shouldShowToolbar = false
+    override fun getFragmentType() = FragmentType.INNER_FRAGMENT
+    override fun shouldShowToolbar() = false
 
     @Inject
     @InjectPresenter
@@ -46,7 +46,7 @@ class MenuPhoneFragment : BaseMvpFragment(), IMenuView {
     fun providePresenter(): MenuPresenter = presenter
 
     @ProvidePresenterTag(presenterClass = MenuPresenter::class)
-    fun providePresenterTag(): String = MenuPresenter.createTag()
+    fun providePresenterTag(): String = MenuPresenter.generateTag()
 
     @Inject lateinit var configProvider: IConfigProvider
 
@@ -56,7 +56,7 @@ class MenuPhoneFragment : BaseMvpFragment(), IMenuView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The presenter is a lateinit filled by injection and returned by providePresenter, so
         // injection has to run before super.onCreate hands out presenters.
-        getMainActivity().getActivityComponent().inject(this)
+        mainActivity.mainComponent.inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -138,7 +138,7 @@ class MenuPhoneFragment : BaseMvpFragment(), IMenuView {
         navigationView.inflateMenu(R.menu.menu_navigation)
         navigationView.menu.findItem(R.id.navigation_menu_logout)?.isVisible = logoutMenuItemAvailable
         // Shown if either the config or the caller reports a debug build.
-        navigationView.menu.findItem(R.id.navigation_menu_qa_build).isVisible = configProvider.isDebug() || isDebug
+        navigationView.menu.findItem(R.id.navigation_menu_qa_build).isVisible = configProvider.isDebug || isDebug
         navigationView.menu.findItem(R.id.navigation_menu_my)?.let {
             // Sub-items of this section get their own tint, separate from the dynamic items.
             for (i in 0 until it.subMenu.size()) {
@@ -167,7 +167,7 @@ class MenuPhoneFragment : BaseMvpFragment(), IMenuView {
     }
 
     override fun showMainScreen(menuItem: MenuItem) {
-        router.showMainScreenOld(menuItem)
+        router.navigateToMenuItem(menuItem)
     }
 
     /**

@@ -52,9 +52,9 @@ class MenuTabletFragment : BaseMvpFragment(), OnChangeTabletMenuWidthListener, I
     override fun showProgressDialog() {
         // Each call builds a new dialog, and hideProgressDialog dismisses only the most recent
         // one.
-        progressDialog = ProgressDialog(n()).apply {
+        progressDialog = ProgressDialog(requireContext()).apply {
             setCancelable(false)
-            setMessage(b(R.string.please_wait))
+            setMessage(getString(R.string.please_wait))
             show()
         }
     }
@@ -87,7 +87,7 @@ class MenuTabletFragment : BaseMvpFragment(), OnChangeTabletMenuWidthListener, I
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the lateinit presenter is set before the base
         // class can reach onAlertConfirm; reading it earlier would throw.
-        injector.menuComponent().inject(this)
+        mainActivity.mainComponent.inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -105,14 +105,14 @@ class MenuTabletFragment : BaseMvpFragment(), OnChangeTabletMenuWidthListener, I
                             onAlertConfirm().run {
                                 // While a drag moves, the list scrolls only when the menu is
                                 // collapsed.
-                                viewState.setScrollable(!menuDelegate.isMenuExpanded)
+                                viewState.setScrollable(!menuDelegate.isMenuOpen)
                             }
                         }
                         MotionEvent.ACTION_UP -> {
                             onAlertConfirm().run {
                                 // On release the final x goes to the menu delegate, and scrolling
                                 // is always switched back on.
-                                menuDelegate.onSlide(event.x)
+                                menuDelegate.setSlideOffset(event.x)
                                 viewState.setScrollable(true)
                             }
                         }
@@ -150,14 +150,14 @@ class MenuTabletFragment : BaseMvpFragment(), OnChangeTabletMenuWidthListener, I
     override fun showLogoutDialog(@StringRes messageId: Int) {
         // Cancel, back press or tapping outside all call hideLoading; only OK leads to
         // exitFromProfile.
-        logoutDialog = AlertDialog.Builder(o())
-            .a(null as View?)
-            .a(R.string.settings_dialog_title)
-            .b(messageId)
-            .b(R.string.settings_dialog_cancel) { _, _ -> onAlertConfirm().hideLoading() }
-            .a(R.string.settings_dialog_ok) { _, _ -> onAlertConfirm().exitFromProfile() }
+        logoutDialog = AlertDialog.Builder(requireActivity())
+            .setView(null as View?)
+            .setTitle(R.string.settings_dialog_title)
+            .setMessage(messageId)
+            .setNegativeButton(R.string.settings_dialog_cancel) { _, _ -> onAlertConfirm().hideLoading() }
+            .setPositiveButton(R.string.settings_dialog_ok) { _, _ -> onAlertConfirm().exitFromProfile() }
             .setOnCancelListener { onAlertConfirm().hideLoading() }
-            .a().apply {
+            .create().apply {
                 show()
             }
     }
@@ -167,7 +167,7 @@ class MenuTabletFragment : BaseMvpFragment(), OnChangeTabletMenuWidthListener, I
     }
 
     override fun showMainScreen(menuItem: ru.rt.video.app.networkdata.data.MenuItem) {
-        router.showMainScreen(menuItem)
+        router.navigateToMenuItem(menuItem)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -180,16 +180,16 @@ class MenuTabletFragment : BaseMvpFragment(), OnChangeTabletMenuWidthListener, I
         val profileView = tabletNavigationView.layout.findViewById<View>(R.id.headerProfileView)
         // An existing header is updated in place, so a second one is never added.
         if (profileView != null) {
-            profileView.findViewById<ImageView>(R.id.profileImage)
+            profileView.findViewById<ImageView>(R.id.profileImage)!!
                 .setImageDrawable(AppCompatResources.getDrawable(tabletNavigationView.context, profile.getAvatarIcon()))
-            profileView.findViewById<TextView>(R.id.profileName).text = profile.name
+            profileView.findViewById<TextView>(R.id.profileName)!!.text = profile.name
         } else {
             tabletNavigationView.addProfileHeader(profile, 0f)
         }
     }
 
     override fun setScrollable(isScrollable: Boolean) {
-        tabletNavigationView.setScrollable(isScrollable)
+        tabletNavigationView.scrollable = isScrollable
     }
 
     override fun onDestroyView() {

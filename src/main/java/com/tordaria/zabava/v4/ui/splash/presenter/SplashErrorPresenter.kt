@@ -12,9 +12,10 @@ import io.reactivex.functions.Consumer
 import ru.rt.video.app.common.ui.moxy.BaseMvpPresenter
 import ru.rt.video.app.database.download.entity.Loaded
 import ru.rt.video.app.database.download.repository.IDownloadRepository
+import ru.rt.video.app.utils.IConfigProvider
 import ru.rt.video.app.utils.IResourceResolver
 import ru.rt.video.app.utils.rx.RxSchedulersAbs
-import ru.rt.video.app.utils.rx.ioToMainObservable
+import ru.rt.video.app.utils.rx.ioToMainSingle
 import javax.inject.Inject
 
 class SplashErrorPresenter @Inject constructor(
@@ -22,15 +23,16 @@ class SplashErrorPresenter @Inject constructor(
     private val rxSchedulersAbs: RxSchedulersAbs,
     private val resolver: IResourceResolver,
     private val corePreferences: CorePreferences,
-    private val downloadRepository: IDownloadRepository
+    private val downloadRepository: IDownloadRepository,
+    private val configProvider: IConfigProvider
 ) : BaseMvpPresenter<ISplashErrorView>() {
 
     /**
      * A null errorType gets the same icon and disabled e-mail button as every non-geo type.
      */
     var errorType: ErrorType? = null
-    var title: String = ""
     var message: String = ""
+    var additionalMessage: String = ""
 
     /**
      * Runs once per presenter, not on each view re-attach.
@@ -44,7 +46,7 @@ class SplashErrorPresenter @Inject constructor(
                     viewState.setBackground(R.drawable.error_geo_bg)
                     // For the geo error, the e-mail button is enabled only when isSpyEnabled is
                     // set. Otherwise neither enable nor disable is called in this branch.
-                    if (corePreferences.isSpyEnabled.get()) {
+                    if (corePreferences.isSpyEnabled()) {
                         viewState.enableSendEmailButton()
                     }
                 }
@@ -58,20 +60,32 @@ class SplashErrorPresenter @Inject constructor(
             viewState.disableSendEmailButton()
         }
 
-        viewState.setErrorTitle(title)
-        viewState.setErrorSubtitle(message)
+        viewState.setErrorTitle(message)
+        viewState.setErrorSubtitle(additionalMessage)
 
         // "My collection" is offered only with a live session and at least one download in the
         // Loaded state. Empty lists are filtered out, so the button is never enabled for zero
         // downloads, and it is never disabled here.
         if (!corePreferences.hasExpiredSession()) {
             val disposable = downloadRepository.getAllByState(Loaded)
-                .ioToMainObservable(rxSchedulersAbs)
+                .ioToMainSingle(rxSchedulersAbs)
                 .filter { assets -> assets.isNotEmpty() }
                 .subscribe { viewState.enableMyCollectionButton() }
             // The subscription is disposed together with the presenter.
             unsubscribeOnDestroy(disposable)
         }
+    }
+
+    fun onSendInfoButtonClick() {
+        val disposable = snapshotInteractor.get()
+            .createSystemSnapshot(configProvider.versionName, SNAPSHOT_TIME_FORMAT)
+            .ioToMainSingle(rxSchedulersAbs)
+            .subscribe(SendInfoConsumer(this), SendInfoErrorConsumer(this))
+        unsubscribeOnDestroy(disposable)
+    }
+
+    fun onShowMyCollectionButtonClick() {
+        viewState.navigateToMyCollection()
     }
 
     /** Sends the collected system snapshot to support by e-mail. */
@@ -95,11 +109,12 @@ class SplashErrorPresenter @Inject constructor(
         override fun accept(throwable: Any) {
             // The error itself is ignored, and the user sees one generic message.
             val resources = mPresenter.resolver
-            mPresenter.viewState.showMessage(resources.getStringById(R.string.get_system_info_error))
+            mPresenter.viewState.showErrorToast(resources.getStringById(R.string.get_system_info_error))
         }
     }
 
     companion object {
+        private const val SNAPSHOT_TIME_FORMAT = "dd.MM.yyyy HH:mm:ss"
 
         /**
          * Lives in the companion so both nested consumers can call it with their own presenter.

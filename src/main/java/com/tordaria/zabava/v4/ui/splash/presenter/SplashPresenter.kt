@@ -32,7 +32,7 @@ class SplashPresenter @Inject constructor(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        corePreferences.isOfflineMode.set(false)
+        corePreferences.isOfflineMode.value = false
         initialize()
     }
 
@@ -44,7 +44,7 @@ class SplashPresenter @Inject constructor(
             .ioToMainCompletable(rxSchedulersAbs)
             .doOnSubscribe { showSystemInfo() }
             .subscribe({
-                corePreferences.isOfflineMode.set(false)
+                corePreferences.isOfflineMode.value = false
                 // Success also goes through showErrorRestart. It reaches onInitializeSuccess
                 // unless a silent error code and a matching session state were stored.
                 showErrorRestart()
@@ -56,7 +56,7 @@ class SplashPresenter @Inject constructor(
                     // decision.
                     showErrorRestart()
                 } else {
-                    viewState.showMessage(errorMessageResolver.resolveErrorMessage(error))
+                    viewState.showErrorToast(errorMessageResolver.resolveErrorMessage(error))
                 }
             }
         unsubscribeOnDestroy(disposable)
@@ -67,7 +67,7 @@ class SplashPresenter @Inject constructor(
     }
 
     private fun showSystemInfo() {
-        if (configProvider.isDebug) viewState.showError(getServerDisplayName(corePreferences, resourceResolver))
+        if (configProvider.isDebug) viewState.showInfoToast(getServerDisplayName(corePreferences, resourceResolver))
     }
 
     private fun showErrorRestart() {
@@ -75,7 +75,7 @@ class SplashPresenter @Inject constructor(
         // UNAUTHORIZED or DEMO. Any other value gives null.
         val restartMessage =
             if (ErrorMessageResolver.silentErrorCodes.contains(lastErrorCode)) {
-                val errorPrefMessage = errorMessageResolver.networkPrefs.prefValueS
+                val errorPrefMessage = corePreferences.getSessionState()
                 when (errorPrefMessage) {
                     SessionState.UNAUTHORIZED.name -> errorMessageResolver.resourceResolver.getStringById(R.string.restart_reason_unauthorized_session)
                     SessionState.DEMO.name -> errorMessageResolver.resourceResolver.getStringById(R.string.restart_reason_demo_session)

@@ -14,8 +14,7 @@ import com.tordaria.zabava.v4.app4.R
 import com.tordaria.zabava.v4.ui.splash.SplashActivity
 import com.tordaria.zabava.v4.ui.splash.presenter.SplashErrorPresenter
 import kotlinx.android.synthetic.main.error_fragment.*
-import ru.rt.video.app.ext.app.withArgs
-import ru.rt.video.app.ext.content.showLongToast
+import ru.rt.video.app.ext.app.withArguments
 import ru.rt.video.app.ext.content.showToast
 import ru.rt.video.app.ext.view.makeGone
 import ru.rt.video.app.ext.view.makeVisible
@@ -49,8 +48,8 @@ class SplashErrorFragment : MvpAppCompatFragment(), ISplashErrorView {
         // The cast fails if the fragment was built without an "error_type" argument. newInstance
         // always supplies it.
         presenter.errorType = errorType as ErrorType
-        presenter.additionalMessage = errorAdditionalMessage
-        presenter.message = errorMessage
+        presenter.additionalMessage = errorAdditionalMessage.orEmpty()
+        presenter.message = errorMessage.orEmpty()
         return presenter
     }
 
@@ -63,7 +62,7 @@ class SplashErrorFragment : MvpAppCompatFragment(), ISplashErrorView {
     private val errorAdditionalMessage by lazy { arguments!!.getString("additional_message") }
 
     companion object {
-        fun newInstance(message: String, additionalMessage: String, errorType: ErrorType) = SplashErrorFragment().withArgs("error_type" to errorType, "message" to message,
+        fun newInstance(message: String, additionalMessage: String, errorType: ErrorType) = SplashErrorFragment().withArguments("error_type" to errorType, "message" to message,
                 "additional_message" to additionalMessage)
     }
 
@@ -83,7 +82,7 @@ class SplashErrorFragment : MvpAppCompatFragment(), ISplashErrorView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         errorRetryButton.setOnClickListener {
-            at_().d()
+            requireFragmentManager().popBackStack()
             errorActionListener?.onRetry()
         }
         errorWriteSupportButton.setOnClickListener {
@@ -144,11 +143,11 @@ class SplashErrorFragment : MvpAppCompatFragment(), ISplashErrorView {
         startActivity(Intent.createChooser(intent, getString(R.string.message_choose_title)))
     }
 
-    override fun showMessage(text: CharSequence) {
-        showLongToast(activity, text)
+    override fun showErrorToast(message: CharSequence) {
+        showToast(activity, message)
     }
 
-    override fun showError(text: CharSequence) {
-        showToast(activity, text)
+    override fun showInfoToast(message: CharSequence) {
+        showToast(activity, message)
     }
 }

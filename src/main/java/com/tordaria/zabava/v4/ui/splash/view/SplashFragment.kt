@@ -18,8 +18,7 @@ import com.tordaria.zabava.v4.notification.FirebaseIntentHelper
 import com.tordaria.zabava.v4.ui.splash.SplashActivity
 import com.tordaria.zabava.v4.ui.splash.presenter.SplashPresenter
 import ru.rt.video.app.common.ui.UiCalculator
-import ru.rt.video.app.ext.content.copyExtras
-import ru.rt.video.app.ext.content.showLongToast
+import ru.rt.video.app.ext.content.copyContentTo
 import ru.rt.video.app.ext.content.showToast
 import ru.rt.video.app.networkdata.data.mediaview.Target
 import ru.rt.video.app.networkdata.data.push.AccountStatus
@@ -69,7 +68,7 @@ class SplashFragment : MvpAppCompatFragment(), ISplashView, SplashErrorFragment.
         super.onViewCreated(view, savedInstanceState)
         // After recreation the error fragment is restored by tag, but its listener field is not.
         // Re-setting the target reconnects retry and close to this fragment.
-        val splashErrorFragment = at_().findFragmentByTag(SplashErrorFragment::class.java.name)
+        val splashErrorFragment = requireFragmentManager().findFragmentByTag(SplashErrorFragment::class.java.name)
         if (splashErrorFragment != null) {
             splashErrorFragment.setTargetFragment(this, 0)
         }
@@ -85,11 +84,11 @@ class SplashFragment : MvpAppCompatFragment(), ISplashView, SplashErrorFragment.
      */
     override fun showRestartErrorMessage(reason: String) {
         AlertDialog.Builder(requireActivity())
-                .a(null as View?)
-                .b(reason)
-                .a(R.string.restart_reason_ok, DialogInterface.OnClickListener { _, _ -> presenter.onRestartReasonDialogClosed() })
-                .setOnCancelListener(DialogInterface.OnCancelListener { presenter.onRestartReasonDialogClosed() })
-                .a()
+                .setView(null as View?)
+                .setMessage(reason)
+                .setPositiveButton(R.string.restart_reason_ok, DialogInterface.OnClickListener { _, _ -> presenter.showRestartScreen() })
+                .setOnCancelListener(DialogInterface.OnCancelListener { presenter.showRestartScreen() })
+                .create()
                 .show()
     }
 
@@ -98,21 +97,21 @@ class SplashFragment : MvpAppCompatFragment(), ISplashView, SplashErrorFragment.
      * screen.
      */
     override fun onInitializeSuccess(finishApp: Boolean) {
-        val intent = Intent(activity, BaseMobileApplication.mainActivityClass)
+        val intent = Intent(activity, BaseMobileApplication.getMainActivityClass())
         val activityIntent = requireActivity().intent
 
         if (OpenContentIntentHelper.isOpenContentIntent(activityIntent)) {
-            activityIntent.copyExtras(intent)
+            activityIntent.copyContentTo(intent)
         } else if (NotificationExtras.isProcessNotificationAction(activityIntent)) {
-            activityIntent.copyExtras(intent)
+            activityIntent.copyContentTo(intent)
         }
         // Forward the push notification payload to the main screen
-        if (firebaseIntentHelper.hasEventExtras(activityIntent)) {
+        if (FirebaseIntentHelper.hasEventExtras(activityIntent)) {
             intent.action = "action_process_notification"
             intent.putExtra("event_code", activityIntent.getStringExtra("event_code"))
             // The extra is upper-cased before matching, so "display" selects EventType.DISPLAY. A
             // name with no matching constant makes valueOf throw.
-            val eventType = EventType.valueOf(activityIntent.getStringExtra("event_type").toUpperCase())
+            val eventType = EventType.valueOf(activityIntent.getStringExtra("event_type")!!.toUpperCase())
             intent.putExtra("event_type", eventType)
             intent.putExtra("is_opened_from_notification", true)
             // Payloads arrive as JSON strings and are parsed with gson before forwarding. When a
@@ -187,20 +186,20 @@ class SplashFragment : MvpAppCompatFragment(), ISplashView, SplashErrorFragment.
 
         // The class-name tag lets onViewCreated find this fragment after recreation. Adding it to
         // the back stack lets back dismiss it and reveal the splash.
-        at_().beginTransaction()
-                .a(android.R.id.content,
+        requireFragmentManager().beginTransaction()
+                .add(android.R.id.content,
                         splashErrorFragment,
                         SplashErrorFragment::class.java.name)
                 .addToBackStack(null)
-                .c()
+                .commit()
     }
 
-    override fun showMessage(text: CharSequence) {
-        showLongToast(context, text)
+    override fun showErrorToast(message: CharSequence) {
+        showToast(context, message)
     }
 
-    override fun showError(text: CharSequence) {
-        showToast(context, text)
+    override fun showInfoToast(message: CharSequence) {
+        showToast(context, message)
     }
 
 }

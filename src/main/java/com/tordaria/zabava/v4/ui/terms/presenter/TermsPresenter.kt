@@ -26,14 +26,14 @@ class TermsPresenter(
 
     fun loadTerms() {
         // Results go through viewState, so a view attaching later still receives them.
-        offerInteractor.offer
+        offerInteractor.getOffer()
             .ioToMainSingle(schedulers)
-            .progress()
+            .withProgress()
             .subscribe({
                 viewState.showAgreement(it.text)
             }, {
                 viewState.showError(errorMessageResolver.resolveErrorMessage(it))
             })
-            .disposeOnDestroy()
+            .unsubscribeOnDestroy()
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.android.synthetic.main.terms_fragment.*
 import ru.rt.video.app.di.terms.TermsModule
 import ru.rt.video.app.ext.view.hide
 import ru.rt.video.app.ext.view.show
-import ru.rt.video.app.ext.widget.setTextFromHtml
+import ru.rt.video.app.ext.widget.fromHtml
 import ru.rt.video.app.navigation.api.Screens
 
 class TermsFragment : BaseMvpFragment(), TermsView {
@@ -42,7 +42,7 @@ class TermsFragment : BaseMvpFragment(), TermsView {
         }
     }
 
-    override fun getMenuItemParams(): MenuItemParams? {
+    override fun getMenuItemParams(): MenuItemParams {
         return MenuItemParams(Screens.TERMS, R.id.navigation_menu_terms)
     }
 
@@ -51,7 +51,7 @@ class TermsFragment : BaseMvpFragment(), TermsView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come before super.onCreate, because the binder's providePresenter returns
         // this lateinit field and would throw while it is unset.
-        baseActivity.component().plus(TermsModule()).inject(this)
+        baseActivity.getActivityComponent().plus(TermsModule).inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -78,7 +78,7 @@ class TermsFragment : BaseMvpFragment(), TermsView {
     }
 
     override fun showAgreement(text: String) {
-        termsText.setTextFromHtml(text)
+        termsText.fromHtml(text)
     }
 
     override fun showError(message: CharSequence?) {

@@ -14,7 +14,7 @@ class ActiveSubscriptionState(
     private val uiEventsHandler: UiEventsHandler
 ) : PurchaseState(view) {
 
-    private val subscriptionDescription = view.findViewById<TextView>(R.id.activeSubscriptionDescription)
+    private val subscriptionDescription = view.findViewById<TextView>(R.id.activeSubscriptionDescription)!!
 
     override fun bind() {
         buyButton.hide()

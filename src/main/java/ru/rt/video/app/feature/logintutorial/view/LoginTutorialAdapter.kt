@@ -67,15 +67,15 @@ class LoginTutorialAdapter : PagerAdapter() {
         val root = LayoutInflater
                 .from(container.context)
                 .inflate(R.layout.login_tutorial_page, null, false)
-        root.findViewById<AppCompatImageView>(R.id.pageImage).run {
+        root.findViewById<AppCompatImageView>(R.id.pageImage)!!.run {
             setImageDrawable(container.context.getDrawableCompat(imageRes))
             scaleType = ImageView.ScaleType.CENTER_INSIDE
         }
-        root.findViewById<TextView>(R.id.pageTitle).apply {
+        root.findViewById<TextView>(R.id.pageTitle)!!.apply {
             text = container.context.getString(title)
         }
 
-        root.findViewById<TextView>(R.id.pageDescription).apply {
+        root.findViewById<TextView>(R.id.pageDescription)!!.apply {
             text = container.context.getString(description)
         }
 

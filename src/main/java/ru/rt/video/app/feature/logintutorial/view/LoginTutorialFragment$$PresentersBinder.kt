@@ -3,6 +3,7 @@ package ru.rt.video.app.feature.logintutorial.view
 import com.arellomobile.mvp.MvpPresenter
 import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
+import com.arellomobile.mvp.presenter.PresenterType
 
 import ru.rt.video.app.feature.logintutorial.presenter.LoginTutorialPresenter
 
@@ -20,6 +21,8 @@ open class `LoginTutorialFragment$$PresentersBinder` : PresenterBinder<LoginTuto
      */
     inner class presenterBinder : PresenterField<LoginTutorialFragment>(
         "presenter",
+        PresenterType.LOCAL,
+        null,
         LoginTutorialPresenter::class.java
     ) {
         override fun bind(obj: LoginTutorialFragment, presenter: MvpPresenter<*>) {

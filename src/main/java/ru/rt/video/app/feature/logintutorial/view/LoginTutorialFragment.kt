@@ -28,7 +28,7 @@ import ru.rt.video.app.ext.view.makeVisible
 import ru.rt.video.app.feature.logintutorial.R
 import ru.rt.video.app.feature.logintutorial.presenter.LoginTutorialPresenter
 
-class LoginTutorialFragment : BaseMvpFragment(), IHasComponent, ILoginTutorialView {
+class LoginTutorialFragment : BaseMvpFragment(), IHasComponent<LoginTutorialComponent>, ILoginTutorialView {
     companion object {
         private const val DELAY_TIME = 4000L
     }
@@ -48,7 +48,7 @@ class LoginTutorialFragment : BaseMvpFragment(), IHasComponent, ILoginTutorialVi
     // Moves to the next page after DELAY_TIME, wrapping to the first one after the last
     private fun restartAutoScroll() {
         handler.postDelayed({
-            requireView().findViewById<ViewPager>(R.id.tutorialViewPager).run {
+            requireView().findViewById<ViewPager>(R.id.tutorialViewPager)!!.run {
                 // With 3 pages the order is 0, 1, 2, then back to 0.
                 currentItem = if (currentItem == pagerAdapter.count - 1) 0 else currentItem + 1
                 // Posts itself again, so scrolling continues until onDestroyView clears the
@@ -62,11 +62,11 @@ class LoginTutorialFragment : BaseMvpFragment(), IHasComponent, ILoginTutorialVi
         return container?.inflate(R.layout.login_tutorial_fragment)
     }
 
-    override fun getComponent(): Any {
-        val dependency = baseActivity.getParentComponent<LoginTutorialDependency>()
+    override fun getComponent(): LoginTutorialComponent {
+        val dependency: LoginTutorialDependency = baseActivity.getActivityComponent()
         return DaggerLoginTutorialComponent.builder()
-                .loginTutorialDependency(dependency)
-                .loginTutorialModule(LoginTutorialModule())
+                .setDependency(dependency)
+                .setModule(LoginTutorialModule)
                 .build()
     }
 
@@ -74,20 +74,20 @@ class LoginTutorialFragment : BaseMvpFragment(), IHasComponent, ILoginTutorialVi
         // Injected before super.onCreate because providePresenter in the presenters binder reads
         // the lateinit presenter, which throws if it is still unset.
         storedComponent = CompatInjectionManager.a()
-                .b<LoginTutorialComponent>(this)
-        storedComponent?.a?.inject(this)
+                .bindStoredComponent(this)
+        storedComponent?.component?.inject(this)
         super.onCreate(savedInstanceState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         pagerAdapter = LoginTutorialAdapter()
-        requireView().findViewById<ViewPager>(R.id.tutorialViewPager).run {
+        requireView().findViewById<ViewPager>(R.id.tutorialViewPager)!!.run {
             adapter = pagerAdapter
             pageMargin = resourceResolver.getDimensionPixelSize(R.dimen.multiscreen_page_margin)
         }
 
-        if (uiCalculator.uiData.isTablet()) {
+        if (uiCalculator.uiData.isTablet) {
             // Places the page indicator just below the image of the first page
             postOnMainHandler {
                 // Posted so the first page has been laid out and its image height is known; does
@@ -97,7 +97,7 @@ class LoginTutorialFragment : BaseMvpFragment(), IHasComponent, ILoginTutorialVi
 
                 childAt.findViewById<AppCompatImageView>(R.id.pageImage)?.run {
                     val imageBottom = height
-                    requireView().findViewById<View>(R.id.pageIndicatorView).run {
+                    requireView().findViewById<View>(R.id.pageIndicatorView)!!.run {
                         // The indicator's y is the image height plus the margin: a 300 px image
                         // with a 24 px margin puts it at 324 px.
                         y = imageBottom + this@LoginTutorialFragment.resources
@@ -110,7 +110,7 @@ class LoginTutorialFragment : BaseMvpFragment(), IHasComponent, ILoginTutorialVi
 
         restartAutoScroll()
 
-        requireView().findViewById<Button>(R.id.loginButton).setOnClickListener {
+        requireView().findViewById<Button>(R.id.loginButton)!!.setOnClickListener {
             // Goes through the view state rather than calling showLoginScreen directly, so the
             // command follows its one-time strategy.
             presenter.viewState.showLoginScreen()
@@ -118,9 +118,7 @@ class LoginTutorialFragment : BaseMvpFragment(), IHasComponent, ILoginTutorialVi
     }
 
     override fun showLoginScreen() {
-        router.withAuthorizationManager {
-            it.logout()
-        }
+        router.getAuthorizationManager().logout()
     }
 
     override fun shouldShowToolbar(): Boolean = false
@@ -131,7 +129,7 @@ class LoginTutorialFragment : BaseMvpFragment(), IHasComponent, ILoginTutorialVi
         // Cancels the pending auto-scroll, which would otherwise call requireView after the view
         // is destroyed.
         handler.removeCallbacksAndMessages(null)
-        storedComponent?.b?.a()
+        storedComponent?.release()
         // Cleared so the next onCreate builds a fresh component.
         storedComponent = null
         super.onDestroyView()

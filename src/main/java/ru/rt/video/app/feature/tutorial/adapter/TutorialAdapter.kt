@@ -31,13 +31,13 @@ class TutorialAdapter : PagerAdapter() {
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val page = items[position]
         val view = container.inflate(R.layout.tutorial_page)
-        view.findViewById<TextView>(R.id.title).setText(page.titleResId)
-        view.findViewById<TextView>(R.id.content).setText(page.contentResId)
+        view.findViewById<TextView>(R.id.title)!!.setText(page.titleResId)
+        view.findViewById<TextView>(R.id.content)!!.setText(page.contentResId)
         // The request is tied to the image view, and the drawable is applied only once Glide
         // delivers it.
         GlideApp.with(view.findViewById<ImageView>(R.id.image)).load(page.imageResId).into(object : CustomTarget<Drawable>() {
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-                view.findViewById<ImageView>(R.id.image).setImageDrawable(resource)
+                view.findViewById<ImageView>(R.id.image)!!.setImageDrawable(resource)
             }
 
             override fun onLoadCleared(placeholder: Drawable?) = Unit

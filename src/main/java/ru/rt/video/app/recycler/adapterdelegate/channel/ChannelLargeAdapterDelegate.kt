@@ -23,7 +23,7 @@ class ChannelLargeAdapterDelegate(
 
     override fun onBindViewHolder(item: ChannelItem, viewHolder: ChannelLargeViewHolder, payloads: List<Any>) {
         // The lambda reads item.extras each time the holder calls it, not once at bind time.
-        viewHolder.bind(item.channel, uiEventsHandler, extrasProvider = { item.extras })
+        viewHolder.bind(item.channel, uiEventsHandler, extrasFunc = { item.extras })
     }
 
     /**

@@ -22,8 +22,8 @@ class EpgAdapterDelegate(
     }
 
     override fun onBindViewHolder(item: EpgItem, viewHolder: EpgViewHolder, payloads: List<Any>) {
-        // extrasProvider reads item.extras whenever it is called.
-        viewHolder.bind(item.epg, uiEventsHandler, extrasProvider = { item.extras })
+        // extrasFunc reads item.extras whenever it is called.
+        viewHolder.bind(item.epg, uiEventsHandler, extrasFunc = { item.extras })
     }
 
     /**

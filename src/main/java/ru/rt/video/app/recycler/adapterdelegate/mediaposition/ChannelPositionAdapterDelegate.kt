@@ -12,7 +12,7 @@ import ru.rt.video.app.recycler.viewholder.ChannelLargeViewHolder
 class ChannelPositionAdapterDelegate(
     private val uiEventsHandler: UiEventsHandler,
     private val uiCalculator: UiCalculator
-) : UiItemAdapterDelegate<MediaPositionItem, UiItem, ChannelLargeViewHolder>() {
+) : UiItemAdapterDelegate<MediaPositionItem, ChannelLargeViewHolder>() {
 
     /**
      * Only positions that wrap a Channel match here. The cast in onBindViewHolder relies on this
@@ -22,7 +22,7 @@ class ChannelPositionAdapterDelegate(
         return item is MediaPositionItem && item.mediaPosition.item is Channel
     }
 
-    override fun createViewHolder(parent: ViewGroup): ChannelLargeViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): ChannelLargeViewHolder {
         return ChannelLargeViewHolder.create(parent, uiCalculator)
     }
 

@@ -14,7 +14,7 @@ import ru.rt.video.app.utils.Extras
 class EpgPositionAdapterDelegate(
     private val uiEventsHandler: UiEventsHandler,
     private val uiCalculator: UiCalculator
-) : UiItemAdapterDelegate<MediaPositionItem, UiItem, EpgViewHolder>() {
+) : UiItemAdapterDelegate<MediaPositionItem, EpgViewHolder>() {
 
     /**
      * Only positions that wrap an Epg match here, so the cast in onBindViewHolder cannot fail for
@@ -24,7 +24,7 @@ class EpgPositionAdapterDelegate(
         return item is MediaPositionItem && item.mediaPosition.item is Epg
     }
 
-    override fun createViewHolder(parent: ViewGroup): EpgViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): EpgViewHolder {
         return EpgViewHolder.create(parent, uiCalculator)
     }
 
@@ -41,7 +41,7 @@ class EpgPositionAdapterDelegate(
      */
     fun createExtras(position: MediaPosition): Extras =
         Extras(
-            timepoint = position.data.timepoint,
-            isViewed = position.data.isViewed,
+            progress = position.data.timepoint,
+            viewed = position.data.isViewed,
         )
 }

@@ -17,7 +17,7 @@ import ru.rt.video.app.utils.timesync.formatRelative
 class MediaItemPositionAdapterDelegate(
     private val uiCalculator: UiCalculator,
     private val uiEventsHandler: UiEventsHandler
-) : UiItemAdapterDelegate<MediaPositionItem, UiItem, MediaItemViewHolder>() {
+) : UiItemAdapterDelegate<MediaPositionItem, MediaItemViewHolder>() {
 
     /**
      * Only positions that wrap a MediaItem match here. The cast in onBindViewHolder depends on
@@ -27,7 +27,7 @@ class MediaItemPositionAdapterDelegate(
         return item is MediaPositionItem && item.mediaPosition.item is MediaItem
     }
 
-    override fun createViewHolder(parent: ViewGroup): MediaItemViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): MediaItemViewHolder {
         // Only the row layout is passed on, not the whole calculator as in the channel and Epg
         // delegates.
         return MediaItemViewHolder.create(parent, uiCalculator.rowLayout)
@@ -38,13 +38,13 @@ class MediaItemPositionAdapterDelegate(
         val mediaItem = mediaPosition.item as MediaItem
         // The context comes from the bound item view because the relative timestamp label needs it
         // for formatting.
-        viewHolder.bind(mediaItem, uiEventsHandler) { createExtras(mediaPosition, viewHolder.itemView.context) }
+        viewHolder.bind(mediaItem, uiEventsHandler, extrasFunc = { createExtras(mediaPosition, viewHolder.itemView.context) })
     }
 
     fun createExtras(position: MediaPosition, context: Context): Extras =
         Extras(
             label = ExtrasLabel(position.data.timestamp?.formatRelative(context) ?: ""),
-            timepoint = position.data.timepoint,
-            isViewed = position.data.isViewed,
+            progress = position.data.timepoint,
+            viewed = position.data.isViewed,
         )
 }

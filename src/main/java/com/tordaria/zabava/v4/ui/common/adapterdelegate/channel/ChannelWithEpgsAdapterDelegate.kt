@@ -17,11 +17,11 @@ class ChannelWithEpgsAdapterDelegate(private val uiEventsHandler: UiEventsHandle
         return item is ChannelWithEpgsItem
     }
 
-    override fun createViewHolder(parent: ViewGroup): ChannelWithEpgViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): ChannelWithEpgViewHolder {
         return ChannelWithEpgViewHolder.create(parent)
     }
 
-    override fun bindViewHolder(item: ChannelWithEpgsItem, viewHolder: ChannelWithEpgViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(item: ChannelWithEpgsItem, viewHolder: ChannelWithEpgViewHolder, payloads: List<Any>) {
         // Payloads are passed through so the view holder can apply partial rebinds.
         viewHolder.bindAllViews(item, uiEventsHandler, payloads)
     }

@@ -31,7 +31,7 @@ class PaymentMethodAdapterDelegate(
 
     override fun onBindViewHolder(item: PaymentMethodItem, viewHolder: PaymentMethodViewHolder, payloads: List<Any>) {
         val paymentMethod = item.paymentMethod
-        val isRefillAvailable = item.refillAvailable
+        val isRefillAvailable = item.isRefillAvailable
 
         val paymentMethodTitle = viewHolder.findCachedView(R.id.paymentMethodTitle) as TextView
         paymentMethodTitle.text = PaymentMethodViewHolder.resolveTitle(item, resourceResolver)
@@ -75,7 +75,7 @@ class PaymentMethodAdapterDelegate(
                         // ossBalance is divided by 100 before formatting, so 12345 shows as
                         // 123.45; without a summary or balance the generic personal-account title
                         // is used.
-                        val balance = item.accountSummary.toNullable()?.ossBalance?.let { it.toFloat() / 100 }
+                        val balance = item.accountSummary.valueOrNull()?.ossBalance?.let { it.toFloat() / 100 }
                         balance?.let { resolver.getString(R.string.account_balance, it) }
                             ?: resolver.getStringById(R.string.personal_account)
                     }
@@ -88,7 +88,7 @@ class PaymentMethodAdapterDelegate(
                     PaymentName.PREPAID, PaymentName.ACCOUNT_CREDIT -> {
                         // Falls back to the method's description when there is no summary or
                         // account number, so the subtitle may be null.
-                        item.accountSummary.toNullable()?.ossAccountNumber?.let { number ->
+                        item.accountSummary.valueOrNull()?.ossAccountNumber?.let { number ->
                             resolver.getString(R.string.personal_account_format, number)
                         } ?: item.paymentMethod.description
                     }
@@ -100,7 +100,7 @@ class PaymentMethodAdapterDelegate(
         private var viewCache: HashMap<Int, View?>? = null
 
         // Looks up a child view by id once and keeps it for later binds.
-        fun findCachedView(id: Int): View? {
+        override fun findCachedView(id: Int): View? {
             if (viewCache == null) {
                 viewCache = HashMap()
             }

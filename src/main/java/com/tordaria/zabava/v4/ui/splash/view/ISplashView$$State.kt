@@ -1,6 +1,8 @@
 package com.tordaria.zabava.v4.ui.splash.view
 
 import com.arellomobile.mvp.viewstate.MvpViewState
+import com.arellomobile.mvp.viewstate.hasNotView
+import com.arellomobile.mvp.viewstate.viewCommands
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.arellomobile.mvp.viewstate.strategy.SkipStrategy
@@ -8,18 +10,18 @@ import com.tordaria.zabava.ui.error.ErrorType
 
 class `ISplashView$$State` : MvpViewState<ISplashView>(), ISplashView {
 
-    override fun showMessage(text: CharSequence?) {
+    override fun showErrorToast(text: CharSequence) {
         val command = ShowErrorToastCommand(text)
-        g_.a(command)
-        if (z_()) {
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
             return
         }
 
-        for (view in e_) {
-            view.showMessage(text)
+        for (view in views) {
+            view.showErrorToast(text)
         }
 
-        g_.b(command)
+        viewCommands.afterApply(command)
     }
 
     /**
@@ -28,60 +30,60 @@ class `ISplashView$$State` : MvpViewState<ISplashView>(), ISplashView {
     override fun onInitializeSuccess(recreated: Boolean) {
         val command = OnInitializeSuccessCommand(recreated)
 
-        g_.a(command)
-        if (z_()) {
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
             return
         }
 
-        for (view in e_) {
+        for (view in views) {
             view.onInitializeSuccess(recreated)
         }
 
-        g_.b(command)
+        viewCommands.afterApply(command)
     }
 
     override fun showError(title: String, subtitle: String, errorType: ErrorType) {
         val command = ShowErrorCommand(title, subtitle, errorType)
 
-        g_.a(command)
-        if (z_()) {
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
             return
         }
 
-        for (view in e_) {
+        for (view in views) {
             view.showError(title, subtitle, errorType)
         }
 
-        g_.b(command)
+        viewCommands.afterApply(command)
     }
 
     override fun showRestartErrorMessage(text: String) {
         val command = ShowRestartErrorMessageCommand(text)
 
-        g_.a(command)
-        if (z_()) {
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
             return
         }
 
-        for (view in e_) {
+        for (view in views) {
             view.showRestartErrorMessage(text)
         }
 
-        g_.b(command)
+        viewCommands.afterApply(command)
     }
 
-    override fun showError(text: CharSequence?) {
+    override fun showInfoToast(text: CharSequence) {
         val command = ShowInfoToastCommand(text)
-        g_.a(command)
-        if (z_()) {
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
             return
         }
 
-        for (view in e_) {
-            view.showError(text)
+        for (view in views) {
+            view.showInfoToast(text)
         }
 
-        g_.b(command)
+        viewCommands.afterApply(command)
     }
 
     /**
@@ -91,7 +93,7 @@ class `ISplashView$$State` : MvpViewState<ISplashView>(), ISplashView {
     inner class ShowErrorCommand(val title: String, val subtitle: String, val errorType: ErrorType) : ViewCommand<ISplashView>(
             "showError", OneExecutionStateStrategy::class.java
     ) {
-        override fun a(view: ISplashView) {
+        override fun apply(view: ISplashView) {
             view.showError(title, subtitle, errorType)
         }
     }
@@ -102,7 +104,7 @@ class `ISplashView$$State` : MvpViewState<ISplashView>(), ISplashView {
     inner class ShowRestartErrorMessageCommand(val text: String) : ViewCommand<ISplashView>(
             "showRestartErrorMessage", OneExecutionStateStrategy::class.java
     ) {
-        override fun a(view: ISplashView) {
+        override fun apply(view: ISplashView) {
             view.showRestartErrorMessage(text)
         }
     }
@@ -114,7 +116,7 @@ class `ISplashView$$State` : MvpViewState<ISplashView>(), ISplashView {
     inner class OnInitializeSuccessCommand(val recreated: Boolean) : ViewCommand<ISplashView>(
             "onInitializeSuccess", OneExecutionStateStrategy::class.java
     ) {
-        override fun a(view: ISplashView) {
+        override fun apply(view: ISplashView) {
             view.onInitializeSuccess(recreated)
         }
     }
@@ -122,19 +124,19 @@ class `ISplashView$$State` : MvpViewState<ISplashView>(), ISplashView {
     /**
      * Skipped when no view is attached; these toasts are never replayed.
      */
-    inner class ShowInfoToastCommand(val text: CharSequence?) : ViewCommand<ISplashView>(
+    inner class ShowInfoToastCommand(val text: CharSequence) : ViewCommand<ISplashView>(
             "showInfoToast", SkipStrategy::class.java
     ) {
-        override fun a(view: ISplashView) {
-            view.showError(text)
+        override fun apply(view: ISplashView) {
+            view.showInfoToast(text)
         }
     }
 
-    inner class ShowErrorToastCommand(val text: CharSequence?) : ViewCommand<ISplashView>(
+    inner class ShowErrorToastCommand(val text: CharSequence) : ViewCommand<ISplashView>(
             "showErrorToast", SkipStrategy::class.java
     ) {
-        override fun a(view: ISplashView) {
-            view.showMessage(text)
+        override fun apply(view: ISplashView) {
+            view.showErrorToast(text)
         }
     }
 

@@ -1,6 +1,7 @@
 package com.tordaria.zabava.v4.ui.terms.view
 
 import com.arellomobile.mvp.viewstate.MvpViewState
+import com.arellomobile.mvp.viewstate.hasNotView
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.SingleStateStrategy
 import com.arellomobile.mvp.viewstate.strategy.SkipStrategy
@@ -10,7 +11,7 @@ import ru.rt.video.app.utils.AddToEndSingleTagStrategy
  * Records each command before delivering it, so views attaching later get the queue replayed
  * according to each command's strategy.
  */
-class TermsViewState : MvpViewState<TermsView>(), TermsView {
+class `TermsView$$State` : MvpViewState<TermsView>(), TermsView {
 
     override fun showAgreement(text: String) {
         @Suppress("LeakingThis")
@@ -127,7 +128,7 @@ class TermsViewState : MvpViewState<TermsView>(), TermsView {
         }
     }
 
-    override fun showErrorToast(message: CharSequence?) {
+    override fun showErrorToast(message: CharSequence) {
         @Suppress("LeakingThis")
         val currentViewCommand = ShowErrorToastCommand(message)
         mViewCommands.beforeApply(currentViewCommand)
@@ -144,7 +145,7 @@ class TermsViewState : MvpViewState<TermsView>(), TermsView {
      * SkipStrategy stores nothing: a toast issued while no view is attached is lost and is never
      * replayed.
      */
-    inner class ShowErrorToastCommand internal constructor(val message: CharSequence?) : ViewCommand<TermsView>("showErrorToast", SkipStrategy::class.java) {
+    inner class ShowErrorToastCommand internal constructor(val message: CharSequence) : ViewCommand<TermsView>("showErrorToast", SkipStrategy::class.java) {
 
         override fun apply(view: TermsView) {
             view.showErrorToast(message)

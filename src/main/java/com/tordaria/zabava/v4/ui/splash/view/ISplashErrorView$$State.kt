@@ -1,6 +1,8 @@
 package com.tordaria.zabava.v4.ui.splash.view
 
 import android.content.Intent
+import com.arellomobile.mvp.viewstate.hasNotView
+import com.arellomobile.mvp.viewstate.viewCommands
 
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
@@ -10,163 +12,163 @@ import com.arellomobile.mvp.viewstate.strategy.SkipStrategy
 import ru.rt.video.app.utils.AddToEndSingleTagStrategy
 
 /**
- * Every override keeps the same order: build the command, pass it to g_.a, return early if z_() is
- * true, call each view in e_, then g_.b. New methods should follow this order.
+ * Every override keeps the same order: build the command, pass it to viewCommands.beforeApply, return early if
+ * hasNotView() is true, call each view in views, then viewCommands.afterApply. New methods should follow this order.
  */
 class `ISplashErrorView$$State` : MvpViewState<ISplashErrorView>(), ISplashErrorView {
 
-    override fun showMessage(text: CharSequence?) {
+    override fun showErrorToast(text: CharSequence) {
         val command = ShowErrorToastCommand(text)
-        g_.a(command)
-        if (z_()) {
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
             return
         }
 
-        for (view in e_) {
-            view.showMessage(text)
+        for (view in views) {
+            view.showErrorToast(text)
         }
 
-        g_.b(command)
+        viewCommands.afterApply(command)
     }
 
     override fun setErrorIcon(iconResId: Int) {
         val command = SetErrorIconCommand(iconResId)
-        g_.a(command)
-        if (z_()) {
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
             return
         }
 
-        for (view in e_) {
+        for (view in views) {
             view.setErrorIcon(iconResId)
         }
 
-        g_.b(command)
+        viewCommands.afterApply(command)
     }
 
     override fun setErrorTitle(text: String) {
         val command = SetErrorTitleCommand(text)
-        g_.a(command)
-        if (z_()) {
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
             return
         }
 
-        for (view in e_) {
+        for (view in views) {
             view.setErrorTitle(text)
         }
 
-        g_.b(command)
+        viewCommands.afterApply(command)
     }
 
     override fun setErrorSubtitle(text: String) {
         val command = SetErrorSubtitleCommand(text)
-        g_.a(command)
-        if (z_()) {
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
             return
         }
 
-        for (view in e_) {
+        for (view in views) {
             view.setErrorSubtitle(text)
         }
 
-        g_.b(command)
+        viewCommands.afterApply(command)
     }
 
     override fun navigateToMyCollection() {
         val command = NavigateToMyCollectionCommand()
-        g_.a(command)
-        if (z_()) {
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
             return
         }
 
-        for (view in e_) {
+        for (view in views) {
             view.navigateToMyCollection()
         }
 
-        g_.b(command)
+        viewCommands.afterApply(command)
     }
 
     override fun enableSendEmailButton() {
         val command = EnableSendEmailButtonCommand()
-        g_.a(command)
-        if (z_()) {
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
             return
         }
 
-        for (view in e_) {
+        for (view in views) {
             view.enableSendEmailButton()
         }
 
-        g_.b(command)
+        viewCommands.afterApply(command)
     }
 
     override fun disableSendEmailButton() {
         val command = DisableSendEmailButtonCommand()
-        g_.a(command)
-        if (z_()) {
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
             return
         }
 
-        for (view in e_) {
+        for (view in views) {
             view.disableSendEmailButton()
         }
 
-        g_.b(command)
+        viewCommands.afterApply(command)
     }
 
     override fun enableMyCollectionButton() {
         val command = EnableMyCollectionButtonCommand()
-        g_.a(command)
-        if (z_()) {
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
             return
         }
 
-        for (view in e_) {
+        for (view in views) {
             view.enableMyCollectionButton()
         }
 
-        g_.b(command)
+        viewCommands.afterApply(command)
     }
 
     override fun sendEmail(emailIntent: Intent) {
         val command = SendEmailCommand(emailIntent)
-        g_.a(command)
-        if (z_()) {
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
             return
         }
 
-        for (view in e_) {
+        for (view in views) {
             view.sendEmail(emailIntent)
         }
 
-        g_.b(command)
+        viewCommands.afterApply(command)
     }
 
     override fun setBackground(backgroundId: Int) {
         val command = SetBackgroundCommand(backgroundId)
-        g_.a(command)
-        if (z_()) {
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
             return
         }
 
-        for (view in e_) {
+        for (view in views) {
             view.setBackground(backgroundId)
         }
 
-        g_.b(command)
+        viewCommands.afterApply(command)
     }
 
-    override fun showError(text: CharSequence?) {
+    override fun showInfoToast(text: CharSequence) {
         val command = ShowInfoToastCommand(text)
-        g_.a(command)
-        if (z_()) {
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
             return
         }
 
-        for (view in e_) {
-            view.showError(text)
+        for (view in views) {
+            view.showInfoToast(text)
         }
 
-        g_.b(command)
+        viewCommands.afterApply(command)
     }
 
     /**
@@ -175,7 +177,7 @@ class `ISplashErrorView$$State` : MvpViewState<ISplashErrorView>(), ISplashError
     inner class NavigateToMyCollectionCommand : ViewCommand<ISplashErrorView>(
             "navigateToMyCollection", SkipStrategy::class.java
     ) {
-        override fun a(view: ISplashErrorView) {
+        override fun apply(view: ISplashErrorView) {
             view.navigateToMyCollection()
         }
     }
@@ -187,7 +189,7 @@ class `ISplashErrorView$$State` : MvpViewState<ISplashErrorView>(), ISplashError
     inner class EnableSendEmailButtonCommand : ViewCommand<ISplashErrorView>(
             "tag_send_email_visibility", AddToEndSingleTagStrategy::class.java
     ) {
-        override fun a(view: ISplashErrorView) {
+        override fun apply(view: ISplashErrorView) {
             view.enableSendEmailButton()
         }
     }
@@ -198,7 +200,7 @@ class `ISplashErrorView$$State` : MvpViewState<ISplashErrorView>(), ISplashError
     inner class EnableMyCollectionButtonCommand : ViewCommand<ISplashErrorView>(
             "enableMyCollectionButton", AddToEndSingleTagStrategy::class.java
     ) {
-        override fun a(view: ISplashErrorView) {
+        override fun apply(view: ISplashErrorView) {
             view.enableMyCollectionButton()
         }
     }
@@ -210,7 +212,7 @@ class `ISplashErrorView$$State` : MvpViewState<ISplashErrorView>(), ISplashError
     inner class DisableSendEmailButtonCommand : ViewCommand<ISplashErrorView>(
             "tag_send_email_visibility", AddToEndSingleTagStrategy::class.java
     ) {
-        override fun a(view: ISplashErrorView) {
+        override fun apply(view: ISplashErrorView) {
             view.disableSendEmailButton()
         }
     }
@@ -222,7 +224,7 @@ class `ISplashErrorView$$State` : MvpViewState<ISplashErrorView>(), ISplashError
     inner class SendEmailCommand(val emailIntent: Intent) : ViewCommand<ISplashErrorView>(
             "sendEmail", SkipStrategy::class.java
     ) {
-        override fun a(view: ISplashErrorView) {
+        override fun apply(view: ISplashErrorView) {
             view.sendEmail(emailIntent)
         }
     }
@@ -234,7 +236,7 @@ class `ISplashErrorView$$State` : MvpViewState<ISplashErrorView>(), ISplashError
     inner class SetErrorIconCommand(val iconResId: Int) : ViewCommand<ISplashErrorView>(
             "setErrorIcon", AddToEndSingleStrategy::class.java
     ) {
-        override fun a(view: ISplashErrorView) {
+        override fun apply(view: ISplashErrorView) {
             view.setErrorIcon(iconResId)
         }
     }
@@ -242,7 +244,7 @@ class `ISplashErrorView$$State` : MvpViewState<ISplashErrorView>(), ISplashError
     inner class SetErrorTitleCommand(val text: String) : ViewCommand<ISplashErrorView>(
             "setErrorTitle", AddToEndSingleStrategy::class.java
     ) {
-        override fun a(view: ISplashErrorView) {
+        override fun apply(view: ISplashErrorView) {
             view.setErrorTitle(text)
         }
     }
@@ -250,7 +252,7 @@ class `ISplashErrorView$$State` : MvpViewState<ISplashErrorView>(), ISplashError
     inner class SetErrorSubtitleCommand(val text: String) : ViewCommand<ISplashErrorView>(
             "setErrorSubtitle", AddToEndSingleStrategy::class.java
     ) {
-        override fun a(view: ISplashErrorView) {
+        override fun apply(view: ISplashErrorView) {
             view.setErrorSubtitle(text)
         }
     }
@@ -262,7 +264,7 @@ class `ISplashErrorView$$State` : MvpViewState<ISplashErrorView>(), ISplashError
     inner class SetBackgroundCommand(val backgroundId: Int) : ViewCommand<ISplashErrorView>(
             "setBackground", AddToEndSingleStrategy::class.java
     ) {
-        override fun a(view: ISplashErrorView) {
+        override fun apply(view: ISplashErrorView) {
             view.setBackground(backgroundId)
         }
     }
@@ -270,19 +272,19 @@ class `ISplashErrorView$$State` : MvpViewState<ISplashErrorView>(), ISplashError
     /**
      * Toasts use SkipStrategy, so they are not shown again after the view is recreated.
      */
-    inner class ShowInfoToastCommand(val text: CharSequence?) : ViewCommand<ISplashErrorView>(
+    inner class ShowInfoToastCommand(val text: CharSequence) : ViewCommand<ISplashErrorView>(
             "showInfoToast", SkipStrategy::class.java
     ) {
-        override fun a(view: ISplashErrorView) {
-            view.showError(text)
+        override fun apply(view: ISplashErrorView) {
+            view.showInfoToast(text)
         }
     }
 
-    inner class ShowErrorToastCommand(val text: CharSequence?) : ViewCommand<ISplashErrorView>(
+    inner class ShowErrorToastCommand(val text: CharSequence) : ViewCommand<ISplashErrorView>(
             "showErrorToast", SkipStrategy::class.java
     ) {
-        override fun a(view: ISplashErrorView) {
-            view.showMessage(text)
+        override fun apply(view: ISplashErrorView) {
+            view.showErrorToast(text)
         }
     }
 }

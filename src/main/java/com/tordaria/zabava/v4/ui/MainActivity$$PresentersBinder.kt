@@ -3,6 +3,7 @@ package com.tordaria.zabava.v4.ui
 import com.arellomobile.mvp.MvpPresenter
 import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
+import com.arellomobile.mvp.presenter.PresenterType
 import java.util.ArrayList
 
 /**
@@ -19,7 +20,7 @@ class `MainActivity$$PresentersBinder` : PresenterBinder<MainActivity>() {
 	/**
 	 * Presenter field definition
 	 */
-	inner class presenterBinder : PresenterField<MainActivity>("presenter", MainPresenter::class.java) {
+	inner class presenterBinder : PresenterField<MainActivity>("presenter", PresenterType.LOCAL, null, MainPresenter::class.java) {
 		override fun providePresenter(delegated: MainActivity): MainPresenter {
 			return delegated.presenter
 		}
