@@ -39,6 +39,13 @@ class PagerEnabledSlidingPaneLayout @JvmOverloads constructor(context: Context,
 
     fun isPanelClosed(): Boolean = mSlideOffset == 0F
 
+    /** The distance the panel slides, for the menu delegate outside this package. */
+    val slideRange: Int
+        get() = mSlideRange
+
+    /** Slides the panel to [slideOffset] (0 closed, 1 open) with no extra velocity. */
+    fun smoothSlideTo(slideOffset: Float): Boolean = smoothSlideTo(slideOffset, 0)
+
     override fun dispatchOnPanelClosed(panel: View?) {
         super.dispatchOnPanelClosed(panel)
         onPanelClosedListener.invoke()

@@ -7,6 +7,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import ru.rt.video.app.common.ui.UiCalculator
 import ru.rt.video.app.ext.lang.toColor
+import ru.rt.video.app.networkdata.data.GetServiceItemsResponse
 import ru.rt.video.app.networkdata.data.Service
 import ru.rt.video.app.networkdata.data.mediaview.MediaBlockType
 import ru.rt.video.app.networkdata.data.mediaview.MediaView
@@ -65,7 +66,8 @@ object LoadMediaViewHelper {
                 GradientsCollector
             )
             .map { services ->
-                MediaViewPresenter.MediaViewWithData(mediaView, services, gradients)
+                @Suppress("UNCHECKED_CAST")
+                MediaViewPresenter.MediaViewWithData(mediaView, services as Map<Int, GetServiceItemsResponse>, gradients)
             }
     }
 }

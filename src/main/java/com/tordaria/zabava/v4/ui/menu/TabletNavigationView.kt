@@ -83,7 +83,7 @@ class TabletNavigationView @JvmOverloads constructor(
      */
     val layout: LinearLayout by lazy {
         val menu = LayoutInflater.from(context).inflate(R.layout.navigation_menu, this)
-        return@lazy menu.findViewById<LinearLayout>(R.id.navigation_menu_layout)
+        return@lazy menu.findViewById<LinearLayout>(R.id.navigation_menu_layout)!!
     }
     var scrollable: Boolean = true
 

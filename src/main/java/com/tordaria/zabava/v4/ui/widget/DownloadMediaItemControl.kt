@@ -39,7 +39,7 @@ class DownloadMediaItemControl @JvmOverloads constructor(
     }
 
     fun setIconColors(iconColor: Int, backgroundColor: Int) {
-        val icBg = findViewById<FrameLayout>(R.id.downloadIconBackground)
+        val icBg = findViewById<FrameLayout>(R.id.downloadIconBackground)!!
         val icBgDrawable = icBg.background
         // The background may be absent, so it is tinted only when present.
         if (icBgDrawable != null) icBgDrawable.setColorFilter(backgroundColor, PorterDuff.Mode.SRC_ATOP)

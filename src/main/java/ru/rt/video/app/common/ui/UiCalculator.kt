@@ -7,7 +7,7 @@ import ru.rt.video.app.utils.IResourceResolver
 import kotlin.math.max
 
 open class UiCalculator(
-    private val resourceResolver: IResourceResolver,
+    val resourceResolver: IResourceResolver,
     var uiData: UiData
 ) {
 

@@ -87,7 +87,7 @@ public final class DaggerLoginTutorialComponent implements LoginTutorialComponen
             // The module is optional and defaults to a new instance. The dependency has no
             // default, so build() throws IllegalStateException when it was never set.
             if (this.module == null) {
-                this.module = new LoginTutorialModule();
+                this.module = LoginTutorialModule.INSTANCE;
             }
             Preconditions.checkBuilderRequirement(this.dependency, LoginTutorialDependency.class);
             return new DaggerLoginTutorialComponent(this.module, this.dependency, (byte) 0);

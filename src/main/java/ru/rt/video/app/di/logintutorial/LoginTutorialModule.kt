@@ -6,6 +6,7 @@ object LoginTutorialModule {
     /**
      * The presenter takes no arguments, so each call gives a fresh instance.
      */
+    @JvmStatic
     fun provideLoginTutorialPresenter(): LoginTutorialPresenter {
         return LoginTutorialPresenter()
     }

@@ -15,6 +15,7 @@ object TermsModule {
      * order.
      */
     @Provides
+    @JvmStatic
     fun createTermsPresenter(
         rxSchedulersAbs: RxSchedulersAbs,
         offerInteractor: OfferInteractor,

@@ -8,6 +8,6 @@ import ru.rt.video.app.utils.IResourceResolver
  * supply it.
  */
 interface TutorialDependency {
-    val router: IRouter
-    val resourceResolver: IResourceResolver
+    fun getRouter(): IRouter
+    fun getResourceResolver(): IResourceResolver
 }

@@ -243,8 +243,12 @@ abstract class BaseMvpFragment : MvpAppCompatFragment(), IBackPressedHandler, IT
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        inflater.inflate(R.menu.default_toolbar_menu, menu)
+        inflateToolbarMenu(menu, inflater)
         tintMenuIcons(menu, toolbarBackgroundColor)
+    }
+
+    open fun inflateToolbarMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.default_toolbar_menu, menu)
     }
 
     open fun setupSearchView(searchItem: MenuItem, searchView: SearchView) {

@@ -6,24 +6,24 @@ import ru.rt.video.app.recycler.uiitem.UiItem
 import ru.rt.video.app.recycler.uiitem.UiItemsAdapter
 
 /**
- * Routes every view call to the adapter from onAlertConfirm(), which is called anew each time.
+ * Routes every view call to the adapter from getUiItemsAdapter(), which is called anew each time.
  */
 abstract class UiItemFragment : BaseMvpFragment(), IUiItemView {
-    abstract fun onAlertConfirm(): UiItemsAdapter
+    abstract fun getUiItemsAdapter(): UiItemsAdapter
 
     /**
      * Final so list clearing always goes through the adapter.
      */
-    final override fun clearItems() = onAlertConfirm().clearItems()
+    final override fun clearItems() = getUiItemsAdapter().clearItems()
 
     /**
      * The message is shown as a load-more error row in the list.
      */
     override fun showMessageWithDetails(message: CharSequence?, details: CharSequence?) {
-        onAlertConfirm().addLoadMoreError(title = message, message = details)
+        getUiItemsAdapter().addLoadMoreError(title = message, message = details)
     }
 
-    override fun setItems(list: List<UiItem>) = onAlertConfirm().addItems(list)
+    override fun setItems(list: List<UiItem>) = getUiItemsAdapter().addItems(list)
 
     /**
      * Inner fragments have no toolbar of their own.
@@ -32,13 +32,13 @@ abstract class UiItemFragment : BaseMvpFragment(), IUiItemView {
         return getFragmentType() != FragmentType.INNER_FRAGMENT
     }
 
-    final override fun showProgress() = onAlertConfirm().addLoadMoreProgress()
+    final override fun showProgress() = getUiItemsAdapter().addLoadMoreProgress()
 
     /**
      * Items are cleared before the view is torn down, so a reused adapter starts empty.
      */
     override fun onDestroyView() {
-        onAlertConfirm().clearItems()
+        getUiItemsAdapter().clearItems()
         super.onDestroyView()
     }
 
@@ -46,6 +46,6 @@ abstract class UiItemFragment : BaseMvpFragment(), IUiItemView {
      * Removes every support row from the adapter, not only the progress row.
      */
     final override fun hideProgress() {
-        onAlertConfirm().removeSupportItems()
+        getUiItemsAdapter().removeSupportItems()
     }
 }

@@ -54,10 +54,10 @@ class BankCardViewHolder(view: View) : DumbViewHolder(view) {
          */
         fun getCardBackground(type: BankCardType, resolver: IResourceResolver): Drawable {
             return when (type) {
-                BankCardType.VISA -> resolver.getDrawable(R.drawable.visa_background_round_2)
-                BankCardType.MASTERCARD, BankCardType.EC_MC -> resolver.getDrawable(R.drawable.mastercard_background_round_2)
-                BankCardType.MAESTRO -> resolver.getDrawable(R.drawable.mastercard_background_round_2)
-                else -> resolver.getDrawable(R.drawable.unknown_card_background_round_2)
+                BankCardType.VISA -> resolver.getDrawable(R.drawable.visa_background_round_2)!!
+                BankCardType.MASTERCARD, BankCardType.EC_MC -> resolver.getDrawable(R.drawable.mastercard_background_round_2)!!
+                BankCardType.MAESTRO -> resolver.getDrawable(R.drawable.mastercard_background_round_2)!!
+                else -> resolver.getDrawable(R.drawable.unknown_card_background_round_2)!!
             }
         }
     }

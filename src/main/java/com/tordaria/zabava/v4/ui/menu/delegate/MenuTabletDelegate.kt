@@ -74,10 +74,10 @@ class MenuTabletDelegate(private val activityHolder: IActivityHolder) : MenuDele
         val slidingLayout = getSlidingLayout()
         if (slidingLayout.isOpen) {
             var positionOffset = 0f
-            if (offset / slidingLayout.mSlideRange > 1f) {
+            if (offset / slidingLayout.slideRange > 1f) {
                 positionOffset = 1.0f
             }
-            slidingLayout.smoothSlideTo(positionOffset, 0)
+            slidingLayout.smoothSlideTo(positionOffset)
         }
     }
 

@@ -145,7 +145,7 @@ class MenuPresenter(menuDelegate: MenuDelegate,
             menuDelegate.observeMenuClosed()
                     .first(Unit)
                     .observeOn(rxSchedulersAbs.mainScheduler())
-                    .subscribe { processMenuItemClick(itemId) }
+                    .subscribe { _ -> processMenuItemClick(itemId) }
                     .unsubscribeOnDestroy()
 
             menuDelegate.closeMenu()

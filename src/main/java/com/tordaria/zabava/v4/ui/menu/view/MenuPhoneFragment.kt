@@ -126,7 +126,7 @@ class MenuPhoneFragment : BaseMvpFragment(), IMenuView {
 
                         private fun setIconWithTint(resource: Drawable, @ColorRes colorId: Int) = with(menuItem) {
                             this.icon = resource
-                            this.icon.setTintListCompat(requireContext(), colorId)
+                            this.icon?.setTintListCompat(requireContext(), colorId)
                         }
                     })
             // Checkable so that selectMenuItem can highlight it through setCheckedItem.
@@ -141,8 +141,8 @@ class MenuPhoneFragment : BaseMvpFragment(), IMenuView {
         navigationView.menu.findItem(R.id.navigation_menu_qa_build).isVisible = configProvider.isDebug || isDebug
         navigationView.menu.findItem(R.id.navigation_menu_my)?.let {
             // Sub-items of this section get their own tint, separate from the dynamic items.
-            for (i in 0 until it.subMenu.size()) {
-                val tappedMenuItem = navigationView.menu.findItem(R.id.navigation_menu_my).subMenu.getItem(i)
+            for (i in 0 until it.subMenu!!.size()) {
+                val tappedMenuItem = navigationView.menu.findItem(R.id.navigation_menu_my)!!.subMenu!!.getItem(i)
                 tappedMenuItem?.icon?.setTintListCompat(requireContext(), R.color.menu_phone_my_item_icon_tint)
             }
         }

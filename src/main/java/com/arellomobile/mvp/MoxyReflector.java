@@ -1,0 +1,117 @@
+package com.arellomobile.mvp;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Moxy's registry of view-state providers, presenter binders and strategies for the whole app,
+ * in the form Moxy's processor would write it: each map is filled once in a static block.
+ */
+@SuppressWarnings({"ALL", "unchecked"})
+public final class MoxyReflector {
+    private static Map<Class<?>, Object> sViewStateProviders = new HashMap<>();
+
+    static {
+        sViewStateProviders.put(com.tordaria.zabava.v4.ui.MainPresenter.class, new com.tordaria.zabava.v4.ui.MainPresenter$$ViewStateProvider());
+        sViewStateProviders.put(com.tordaria.zabava.v4.ui.devices.presenter.DeleteDevicePresenter.class, new com.tordaria.zabava.v4.ui.devices.presenter.DeleteDevicePresenter$$ViewStateProvider());
+        sViewStateProviders.put(com.tordaria.zabava.v4.ui.devices.presenter.SwitchDevicePresenter.class, new com.tordaria.zabava.v4.ui.devices.presenter.SwitchDevicePresenter$$ViewStateProvider());
+        sViewStateProviders.put(com.tordaria.zabava.v4.ui.epg.multi.presenter.MultiEpgPresenter.class, new com.tordaria.zabava.v4.ui.epg.multi.presenter.MultiEpgPresenter$$ViewStateProvider());
+        sViewStateProviders.put(com.tordaria.zabava.v4.ui.mediapositions.presenter.MediaPositionsPresenter.class, new com.tordaria.zabava.v4.ui.mediapositions.presenter.MediaPositionsPresenter$$ViewStateProvider());
+        sViewStateProviders.put(com.tordaria.zabava.v4.ui.mediaview.presenter.MediaViewPresenter.class, new com.tordaria.zabava.v4.ui.mediaview.presenter.MediaViewPresenter$$ViewStateProvider());
+        sViewStateProviders.put(com.tordaria.zabava.v4.ui.menu.presenter.MenuPresenter.class, new com.tordaria.zabava.v4.ui.menu.presenter.MenuPresenter$$ViewStateProvider());
+        sViewStateProviders.put(com.tordaria.zabava.v4.ui.mycollection.presenter.OfflineAssetsTabPresenter.class, new com.tordaria.zabava.v4.ui.mycollection.presenter.OfflineAssetsTabPresenter$$ViewStateProvider());
+        sViewStateProviders.put(com.tordaria.zabava.v4.ui.profiles.agelevel.presenter.AgeLevelPresenter.class, new com.tordaria.zabava.v4.ui.profiles.agelevel.presenter.AgeLevelPresenter$$ViewStateProvider());
+        sViewStateProviders.put(com.tordaria.zabava.v4.ui.profiles.create.presenter.ProfileCreatePresenter.class, new com.tordaria.zabava.v4.ui.profiles.create.presenter.ProfileCreatePresenter$$ViewStateProvider());
+        sViewStateProviders.put(com.tordaria.zabava.v4.ui.profiles.list.presenter.ProfilesPresenter.class, new com.tordaria.zabava.v4.ui.profiles.list.presenter.ProfilesPresenter$$ViewStateProvider());
+        sViewStateProviders.put(com.tordaria.zabava.v4.ui.profiles.pin.presenter.ProfilePinPresenter.class, new com.tordaria.zabava.v4.ui.profiles.pin.presenter.ProfilePinPresenter$$ViewStateProvider());
+        sViewStateProviders.put(com.tordaria.zabava.v4.ui.purchase.options.presenter.PurchaseOptionsPresenter.class, new com.tordaria.zabava.v4.ui.purchase.options.presenter.PurchaseOptionsPresenter$$ViewStateProvider());
+        sViewStateProviders.put(com.tordaria.zabava.v4.ui.qa.billing.presenter.TestBillingPresenter.class, new com.tordaria.zabava.v4.ui.qa.billing.presenter.TestBillingPresenter$$ViewStateProvider());
+        sViewStateProviders.put(com.tordaria.zabava.v4.ui.qa.login.presenter.QaLoginPresenter.class, new com.tordaria.zabava.v4.ui.qa.login.presenter.QaLoginPresenter$$ViewStateProvider());
+        sViewStateProviders.put(com.tordaria.zabava.v4.ui.qa.notifications.presenter.TestNotificationPresenter.class, new com.tordaria.zabava.v4.ui.qa.notifications.presenter.TestNotificationPresenter$$ViewStateProvider());
+        sViewStateProviders.put(com.tordaria.zabava.v4.ui.settings.change.presenters.phone.AttachPhonePresenter.class, new com.tordaria.zabava.v4.ui.settings.change.presenters.phone.AttachPhonePresenter$$ViewStateProvider());
+        sViewStateProviders.put(com.tordaria.zabava.v4.ui.settings.change.presenters.phone.ChangePhonePresenter.class, new com.tordaria.zabava.v4.ui.settings.change.presenters.phone.ChangePhonePresenter$$ViewStateProvider());
+        sViewStateProviders.put(com.tordaria.zabava.v4.ui.settings.general.presenter.SettingsPresenter.class, new com.tordaria.zabava.v4.ui.settings.general.presenter.SettingsPresenter$$ViewStateProvider());
+        sViewStateProviders.put(com.tordaria.zabava.v4.ui.splash.presenter.SplashErrorPresenter.class, new com.tordaria.zabava.v4.ui.splash.presenter.SplashErrorPresenter$$ViewStateProvider());
+        sViewStateProviders.put(com.tordaria.zabava.v4.ui.splash.presenter.SplashPresenter.class, new com.tordaria.zabava.v4.ui.splash.presenter.SplashPresenter$$ViewStateProvider());
+        sViewStateProviders.put(com.tordaria.zabava.v4.ui.terms.presenter.TermsPresenter.class, new com.tordaria.zabava.v4.ui.terms.presenter.TermsPresenter$$ViewStateProvider());
+        sViewStateProviders.put(ru.rt.video.app.feature.login.loginstep.presenter.LoginStep1Presenter.class, new ru.rt.video.app.feature.login.loginstep.presenter.LoginStep1Presenter$$ViewStateProvider());
+        sViewStateProviders.put(ru.rt.video.app.feature.login.loginstep.presenter.LoginStep2Presenter.class, new ru.rt.video.app.feature.login.loginstep.presenter.LoginStep2Presenter$$ViewStateProvider());
+        sViewStateProviders.put(ru.rt.video.app.feature.login.presenter.LoginPresenter.class, new ru.rt.video.app.feature.login.presenter.LoginPresenter$$ViewStateProvider());
+        sViewStateProviders.put(ru.rt.video.app.feature.logintutorial.presenter.LoginTutorialPresenter.class, new ru.rt.video.app.feature.logintutorial.presenter.LoginTutorialPresenter$$ViewStateProvider());
+        sViewStateProviders.put(ru.rt.video.app.help.faq.presenter.FaqPresenter.class, new ru.rt.video.app.help.faq.presenter.FaqPresenter$$ViewStateProvider());
+        sViewStateProviders.put(ru.rt.video.app.help.help.presenter.HelpPresenter.class, new ru.rt.video.app.help.help.presenter.HelpPresenter$$ViewStateProvider());
+    }
+
+    private static Map<Class<?>, List<Object>> sPresenterBinders = new HashMap<>();
+
+    static {
+        sPresenterBinders.put(com.tordaria.zabava.v4.ui.MainActivity.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.MainActivity$$PresentersBinder()));
+        sPresenterBinders.put(com.tordaria.zabava.v4.ui.devices.view.DeleteDeviceFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.devices.view.DeleteDeviceFragment$$PresentersBinder()));
+        sPresenterBinders.put(com.tordaria.zabava.v4.ui.devices.view.SwitchDeviceFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.devices.view.SwitchDeviceFragment$$PresentersBinder()));
+        sPresenterBinders.put(com.tordaria.zabava.v4.ui.epg.multi.view.MultiEpgFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.epg.multi.view.MultiEpgFragment$$PresentersBinder()));
+        sPresenterBinders.put(com.tordaria.zabava.v4.ui.epg.view.EpgFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.epg.view.EpgFragment$$PresentersBinder()));
+        sPresenterBinders.put(com.tordaria.zabava.v4.ui.mediapositions.view.MediaPositionsFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.mediapositions.view.MediaPositionsFragment$$PresentersBinder()));
+        sPresenterBinders.put(com.tordaria.zabava.v4.ui.mediapositions.view.MediaPositionsTabFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.mediapositions.view.MediaPositionsTabFragment$$PresentersBinder()));
+        sPresenterBinders.put(com.tordaria.zabava.v4.ui.mediaview.view.MediaViewFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.mediaview.view.MediaViewFragment$$PresentersBinder()));
+        sPresenterBinders.put(com.tordaria.zabava.v4.ui.menu.view.MenuPhoneFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.menu.view.MenuPhoneFragment$$PresentersBinder()));
+        sPresenterBinders.put(com.tordaria.zabava.v4.ui.menu.view.MenuTabletFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.menu.view.MenuTabletFragment$$PresentersBinder()));
+        sPresenterBinders.put(com.tordaria.zabava.v4.ui.mycollection.view.MyCollectionFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.mycollection.view.MyCollectionFragment$$PresentersBinder()));
+        sPresenterBinders.put(com.tordaria.zabava.v4.ui.profiles.create.view.ProfileCreateFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.profiles.create.view.ProfileCreateFragment$$PresentersBinder()));
+        sPresenterBinders.put(com.tordaria.zabava.v4.ui.profiles.pin.view.ProfilePinFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.profiles.pin.view.ProfilePinFragment$$PresentersBinder()));
+        sPresenterBinders.put(com.tordaria.zabava.v4.ui.profiles.pin.view.ProfilePinTabletFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.profiles.pin.view.ProfilePinTabletFragment$$PresentersBinder()));
+        sPresenterBinders.put(com.tordaria.zabava.v4.ui.purchase.options.view.PurchaseOptionsDialogFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.purchase.options.view.PurchaseOptionsDialogFragment$$PresentersBinder()));
+        sPresenterBinders.put(com.tordaria.zabava.v4.ui.purchase.options.view.PurchaseOptionsFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.purchase.options.view.PurchaseOptionsFragment$$PresentersBinder()));
+        sPresenterBinders.put(com.tordaria.zabava.v4.ui.purchase.view.BillingFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.purchase.view.BillingFragment$$PresentersBinder()));
+        sPresenterBinders.put(com.tordaria.zabava.v4.ui.purchases.info.view.PurchaseInfoTabletFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.purchases.info.view.PurchaseInfoTabletFragment$$PresentersBinder()));
+        sPresenterBinders.put(com.tordaria.zabava.v4.ui.qa.billing.view.TestBillingFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.qa.billing.view.TestBillingFragment$$PresentersBinder()));
+        sPresenterBinders.put(com.tordaria.zabava.v4.ui.qa.login.view.QaLoginFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.qa.login.view.QaLoginFragment$$PresentersBinder()));
+        sPresenterBinders.put(com.tordaria.zabava.v4.ui.search.suggest.view.SearchSuggestFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.search.suggest.view.SearchSuggestFragment$$PresentersBinder()));
+        sPresenterBinders.put(com.tordaria.zabava.v4.ui.search.view.SearchResultFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.search.view.SearchResultFragment$$PresentersBinder()));
+        sPresenterBinders.put(com.tordaria.zabava.v4.ui.service.view.ServiceDetailsComplexDialogFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.service.view.ServiceDetailsComplexDialogFragment$$PresentersBinder()));
+        sPresenterBinders.put(com.tordaria.zabava.v4.ui.service.view.ServiceDetailsComplexFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.service.view.ServiceDetailsComplexFragment$$PresentersBinder()));
+        sPresenterBinders.put(com.tordaria.zabava.v4.ui.service.view.ServiceDetailsFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.service.view.ServiceDetailsFragment$$PresentersBinder()));
+        sPresenterBinders.put(com.tordaria.zabava.v4.ui.servicelist.view.AllServicesTabFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.servicelist.view.AllServicesTabFragment$$PresentersBinder()));
+        sPresenterBinders.put(com.tordaria.zabava.v4.ui.servicelist.view.ServiceListFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.servicelist.view.ServiceListFragment$$PresentersBinder()));
+        sPresenterBinders.put(com.tordaria.zabava.v4.ui.servicelist.view.ServiceListTabFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.servicelist.view.ServiceListTabFragment$$PresentersBinder()));
+        sPresenterBinders.put(com.tordaria.zabava.v4.ui.splash.view.SplashErrorFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.splash.view.SplashErrorFragment$$PresentersBinder()));
+        sPresenterBinders.put(com.tordaria.zabava.v4.ui.splash.view.SplashFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.splash.view.SplashFragment$$PresentersBinder()));
+        sPresenterBinders.put(com.tordaria.zabava.v4.ui.terms.view.TermsFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.terms.view.TermsFragment$$PresentersBinder()));
+        sPresenterBinders.put(com.tordaria.zabava.v4.ui.vodcatalog.view.VodCatalogFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.vodcatalog.view.VodCatalogFragment$$PresentersBinder()));
+        sPresenterBinders.put(ru.rt.video.app.feature.login.loginstep.view.LoginStep1Fragment.class, Arrays.<Object>asList(new ru.rt.video.app.feature.login.loginstep.view.LoginStep1Fragment$$PresentersBinder()));
+        sPresenterBinders.put(ru.rt.video.app.feature.login.view.LoginFragment.class, Arrays.<Object>asList(new ru.rt.video.app.feature.login.view.LoginFragment$$PresentersBinder()));
+        sPresenterBinders.put(ru.rt.video.app.feature.logintutorial.view.LoginTutorialFragment.class, Arrays.<Object>asList(new ru.rt.video.app.feature.logintutorial.view.LoginTutorialFragment$$PresentersBinder()));
+        sPresenterBinders.put(ru.rt.video.app.feature.payment.view.DeleteBankCardDialogFragment.class, Arrays.<Object>asList(new ru.rt.video.app.feature.payment.view.DeleteBankCardDialogFragment$$PresentersBinder()));
+        sPresenterBinders.put(ru.rt.video.app.feature.payment.view.RefillSumFragment.class, Arrays.<Object>asList(new ru.rt.video.app.feature.payment.view.RefillSumFragment$$PresentersBinder()));
+        sPresenterBinders.put(ru.rt.video.app.help.faq.view.FaqFragment.class, Arrays.<Object>asList(new ru.rt.video.app.help.faq.view.FaqFragment$$PresentersBinder()));
+        sPresenterBinders.put(ru.rt.video.app.help.help.view.HelpFragment.class, Arrays.<Object>asList(new ru.rt.video.app.help.help.view.HelpFragment$$PresentersBinder()));
+    }
+
+    private static Map<Class<?>, Object> sStrategies = new HashMap<>();
+
+    static {
+        sStrategies.put(com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class, new com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy());
+        sStrategies.put(ru.rt.video.app.utils.AddToEndSingleTagStrategy.class, new ru.rt.video.app.utils.AddToEndSingleTagStrategy());
+        sStrategies.put(com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class, new com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy());
+        sStrategies.put(com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class, new com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy());
+        sStrategies.put(com.arellomobile.mvp.viewstate.strategy.SingleStateStrategy.class, new com.arellomobile.mvp.viewstate.strategy.SingleStateStrategy());
+        sStrategies.put(com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class, new com.arellomobile.mvp.viewstate.strategy.SkipStrategy());
+    }
+
+    public static Object getViewState(Class<?> presenterClass) {
+        ViewStateProvider viewStateProvider = (ViewStateProvider) sViewStateProviders.get(presenterClass);
+        if (viewStateProvider == null) {
+            return null;
+        }
+        return viewStateProvider.getViewState();
+    }
+
+    public static List<Object> getPresenterBinders(Class<?> delegated) {
+        return sPresenterBinders.get(delegated);
+    }
+
+    public static Object getStrategy(Class<?> strategyClass) {
+        return sStrategies.get(strategyClass);
+    }
+}
