@@ -22,6 +22,8 @@ open class CorePreferences(sharedPreferences: SharedPreferences) : MainPreferenc
 
     val needToShowTutorialPref = BooleanPreference(sharedPreferences, "needToShowTutorial", false)
 
+    val lastLogin = ObjectPreference<String>(sharedPreferences, "last_login")
+
     private val openedAppCount = IntegerPreference(sharedPreferences, "user_opened_app_count", 0)
 
     private val watchedContentCount = IntegerPreference(sharedPreferences, "user_watched_content_count", 0)

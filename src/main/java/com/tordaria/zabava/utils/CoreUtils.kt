@@ -57,7 +57,7 @@ fun getServerDisplayName(corePreferences: CorePreferences, resourceResolver: IRe
  * An empty stored URL falls back to the default discoveryServerName resource.
  */
 fun getDiscoveryServerName(corePreferences: CorePreferences, resourceResolver: IResourceResolver) =
-        corePreferences.getServerUrl().takeIf { it.isNotEmpty() }
+        corePreferences.serverUrl.takeIf { it.isNotEmpty() }
                 ?: resourceResolver.getStringById(R.string.discoveryServerName)
 
 /**
@@ -82,7 +82,7 @@ fun getServerLabel(discoverUrl: String, resourceResolver: IResourceResolver): St
     }
 }
 
-fun markPurchasedInMediaItem(
+fun applyPurchaseOption(
         purchaseOptions: ArrayList<PurchaseOption>,
         purchaseOption: PurchaseOption,
         mediaItemData: MediaItemData
@@ -102,7 +102,7 @@ fun markPurchasedInMediaItem(
     contentAssets[indexInContent] = originalAsset.copy(isPurchased = true)
 }
 
-fun markSeasonPurchased(purchaseOption: PurchaseOption, seasonWithEpisodes: SeasonWithEpisodes) {
+fun applyPurchaseOptionToEpisodes(purchaseOption: PurchaseOption, seasonWithEpisodes: SeasonWithEpisodes) {
     // With no season options, the episodes are left unmarked too.
     val options = seasonWithEpisodes.season.purchaseOptions ?: return
     markOptionPurchased(options, purchaseOption)

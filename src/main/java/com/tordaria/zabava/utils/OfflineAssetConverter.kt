@@ -33,7 +33,7 @@ object OfflineAssetConverter {
         if (dashUrl == null) {
             throw CorruptOfflineFilesException(IOException())
         } else {
-            return OfflineTarget(dashUrl, offlineAsset.chunksPath, streamKeys)
+            return OfflineTarget(dashUrl, offlineAsset.getChunksPath(), streamKeys)
         }
     }
 }

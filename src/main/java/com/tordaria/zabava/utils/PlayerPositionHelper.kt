@@ -49,12 +49,12 @@ class PlayerPositionHelper() {
                         -1
                     } else if (playFromStartPending) {
                         0
-                    } else if (!epg.isCurrentEpg || restorePending) {
+                    } else if (!epg.isCurrentEpg() || restorePending) {
                         mediaPosition?.let {
                             // A saved position is reused only if it was not fully viewed and
                             // belongs to this EPG; otherwise playback starts at 0.
                             if (!it.data.isViewed && it.epg?.id == epg.id) {
-                                it.data.timepointInMillisec.toInt()
+                                it.data.getTimepointInMillisec().toInt()
                             } else {
                                 0
                             }
@@ -78,7 +78,7 @@ class PlayerPositionHelper() {
                 rewinding = true
                 // Sets the position 10_000 before the end of epg.duration; a duration of 3_600_000
                 // gives 3_590_000.
-                position = epg.duration.toInt() - DEFAULT_REWIND_POSITION_OFFSET
+                position = epg.getDuration().toInt() - DEFAULT_REWIND_POSITION_OFFSET
             }
 
             is Event.RewindForwardPaused -> {

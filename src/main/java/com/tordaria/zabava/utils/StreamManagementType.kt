@@ -18,7 +18,7 @@ object StreamManagementType {
             channel.isBlocked -> null
 
             epg != null -> when {
-                epg.isFutureEpg -> null
+                epg.isFutureEpg() -> null
                 channel.isOttDvr -> null
                 else -> R.string.ott_dvr_disabled_for_channel
             }

@@ -26,7 +26,7 @@ class TimeChangedReceiver : BroadcastReceiver() {
         Timber.d("${intent?.action} received, need to sync time")
         val application = context.applicationContext as CoreApplication
         // If there is no URLs in the preferences, without them we can't sync time, so we log this situation and exit
-        if (!CorePreferences.initialize(application).urlsAvailable.a()) {
+        if (!CorePreferences.initialize(application).isInjected) {
             Timber.d("Not able to sync time, without urls can't inject needed dependencies")
             return
         }

@@ -15,8 +15,10 @@ import ru.rt.video.app.analytic.prefs.IAnalyticPrefs
 import ru.rt.video.app.api.interceptor.ApiUrlInterceptor
 import ru.rt.video.app.api.store.ApiResponseConverterFactory
 import ru.rt.video.app.log.LoggerInterceptor
+import ru.rt.video.app.network.R
 import ru.rt.video.app.prefs.INetworkPrefs
 import ru.rt.video.app.utils.IConfigProvider
+import ru.rt.video.app.utils.IResourceResolver
 import ru.rt.video.app.utils.createHttpLoggingInterceptor
 
 /**
@@ -78,8 +80,8 @@ object AnalyticsApiModule {
 
     @Provides
     @Singleton
-    fun provideApiUrlInterceptor(corePreferences: INetworkPrefs): ApiUrlInterceptor {
-        return ApiUrlInterceptor(corePreferences, ApiUrlInterceptor.UrlType.SPY)
+    fun provideApiUrlInterceptor(corePreferences: INetworkPrefs, resourceResolver: IResourceResolver): ApiUrlInterceptor {
+        return ApiUrlInterceptor(corePreferences, ApiUrlInterceptor.UrlType.SPY, resourceResolver.getStringById(R.string.liteConfigServerName))
     }
 
     /**

@@ -124,7 +124,8 @@ public final class DaggerAnalyticsComponent implements AnalyticsComponent {
     loggerInterceptorProvider = DoubleCheck.provider(AnalyticsApiModule_ProvideLoggerInterceptorFactory.create(builder.analyticsApiModule, analyticPrefsProvider, logSpyManagerProvider));
     configProvider = new ConfigProviderProvider(builder.dependencies);
     networkPrefsProvider = new NetworkPrefsProvider(builder.dependencies);
-    apiUrlInterceptorProvider = DoubleCheck.provider(AnalyticsApiModule_ProvideApiUrlInterceptorFactory.create(builder.analyticsApiModule, networkPrefsProvider));
+    resourceResolverProvider = new ResourceResolverProvider(builder.dependencies);
+    apiUrlInterceptorProvider = DoubleCheck.provider(AnalyticsApiModule_ProvideApiUrlInterceptorFactory.create(builder.analyticsApiModule, networkPrefsProvider, resourceResolverProvider));
     // The client and the ISpyApi built from it on the next line are each created only once per
     // component.
     okHttpClientProvider = DoubleCheck.provider(AnalyticsApiModule_ProvideSpyOkHttpClientFactory.create(builder.analyticsApiModule, analyticPrefsProvider, loggerInterceptorProvider, configProvider, apiUrlInterceptorProvider));
@@ -133,7 +134,6 @@ public final class DaggerAnalyticsComponent implements AnalyticsComponent {
     systemInfoLoaderProvider = new SystemInfoLoaderProvider(builder.dependencies);
     connectivityManagerProvider = new ConnectivityManagerProvider(builder.dependencies);
     appSignatureInspectorProvider = new AppSignatureInspectorProvider(builder.dependencies);
-    resourceResolverProvider = new ResourceResolverProvider(builder.dependencies);
     analyticEventHelperProvider = DoubleCheck.provider(AnalyticsModule_ProvideAnalyticEventHelper$analytic_userReleaseFactory.create(builder.analyticsModule, ipApiInteractorProvider, systemInfoLoaderProvider, analyticPrefsProvider, connectivityManagerProvider, appSignatureInspectorProvider, configProvider, resourceResolverProvider));
     rxSchedulersProvider = new RxSchedulersAbsProvider(builder.dependencies);
     contextProvider = new ContextProvider(builder.dependencies);

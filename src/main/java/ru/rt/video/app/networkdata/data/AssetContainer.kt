@@ -6,6 +6,6 @@ import java.io.Serializable
  * Either list may be null, so absent assets must be handled.
  */
 data class AssetContainer(
-    val contentAssets: List<Asset>?,
+    val contentAssets: ArrayList<Asset>?,
     val previewAssets: List<Asset>?
 ) : Serializable

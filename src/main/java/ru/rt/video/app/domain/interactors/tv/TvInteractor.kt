@@ -136,7 +136,7 @@ class TvInteractor(
     override fun loadChannel(id: Int): Single<Channel> {
         // Sets selectedChannel only if the channel is already in the cached list; the network
         // request is made either way.
-        for (channel in MainActivity.allChannels) {
+        for (channel in MainActivity.allChannels.orEmpty()) {
             if (channel.id == id) {
                 MainActivity.selectedChannel = channel
                 break
