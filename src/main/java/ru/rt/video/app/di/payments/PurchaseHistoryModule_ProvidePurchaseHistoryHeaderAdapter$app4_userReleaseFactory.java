@@ -26,7 +26,7 @@ public final class PurchaseHistoryModule_ProvidePurchaseHistoryHeaderAdapter$app
     }
 
     @Override
-    public final Object get() {
+    public final PurchaseHistoryHeaderAdapter get() {
         // The events handler comes first and the resource resolver second, matching the module
         // method. A null result throws NullPointerException.
         return (PurchaseHistoryHeaderAdapter) Preconditions.checkNotNull(PurchaseHistoryModule.providePurchaseHistoryHeaderAdapter(this.uiEventsHandlerProvider.get(), this.resourceResolverProvider.get()), "Cannot return null from a non-@Nullable @Provides method");

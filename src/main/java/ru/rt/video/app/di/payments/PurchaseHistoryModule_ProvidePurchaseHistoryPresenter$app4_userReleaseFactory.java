@@ -42,7 +42,7 @@ public final class PurchaseHistoryModule_ProvidePurchaseHistoryPresenter$app4_us
     }
 
     @Override
-    public final Object get() {
+    public final PurchaseHistoryPresenter get() {
         // Providers are queried left to right. If one throws, later ones are not asked and no
         // presenter is built. A null presenter throws NullPointerException.
         return (PurchaseHistoryPresenter) Preconditions.checkNotNull(PurchaseHistoryModule.providePurchaseHistoryPresenter(this.interactorProvider.get(), this.billingEventsManagerProvider.get(), this.paymentsInteractorProvider.get(), this.rxSchedulersProvider.get(), this.resourceResolverProvider.get(), this.profilePrefsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");

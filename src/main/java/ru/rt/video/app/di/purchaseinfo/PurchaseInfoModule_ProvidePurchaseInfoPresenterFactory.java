@@ -28,7 +28,7 @@ public final class PurchaseInfoModule_ProvidePurchaseInfoPresenterFactory implem
     }
 
     @Override // javax.inject.Provider
-    public final Object get() {
+    public final PurchaseInfoPresenter get() {
         // Arguments are passed in the order the static method declares them.
         return providePurchaseInfoPresenter(this.mediaItemInteractor.get(), this.serviceInteractor.get(), this.errorMessageResolver.get(), this.rxSchedulers.get());
     }

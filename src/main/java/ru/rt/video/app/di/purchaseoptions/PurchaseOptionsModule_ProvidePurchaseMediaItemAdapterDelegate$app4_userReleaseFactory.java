@@ -21,7 +21,7 @@ public final class PurchaseOptionsModule_ProvidePurchaseMediaItemAdapterDelegate
     }
 
     @Override // javax.inject.Provider
-    public final Object get() {
+    public final PurchaseItemAdapterDelegate get() {
         // checkNotNull throws a NullPointerException with this message if the module returns null.
         // Each call asks the module method again.
         return (PurchaseItemAdapterDelegate) Preconditions.checkNotNull(PurchaseOptionsModule.providePurchaseItemAdapterDelegate(), "Cannot return null from a non-@Nullable @Provides method");

@@ -32,7 +32,7 @@ public final class PurchaseOptionsModule_ProvidePurchaseOptionAdapterDelegate$ap
     }
 
     @Override // javax.inject.Provider
-    public final Object get() {
+    public final PurchaseOptionAdapterDelegate get() {
         // Providers are resolved in the module method's argument order, once per get() call.
         // Nothing is kept between calls.
         UiEventsHandler ueh = this.uiEventsHandler.get();

@@ -28,7 +28,7 @@ public final class PurchaseOptionsModule_ProvidePurchaseOptionsAdapter$app4_user
     }
 
     @Override // javax.inject.Provider
-    public final Object get() {
+    public final PurchaseOptionsAdapter get() {
         Provider<PurchaseOptionAdapterDelegate> optionDelegateProvider = this.purchaseOptionAdapterDelegate;
         Provider<PurchaseItemAdapterDelegate> itemDelegateProvider = this.purchaseMediaItemAdapterDelegate;
         // Delegates are fetched on every get(), so whether two adapters share a delegate depends

@@ -28,7 +28,7 @@ public final class PurchaseOptionsModule_ProvidePurchaseOptionsHelper$app4_userR
     }
 
     @Override // javax.inject.Provider
-    public final Object get() {
+    public final PurchaseOptionsHelper get() {
         // Providers are resolved in argument order on every call. If one throws, the module method
         // is never reached.
         UiEventsHandler ueh = this.uiEventsHandler.get();

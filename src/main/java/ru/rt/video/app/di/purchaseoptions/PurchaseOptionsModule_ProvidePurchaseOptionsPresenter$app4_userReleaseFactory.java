@@ -21,7 +21,7 @@ public final class PurchaseOptionsModule_ProvidePurchaseOptionsPresenter$app4_us
     }
 
     @Override // javax.inject.Provider
-    public final Object get() {
+    public final PurchaseOptionsPresenter get() {
         // The billing manager is fetched on every get(), and each call asks the module method for
         // a presenter again.
         IBillingEventsManager bem = this.billingEventsManager.get();

@@ -1,5 +1,6 @@
 package com.tordaria.zabava.v4.ui.purchase.view
 
+import com.arellomobile.mvp.presenter.PresenterType
 import com.arellomobile.mvp.MvpPresenter
 import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
@@ -15,7 +16,7 @@ class `BillingFragment$$PresentersBinder` : PresenterBinder<BillingFragment>() {
         return presenterBindings
     }
 
-    inner class presenterBinder : PresenterField<BillingFragment>("presenter", BillingPresenter::class.java) {
+    inner class presenterBinder : PresenterField<BillingFragment>("presenter", PresenterType.LOCAL, null, BillingPresenter::class.java) {
 
         /**
          * Returns the injected presenter instead of constructing one. Its router comes from

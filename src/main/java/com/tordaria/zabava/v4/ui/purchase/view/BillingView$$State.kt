@@ -1,9 +1,10 @@
 package com.tordaria.zabava.v4.ui.purchase.view
 
+import com.arellomobile.mvp.viewstate.hasNotView
 import com.arellomobile.mvp.viewstate.MvpViewState
 
 /**
- * Each call wraps its arguments in a command, hands it to g_, then calls every view in e_
+ * Each call wraps its arguments in a command, hands it to g_, then calls every view in views
  * directly.
  */
 class `BillingView$$State` : MvpViewState<BillingView>(), BillingView {
@@ -15,33 +16,33 @@ class `BillingView$$State` : MvpViewState<BillingView>(), BillingView {
 
     override fun showError(errorMessage: String) {
         val command = ShowErrorCommand(errorMessage)
-        // beforeApply runs before the z_() check, so it happens even when the early return skips
+        // beforeApply runs before the hasNotView() check, so it happens even when the early return skips
         // both the views and afterApply.
         g_.beforeApply(command)
 
-        if (z_()) {
+        if (hasNotView()) {
             return
         }
 
         // Views get the call directly, not through the command's apply.
-        for (view in e_) {
+        for (view in views) {
             view.showError(errorMessage)
         }
 
-        // Reached only when z_() returned false and every view was called.
+        // Reached only when hasNotView() returned false and every view was called.
         g_.afterApply(command)
     }
 
     override fun showAddGoogleAccount() {
         val command = ShowAddGoogleAccountCommand()
-        // Same order as showError: beforeApply, z_() check, each view, afterApply.
+        // Same order as showError: beforeApply, hasNotView() check, each view, afterApply.
         g_.beforeApply(command)
 
-        if (z_()) {
+        if (hasNotView()) {
             return
         }
 
-        for (view in e_) {
+        for (view in views) {
             view.showAddGoogleAccount()
         }
 
@@ -63,11 +64,11 @@ class `BillingView$$State` : MvpViewState<BillingView>(), BillingView {
         // Same order as showError. The message is held in the command for later apply calls.
         g_.beforeApply(command)
 
-        if (z_()) {
+        if (hasNotView()) {
             return
         }
 
-        for (view in e_) {
+        for (view in views) {
             view.showDialog(message)
         }
 
@@ -79,11 +80,11 @@ class `BillingView$$State` : MvpViewState<BillingView>(), BillingView {
         // Same order as showError.
         g_.beforeApply(command)
 
-        if (z_()) {
+        if (hasNotView()) {
             return
         }
 
-        for (view in e_) {
+        for (view in views) {
             view.showPinCodeFragment()
         }
 
@@ -105,11 +106,11 @@ class `BillingView$$State` : MvpViewState<BillingView>(), BillingView {
         // Same order as showError.
         g_.beforeApply(command)
 
-        if (z_()) {
+        if (hasNotView()) {
             return
         }
 
-        for (view in e_) {
+        for (view in views) {
             view.closeSelf()
         }
 

@@ -3,10 +3,11 @@ package com.tordaria.zabava.v4.ui.servicelist.view
 import com.arellomobile.mvp.MvpPresenter
 import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
+import com.arellomobile.mvp.presenter.PresenterType
 import com.tordaria.zabava.v4.ui.servicelist.presenter.ServiceListTabPresenter
 
 class `ServiceListTabFragment$$PresentersBinder` : PresenterBinder<ServiceListTabFragment>() {
-    inner class presenterBinder : PresenterField<ServiceListTabFragment>(("presenter"), ServiceListTabPresenter::class.java) {
+    inner class presenterBinder : PresenterField<ServiceListTabFragment>("presenter", PresenterType.LOCAL, null, ServiceListTabPresenter::class.java) {
         // Hands the injected presenter the service type taken from the fragment arguments
         public override fun providePresenter(delegated: ServiceListTabFragment): MvpPresenter<*> {
             val servicePresenter = delegated.presenter

@@ -41,7 +41,7 @@ public final class BankCardModule_ProvideAddBankCardPresenter$feature_payments_u
     public final BankCardPresenter get() {
         // The five providers are read once per call, in the order the module method takes them; a
         // null result throws with the message below instead of being passed on.
-        return (BankCardPresenter) Preconditions.checkNotNull(BankCardModule.provideBankCardPresenter(this.resourceResolverProvider.get(), this.errorMessageResolverProvider.get(), this.schedulersProvider.get(), this.paymentsInteractorProvider.get(), this.bindBankCardDispatcherProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return (BankCardPresenter) Preconditions.checkNotNull(this.module.provideBankCardPresenter(this.resourceResolverProvider.get(), this.errorMessageResolverProvider.get(), this.schedulersProvider.get(), this.paymentsInteractorProvider.get(), this.bindBankCardDispatcherProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**

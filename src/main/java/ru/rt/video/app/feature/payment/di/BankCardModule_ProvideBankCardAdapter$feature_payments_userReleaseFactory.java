@@ -24,7 +24,7 @@ public final class BankCardModule_ProvideBankCardAdapter$feature_payments_userRe
     public final BankCardAdapter get() {
         // Asks the delegate provider for a delegate on every call; a null adapter throws rather
         // than being returned.
-        return (BankCardAdapter) Preconditions.checkNotNull(BankCardModule.provideBankCardAdapter(this.bankCardPaymentMethodAdapterDelegateProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return (BankCardAdapter) Preconditions.checkNotNull(this.module.provideBankCardAdapter(this.bankCardPaymentMethodAdapterDelegateProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**

@@ -28,7 +28,7 @@ public final class BankCardModule_ProvideBankCardAdapterDelegate$feature_payment
     public final BankCardPaymentMethodAdapterDelegate get() {
         // The events handler is fetched before the resource resolver, matching the module method's
         // parameter order; a null result throws.
-        return (BankCardPaymentMethodAdapterDelegate) Preconditions.checkNotNull(BankCardModule.provideBankCardPaymentMethodAdapterDelegate(this.uiEventsHandlerProvider.get(), this.resourceResolverProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return (BankCardPaymentMethodAdapterDelegate) Preconditions.checkNotNull(this.module.provideBankCardPaymentMethodAdapterDelegate(this.uiEventsHandlerProvider.get(), this.resourceResolverProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**

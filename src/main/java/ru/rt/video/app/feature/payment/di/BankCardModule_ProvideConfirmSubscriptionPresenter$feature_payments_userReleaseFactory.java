@@ -24,7 +24,7 @@ public final class BankCardModule_ProvideConfirmSubscriptionPresenter$feature_pa
     public final ConfirmDialogPresenter get() {
         // Reads the interactor provider on every call; a null presenter throws with the message
         // shown.
-        return (ConfirmDialogPresenter) Preconditions.checkNotNull(BankCardModule.provideConfirmDialogPresenter(this.paymentsInteractorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return (ConfirmDialogPresenter) Preconditions.checkNotNull(this.module.provideConfirmDialogPresenter(this.paymentsInteractorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**

@@ -30,7 +30,7 @@ public final class BankCardModule_ProvideDeleteBankCardPresenter$feature_payment
     public final DeleteBankCardPresenter get() {
         // Providers are read in resolver, schedulers, interactor order, as the module method
         // expects; a null result throws.
-        return (DeleteBankCardPresenter) Preconditions.checkNotNull(BankCardModule.provideDeleteBankCardPresenter(this.resourceResolverProvider.get(), this.schedulersProvider.get(), this.paymentsInteractorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return (DeleteBankCardPresenter) Preconditions.checkNotNull(this.module.provideDeleteBankCardPresenter(this.resourceResolverProvider.get(), this.schedulersProvider.get(), this.paymentsInteractorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**

@@ -30,7 +30,7 @@ public final class BankCardModule_ProvidePaymentMethodInfoPresenter$feature_paym
     public final PaymentMethodInfoPresenter get() {
         // Here the interactor comes first, then resolver and schedulers, unlike the delete-card
         // factory; a null result throws.
-        return (PaymentMethodInfoPresenter) Preconditions.checkNotNull(BankCardModule.providePaymentMethodInfoPresenter(this.paymentsInteractorProvider.get(), this.resourceResolverProvider.get(), this.schedulersProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return (PaymentMethodInfoPresenter) Preconditions.checkNotNull(this.module.providePaymentMethodInfoPresenter(this.paymentsInteractorProvider.get(), this.resourceResolverProvider.get(), this.schedulersProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**

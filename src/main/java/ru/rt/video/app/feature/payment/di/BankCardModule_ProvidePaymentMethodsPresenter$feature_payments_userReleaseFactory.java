@@ -23,7 +23,7 @@ public final class BankCardModule_ProvidePaymentMethodsPresenter$feature_payment
     @Override
     public final PaymentMethodsPresenter get() {
         // Fetches the interactor on each call; a null presenter throws instead of being returned.
-        return (PaymentMethodsPresenter) Preconditions.checkNotNull(BankCardModule.providePaymentMethodsPresenter(this.paymentsInteractorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return (PaymentMethodsPresenter) Preconditions.checkNotNull(this.module.providePaymentMethodsPresenter(this.paymentsInteractorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**

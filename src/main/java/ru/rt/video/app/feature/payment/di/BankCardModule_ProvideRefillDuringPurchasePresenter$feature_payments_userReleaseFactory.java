@@ -24,7 +24,7 @@ public final class BankCardModule_ProvideRefillDuringPurchasePresenter$feature_p
     public final RefillDuringPurchasePresenter get() {
         // The interactor provider is read on every call; a null presenter throws with the message
         // shown.
-        return (RefillDuringPurchasePresenter) Preconditions.checkNotNull(BankCardModule.provideRefillDuringPurchasePresenter(this.paymentsInteractorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return (RefillDuringPurchasePresenter) Preconditions.checkNotNull(this.module.provideRefillDuringPurchasePresenter(this.paymentsInteractorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**

@@ -44,11 +44,11 @@ public final class BankCardModule_ProvideRefillSumPresenter$feature_payments_use
     }
 
     @Override
-    public final Object get() {
+    public final RefillSumPresenter get() {
         // Every provider is read again on each call, and the values are passed in the order the
         // module method declares them. A null result throws NullPointerException with the message
         // below.
-        return (RefillSumPresenter) Preconditions.checkNotNull(BankCardModule.provideRefillSumPresenter(resourceResolver.get(),
+        return (RefillSumPresenter) Preconditions.checkNotNull(this.module.provideRefillSumPresenter(resourceResolver.get(),
                 errorMessageResolver.get(), rxSchedulers.get(), paymentsInteractor.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -20,10 +20,10 @@ public final class BankCardModule_ProvideUiEventsHandler$feature_payments_userRe
     }
 
     @Override
-    public final Object get() {
+    public final UiEventsHandler get() {
         // Builds a new handler on every call and throws NullPointerException if the module returns
         // null. The bank-card subcomponent caches it, so one handler is shared per subcomponent.
-        return (UiEventsHandler) Preconditions.checkNotNull(BankCardModule.provideUiEventsHandler(),
+        return (UiEventsHandler) Preconditions.checkNotNull(this.module.provideUiEventsHandler(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

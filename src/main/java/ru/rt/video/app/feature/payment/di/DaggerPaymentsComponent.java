@@ -84,7 +84,7 @@ public final class DaggerPaymentsComponent implements PaymentsComponent {
         resourceResolver = new ru_rt_video_app_feature_payment_api_di_PaymentsDependency_getResourceResolver(paymentsDependency);
         // Cached the same way. paymentsFlowInteractor() and PaymentMethodInfoDialogFragment
         // injection always get this one instance, shared by every bank-card subcomponent.
-        paymentsFlowInteractor = DoubleCheck.provider(PaymentsModule_ProvidePaymentsFlowInteractor$feature_payments_userReleaseFactory.create(paymentsModule, paymentsRouter, paymentNavigator, navigatorHolder, paymentsInteractor, rxSchedulers, resourceResolver));
+        paymentsFlowInteractor = DoubleCheck.provider(PaymentsModule_ProvidePaymentsFlowInteractor.create(paymentsModule, paymentsRouter, paymentNavigator, navigatorHolder, paymentsInteractor, rxSchedulers, resourceResolver));
         errorMessageResolver = new ru_rt_video_app_feature_payment_api_di_PaymentsDependency_getErrorMessageResolver(paymentsDependency);
         context = new ru_rt_video_app_feature_payment_api_di_PaymentsDependency_getContext(paymentsDependency);
     }
@@ -110,7 +110,7 @@ public final class DaggerPaymentsComponent implements PaymentsComponent {
      * that is not built yet.
      */
     @Override
-    public final IPaymentsFlowInteractor paymentsFlowInteractor() {
+    public final IPaymentsFlowInteractor getPaymentsFlowInteractor() {
         return paymentsFlowInteractor.get();
     }
 
@@ -126,12 +126,12 @@ public final class DaggerPaymentsComponent implements PaymentsComponent {
         private Builder() {
         }
 
-        public final Builder dependency(final PaymentsDependency paymentsDependency) {
+        public final Builder paymentsDependency(final PaymentsDependency paymentsDependency) {
             this.paymentsDependency = Preconditions.checkNotNull(paymentsDependency);
             return this;
         }
 
-        public final Builder module(final PaymentsModule paymentsModule) {
+        public final Builder paymentsModule(final PaymentsModule paymentsModule) {
             this.paymentsModule = Preconditions.checkNotNull(paymentsModule);
             return this;
         }
@@ -202,7 +202,7 @@ public final class DaggerPaymentsComponent implements PaymentsComponent {
 
         @Override
         public final Object get() {
-            return Preconditions.checkNotNull(paymentsDependency.getRxSchedulersAbs(),
+            return Preconditions.checkNotNull(paymentsDependency.getRxSchedulers(),
             "Cannot return null from a non-@Nullable component method");
         }
     }

@@ -20,8 +20,8 @@ import ru.terrakok.cicerone.NavigatorHolder
  */
 @Module
 class PaymentsModule(
-    private val activity: AppCompatActivity,
-    private val containerId: Int
+    @JvmField val activity: AppCompatActivity,
+    @JvmField val containerId: Int
 ) {
     /**
      * pinCodeNavigator is the IPaymentsRouter supplied through PaymentsDependency.

@@ -17,7 +17,7 @@ public final class PaymentsModule_ProvidePaymentNavigator$feature_payments_userR
    * that moment. The component caches the first one, so later values are not seen.
    */
   @Override
-  public final Object get() {
+  public final PaymentsNavigator get() {
     PaymentsModule module = this.module;
     return Preconditions.checkNotNull(new PaymentsNavigator(module.activity, module.containerId), "Cannot return null from a non-@Nullable @Provides method");
   }

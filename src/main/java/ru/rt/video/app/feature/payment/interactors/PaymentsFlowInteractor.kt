@@ -130,7 +130,7 @@ class PaymentsFlowInteractor(
                 // A first call with isConfirmed = false fetches the notification text shown in the
                 // dialog. The real purchase is sent with true after the user confirms.
                 buyWithConfirmParam(purchaseOption, false)
-                    .observeOn(rxSchedulers.mainScheduler)
+                    .observeOn(rxSchedulers.mainScheduler())
                     .flatMap { response ->
                         showConfirmPurchaseScreenAndBuy(purchaseOption, response.notification)
                     }
@@ -141,7 +141,7 @@ class PaymentsFlowInteractor(
         // raises when the user declines the purchase dialog is excluded, so declining never leads
         // to a refill offer. Any other throwable is passed through unchanged.
         return confirmSingle
-            .observeOn(rxSchedulers.mainScheduler)
+            .observeOn(rxSchedulers.mainScheduler())
             .onErrorResumeNext(Function<Throwable, Single<BuyContentResponse>> { throwable ->
                 // Payment errors other than these offer the user to refill the account
                 if (throwable is PaymentException && throwable.errorCode !in listOf(
@@ -174,7 +174,7 @@ class PaymentsFlowInteractor(
 
     private fun refillAccountToBuy(purchaseOption: PurchaseOption): Single<BuyContentResponse> {
         return paymentsInteractor.getAccountSummary()
-            .subscribeOn(rxSchedulers.backgroundScheduler)
+            .subscribeOn(rxSchedulers.backgroundScheduler())
             .flatMap { accountSummary ->
                 val missingAmount = (purchaseOption.amount - (accountSummary.ossBalance ?: 0)).toDouble()
                 // The refill sum is the missing amount divided by 100, rounded up
@@ -217,7 +217,7 @@ class PaymentsFlowInteractor(
         isConfirmed: Boolean?
     ): Single<BuyContentResponse> {
         return paymentsInteractor.buyContent(purchaseOption, isConfirmed)
-            .subscribeOn(rxSchedulers.backgroundScheduler)
+            .subscribeOn(rxSchedulers.backgroundScheduler())
             .flatMap { buyContentResponse ->
                 processBuyResponse(buyContentResponse)
             }
@@ -283,7 +283,7 @@ class PaymentsFlowInteractor(
                         )
                     } else {
                         paymentsInteractor.cancelSubscription(purchaseOption, true)
-                            .subscribeOn(rxSchedulers.backgroundScheduler)
+                            .subscribeOn(rxSchedulers.backgroundScheduler())
                     }
                 }
         }
@@ -308,7 +308,7 @@ class PaymentsFlowInteractor(
             // Same two-step pattern as buying. The false request supplies the notification text,
             // and the confirmed cancel is sent only after the dialog.
             paymentsInteractor.cancelSubscription(purchaseOption, false)
-                .observeOn(rxSchedulers.mainScheduler)
+                .observeOn(rxSchedulers.mainScheduler())
                 .flatMap { cancelSubscriptionResponse ->
                     showConfirmUnsubscribeScreenAndUnsubscribe(
                         purchaseOption,

@@ -41,7 +41,7 @@ class PaymentsNavigator(
         }
     }
 
-    override fun exit() {
+    override fun exit2() {
     }
 
     override fun showSystemMessage(message: String) {

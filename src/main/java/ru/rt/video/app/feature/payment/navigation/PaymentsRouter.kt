@@ -25,19 +25,19 @@ class PaymentsRouter : Router(), IPaymentsRouter {
         }
     }
 
-    override fun navigateToScreen(screen: Screens, data: Any?) {
+    override fun navigateTo(screen: Screens, data: Any?) {
         navigateTo(screen.name, data)
     }
 
-    override fun navigateToTarget(target: Target<out TargetLink>) {
+    override fun openTarget(target: Target<out TargetLink>) {
         val mapped = mapTarget(target)
         navigateTo(mapped.first.name, mapped.second)
     }
 
     /**
-     * Checking this before navigateToTarget avoids opening the empty ERROR screen.
+     * Checking this before openTarget avoids opening the empty ERROR screen.
      */
-    override fun isNavigable(targetLink: Target<out TargetLink>): Boolean {
+    override fun canHandleTarget(targetLink: Target<out TargetLink>): Boolean {
         return mapTarget(targetLink).first != Screens.ERROR
     }
 }

@@ -30,7 +30,7 @@ import ru.rt.video.app.utils.rx.RxSchedulersAbs
 
 @InjectViewState
 class BankCardPresenter(
-        val resolver: IResourceResolver,
+        val resourceResolver: IResourceResolver,
         private val errorMessageResolver: ErrorMessageResolver,
         val rxSchedulers: RxSchedulersAbs,
         val paymentsInteractor: IPaymentsInteractor,
@@ -108,7 +108,7 @@ class BankCardPresenter(
         // remembers the binding status of every card by its number
         paymentsInteractor
                 .bindBankCardStatus
-                .a(rxSchedulers.mainScheduler())
+                .observeOn(rxSchedulers.mainScheduler())
                 .reduce(
                         Unit,
                         BiFunction<Unit, BindBankCardStatus, Unit> { _, status ->
@@ -142,11 +142,11 @@ class BankCardPresenter(
         bundle.putString("CARD_CVV", cardData.cardCvv)
         // The tag is the card number, which is the same key bindingResults uses. A 0 to 0 second
         // execution window asks for the job to run at once.
-        dispatcher.a(
+        dispatcher.mustSchedule(
                 dispatcher.newJobBuilder()
                         .setService(BindBankCardService::class.java)
-                        .l()
-                        .j()
+                        .setRecurring(false)
+                        .setReplaceCurrent(true)
                         .setTrigger(Trigger.executionWindow(0, 0))
                         .setTag(cardData.cardNumber)
                         .setConstraints(2)

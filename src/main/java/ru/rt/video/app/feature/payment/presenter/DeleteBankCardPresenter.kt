@@ -27,7 +27,7 @@ class DeleteBankCardPresenter(
         // The two negations cancel, so this runs only once bankCard is assigned and no update is
         // pending.
         if (!::bankCard.isInitialized.not() && !deleting) {
-            paymentsInteractor.updateCard(bankCard, false)
+            paymentsInteractor.validateCard(bankCard)
                 .doOnSubscribe { deleting = true }
                 .doOnEvent { _, _ -> deleting = false }
                 .subscribe(
@@ -38,6 +38,11 @@ class DeleteBankCardPresenter(
                     }
                 )
         }
+        viewState.closeDialog()
+    }
+
+    fun onCancelClicked() {
+        if (::bankCard.isInitialized) paymentsInteractor.updateCard(bankCard, false)
         viewState.closeDialog()
     }
 }

@@ -7,12 +7,12 @@ import ru.rt.video.app.feature.payment.api.navigation.IPaymentsRouter
 import ru.rt.video.app.feature.payment.view.IPaymentMethodInfoView
 import ru.rt.video.app.navigation.api.Screens
 import ru.rt.video.app.payment.api.data.AccountSummary
+import ru.rt.video.app.payment.api.interactors.IPaymentsFlowInteractor
 import ru.rt.video.app.payment.api.interactors.IPaymentsInteractor
 import ru.rt.video.app.utils.IResourceResolver
 import ru.rt.video.app.utils.rx.ioToMainSingle
 import ru.rt.video.app.utils.rx.RxSchedulersAbs
 import timber.log.Timber
-import java.math.BigDecimal
 
 @InjectViewState
 class PaymentMethodInfoPresenter(
@@ -31,8 +31,8 @@ class PaymentMethodInfoPresenter(
      * A summary set beforehand is shown without a request. Otherwise it is loaded, and a failure
      * leaves the screen.
      */
-    override fun a() {
-        super.a()
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
         if (accountSummary != null) {
             showAccountSummary(accountSummary!!)
         } else {
@@ -63,15 +63,14 @@ class PaymentMethodInfoPresenter(
 
     /**
      * Пополняет лицевой счет. true - пополнен, false - иначе.
-     * @param bankCardId - optional
      */
-    fun refillAccount(accountNumber: String, amount: BigDecimal, bankCardId: String?) {
+    fun refillAccount(paymentsFlowInteractor: IPaymentsFlowInteractor) {
         // A true result returns to the payments screen, while false or an error only closes this
-        // view. bankCardId may be null.
-        paymentsInteractor.refillPersonalAccount(accountNumber, amount, bankCardId)
+        // view.
+        paymentsFlowInteractor.isAvailable()
             .subscribe(
                 { wasRefilled ->
-                    Timber.b("personal account was refilled? - $wasRefilled")
+                    Timber.d("personal account was refilled? - $wasRefilled")
                     if (wasRefilled) {
                         router.backTo(Screens.PAYMENTS.name)
                     } else {
@@ -79,7 +78,7 @@ class PaymentMethodInfoPresenter(
                     }
                 },
                 { error ->
-                    Timber.a(error, "personal account wasn't refilled")
+                    Timber.e(error, "personal account wasn't refilled")
                     viewState.close()
                 }
             )

@@ -24,7 +24,7 @@ class PaymentMethodsPresenter(
     }
 
     fun onAddBankCardClicked() {
-        viewState.showScreen { navigateTo(Screens.REFILL_SUM, BundleGenerator.createRefillSumArgs(paymentMethodsData.paymentMethodsResponse, paymentMethodsData.refillSum)) }
+        viewState.doWithRouter { navigateTo(Screens.REFILL_SUM, BundleGenerator.createRefillSumArgs(paymentMethodsData.paymentMethodsResponse, paymentMethodsData.refillSum)) }
     }
 
     /**
@@ -32,6 +32,6 @@ class PaymentMethodsPresenter(
      * null card is passed through as is.
      */
     fun onBankCardSelected(bankCard: BankCard?) {
-        viewState.showScreen { navigateTo(Screens.REFILL_SUM, BundleGenerator.createRefillSumArgsWithCard(paymentMethodsData.paymentMethodsResponse, bankCard, paymentMethodsData.refillSum)) }
+        viewState.doWithRouter { navigateTo(Screens.REFILL_SUM, BundleGenerator.createRefillSumArgsWithCard(paymentMethodsData.paymentMethodsResponse, bankCard, paymentMethodsData.refillSum)) }
     }
 }

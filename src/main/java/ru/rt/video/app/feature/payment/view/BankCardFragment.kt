@@ -81,9 +81,9 @@ class BankCardFragment : MvpAppCompatFragment(), IBackPressedHandler, IToolbarPr
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must run before super.onCreate: presenter() returns the lateinit field, and reading that
         // field before injection throws.
-        CompatInjectionManager.getInstance().findComponent<PaymentsComponent>()
+        CompatInjectionManager.a().findComponent<PaymentsComponent>()
             .createBankCardComponent(BankCardModule())
-            .inject(this)
+            .injectBankCardFragment(this)
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
     }
@@ -114,7 +114,7 @@ class BankCardFragment : MvpAppCompatFragment(), IBackPressedHandler, IToolbarPr
         )
         cvvInput.addTextChangedListener(cvvTextWatcher)
         // The presenter receives every focus change of the expiry field.
-        validThruInput.setOnFocusChangeListener { _, hasFocus -> presenter.validThruStateSubject.accept(hasFocus) }
+        validThruInput.setOnFocusChangeListener { _, hasFocus -> presenter.validThruStateSubject.onNext(hasFocus) }
 
         val bankCardInput = bankCardInputData
         // The checkbox appears only for refills that request it; adding a card never shows it.
@@ -125,8 +125,8 @@ class BankCardFragment : MvpAppCompatFragment(), IBackPressedHandler, IToolbarPr
         }
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
-        when (item?.itemId) {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
             R.id.mainAction -> {
                 val bankCardInput = bankCardInputData
                 // Mask spaces are stripped before the number is sent.
@@ -147,14 +147,14 @@ class BankCardFragment : MvpAppCompatFragment(), IBackPressedHandler, IToolbarPr
                 if (bankCardInput is AddBankCardInputData) {
                     // The menu button is disabled while the request runs. doOnEvent re-enables it
                     // on success or error but not on disposal.
-                    val single = presenter.paymentsInteractor.bindBankCard(paymentCardData)
+                    val single = presenter.paymentsInteractor.confirmCardTicket(paymentCardData)
                         .ioToMainSingle(presenter.rxSchedulers)
                         .doOnSubscribe { presenter.viewState.disableMainMenuButton() }
                         .doOnEvent { _, _ -> presenter.viewState.enableMainMenuButton() }
                     // The subscription is handed to the presenter rather than kept by the
                     // fragment.
                     presenter.unsubscribeOnDestroy(
-                        presenter.withProgress(single)
+                        with(presenter) { single.withProgress() }
                             .subscribe(
                                 { presenter.viewState.onBankCardLinked() },
                                 { ex -> presenter.viewState.showError(ex.message.orEmpty()) }
@@ -163,7 +163,7 @@ class BankCardFragment : MvpAppCompatFragment(), IBackPressedHandler, IToolbarPr
                     // The card is saved only if the checkbox was shown and checked; a hidden
                     // checkbox's state is ignored.
                     val shouldSaveBankCard = bankCardInput.showSaveBankCardCheckbox && isNeedToSaveCard
-                    val single = presenter.paymentsInteractor.refill(
+                    val single = presenter.paymentsInteractor.bindCard(
                         bankCardInput.refillSum,
                         shouldSaveBankCard,
                         bankCardInput.paymentMethodId,
@@ -173,7 +173,7 @@ class BankCardFragment : MvpAppCompatFragment(), IBackPressedHandler, IToolbarPr
                         .doOnSubscribe { presenter.viewState.disableMainMenuButton() }
                         .doOnEvent { _, _ -> presenter.viewState.enableMainMenuButton() }
                     presenter.unsubscribeOnDestroy(
-                        presenter.withProgress(single)
+                        with(presenter) { single.withProgress() }
                             .subscribe(
                                 { presenter.viewState.closeFragment() },
                                 { ex -> presenter.viewState.showError(ex.message.orEmpty()) }
@@ -187,13 +187,13 @@ class BankCardFragment : MvpAppCompatFragment(), IBackPressedHandler, IToolbarPr
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onCreateOptionsMenu(menu: Menu?, inflater: MenuInflater?) {
-        inflater?.inflate(R.menu.add_bank_card_menu, menu)
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.add_bank_card_menu, menu)
     }
 
-    override fun onPrepareOptionsMenu(menu: Menu?) {
+    override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
-        menu?.findItem(R.id.mainAction)?.apply {
+        menu.findItem(R.id.mainAction)?.apply {
             // This is re-evaluated after each invalidateOptionsMenu call, so mainActionEnabled
             // must be set before invalidating.
             isEnabled = mainActionEnabled
@@ -204,7 +204,7 @@ class BankCardFragment : MvpAppCompatFragment(), IBackPressedHandler, IToolbarPr
     private val cardNumberTextWatcher = object : MaskedTextChangedListener.ValueListener {
         override fun onTextChanged(maskFilled: Boolean, extractedValue: String) {
             with(presenter) {
-                cardNumberSubject.accept(extractedValue)
+                cardNumberSubject.onNext(extractedValue)
                 val cardType = CardDataFormatter.getCardType(extractedValue)
                 viewState.updateCardIcon(
                     when (cardType) {
@@ -232,7 +232,7 @@ class BankCardFragment : MvpAppCompatFragment(), IBackPressedHandler, IToolbarPr
     private val validThruTextWatcher = object : MaskedTextChangedListener.ValueListener {
         override fun onTextChanged(maskFilled: Boolean, extractedValue: String) {
             with(presenter) {
-                validThruSubject.accept(extractedValue)
+                validThruSubject.onNext(extractedValue)
                 // Five characters is a full "MM/YY" including the slash, e.g. "07/25", so the CVV
                 // field can take over.
                 if (extractedValue.length == 5) {
@@ -247,7 +247,7 @@ class BankCardFragment : MvpAppCompatFragment(), IBackPressedHandler, IToolbarPr
             // Null text is ignored, so the subject keeps its last value.
             sequence?.let {
                 with(presenter) {
-                    cvvSubject.accept(sequence.toString())
+                    cvvSubject.onNext(sequence.toString())
                 }
             }
         }
@@ -264,7 +264,7 @@ class BankCardFragment : MvpAppCompatFragment(), IBackPressedHandler, IToolbarPr
     }
 
     override fun closeFragment() {
-        router.close()
+        router.exit()
     }
 
     override fun showProgress() {
@@ -280,7 +280,7 @@ class BankCardFragment : MvpAppCompatFragment(), IBackPressedHandler, IToolbarPr
     }
 
     override fun showError(errorMessage: String) {
-        Toasty.d(requireContext(), errorMessage).show()
+        Toasty.error(requireContext(), errorMessage).show()
     }
 
     override fun onBankCardLinked() {
@@ -299,14 +299,14 @@ class BankCardFragment : MvpAppCompatFragment(), IBackPressedHandler, IToolbarPr
         validThruInput.isSelected = state
     }
 
-    override fun getTitle(): CharSequence? {
+    override fun getTitle(): CharSequence {
         return getString(
             if (bankCardInputData is RefillAccountInputData) R.string.bank_card else R.string.add_card
         )
     }
 
-    override fun getSubtitle(): CharSequence? {
-        return null
+    override fun getSubtitle(): CharSequence {
+        return ""
     }
 
     /**
@@ -325,7 +325,7 @@ class BankCardFragment : MvpAppCompatFragment(), IBackPressedHandler, IToolbarPr
             presenter.viewState.closeFragment()
         } else {
             // выставлем признак, что привязка отменена пользователем
-            presenter.paymentsInteractor.updateBindBankCardStatus(
+            presenter.paymentsInteractor.postBindStatus(
                 BindBankCardStatus(
                     null,
                     BindBankCardState.CANCELLED,

@@ -18,23 +18,23 @@ import ru.rt.video.app.utils.IResourceResolver
 class BankCardPaymentMethodAdapterDelegate(
     private val uiEventsHandler: UiEventsHandler,
     private val resourceResolver: IResourceResolver
-) : UiItemAdapterDelegate() {
+) : UiItemAdapterDelegate<BankCardItem, BankCardPaymentMethodAdapterDelegate.BankCardViewHolder>() {
 
     class BankCardViewHolder(view: View) : DumbViewHolder(view) {
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): BankCardViewHolder {
         return BankCardViewHolder(parent.inflate(R.layout.bank_card_payment_method))
     }
 
-    override fun onBindViewHolder(item: UiItem, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(item: BankCardItem, holder: BankCardViewHolder, payloads: List<Any>) {
         // The cast holds because isForViewType accepts only BankCardItem, so this delegate is
         // bound only to those items.
         val bankCardItem = item as BankCardItem
         with(holder as BankCardViewHolder) {
 
             val bankCardHiddenNumber: String =
-                resourceResolver.getString2(R.string.bank_card_hidden_number, bankCardItem.bankCard.cardNumber.e())
+                resourceResolver.getString(R.string.bank_card_hidden_number, bankCardItem.bankCard.cardNumber.takeLast(4))
 
             itemView.findViewById<TextView>(R.id.bankCardNumber).text = bankCardHiddenNumber
 
@@ -45,7 +45,7 @@ class BankCardPaymentMethodAdapterDelegate(
         }
     }
 
-    override fun isForViewType(item: UiItem, items: MutableList<UiItem>, position: Int): Boolean {
+    override fun isForViewType(item: UiItem, items: List<UiItem>, position: Int): Boolean {
         return item is BankCardItem
     }
 

@@ -68,7 +68,7 @@ class ConfirmDialogFragment : MvpAppCompatDialogFragment(), MvpView, IBackPresse
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val dialogTitle = view.findViewById<TextView>(R.id.mainTitle)
+        val dialogTitle = view.findViewById<TextView>(R.id.mainTitle)!!
 
         // An explicit title wins; otherwise it is derived from the purchase option by type, and
         // the success types get an empty title.
@@ -85,35 +85,35 @@ class ConfirmDialogFragment : MvpAppCompatDialogFragment(), MvpView, IBackPresse
             ""
         }
 
-        view.findViewById<TextView>(R.id.subTitle).text = secondTitle ?: ""
+        view.findViewById<TextView>(R.id.subTitle)!!.text = secondTitle ?: ""
 
         // Success dialogs show only the cancel button.
         if (dialogType in listOf(ConfirmDialogType.SUCCESS_SUBSCRIBE, ConfirmDialogType.SUCCESS_UNSUBSCRIBE)) {
-            val continueButton = view.findViewById<Button>(R.id.continueButton)
+            val continueButton = view.findViewById<Button>(R.id.continueButton)!!
             continueButton.makeGone()
         }
 
-        view.findViewById<Button>(R.id.continueButton).setOnClickListener {
-            presenter.paymentsInteractor.setConfirmDialogResult(true)
-            N_()
+        view.findViewById<Button>(R.id.continueButton)!!.setOnClickListener {
+            presenter.paymentsInteractor.setCardInputEnabled(true)
+            dismiss()
         }
-        view.findViewById<Button>(R.id.cancelButton).setOnClickListener { N_() }
+        view.findViewById<Button>(R.id.cancelButton)!!.setOnClickListener { dismiss() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come before super.onCreate, because Moxy obtains the @InjectPresenter
         // instance from providePresenter during super.onCreate.
-        CompatInjectionManager.getInstance().findComponent<PaymentsComponent>()
+        CompatInjectionManager.a().findComponent<PaymentsComponent>()
             .createBankCardComponent(BankCardModule())
-            .inject(this)
+            .injectConfirmDialogFragment(this)
         super.onCreate(savedInstanceState)
     }
 
     /**
      * Every dismissal reports false; only the continue button records true.
      */
-    override fun onDismiss(dialog: DialogInterface?) {
-        presenter.paymentsInteractor.setConfirmDialogResult(false)
+    override fun onDismiss(dialog: DialogInterface) {
+        presenter.paymentsInteractor.setCardInputEnabled(false)
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package ru.rt.video.app.feature.payment.view
 
+import com.arellomobile.mvp.presenter.PresenterType
 import com.arellomobile.mvp.MvpPresenter
 import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
@@ -14,7 +15,7 @@ class `DeleteBankCardDialogFragment$$PresentersBinder` : PresenterBinder<DeleteB
      * The field name "presenter" must match the fragment's property. bind casts, so only
      * DeleteBankCardPresenter fits.
      */
-    inner class presenterBinder : PresenterField<DeleteBankCardDialogFragment>("presenter", DeleteBankCardPresenter::class.java) {
+    inner class presenterBinder : PresenterField<DeleteBankCardDialogFragment>("presenter", PresenterType.LOCAL, null, DeleteBankCardPresenter::class.java) {
         override fun bind(delegated: DeleteBankCardDialogFragment, presenter: MvpPresenter<*>) {
             delegated.presenter = presenter as DeleteBankCardPresenter
         }

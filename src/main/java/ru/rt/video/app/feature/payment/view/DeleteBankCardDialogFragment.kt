@@ -5,7 +5,6 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.KeyEvent
 import com.arellomobile.mvp.MvpAppCompatDialogFragment
-import kotlin.text.e
 import me.dalvilia.injectionmanager.support.CompatInjectionManager
 import ru.rt.video.app.ext.app.withArguments
 import ru.rt.video.app.feature.payment.R
@@ -49,12 +48,12 @@ class DeleteBankCardDialogFragment : MvpAppCompatDialogFragment(), IDeleteBankCa
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return AlertDialog.Builder(activity)
                 .setTitle(R.string.delete_bank_card_title)
-                .setMessage(resources.getString(R.string.delete_bank_card_message, bankCard.cardNumber.e()))
+                .setMessage(resources.getString(R.string.delete_bank_card_message, bankCard.cardNumber.takeLast(4)))
                 .setNegativeButton(R.string.cancel) { _, _ ->
                     presenter.onCancelClicked()
                 }
                 .setPositiveButton(R.string.delete) { _, _ ->
-                    presenter.deleteBankCard(bankCard)
+                    presenter.deleteBankCard()
                 }
                 .setOnKeyListener { _, keyCode, event ->
                     if (event != null && event.action == KeyEvent.ACTION_DOWN
@@ -76,10 +75,10 @@ class DeleteBankCardDialogFragment : MvpAppCompatDialogFragment(), IDeleteBankCa
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come before super.onCreate, since the presenter binder reads presenter
         // there.
-        CompatInjectionManager.instance
+        CompatInjectionManager.a()
                 .findComponent<PaymentsComponent>()
                 .createBankCardComponent(BankCardModule())
-                .inject(this)
+                .injectDeleteBankCardDialogFragment(this)
         super.onCreate(savedInstanceState)
     }
 }

@@ -1,5 +1,7 @@
 package ru.rt.video.app.feature.payment.view
 
+import com.arellomobile.mvp.viewstate.viewCommands
+import com.arellomobile.mvp.viewstate.hasNotView
 import android.graphics.drawable.Drawable
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
@@ -9,153 +11,153 @@ import com.arellomobile.mvp.viewstate.strategy.SkipStrategy
 import ru.rt.video.app.utils.AddToEndSingleTagStrategy
 
 /**
- * Each method passes its command to g_.a before the z_() check, so that runs even on early return.
- * Views are called only when z_() is false, then g_.b follows.
+ * Each method passes its command to g_.a before the hasNotView() check, so that runs even on early return.
+ * Views are called only when hasNotView() is false, then g_.b follows.
  */
 class `IAddBankCardView$$State` : MvpViewState<IAddBankCardView>(), IAddBankCardView {
-    override fun updateCardIcon(drawable: Drawable) {
+    override fun updateCardIcon(drawable: Drawable?) {
         val command = UpdateCardIconCommand(drawable)
-        g_.a(command)
-        if (z_()) {
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
             return
         }
-        for (view in e_) {
+        for (view in views) {
             view.updateCardIcon(drawable)
         }
-        g_.b(command)
+        viewCommands.afterApply(command)
     }
 
     override fun setAddBankCardActionVisibility(visible: Boolean) {
         val command = SetAddBankCardActionVisibilityCommand(visible)
-        g_.a(command)
-        if (z_()) {
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
             return
         }
-        for (view in e_) {
+        for (view in views) {
             view.setAddBankCardActionVisibility(visible)
         }
-        g_.b(command)
+        viewCommands.afterApply(command)
     }
 
-    override fun showProgress2() {
+    override fun showProgress() {
         val command = ShowProgressCommand()
-        g_.a(command)
-        if (z_()) {
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
             return
         }
-        for (view in e_) {
-            view.showProgress2()
+        for (view in views) {
+            view.showProgress()
         }
-        g_.b(command)
+        viewCommands.afterApply(command)
     }
 
     override fun hideProgress() {
         val command = HideProgressCommand()
-        g_.a(command)
-        if (z_()) {
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
             return
         }
-        for (view in e_) {
+        for (view in views) {
             view.hideProgress()
         }
-        g_.b(command)
+        viewCommands.afterApply(command)
     }
 
     override fun moveFocusToCvvField() {
         val command = MoveFocusToCvvFieldCommand()
-        g_.a(command)
-        if (z_()) {
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
             return
         }
-        for (view in e_) {
+        for (view in views) {
             view.moveFocusToCvvField()
         }
-        g_.b(command)
+        viewCommands.afterApply(command)
     }
 
     override fun closeFragment() {
         val command = CloseFragmentCommand()
-        g_.a(command)
-        if (z_()) {
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
             return
         }
-        for (view in e_) {
+        for (view in views) {
             view.closeFragment()
         }
-        g_.b(command)
+        viewCommands.afterApply(command)
     }
 
     override fun enableMainMenuButton() {
         val command = EnableMainMenuButtonCommand()
-        g_.a(command)
-        if (z_()) {
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
             return
         }
-        for (view in e_) {
+        for (view in views) {
             view.enableMainMenuButton()
         }
-        g_.b(command)
+        viewCommands.afterApply(command)
     }
 
     override fun disableMainMenuButton() {
         val command = DisableMainMenuButtonCommand()
-        g_.a(command)
-        if (z_()) {
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
             return
         }
-        for (view in e_) {
+        for (view in views) {
             view.disableMainMenuButton()
         }
-        g_.b(command)
+        viewCommands.afterApply(command)
     }
 
     override fun onBankCardLinked() {
         val command = OnBankCardLinkedCommand()
-        g_.a(command)
-        if (z_()) {
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
             return
         }
-        for (view in e_) {
+        for (view in views) {
             view.onBankCardLinked()
         }
-        g_.b(command)
+        viewCommands.afterApply(command)
     }
 
 
-    override fun updateCardBackground(drawable: Drawable) {
+    override fun updateCardBackground(drawable: Drawable?) {
         val command = UpdateCardBackgroundCommand(drawable)
-        g_.a(command)
-        if (z_()) {
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
             return
         }
-        for (view in e_) {
+        for (view in views) {
             view.updateCardBackground(drawable)
         }
-        g_.b(command)
+        viewCommands.afterApply(command)
     }
 
     override fun showError(message: String) {
         val command = ShowErrorCommand(message)
-        g_.a(command)
-        if (z_()) {
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
             return
         }
-        for (view in e_) {
+        for (view in views) {
             view.showError(message)
         }
-        g_.b(command)
+        viewCommands.afterApply(command)
     }
 
     override fun setValidThruState(isValid: Boolean) {
         val command = SetValidThruStateCommand(isValid)
-        g_.a(command)
-        if (z_()) {
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
             return
         }
-        for (view in e_) {
+        for (view in views) {
             view.setValidThruState(isValid)
         }
-        g_.b(command)
+        viewCommands.afterApply(command)
     }
 
     /**
@@ -169,7 +171,7 @@ class `IAddBankCardView$$State` : MvpViewState<IAddBankCardView>(), IAddBankCard
 
     inner class ShowProgressCommand : ViewCommand<IAddBankCardView>("PROGRESS_TAG", AddToEndSingleTagStrategy::class.java) {
         override fun apply(view: IAddBankCardView) {
-            view.showProgress2()
+            view.showProgress()
         }
     }
 
@@ -207,13 +209,13 @@ class `IAddBankCardView$$State` : MvpViewState<IAddBankCardView>(), IAddBankCard
     /**
      * The command holds the Drawable for as long as it is kept for replay.
      */
-    inner class UpdateCardBackgroundCommand(val drawable: Drawable) : ViewCommand<IAddBankCardView>("updateCardBackground", AddToEndSingleStrategy::class.java) {
+    inner class UpdateCardBackgroundCommand(val drawable: Drawable?) : ViewCommand<IAddBankCardView>("updateCardBackground", AddToEndSingleStrategy::class.java) {
         override fun apply(view: IAddBankCardView) {
             view.updateCardBackground(drawable)
         }
     }
 
-    inner class UpdateCardIconCommand(val drawable: Drawable) : ViewCommand<IAddBankCardView>("updateCardIcon", AddToEndSingleStrategy::class.java) {
+    inner class UpdateCardIconCommand(val drawable: Drawable?) : ViewCommand<IAddBankCardView>("updateCardIcon", AddToEndSingleStrategy::class.java) {
         override fun apply(view: IAddBankCardView) {
             view.updateCardIcon(drawable)
         }

@@ -8,7 +8,7 @@ import ru.rt.video.app.common.ui.moxy.MvpProgressView
  * Screen for linking a bank card. Progress show and hide come from MvpProgressView.
  */
 interface IAddBankCardView : MvpView, MvpProgressView {
-    fun updateCardIcon(drawable: Drawable)
+    fun updateCardIcon(drawable: Drawable?)
 
     fun setAddBankCardActionVisibility(visible: Boolean)
 
@@ -22,7 +22,7 @@ interface IAddBankCardView : MvpView, MvpProgressView {
 
     fun onBankCardLinked()
 
-    fun updateCardBackground(drawable: Drawable)
+    fun updateCardBackground(drawable: Drawable?)
 
     fun showError(message: String)
 

@@ -1,5 +1,7 @@
 package ru.rt.video.app.feature.payment.view
 
+import com.arellomobile.mvp.viewstate.viewCommands
+import com.arellomobile.mvp.viewstate.hasNotView
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
@@ -7,14 +9,14 @@ import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
 class `IDeleteBankCardView$$State` : MvpViewState<IDeleteBankCardView>(), IDeleteBankCardView {
     override fun closeDialog() {
         val command = CloseDialogCommand()
-        g_.a(command)
-        if (z_()) {
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
             return
         }
-        for (view in e_) {
+        for (view in views) {
             view.closeDialog()
         }
-        g_.b(command)
+        viewCommands.afterApply(command)
     }
 
     /**

@@ -1,5 +1,7 @@
 package ru.rt.video.app.feature.payment.view
 
+import com.arellomobile.mvp.viewstate.viewCommands
+import com.arellomobile.mvp.viewstate.hasNotView
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
@@ -9,26 +11,26 @@ class `IPaymentMethodInfoView$$State` : MvpViewState<IPaymentMethodInfoView>(), 
 
     override fun close() {
         val command = CloseCommand()
-        g_.a(command)
-        if (z_()) {
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
             return
         }
-        for (view in e_) {
+        for (view in views) {
             view.close()
         }
-        g_.b(command)
+        viewCommands.afterApply(command)
     }
 
     override fun showAccountInfo(id: String, balance: String, tariff: String) {
         val command = ShowAccountInfoCommand(id, balance, tariff)
-        g_.a(command)
-        if (z_()) {
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
             return
         }
-        for (view in e_) {
+        for (view in views) {
             view.showAccountInfo(id, balance, tariff)
         }
-        g_.b(command)
+        viewCommands.afterApply(command)
     }
 
         /**

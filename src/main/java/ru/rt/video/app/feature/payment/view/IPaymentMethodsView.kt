@@ -8,5 +8,5 @@ interface IPaymentMethodsView : MvpView {
     /**
      * The presenter passes a navigation action; the view runs it with its router.
      */
-    fun doWithRouter(action: (IPaymentsRouter) -> Unit)
+    fun doWithRouter(body: IPaymentsRouter.() -> Unit)
 }

@@ -50,8 +50,8 @@ class PaymentMethodInfoDialogFragment : MvpAppCompatDialogFragment(), IPaymentMe
      * asks the binder for the presenter there.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        CompatInjectionManager.instance.findComponent<PaymentsComponent>()
-            .createBankCardComponent(BankCardModule()).inject(this)
+        CompatInjectionManager.a().findComponent<PaymentsComponent>()
+            .createBankCardComponent(BankCardModule()).injectPaymentMethodInfoDialogFragment(this)
 
         presenter.router = router
 

@@ -52,8 +52,8 @@ class PaymentMethodsDialogFragment : MvpAppCompatDialogFragment(), IPaymentMetho
      * paymentMethodData while Moxy creates the presenter there.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        CompatInjectionManager.instance.findComponent<PaymentsComponent>()
-            .createBankCardComponent(BankCardModule()).inject(this)
+        CompatInjectionManager.a().findComponent<PaymentsComponent>()
+            .createBankCardComponent(BankCardModule()).injectPaymentMethodsDialogFragment(this)
 
         super.onCreate(savedInstanceState)
     }

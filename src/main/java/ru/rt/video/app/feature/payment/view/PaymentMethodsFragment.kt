@@ -59,7 +59,7 @@ class PaymentMethodsFragment : MvpAppCompatFragment(), IBackPressedHandler, IToo
     fun providePresenter(): PaymentMethodsPresenter {
         // The screen data is handed over before Moxy receives the presenter, so the presenter has
         // it before it first attaches to the view.
-        presenter.setPaymentMethodsData(paymentMethodsData)
+        presenter.paymentMethodsData = paymentMethodsData
         return presenter
     }
 
@@ -84,12 +84,12 @@ class PaymentMethodsFragment : MvpAppCompatFragment(), IBackPressedHandler, IToo
         return false
     }
 
-    override fun getTitle(): CharSequence? {
+    override fun getTitle(): CharSequence {
         return getString(R.string.refill)
     }
 
-    override fun getSubtitle(): CharSequence? {
-        return null
+    override fun getSubtitle(): CharSequence {
+        return ""
     }
 
     /**
@@ -97,9 +97,9 @@ class PaymentMethodsFragment : MvpAppCompatFragment(), IBackPressedHandler, IToo
      * providePresenter(), and reading the lateinit presenter earlier would throw.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        CompatInjectionManager.findComponent<PaymentsComponent>()
+        CompatInjectionManager.a().findComponent<PaymentsComponent>()
             .createBankCardComponent(BankCardModule())
-            .inject(this)
+            .injectPaymentMethodsFragment(this)
 
         super.onCreate(savedInstanceState)
     }

@@ -14,7 +14,7 @@ object PaymentMethodsFragmentFactory : FragmentFactory {
      * full-screen fragment.
      */
     override fun createFragment(resources: Resources, data: Any?): Fragment {
-        if (useDialog(resources)) {
+        if (isTablet(resources)) {
             return PaymentMethodsDialogFragment.newInstance(data as PaymentMethodsScreenData)
         } else {
             return PaymentMethodsFragment.newInstance(data as PaymentMethodsScreenData)

@@ -10,12 +10,12 @@ import ru.rt.video.app.feature.payment.presenter.PaymentMethodsPresenter;
 public final class PaymentMethodsFragment_MembersInjector {
     public static void injectBankCardAdapter(
             PaymentMethodsFragment instance, BankCardAdapter bankCardAdapter) {
-        instance.bankCardAdapter = bankCardAdapter;
+        instance.adapter = bankCardAdapter;
     }
 
     public static void injectUiHelper(
             PaymentMethodsFragment instance, PaymentMethodsUiHelper uiHelper) {
-        instance.uiHelper = uiHelper;
+        instance.paymentMethodsUiHelper = uiHelper;
     }
 
     public static void injectRouter(PaymentMethodsFragment instance, IPaymentsRouter router) {

@@ -52,7 +52,7 @@ class PaymentMethodsUiHelper(private val uiEventsHandler: UiEventsHandler) {
         // Only UiItem events pass the filter, and only BankCardItem clicks reach the presenter.
         // The subscription lives in disposables until the owning fragment clears them when its
         // view is destroyed.
-        uiEventsHandler.allEvents
+        uiEventsHandler.getAllEvents()
                 .filter { it.data is UiItem }
                 .map { it as UiEventData<*> }
                 .subscribe { event ->

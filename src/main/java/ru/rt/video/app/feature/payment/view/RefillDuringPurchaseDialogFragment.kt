@@ -50,9 +50,9 @@ class RefillDuringPurchaseDialogFragment : MvpAppCompatDialogFragment(), MvpView
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<TextView>(R.id.errorMessage).text = error
+        requireView().findViewById<TextView>(R.id.errorMessage)!!.text = error
 
-        requireView().findViewById<Button>(R.id.refillAccount).setOnClickListener {
+        requireView().findViewById<Button>(R.id.refillAccount)!!.setOnClickListener {
             presenter.enableRefill()
         }
     }
@@ -63,7 +63,7 @@ class RefillDuringPurchaseDialogFragment : MvpAppCompatDialogFragment(), MvpView
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         // Looks up the component by type; toString gives the searched type's name
-        val paymentsComponent = CompatInjectionManager.getInstance().findComponent(object : (Any) -> Boolean {
+        val paymentsComponent = CompatInjectionManager.a().findComponent(object : (Any) -> Boolean {
             override fun invoke(component: Any): Boolean = component is PaymentsComponent
 
             override fun toString(): String = PaymentsComponent::class.java.simpleName
@@ -71,7 +71,7 @@ class RefillDuringPurchaseDialogFragment : MvpAppCompatDialogFragment(), MvpView
         // Each fragment instance builds its own bank-card subcomponent with a new BankCardModule.
         paymentsComponent
             .createBankCardComponent(BankCardModule())
-            .inject(this)
+            .injectRefillDuringPurchaseDialogFragment(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -80,7 +80,7 @@ class RefillDuringPurchaseDialogFragment : MvpAppCompatDialogFragment(), MvpView
     /**
      * Every dismissal path turns refill off, not only a button.
      */
-    override fun onDismiss(dialog: DialogInterface?) {
+    override fun onDismiss(dialog: DialogInterface) {
         presenter.disableRefill()
     }
 

@@ -35,10 +35,9 @@ class RefillDuringPurchaseFragment : MvpAppCompatFragment(), MvpView, IBackPress
         arguments?.getString(KEY_ERROR) ?: getString(R.string.not_enough_money_to_purchase)
     }
 
-    override val title: CharSequence?
-        get() = getString(R.string.error)
-    override val subtitle: CharSequence?
-        get() = null
+    override fun getTitle(): CharSequence = getString(R.string.error)
+
+    override fun getSubtitle(): CharSequence = ""
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.refill_during_purchase_view, container, false)
@@ -53,9 +52,9 @@ class RefillDuringPurchaseFragment : MvpAppCompatFragment(), MvpView, IBackPress
             setSubtitleResId(null)
         }
 
-        requireView().findViewById<TextView>(R.id.errorMessage).text = error
+        requireView().findViewById<TextView>(R.id.errorMessage)!!.text = error
 
-        requireView().findViewById<Button>(R.id.refillAccount).setOnClickListener {
+        requireView().findViewById<Button>(R.id.refillAccount)!!.setOnClickListener {
             presenter.enableRefill()
         }
     }
@@ -66,7 +65,7 @@ class RefillDuringPurchaseFragment : MvpAppCompatFragment(), MvpView, IBackPress
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         // Looks up the component by type; toString gives the searched type's name
-        val paymentsComponent = CompatInjectionManager.getInstance().findComponent(object : (Any) -> Boolean {
+        val paymentsComponent = CompatInjectionManager.a().findComponent(object : (Any) -> Boolean {
             override fun invoke(component: Any): Boolean = component is PaymentsComponent
 
             override fun toString(): String = PaymentsComponent::class.java.simpleName
@@ -74,7 +73,7 @@ class RefillDuringPurchaseFragment : MvpAppCompatFragment(), MvpView, IBackPress
         // Each fragment instance builds its own bank-card subcomponent with a new BankCardModule.
         paymentsComponent
             .createBankCardComponent(BankCardModule())
-            .inject(this)
+            .injectRefillDuringPurchaseFragment(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -10,7 +10,7 @@ object RefillDuringPurchaseFragmentFactory : FragmentFactory {
      * arg must be the error String. Null or any other type throws at the cast.
      */
     override fun createFragment(resources: Resources, arg: Any?): Fragment =
-        if (shouldShowDialog(resources)) {
+        if (isTablet(resources)) {
             RefillDuringPurchaseDialogFragment.newInstance(arg as String)
         } else {
             RefillDuringPurchaseFragment.newInstance(arg as String)

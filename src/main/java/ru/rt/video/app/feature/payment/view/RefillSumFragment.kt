@@ -23,7 +23,6 @@ import me.dalvilia.injectionmanager.support.CompatInjectionManager
 import ru.rt.video.app.common.ui.IToolbarHolder
 import ru.rt.video.app.common.ui.IToolbarProvider
 import ru.rt.video.app.ext.view.hideKeyboard
-import ru.rt.video.app.ext.view.hideSoftKeyboard
 import ru.rt.video.app.ext.view.hideView
 import ru.rt.video.app.ext.view.showView
 import ru.rt.video.app.feature.payment.R
@@ -82,16 +81,16 @@ class RefillSumFragment : MvpAppCompatFragment(), IBackPressedHandler, IToolbarP
         }
     }
 
-    override fun getTitle(): CharSequence? = getString(R.string.refill)
+    override fun getTitle(): CharSequence = getString(R.string.refill)
 
-    override fun getSubtitle(): CharSequence? = null
+    override fun getSubtitle(): CharSequence = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must happen before super.onCreate. The Moxy delegate started there asks the
         // binder for the presenter, and the binder reads this lateinit field.
         val paymentsComponent = CompatInjectionManager.a()
-                .a { it is PaymentsComponent } as PaymentsComponent
-        paymentsComponent.createBankCardComponent(BankCardModule()).inject(this)
+                .findComponent { it is PaymentsComponent } as PaymentsComponent
+        paymentsComponent.createBankCardComponent(BankCardModule()).injectRefillSumFragment(this)
 
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
@@ -132,17 +131,17 @@ class RefillSumFragment : MvpAppCompatFragment(), IBackPressedHandler, IToolbarP
         router.body()
     }
 
-    override fun onCreateOptionsMenu(menu: Menu?, inflater: MenuInflater?) {
-        inflater?.inflate(R.menu.refill_sum_menu, menu)
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.refill_sum_menu, menu)
     }
 
-    override fun onPrepareOptionsMenu(menu: Menu?) {
+    override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
-        menu?.findItem(R.id.pay)?.isEnabled = payEnabled
+        menu.findItem(R.id.pay)?.isEnabled = payEnabled
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
-        when (item?.itemId) {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
             R.id.pay -> {
                 // The presenter gets the raw text and reports a bad sum through
                 // showIncorrectSumError.
@@ -158,14 +157,14 @@ class RefillSumFragment : MvpAppCompatFragment(), IBackPressedHandler, IToolbarP
     override fun onBackPressed(): Boolean {
         // Resets the progress flag. Returning false leaves back navigation to the default
         // handling.
-        presenter.paymentsInteractor.isProgressVisible = false
+        presenter.paymentsInteractor.setProgressVisible(false)
         return false
     }
 
     override fun onDestroyView() {
         // Runs before super.onDestroyView so the keyboard is closed while the focused view still
         // exists.
-        requireActivity().currentFocus?.hideSoftKeyboard()
+        requireActivity().currentFocus?.hideKeyboard()
         super.onDestroyView()
     }
 
@@ -184,14 +183,14 @@ class RefillSumFragment : MvpAppCompatFragment(), IBackPressedHandler, IToolbarP
     }
 
     override fun showError(errorMessage: String) {
-        Toasty.d(requireContext(), errorMessage).show()
+        Toasty.error(requireContext(), errorMessage).show()
     }
 
     override fun showProgress() {
-        showView(progress)
+        progress.showView()
     }
 
     override fun hideProgress() {
-        hideView(progress)
+        progress.hideView()
     }
 }

@@ -24,19 +24,19 @@ class PurchaseOptionsPresenter(
 
         // Only purchases whose id matches one of this dialog's options close it. Purchases of
         // other content pass through ignored.
-        billingEventsManager.getContentPurchasedObservable()
+        billingEventsManager.observePurchaseOptions()
                 .filter { nonNullPurchaseOption -> purchaseOptions.map { it.id }.contains(nonNullPurchaseOption.id) }
                 .subscribe({
-                    viewState.hideProgressOnPurchaseButtons(it)
+                    viewState.setSecondaryOption(it)
                     viewState.close()
                 }).untilDestroy()
 
-        billingEventsManager.getPurchaseStatusObservable()
+        billingEventsManager.observePurchaseStatus()
                 .subscribe {
                     // Only STARTED and ENDED change the buttons. Any other state is ignored.
                     when (it.status) {
-                        PurchaseStatus.State.STARTED -> viewState.showProgressOnPurchaseButtons(it.purchaseOption)
-                        PurchaseStatus.State.ENDED -> viewState.hideProgressOnPurchaseButtons(it.purchaseOption)
+                        PurchaseStatus.State.STARTED -> viewState.setPrimaryOption(it.purchaseOption)
+                        PurchaseStatus.State.ENDED -> viewState.setSecondaryOption(it.purchaseOption)
                         else -> {
                         }
                     }

@@ -1,5 +1,6 @@
 package com.tordaria.zabava.v4.ui.purchase.options.view
 
+import com.arellomobile.mvp.viewstate.hasNotView
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
@@ -30,30 +31,30 @@ open class `IPurchaseOptionsView$$State` : MvpViewState<IPurchaseOptionsView>(),
      * them as one entry and keep the latest progress state.
      */
     open inner class ShowProgressOnPurchaseButtonsCommand internal constructor(val purchaseOption: PurchaseOption) : ViewCommand<IPurchaseOptionsView>("PURCHASE_BUTTONS_TAG", AddToEndSingleTagStrategy::class.java) {
-        override final fun apply(viewImpl: IPurchaseOptionsView) = viewImpl.showProgressOnPurchaseButtons(purchaseOption)
+        override final fun apply(viewImpl: IPurchaseOptionsView) = viewImpl.setPrimaryOption(purchaseOption)
     }
 
-    override final fun showProgressOnPurchaseButtons(purchaseOption: PurchaseOption) {
+    override final fun setPrimaryOption(purchaseOption: PurchaseOption) {
         val cmd = ShowProgressOnPurchaseButtonsCommand(purchaseOption)
         mViewCommands.beforeApply(cmd)
         if (hasNotView()) {
             return
         }
-        mViews.forEach { it.showProgressOnPurchaseButtons(purchaseOption) }
+        mViews.forEach { it.setPrimaryOption(purchaseOption) }
         mViewCommands.afterApply(cmd)
     }
 
     open inner class HideProgressOnPurchaseButtonsCommand internal constructor(val purchaseOption: PurchaseOption) : ViewCommand<IPurchaseOptionsView>("PURCHASE_BUTTONS_TAG", AddToEndSingleTagStrategy::class.java) {
-        override final fun apply(viewImpl: IPurchaseOptionsView) = viewImpl.hideProgressOnPurchaseButtons(purchaseOption)
+        override final fun apply(viewImpl: IPurchaseOptionsView) = viewImpl.setSecondaryOption(purchaseOption)
     }
 
-    override final fun hideProgressOnPurchaseButtons(purchaseOption: PurchaseOption) {
+    override final fun setSecondaryOption(purchaseOption: PurchaseOption) {
         val cmd = HideProgressOnPurchaseButtonsCommand(purchaseOption)
         mViewCommands.beforeApply(cmd)
         if (hasNotView()) {
             return
         }
-        mViews.forEach { it.hideProgressOnPurchaseButtons(purchaseOption) }
+        mViews.forEach { it.setSecondaryOption(purchaseOption) }
         mViewCommands.afterApply(cmd)
     }
 }

@@ -1,5 +1,6 @@
 package com.tordaria.zabava.v4.ui.purchase.options.view
 
+import com.arellomobile.mvp.presenter.PresenterType
 import com.arellomobile.mvp.MvpPresenter
 import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
@@ -7,7 +8,7 @@ import com.tordaria.zabava.v4.ui.purchase.options.presenter.PurchaseOptionsPrese
 import ru.rt.video.app.networkdata.data.PurchaseOptions
 
 open class `PurchaseOptionsDialogFragment$$PresentersBinder` : PresenterBinder<PurchaseOptionsDialogFragment>() {
-    open inner class presenterBinder : PresenterField<PurchaseOptionsDialogFragment>("presenter", PurchaseOptionsPresenter::class.java) {
+    open inner class presenterBinder : PresenterField<PurchaseOptionsDialogFragment>("presenter", PresenterType.LOCAL, null, PurchaseOptionsPresenter::class.java) {
         final override fun bind(target: PurchaseOptionsDialogFragment, presenter: MvpPresenter<*>) {
             target.presenter = presenter as PurchaseOptionsPresenter
         }

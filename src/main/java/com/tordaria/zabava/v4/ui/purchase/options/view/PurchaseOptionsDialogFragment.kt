@@ -70,9 +70,9 @@ class PurchaseOptionsDialogFragment : MvpAppCompatDialogFragment(), IPurchaseOpt
         view?.post { dismiss() }
     }
 
-    override final fun showProgressOnPurchaseButtons(purchaseOption: PurchaseOption) = purchaseOptionsHelper.addOption(purchaseOption)
+    override final fun setPrimaryOption(purchaseOption: PurchaseOption) = purchaseOptionsHelper.addOption(purchaseOption)
 
-    override final fun hideProgressOnPurchaseButtons(purchaseOption: PurchaseOption) = purchaseOptionsHelper.removeOption(purchaseOption)
+    override final fun setSecondaryOption(purchaseOption: PurchaseOption) = purchaseOptionsHelper.removeOption(purchaseOption)
 
     override final fun onDestroyView() {
         // Helper subscriptions are cleared with the view so they do not outlive it.

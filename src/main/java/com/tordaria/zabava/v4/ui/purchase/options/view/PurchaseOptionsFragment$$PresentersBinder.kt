@@ -1,5 +1,6 @@
 package com.tordaria.zabava.v4.ui.purchase.options.view
 
+import com.arellomobile.mvp.presenter.PresenterType
 import com.arellomobile.mvp.MvpPresenter
 import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
@@ -11,7 +12,7 @@ class `PurchaseOptionsFragment$$PresentersBinder`
     : PresenterBinder<PurchaseOptionsFragment>() {
 
     inner class presenterBinder
-        : PresenterField<PurchaseOptionsFragment>("presenter", PurchaseOptionsPresenter::class.java) {
+        : PresenterField<PurchaseOptionsFragment>("presenter", PresenterType.LOCAL, null, PurchaseOptionsPresenter::class.java) {
 
         // Moxy receives the injected presenter, seeded with the list stored under
         // "PURCHASE_ITEMS"; missing arguments or a value that is not an ArrayList throws.

@@ -8,7 +8,7 @@ import ru.terrakok.cicerone.NavigatorHolder
  */
 interface IPaymentsRouterProvider {
 
-    fun getRouter(): IPaymentsRouter
+    fun getPaymentsRouter(): IPaymentsRouter
 
     fun getNavigatorHolder(): NavigatorHolder
 }

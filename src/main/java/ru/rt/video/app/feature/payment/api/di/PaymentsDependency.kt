@@ -34,7 +34,7 @@ interface PaymentsDependency {
      * The router and navigator holder come from the host through this dependency and are not built
      * in this feature.
      */
-    fun getRouter(): IPaymentsRouter
+    fun getPaymentsRouter(): IPaymentsRouter
 
     fun getNavigatorHolder(): NavigatorHolder
 }

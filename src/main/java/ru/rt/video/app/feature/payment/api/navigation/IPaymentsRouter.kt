@@ -7,7 +7,9 @@ interface IPaymentsRouter {
 
     fun navigateTo(screen: Screens, data: Any? = null)
 
-    fun exit2()
+    fun exit()
+
+    fun backTo(screenKey: String?)
 
     fun showSystemMessage(message: String)
 
@@ -15,7 +17,7 @@ interface IPaymentsRouter {
      * Unlike openTarget, this returns a Boolean so the caller can tell whether the target was
      * handled.
      */
-    fun handleTarget(target: Target<out TargetLink>): Boolean
+    fun canHandleTarget(target: Target<out TargetLink>): Boolean
 
     fun openTarget(target: Target<out TargetLink>)
 }

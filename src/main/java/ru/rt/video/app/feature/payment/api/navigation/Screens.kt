@@ -29,6 +29,7 @@ enum class Screens {
             if (targetLink.screenName == null) return ERROR
             when (targetLink.screenName) {
                 TargetScreenName.ACCOUNT_SUMMARY -> return ACCOUNT_INFO
+                else -> Unit
             }
             return ERROR
         }

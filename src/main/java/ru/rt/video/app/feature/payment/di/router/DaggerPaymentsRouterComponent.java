@@ -65,7 +65,7 @@ public final class DaggerPaymentsRouterComponent implements PaymentsRouterCompon
          */
         public PaymentsRouterComponent build() {
             if (paymentsRouterModule == null) {
-                this.paymentsRouterModule = new PaymentsRouterModule();
+                this.paymentsRouterModule = PaymentsRouterModule.INSTANCE;
             }
             return new DaggerPaymentsRouterComponent(paymentsRouterModule);
         }

@@ -8,16 +8,19 @@ import ru.terrakok.cicerone.Router
 
 object PaymentsRouterModule {
 
+    @JvmStatic
     fun createPaymentsRouter(): IPaymentsRouter {
         return PaymentsRouter()
     }
 
+    @JvmStatic
     fun createCicerone(router: IPaymentsRouter): Cicerone<Router> {
         // The cast works only when the router also extends Router, as PaymentsRouter does.
         // Otherwise it throws ClassCastException.
         return Cicerone.create(router as Router)
     }
 
+    @JvmStatic
     fun provideNavigatorHolder(cicerone: Cicerone<Router>): NavigatorHolder {
         return cicerone.navigatorHolder
     }

@@ -1,5 +1,6 @@
 package ru.rt.video.app.feature.payment.view
 
+import com.arellomobile.mvp.viewstate.hasNotView
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
@@ -12,7 +13,7 @@ import ru.rt.video.app.utils.AddToEndSingleTagStrategy
  * Each call becomes a command that goes into the queue before it reaches any view, so a view that
  * attaches later is replayed the commands still queued.
  */
-open class IRefillSumViewState : MvpViewState<IRefillSumView>(), IRefillSumView {
+open class `IRefillSumView$$State` : MvpViewState<IRefillSumView>(), IRefillSumView {
 
     override fun showIncorrectSumError(message: String) {
         val command = ShowIncorrectSumErrorCommand(message)

@@ -1,24 +1,25 @@
 package ru.rt.video.app.feature.payment.view
 
+import com.arellomobile.mvp.presenter.PresenterType
 import com.arellomobile.mvp.MvpPresenter
 import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
 import ru.rt.video.app.feature.payment.presenter.PaymentMethodsPresenter
 
-class PaymentMethodsDialogFragmentPresentersBinder : PresenterBinder<PaymentMethodsDialogFragment>() {
+class `PaymentMethodsDialogFragment$$PresentersBinder` : PresenterBinder<PaymentMethodsDialogFragment>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<PaymentMethodsDialogFragment>> {
         val presenters = ArrayList<PresenterField<PaymentMethodsDialogFragment>>(1)
 
         val presenter = object : PresenterField<PaymentMethodsDialogFragment>(
-            "presenter",
+            "presenter", PresenterType.LOCAL, null,
             PaymentMethodsPresenter::class.java
         ) {
             // Runs only when Moxy creates a new presenter, so the screen data is copied from the
             // arguments once; a presenter reused after recreation keeps its earlier data.
             override fun providePresenter(target: PaymentMethodsDialogFragment): MvpPresenter<*> {
                 return target.presenter.apply {
-                    setPaymentMethodsData(target.paymentMethodData)
+                    paymentMethodsData = target.paymentMethodData
                 }
             }
 

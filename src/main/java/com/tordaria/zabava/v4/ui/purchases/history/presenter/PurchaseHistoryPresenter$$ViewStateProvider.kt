@@ -3,13 +3,13 @@ package com.tordaria.zabava.v4.ui.purchases.history.presenter
 import com.arellomobile.mvp.MvpView
 import com.arellomobile.mvp.ViewStateProvider
 import com.arellomobile.mvp.viewstate.MvpViewState
-import com.tordaria.zabava.v4.ui.purchases.history.view.IPurchaseHistoryViewState
+import com.tordaria.zabava.v4.ui.purchases.history.view.`IPurchaseHistoryView$$State`
 
 /**
- * Gives Moxy a new IPurchaseHistoryViewState on every call.
+ * Gives Moxy a new `IPurchaseHistoryView$$State` on every call.
  */
-class PurchaseHistoryPresenterViewStateProvider : ViewStateProvider() {
+class `PurchaseHistoryPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> {
-        return IPurchaseHistoryViewState()
+        return `IPurchaseHistoryView$$State`()
     }
 }

@@ -1,14 +1,15 @@
 package ru.rt.video.app.feature.payment.view
 
+import com.arellomobile.mvp.presenter.PresenterType
 import com.arellomobile.mvp.MvpPresenter
 import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
 import ru.rt.video.app.feature.payment.presenter.RefillDuringPurchasePresenter
 
-class RefillDuringPurchaseFragmentPresentersBinder : PresenterBinder<RefillDuringPurchaseFragment>() {
+class `RefillDuringPurchaseDialogFragment$$PresentersBinder` : PresenterBinder<RefillDuringPurchaseDialogFragment>() {
 
-    override fun getPresenterFields(): List<PresenterField<RefillDuringPurchaseFragment>> {
-        val presenterFields = ArrayList<PresenterField<RefillDuringPurchaseFragment>>(1)
+    override fun getPresenterFields(): List<PresenterField<RefillDuringPurchaseDialogFragment>> {
+        val presenterFields = ArrayList<PresenterField<RefillDuringPurchaseDialogFragment>>(1)
         val presenterField = presenterBinder()
         presenterFields.add(presenterField)
         return presenterFields
@@ -17,14 +18,14 @@ class RefillDuringPurchaseFragmentPresentersBinder : PresenterBinder<RefillDurin
     /**
      * The name "presenter" and the class match the fragment's field.
      */
-    inner class presenterBinder : PresenterField<RefillDuringPurchaseFragment>(
-        "presenter",
+    inner class presenterBinder : PresenterField<RefillDuringPurchaseDialogFragment>(
+        "presenter", PresenterType.LOCAL, null,
         RefillDuringPurchasePresenter::class.java
     ) {
         /**
          * The cast throws ClassCastException for a presenter of any other type.
          */
-        override fun bind(fragment: RefillDuringPurchaseFragment, presenter: MvpPresenter<*>) {
+        override fun bind(fragment: RefillDuringPurchaseDialogFragment, presenter: MvpPresenter<*>) {
             fragment.presenter = (presenter as RefillDuringPurchasePresenter)
         }
 
@@ -32,7 +33,7 @@ class RefillDuringPurchaseFragmentPresentersBinder : PresenterBinder<RefillDurin
          * Returns the injected instance. Calling this before injection throws on the lateinit
          * field.
          */
-        override fun providePresenter(fragment: RefillDuringPurchaseFragment): MvpPresenter<*> {
+        override fun providePresenter(fragment: RefillDuringPurchaseDialogFragment): MvpPresenter<*> {
             return fragment.presenter
         }
     }

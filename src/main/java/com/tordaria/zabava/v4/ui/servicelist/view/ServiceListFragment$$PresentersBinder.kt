@@ -1,5 +1,6 @@
 package com.tordaria.zabava.v4.ui.servicelist.view
 
+import com.arellomobile.mvp.presenter.PresenterType
 import com.arellomobile.mvp.MvpPresenter
 import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
@@ -21,7 +22,7 @@ open class `ServiceListFragment$$PresentersBinder` : PresenterBinder<ServiceList
     }
 
     inner class presenterBinder : PresenterField<ServiceListFragment>(
-        "presenter",
+        "presenter", PresenterType.LOCAL, null,
         ServiceListPresenter::class.java
     ) {
 

@@ -1,5 +1,6 @@
 package com.tordaria.zabava.v4.ui.purchases.info.view
 
+import com.arellomobile.mvp.presenter.PresenterType
 import com.arellomobile.mvp.MvpPresenter
 import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
@@ -20,7 +21,7 @@ class `PurchaseInfoTabletFragment$$PresentersBinder` : PresenterBinder<PurchaseI
     }
 
     inner class presenterBinder : PresenterField<PurchaseInfoTabletFragment>(
-            "presenter",
+            "presenter", PresenterType.LOCAL, null,
             PurchaseInfoPresenter::class.java
     ) {
         override fun bind(`object`: PurchaseInfoTabletFragment, presenter: MvpPresenter<*>) {

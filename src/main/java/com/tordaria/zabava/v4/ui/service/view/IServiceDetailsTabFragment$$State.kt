@@ -1,5 +1,6 @@
 package com.tordaria.zabava.v4.ui.service.view
 
+import com.arellomobile.mvp.viewstate.hasNotView
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
@@ -19,8 +20,8 @@ class `IServiceDetailsTabFragment$$State` : MvpViewState<IServiceDetailsTabFragm
         // With no view attached, the command goes only through g_.beforeApply; views receive the
         // call, and g_.afterApply runs, only while at least one is attached.
         if (!hasNotView()) {
-            // Every attached view in e_ gets the same call, in iteration order.
-            for (v in e_) {
+            // Every attached view in views gets the same call, in iteration order.
+            for (v in views) {
                 (v.clear())
             }
             g_.afterApply(command)
@@ -31,7 +32,7 @@ class `IServiceDetailsTabFragment$$State` : MvpViewState<IServiceDetailsTabFragm
         val command = ShowInfoToastCommand(text)
         (g_.beforeApply(command))
         if (!hasNotView()) {
-            for (v in e_) {
+            for (v in views) {
                 (v.showInfoToast(text))
             }
             g_.afterApply(command)
@@ -42,7 +43,7 @@ class `IServiceDetailsTabFragment$$State` : MvpViewState<IServiceDetailsTabFragm
         val command = ErrorCommand(s, s1)
         (g_.beforeApply(command))
         if (!hasNotView()) {
-            for (v in e_) {
+            for (v in views) {
                 (v.error(s, s1))
             }
             g_.afterApply(command)
@@ -53,7 +54,7 @@ class `IServiceDetailsTabFragment$$State` : MvpViewState<IServiceDetailsTabFragm
         val command = AddItemsCommand(items)
         (g_.beforeApply(command))
         if (!hasNotView()) {
-            for (v in e_) {
+            for (v in views) {
                 (v.addItems(items))
             }
             g_.afterApply(command)
@@ -64,7 +65,7 @@ class `IServiceDetailsTabFragment$$State` : MvpViewState<IServiceDetailsTabFragm
         val command = ProgressCommand()
         (g_.beforeApply(command))
         if (!hasNotView()) {
-            for (v in e_) {
+            for (v in views) {
                 (v.progress())
             }
             g_.afterApply(command)
@@ -75,7 +76,7 @@ class `IServiceDetailsTabFragment$$State` : MvpViewState<IServiceDetailsTabFragm
         val command = ShowErrorToastCommand(text)
         (g_.beforeApply(command))
         if (!hasNotView()) {
-            for (v in e_) {
+            for (v in views) {
                 (v.showErrorToast(text))
             }
             g_.afterApply(command)
@@ -86,7 +87,7 @@ class `IServiceDetailsTabFragment$$State` : MvpViewState<IServiceDetailsTabFragm
         val command = SetItemsCommand(items)
         (g_.beforeApply(command))
         if (!hasNotView()) {
-            for (v in e_) {
+            for (v in views) {
                 (v.setItems(items))
             }
             g_.afterApply(command)
@@ -97,7 +98,7 @@ class `IServiceDetailsTabFragment$$State` : MvpViewState<IServiceDetailsTabFragm
         val command = RemoveSupportItemsCommand()
         (g_.beforeApply(command))
         if (!hasNotView()) {
-            for (v in e_) {
+            for (v in views) {
                 (v.removeSupportItems())
             }
             g_.afterApply(command)

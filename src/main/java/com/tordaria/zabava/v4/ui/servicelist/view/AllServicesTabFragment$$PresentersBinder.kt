@@ -1,5 +1,6 @@
 package com.tordaria.zabava.v4.ui.servicelist.view
 
+import com.arellomobile.mvp.presenter.PresenterType
 import com.arellomobile.mvp.MvpPresenter
 import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
@@ -11,7 +12,7 @@ import com.tordaria.zabava.v4.ui.servicelist.presenter.AllServicesTabPresenter
  */
 class `AllServicesTabFragment$$PresentersBinder` : PresenterBinder<AllServicesTabFragment>() {
 
-    inner class presenterBinder : PresenterField<AllServicesTabFragment>("presenter", AllServicesTabPresenter::class.java) {
+    inner class presenterBinder : PresenterField<AllServicesTabFragment>("presenter", PresenterType.LOCAL, null, AllServicesTabPresenter::class.java) {
 
         override fun providePresenter(delegated: AllServicesTabFragment): MvpPresenter<*> {
             return delegated.presenter

@@ -1,5 +1,6 @@
 package ru.rt.video.app.feature.payment.view
 
+import com.arellomobile.mvp.presenter.PresenterType
 import com.arellomobile.mvp.MvpPresenter
 import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
@@ -14,7 +15,7 @@ class `RefillSumFragment$$PresentersBinder` : PresenterBinder<RefillSumFragment>
             mutableListOf(presenterBinder())
 
     inner class presenterBinder :
-            PresenterField<RefillSumFragment>("presenter", RefillSumPresenter::class.java) {
+            PresenterField<RefillSumFragment>("presenter", PresenterType.LOCAL, null, RefillSumPresenter::class.java) {
         override fun bind(fragment: RefillSumFragment, presenter: MvpPresenter<*>) {
             fragment.presenter = presenter as RefillSumPresenter
         }

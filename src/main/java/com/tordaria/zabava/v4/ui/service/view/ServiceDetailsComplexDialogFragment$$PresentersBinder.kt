@@ -1,5 +1,6 @@
 package com.tordaria.zabava.v4.ui.service.view
 
+import com.arellomobile.mvp.presenter.PresenterType
 import com.arellomobile.mvp.MvpPresenter
 import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
@@ -16,7 +17,7 @@ class `ServiceDetailsComplexDialogFragment$$PresentersBinder`: PresenterBinder<S
         return presenterBinders
     }
 
-    inner class presenterBinder: PresenterField<ServiceDetailsComplexDialogFragment>("presenter", ServiceComplexOptionsPresenter::class.java) {
+    inner class presenterBinder: PresenterField<ServiceDetailsComplexDialogFragment>("presenter", PresenterType.LOCAL, null, ServiceComplexOptionsPresenter::class.java) {
         /**
          * The lateinit field must already be injected when this is called.
          */

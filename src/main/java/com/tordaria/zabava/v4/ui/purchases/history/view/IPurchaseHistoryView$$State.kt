@@ -1,5 +1,7 @@
 package com.tordaria.zabava.v4.ui.purchases.history.view
 
+import com.arellomobile.mvp.viewstate.viewCommands
+import com.arellomobile.mvp.viewstate.hasNotView
 import android.view.View
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand

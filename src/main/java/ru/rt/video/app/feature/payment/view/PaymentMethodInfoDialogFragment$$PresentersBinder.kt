@@ -1,5 +1,6 @@
 package ru.rt.video.app.feature.payment.view
 
+import com.arellomobile.mvp.presenter.PresenterType
 import com.arellomobile.mvp.MvpPresenter
 import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
@@ -8,13 +9,13 @@ import ru.rt.video.app.feature.payment.presenter.PaymentMethodInfoPresenter
 /**
  * Supplies Moxy with the injected presenter for the "presenter" field.
  */
-class PaymentMethodInfoDialogFragmentPresentersBinder : PresenterBinder<PaymentMethodInfoDialogFragment>() {
+class `PaymentMethodInfoDialogFragment$$PresentersBinder` : PresenterBinder<PaymentMethodInfoDialogFragment>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<PaymentMethodInfoDialogFragment>> {
         val presenters = ArrayList<PresenterField<PaymentMethodInfoDialogFragment>>(1)
 
         val presenter = object : PresenterField<PaymentMethodInfoDialogFragment>(
-            "presenter",
+            "presenter", PresenterType.LOCAL, null,
             PaymentMethodInfoPresenter::class.java
         ) {
             // Runs only when Moxy creates a new presenter, copying the summary from the arguments

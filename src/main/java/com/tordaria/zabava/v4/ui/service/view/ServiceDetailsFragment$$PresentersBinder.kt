@@ -1,5 +1,6 @@
 package com.tordaria.zabava.v4.ui.service.view
 
+import com.arellomobile.mvp.presenter.PresenterType
 import com.arellomobile.mvp.MvpPresenter
 import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
@@ -14,7 +15,7 @@ open class `ServiceDetailsFragment$$PresentersBinder` : PresenterBinder<ServiceD
         return presenters
     }
 
-    inner class presenterBinder : PresenterField<ServiceDetailsFragment>("presenter", ServiceDetailsPresenter::class.java) {
+    inner class presenterBinder : PresenterField<ServiceDetailsFragment>("presenter", PresenterType.LOCAL, null, ServiceDetailsPresenter::class.java) {
 
         /**
          * Before the presenter is returned, the service is read from the arguments and its id is
