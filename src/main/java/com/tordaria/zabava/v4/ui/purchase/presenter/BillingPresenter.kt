@@ -78,13 +78,13 @@ class BillingPresenter(
         },
         purchaseOption.period,
         usageModel = purchaseOption.usageModel,
-        eventDescription = displayName ?: "${purchaseOption.contentName}, ${purchaseOption.contentId}",
-        paymentAmount = purchaseOption.amount,
-        paymentByWhat = purchaseOption.purchaseInfo.byPeriod,
-        vodVideoFormat = asset?.toVodVideoFormat(),
-        paymentContentName = purchaseOption.contentName,
-        paymentContentId = purchaseOption.contentId,
-        paymentCurrency = purchaseOption.currency
+        trigger = displayName ?: "${purchaseOption.contentName}, ${purchaseOption.contentId}",
+        purchaseCost = purchaseOption.amount,
+        purchaseFull = purchaseOption.purchaseInfo.byPeriod,
+        videoFormat = asset?.let { toVodVideoFormat(it) },
+        contentName = purchaseOption.contentName,
+        contentId = purchaseOption.contentId,
+        currency = purchaseOption.currency
     )
 
     override fun onFirstViewAttach() {
@@ -92,11 +92,11 @@ class BillingPresenter(
         // Unsubscribe and cancel-request both go through PIN validation into performUnsubscribe.
         // Every other action starts the purchase flow.
         if (purchaseOption.action in arrayOf(PurchaseAction.UNSUBSCRIBE, PurchaseAction.CANCEL_REQUEST)) {
-            pinCodeHelper.requestPinValidation({ viewState.showPinCodeFragment() }).a(1L)
+            pinCodeHelper.requestPinValidation({ viewState.showPinCodeFragment() }).take(1L)
                 .subscribe({
                     if (it.wasPinValidated) performUnsubscribe() else viewState.closeSelf()
                 }, {
-                    Timber.c(it)
+                    Timber.e(it)
                     viewState.closeSelf()
                 }).unsubscribeOnDestroy()
         } else {
@@ -111,11 +111,11 @@ class BillingPresenter(
      * prompt.
      */
     override fun setProgressVisible(isGoogleAccountMissing: Boolean) {
-        pinCodeHelper.requestPinValidation({ viewState.showPinCodeFragment() }).a(1L)
+        pinCodeHelper.requestPinValidation({ viewState.showPinCodeFragment() }).take(1L)
             .subscribe({
                 if (it.wasPinValidated) buyPurchase(isGoogleAccountMissing) else viewState.closeSelf()
             }, {
-                Timber.c(it)
+                Timber.e(it)
                 viewState.closeSelf()
             }).unsubscribeOnDestroy()
     }
@@ -142,7 +142,7 @@ class BillingPresenter(
                     // These PaymentException codes count as the user cancelling. They produce the
                     // cancellation analytics and no error dialog.
                     if (it is PaymentException && it.errorCode in arrayOf(-15, -16, -18)) {
-                        Timber.b("User cancelled purchase")
+                        Timber.d("User cancelled purchase")
                         reportUserCancellation()
                     } else {
                         handlePurchaseError(it)
@@ -151,7 +151,7 @@ class BillingPresenter(
             return
         }
 
-        billingInteractor.buyContent(purchaseOption).ioToMainObservable(rxSchedulers)
+        billingInteractor.buyContent(purchaseOption).toObservable().ioToMainObservable(rxSchedulers)
             .flatMap { buyContentResponse ->
                 if (buyContentResponse.success) {
                     // A successful response is expected to carry a ticket id. If it is null, this
@@ -180,7 +180,7 @@ class BillingPresenter(
                 val purchase = result.value as BillingPurchase?
                 when {
                     billingResponse == BillingResponse.OK && purchase != null -> {
-                        billingInteractor.createTicket(ticketId, purchase).b(rxSchedulers.backgroundScheduler())
+                        billingInteractor.createTicket(ticketId, purchase).subscribeOn(rxSchedulers.backgroundScheduler())
                     }
                     // A missing Google account is reported only when it was not already known
                     billingResponse == BillingResponse.BILLING_UNAVAILABLE && !isGoogleAccountMissing -> {
@@ -216,7 +216,7 @@ class BillingPresenter(
                             )
                         ) {
                             val message = errorResolver.resolveErrorMessage(throwable)
-                            Timber.a(throwable)
+                            Timber.e(throwable)
                             viewState.showDialog(message)
                             sendPurchaseResult(AnalyticActions.PURCHASE_COMPLETION, message)
                             navigateAfterPurchase()
@@ -240,7 +240,7 @@ class BillingPresenter(
         purchaseEvent.orderId = ticketId
         analyticManager.sendPurchaseEvent(AnalyticActions.PURCHASE_COMPLETION, purchaseEvent)
         appsFlyerAnalyticManager.sendEvent(
-            appsFlyerAnalyticManager.eventHelper.createAppsFlyerPurchaseEvent(
+            appsFlyerAnalyticManager.analyticEventHelper.createAppsFlyerPurchaseEvent(
                 AnalyticActions.PURCHASE_COMPLETION_APPS_FLYER,
                 purchaseEvent
             )
@@ -285,13 +285,13 @@ class BillingPresenter(
      */
     private fun navigateAfterPurchase() {
         billingEventsManager.cancelPurchase(purchaseOption)
-        router.navigateToUrl(Screens.BILLING_SCREEN.name)
+        router.backTo(Screens.BILLING_SCREEN.name)
         router.exit()
     }
 
     private fun handlePurchaseError(throwable: Throwable) {
         val message = errorResolver.resolveErrorMessage(throwable)
-        Timber.a(throwable)
+        Timber.e(throwable)
         viewState.showDialog(message)
         sendPurchaseResult(AnalyticActions.PURCHASE_COMPLETION, message)
         navigateAfterPurchase()
@@ -348,7 +348,7 @@ class BillingPresenter(
                 .subscribe({ handleUnsubscribeResponse(it) }, {
                     // Error code -17 counts as the user aborting the unsubscription.
                     if (it is PaymentException && it.errorCode == -17) {
-                        Timber.b("User abort unsubscription")
+                        Timber.d("User abort unsubscription")
                         reportUserCancellation()
                     } else {
                         handlePurchaseError(it)

@@ -26,10 +26,10 @@ import ru.rt.video.app.networkdata.data.PurchaseOption
 
 class BillingFragment : MvpAppCompatFragment(), BillingView, IBillingFragment {
 
-    override fun getHostActivity(): Activity = requireActivity()
+    override fun requestPermissions(permissions: Array<String>) = requestPermissions(permissions, 999)
 
     override fun showError(errorMessage: String) {
-        activity.showToast(errorMessage)
+        showToast(activity, errorMessage)
     }
 
     override fun showAddGoogleAccount() {

@@ -1,10 +1,11 @@
 package com.tordaria.zabava.v4.ui.purchase.view
 
+import com.arellomobile.mvp.viewstate.viewCommands
 import com.arellomobile.mvp.viewstate.hasNotView
 import com.arellomobile.mvp.viewstate.MvpViewState
 
 /**
- * Each call wraps its arguments in a command, hands it to g_, then calls every view in views
+ * Each call wraps its arguments in a command, hands it to viewCommands, then calls every view in views
  * directly.
  */
 class `BillingView$$State` : MvpViewState<BillingView>(), BillingView {
@@ -18,7 +19,7 @@ class `BillingView$$State` : MvpViewState<BillingView>(), BillingView {
         val command = ShowErrorCommand(errorMessage)
         // beforeApply runs before the hasNotView() check, so it happens even when the early return skips
         // both the views and afterApply.
-        g_.beforeApply(command)
+        viewCommands.beforeApply(command)
 
         if (hasNotView()) {
             return
@@ -30,13 +31,13 @@ class `BillingView$$State` : MvpViewState<BillingView>(), BillingView {
         }
 
         // Reached only when hasNotView() returned false and every view was called.
-        g_.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     override fun showAddGoogleAccount() {
         val command = ShowAddGoogleAccountCommand()
         // Same order as showError: beforeApply, hasNotView() check, each view, afterApply.
-        g_.beforeApply(command)
+        viewCommands.beforeApply(command)
 
         if (hasNotView()) {
             return
@@ -46,7 +47,7 @@ class `BillingView$$State` : MvpViewState<BillingView>(), BillingView {
             view.showAddGoogleAccount()
         }
 
-        g_.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     inner class ShowAddGoogleAccountCommand : com.arellomobile.mvp.viewstate.ViewCommand<BillingView>("showAddGoogleAccount", com.arellomobile.mvp.viewstate.strategy.SkipStrategy::class.java) {
@@ -62,7 +63,7 @@ class `BillingView$$State` : MvpViewState<BillingView>(), BillingView {
     override fun showDialog(message: String) {
         val command = ShowDialogCommand(message)
         // Same order as showError. The message is held in the command for later apply calls.
-        g_.beforeApply(command)
+        viewCommands.beforeApply(command)
 
         if (hasNotView()) {
             return
@@ -72,13 +73,13 @@ class `BillingView$$State` : MvpViewState<BillingView>(), BillingView {
             view.showDialog(message)
         }
 
-        g_.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     override fun showPinCodeFragment() {
         val command = ShowPinCodeFragmentCommand()
         // Same order as showError.
-        g_.beforeApply(command)
+        viewCommands.beforeApply(command)
 
         if (hasNotView()) {
             return
@@ -88,7 +89,7 @@ class `BillingView$$State` : MvpViewState<BillingView>(), BillingView {
             view.showPinCodeFragment()
         }
 
-        g_.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     inner class ShowPinCodeFragmentCommand : com.arellomobile.mvp.viewstate.ViewCommand<BillingView>("showPinCodeFragment", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy::class.java) {
@@ -104,7 +105,7 @@ class `BillingView$$State` : MvpViewState<BillingView>(), BillingView {
     override fun closeSelf() {
         val command = CloseSelfCommand()
         // Same order as showError.
-        g_.beforeApply(command)
+        viewCommands.beforeApply(command)
 
         if (hasNotView()) {
             return
@@ -114,6 +115,6 @@ class `BillingView$$State` : MvpViewState<BillingView>(), BillingView {
             view.closeSelf()
         }
 
-        g_.afterApply(command)
+        viewCommands.afterApply(command)
     }
 }

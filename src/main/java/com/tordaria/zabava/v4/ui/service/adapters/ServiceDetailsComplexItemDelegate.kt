@@ -17,7 +17,7 @@ import ru.rt.video.app.recycler.viewholder.DumbViewHolder
 class ServiceDetailsComplexItemDelegate(private val uiEventsHandler: UiEventsHandler) :
     UiItemAdapterDelegate<ServiceComplexOptionItem, DumbViewHolder>() {
 
-    override fun isForViewType(item: UiItem, items: MutableList<UiItem>, position: Int): Boolean {
+    override fun isForViewType(item: UiItem, items: List<UiItem>, position: Int): Boolean {
         return item is ServiceComplexOptionItem
     }
 
@@ -25,7 +25,7 @@ class ServiceDetailsComplexItemDelegate(private val uiEventsHandler: UiEventsHan
         return DumbViewHolder(parent.inflate(R.layout.service_details_complex_option_item))
     }
 
-    override fun onBindViewHolder(item: ServiceComplexOptionItem, holder: DumbViewHolder, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(item: ServiceComplexOptionItem, holder: DumbViewHolder, payloads: List<Any>) {
         with(holder) {
             containerView.icon.loadImageWithoutPlaceholder(item.complexOption.icon)
             containerView.title.text = item.complexOption.name

@@ -1,9 +1,10 @@
 package com.tordaria.zabava.v4.ui.service.helpers
 
 import android.animation.ArgbEvaluator
+import ru.rt.video.app.ext.lang.toColor
 import com.tordaria.zabava.v4.app4.R
 import com.tordaria.zabava.v4.ui.service.view.ServiceDetailsFragment
-import kotlinx.android.synthetic.main.fragment_service_details.*
+import kotlinx.android.synthetic.main.service_details_fragment.*
 import ru.rt.video.app.ext.content.getColorCompat
 import ru.rt.video.app.networkdata.data.Service
 
@@ -19,6 +20,15 @@ abstract class ServiceDetailsHelper(val view: ServiceDetailsFragment) {
     val argbEvaluator = ArgbEvaluator()
 
     abstract fun bindPurchaseOptions(service: Service, needsRefresh: Boolean)
+
+    /**
+     * The service's first two colours become the header's start and end colours; a missing one
+     * stays 0, which keeps the default pair.
+     */
+    fun updateBackgroundColor(colors: List<String>?) {
+        customStartColor = colors?.getOrNull(0)?.toColor() ?: 0
+        customEndColor = colors?.getOrNull(1)?.toColor() ?: 0
+    }
     abstract fun initListeners()
 
     companion object {

@@ -3,7 +3,7 @@ package com.tordaria.zabava.v4.ui.service.helpers
 import android.view.animation.LinearInterpolator
 import com.tordaria.zabava.v4.app4.R
 import com.tordaria.zabava.v4.ui.service.view.ServiceDetailsFragment
-import kotlinx.android.synthetic.main.fragment_service_details.*
+import kotlinx.android.synthetic.main.service_details_fragment.*
 import ru.rt.video.app.common.ui.PurchaseButtonsHelper
 import ru.rt.video.app.ext.view.show
 import ru.rt.video.app.networkdata.data.Service
@@ -28,7 +28,7 @@ class ServiceDetailsMobileHelper(view: ServiceDetailsFragment,
                         .setDuration(500)
                         .setInterpolator(LinearInterpolator())
                         .start()
-                fragment.description.a()
+                fragment.description.toggle()
             }
         }
     }
@@ -45,8 +45,7 @@ class ServiceDetailsMobileHelper(view: ServiceDetailsFragment,
             fragment.buttonsContainer.show()
             purchaseButtonsHelper.bindPurchaseState(fragment.buttonsContainer,
                     service,
-                    it,
-                    needsRefresh = needsRefresh)
+                    it)
             val pager = fragment.pager
             pager.setPadding(
                     pager.paddingLeft,

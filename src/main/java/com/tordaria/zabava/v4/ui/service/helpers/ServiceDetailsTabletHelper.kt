@@ -29,11 +29,11 @@ class ServiceDetailsTabletHelper(
     override fun initListeners() {
         // The new label is chosen only after the toggle, from the state read back from the
         // description view.
-        fragment.requireView().findViewById<TextView>(R.id.descriptionMore).setOnClickListener {
-            fragment.requireView().findViewById<ExpandableTextView>(R.id.description).a()
-            fragment.requireView().findViewById<TextView>(R.id.descriptionMore).text =
+        fragment.requireView().findViewById<TextView>(R.id.descriptionMore)!!.setOnClickListener {
+            fragment.requireView().findViewById<ExpandableTextView>(R.id.description)!!.toggle()
+            fragment.requireView().findViewById<TextView>(R.id.descriptionMore)!!.text =
                 fragment.getString(
-                    if (fragment.requireView().findViewById<ExpandableTextView>(R.id.description).b())
+                    if (fragment.requireView().findViewById<ExpandableTextView>(R.id.description)!!.isExpanded())
                         R.string.service_details_open_more
                     else
                         R.string.service_details_close_more
@@ -45,15 +45,15 @@ class ServiceDetailsTabletHelper(
         super.updateAlpha(scrollX, scroll)
         // The description block fades as the scroll progresses: progress 0 gives alpha 1, 0.25
         // gives 0.75, and 1 gives 0.
-        fragment.requireView().findViewById<RelativeLayout>(R.id.descriptionBlock).alpha = 1f - scrollProgress
+        fragment.requireView().findViewById<RelativeLayout>(R.id.descriptionBlock)!!.alpha = 1f - alpha
     }
 
     override fun bindPurchaseOptions(service: Service, animated: Boolean) {
         // With no purchase options the container is left untouched, but the listener below is
         // still notified.
         service.purchaseOptions?.let {
-            fragment.requireView().findViewById<PurchaseButtonsLayout>(R.id.buttonsContainer).show()
-            purchaseButtonsHelper.bindPurchaseState(fragment.requireView().findViewById<PurchaseButtonsLayout>(R.id.buttonsContainer), service, it, animated = animated)
+            fragment.requireView().findViewById<PurchaseButtonsLayout>(R.id.buttonsContainer)!!.show()
+            purchaseButtonsHelper.bindPurchaseState(fragment.requireView().findViewById<PurchaseButtonsLayout>(R.id.buttonsContainer)!!, service, it)
         }
 
         // Notify the listener after the current message has been handled

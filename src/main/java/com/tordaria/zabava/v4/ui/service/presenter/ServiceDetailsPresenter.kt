@@ -52,6 +52,11 @@ class ServiceDetailsPresenter(
     val appbarScrollSubject: PublishSubject<Pair<Int, Int>> = PublishSubject.create<Pair<Int, Int>>()
     var complexOptionTitle: String? = null
 
+    /**
+     * The name of the tab whose filters the open filter dialog shows.
+     */
+    var currentFilterType: String? = null
+
     private fun loadServiceDictionary(serviceId: Int) {
         val disposable = serviceInteractor.getServiceDictionary(serviceId)
             .ioToMainSingle(rxSchedulersAbs)
@@ -102,12 +107,12 @@ class ServiceDetailsPresenter(
                 { service ->
                     viewState.hideError()
                     viewState.showBaseServiceData(service, profilePrefs.isProfileSelected())
-                    viewState.setSecondaryOption(secondaryOption)
+                    secondaryOption?.let { viewState.setSecondaryOption(it) }
                     hasError = false
                 },
                 {
                     handleError(it)
-                    viewState.setSecondaryOption(secondaryOption)
+                    secondaryOption?.let { viewState.setSecondaryOption(it) }
                 }
             )
 
@@ -169,7 +174,7 @@ class ServiceDetailsPresenter(
 
         unsubscribeOnDestroy(
             serviceInteractor.observeServiceEvents()
-                .a(rxSchedulersAbs.mainScheduler())
+                .observeOn(rxSchedulersAbs.mainScheduler())
                 .subscribe { value ->
                     handleServiceEvent(value)
                 }

@@ -46,8 +46,8 @@ class ServiceDetailsTabPresenter(
     val paginator = Paginator()
     var selectedId: Int = 0
 
-    override fun a() {
-        super.a()
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
         loadItems()
     }
 
@@ -59,7 +59,7 @@ class ServiceDetailsTabPresenter(
         val selectedIds = if (selectedId != 0) listOf(selectedId) else null
         return serviceInteractor.getServiceItems(
             serviceId,
-            uiCalculator.rowLayout.limit,
+            uiCalculator.rowLayout.loadLimit,
             offset,
             serviceDictionaryItem?.type,
             selectedIds
@@ -96,29 +96,38 @@ class ServiceDetailsTabPresenter(
         // The paginator gets all items, including those skipped as unknown types.
         paginator.addItems(items)
         if (firstPage) {
-            viewState.replaceItems(uiItems)
-        } else {
             viewState.setItems(uiItems)
+        } else {
+            viewState.addItems(uiItems)
         }
+    }
+
+    /**
+     * Starts the list again from the first page, for example after the tab filter changed.
+     */
+    fun reload() {
+        viewState.clearItems()
+        paginator.reset()
+        loadItems()
     }
 
     private fun loadItems() {
         // Every offset the paginator emits starts a request. The response's totalItems becomes the
         // paginator's item limit.
-        paginator.offsetSubject
-            .a(Function { offset ->
+        paginator.pageSubject
+            .flatMapSingle(Function { offset ->
                 return@Function Single.zip(
                     getServiceItemsObservable(offset)
-                        .b(Consumer { result -> paginator.itemLimit = result.totalItems })
-                        .d(Function { result -> return@Function result.allItems }),
-                    tvInteractor.channelThemes,
+                        .doOnSuccess(Consumer { result -> paginator.itemLimit = result.totalItems })
+                        .map(Function { result -> return@Function result.allItems }),
+                    tvInteractor.getChannelThemes(),
                     BiFunction<List<Any>, List<ChannelTheme>, Optional<Pair<List<Any>, List<ChannelTheme>>>> { items: List<Any>, channelThemes: List<ChannelTheme> -> (items to channelThemes).toOptional() })
                     .ioToMainSingle(rxSchedulersAbs)
-                    .a(Consumer { viewState.showProgress() })
-                    .a(BiConsumer { _, _ -> viewState.hideProgress() })
-                    .f(Function { Single.just(None) })
+                    .doOnSubscribe(Consumer { viewState.showProgress() })
+                    .doOnEvent(BiConsumer { _, _ -> viewState.hideProgress() })
+                    .onErrorResumeNext(Function { Single.just(None) })
             })
-            .c(Consumer { items ->
+            .subscribe(Consumer { items ->
                 if (items is Some<*>) {
                     // A Some here holds the items and channel themes paired by the zip above.
                     val pair = items.value as Pair<List<Any>, List<ChannelTheme>>

@@ -14,7 +14,7 @@ import ru.rt.video.app.utils.AddToEndSingleTagStrategy
  * the call.
  */
 class `IServiceDetailsTabFragment$$State` : MvpViewState<IServiceDetailsTabFragment>(), IServiceDetailsTabFragment {
-    override fun clear() {
+    override fun clearItems() {
         val command = ClearCommand()
         (g_.beforeApply(command))
         // With no view attached, the command goes only through g_.beforeApply; views receive the
@@ -22,13 +22,13 @@ class `IServiceDetailsTabFragment$$State` : MvpViewState<IServiceDetailsTabFragm
         if (!hasNotView()) {
             // Every attached view in views gets the same call, in iteration order.
             for (v in views) {
-                (v.clear())
+                (v.clearItems())
             }
             g_.afterApply(command)
         }
     }
 
-    override fun showInfoToast(text: CharSequence?) {
+    override fun showInfoToast(text: CharSequence) {
         val command = ShowInfoToastCommand(text)
         (g_.beforeApply(command))
         if (!hasNotView()) {
@@ -39,18 +39,18 @@ class `IServiceDetailsTabFragment$$State` : MvpViewState<IServiceDetailsTabFragm
         }
     }
 
-    override fun error(s: CharSequence?, s1: CharSequence?) {
+    override fun showMessageWithDetails(s: CharSequence?, s1: CharSequence?) {
         val command = ErrorCommand(s, s1)
         (g_.beforeApply(command))
         if (!hasNotView()) {
             for (v in views) {
-                (v.error(s, s1))
+                (v.showMessageWithDetails(s, s1))
             }
             g_.afterApply(command)
         }
     }
 
-    override fun addItems(items: List<UiItem>?) {
+    override fun addItems(items: List<UiItem>) {
         val command = AddItemsCommand(items)
         (g_.beforeApply(command))
         if (!hasNotView()) {
@@ -61,18 +61,18 @@ class `IServiceDetailsTabFragment$$State` : MvpViewState<IServiceDetailsTabFragm
         }
     }
 
-    override fun progress() {
+    override fun showProgress() {
         val command = ProgressCommand()
         (g_.beforeApply(command))
         if (!hasNotView()) {
             for (v in views) {
-                (v.progress())
+                (v.showProgress())
             }
             g_.afterApply(command)
         }
     }
 
-    override fun showErrorToast(text: CharSequence?) {
+    override fun showErrorToast(text: CharSequence) {
         val command = ShowErrorToastCommand(text)
         (g_.beforeApply(command))
         if (!hasNotView()) {
@@ -94,12 +94,12 @@ class `IServiceDetailsTabFragment$$State` : MvpViewState<IServiceDetailsTabFragm
         }
     }
 
-    override fun removeSupportItems() {
+    override fun hideProgress() {
         val command = RemoveSupportItemsCommand()
         (g_.beforeApply(command))
         if (!hasNotView()) {
             for (v in views) {
-                (v.removeSupportItems())
+                (v.hideProgress())
             }
             g_.afterApply(command)
         }
@@ -108,13 +108,13 @@ class `IServiceDetailsTabFragment$$State` : MvpViewState<IServiceDetailsTabFragm
     /**
      * With SkipStrategy the toast is not kept, so a view that attaches later never sees it.
      */
-    inner class ShowErrorToastCommand(@JvmField val text: CharSequence?) : ViewCommand<IServiceDetailsTabFragment>("showErrorToast", SkipStrategy::class.java) {
+    inner class ShowErrorToastCommand(@JvmField val text: CharSequence) : ViewCommand<IServiceDetailsTabFragment>("showErrorToast", SkipStrategy::class.java) {
         override fun apply(mvpView: IServiceDetailsTabFragment) {
             mvpView.showErrorToast(text)
         }
     }
 
-    inner class ShowInfoToastCommand(@JvmField val text: CharSequence?) : ViewCommand<IServiceDetailsTabFragment>("showInfoToast", SkipStrategy::class.java) {
+    inner class ShowInfoToastCommand(@JvmField val text: CharSequence) : ViewCommand<IServiceDetailsTabFragment>("showInfoToast", SkipStrategy::class.java) {
         override fun apply(mvpView: IServiceDetailsTabFragment) {
             mvpView.showInfoToast(text)
         }
@@ -126,19 +126,19 @@ class `IServiceDetailsTabFragment$$State` : MvpViewState<IServiceDetailsTabFragm
      */
     inner class RemoveSupportItemsCommand : ViewCommand<IServiceDetailsTabFragment>("SUPPORT_ITEM_TAG", AddToEndSingleTagStrategy::class.java) {
         override fun apply(mvpView: IServiceDetailsTabFragment) {
-            mvpView.removeSupportItems()
+            mvpView.hideProgress()
         }
     }
 
     inner class ProgressCommand : ViewCommand<IServiceDetailsTabFragment>("SUPPORT_ITEM_TAG", AddToEndSingleTagStrategy::class.java) {
         override fun apply(mvpView: IServiceDetailsTabFragment) {
-            mvpView.progress()
+            mvpView.showProgress()
         }
     }
 
     inner class ErrorCommand(@JvmField val title: CharSequence?, @JvmField val message: CharSequence?) : ViewCommand<IServiceDetailsTabFragment>("SUPPORT_ITEM_TAG", AddToEndSingleTagStrategy::class.java) {
         override fun apply(mvpView: IServiceDetailsTabFragment) {
-            mvpView.error(title, message)
+            mvpView.showMessageWithDetails(title, message)
         }
     }
 
@@ -148,7 +148,7 @@ class `IServiceDetailsTabFragment$$State` : MvpViewState<IServiceDetailsTabFragm
      */
     inner class ClearCommand : ViewCommand<IServiceDetailsTabFragment>("clear", SingleStateStrategy::class.java) {
         override fun apply(mvpView: IServiceDetailsTabFragment) {
-            mvpView.clear()
+            mvpView.clearItems()
         }
     }
 
@@ -156,7 +156,7 @@ class `IServiceDetailsTabFragment$$State` : MvpViewState<IServiceDetailsTabFragm
      * AddToEndStrategy keeps every call, so each batch is added again, in order, when a view
      * reattaches.
      */
-    inner class AddItemsCommand(@JvmField val items: List<UiItem>?) : ViewCommand<IServiceDetailsTabFragment>("addItems", AddToEndStrategy::class.java) {
+    inner class AddItemsCommand(@JvmField val items: List<UiItem>) : ViewCommand<IServiceDetailsTabFragment>("addItems", AddToEndStrategy::class.java) {
         override fun apply(mvpView: IServiceDetailsTabFragment) {
             mvpView.addItems(items)
         }

@@ -8,5 +8,7 @@ import ru.rt.video.app.recycler.uiitem.UiItem
  * Screen contract for a service details tab; setItems takes a non-null list.
  */
 interface IServiceDetailsTabFragment : MvpView, IUiItemView {
-    fun setItems(items: List<UiItem>)
+    override fun setItems(list: List<UiItem>)
+
+    fun addItems(items: List<UiItem>)
 }

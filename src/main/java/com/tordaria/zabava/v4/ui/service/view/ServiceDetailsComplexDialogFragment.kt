@@ -41,8 +41,8 @@ class ServiceDetailsComplexDialogFragment(): MvpAppCompatDialogFragment(), IServ
             return fragment
         }
     }
-    override fun B() {
-        super.B()
+    override fun onStart() {
+        super.onStart()
         // Width is fixed by purchase_options_dialog_width and height wraps the content. The dialog
         // window may be null, which skips this.
         val width = resources.getDimensionPixelSize(R.dimen.purchase_options_dialog_width)
@@ -58,13 +58,13 @@ class ServiceDetailsComplexDialogFragment(): MvpAppCompatDialogFragment(), IServ
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A close event dismisses the dialog the same way the close button does.
-        serviceDetailsComplexOptionsHelper.subscribeToCloseEvents { N_() }
+        serviceDetailsComplexOptionsHelper.subscribeToCloseEvents { dismiss() }
 
-        view.findViewById<AppCompatImageView>(R.id.closeButton).setOnClickListener {
-            N_()
+        view.findViewById<AppCompatImageView>(R.id.closeButton)!!.setOnClickListener {
+            dismiss()
         }
 
-        val recyclerView = view.findViewById<RecyclerView>(R.id.serviceComplexOptionsRecycler)
+        val recyclerView = view.findViewById<RecyclerView>(R.id.serviceComplexOptionsRecycler)!!
         // Throws if the fragment was created without arguments, for example when newInstance was
         // bypassed.
         serviceDetailsComplexOptionsHelper.setupRecyclerView(recyclerView, adapter, arguments!!)
@@ -77,9 +77,9 @@ class ServiceDetailsComplexDialogFragment(): MvpAppCompatDialogFragment(), IServ
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         (activity as MainActivity)
-            .activityComponent
-            .plus(ServiceComplexOptionsModule())
-            .inject(this)
+            .getActivityComponent()
+            .serviceComplexOptionsComponent(ServiceComplexOptionsModule())
+            .injectServiceDetailsComplexDialogFragment(this)
 
         super.onCreate(savedInstanceState)
     }
@@ -87,7 +87,7 @@ class ServiceDetailsComplexDialogFragment(): MvpAppCompatDialogFragment(), IServ
     override fun onDestroyView() {
         // Paired with the subscriptions made in onViewCreated, which runs again each time the view
         // is recreated.
-        serviceDetailsComplexOptionsHelper.disposables.c()
+        serviceDetailsComplexOptionsHelper.disposables.clear()
         super.onDestroyView()
     }
 }

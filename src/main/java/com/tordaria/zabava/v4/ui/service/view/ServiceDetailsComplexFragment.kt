@@ -47,7 +47,7 @@ class ServiceDetailsComplexFragment(): BaseMvpFragment(), IServiceDetailsComplex
         super.onViewCreated(view, savedInstanceState)
         // A close event returns to the SERVICE screen instead of dismissing a dialog.
         serviceDetailsComplexOptionsHelper.subscribeToCloseEvents { router.backTo(Screens.SERVICE.name) }
-        val recyclerView = view.findViewById<RecyclerView>(R.id.serviceComplexOptionsRecycler)
+        val recyclerView = view.findViewById<RecyclerView>(R.id.serviceComplexOptionsRecycler)!!
         // Throws if arguments are missing, which happens only when newInstance was bypassed.
         serviceDetailsComplexOptionsHelper.setupRecyclerView(recyclerView, adapter, arguments!!)
     }
@@ -55,14 +55,14 @@ class ServiceDetailsComplexFragment(): BaseMvpFragment(), IServiceDetailsComplex
     /**
      * No menu and no toolbar are shown, so the layout has to provide its own header.
      */
-    override fun getFragmentType(): FragmentType? {
+    override fun getFragmentType(): FragmentType {
         return FragmentType.NO_MENU_FRAGMENT
     }
     override fun shouldShowToolbar(): Boolean {
         return false
     }
 
-    override fun getTitle(): CharSequence? {
+    override fun getTitle(): CharSequence {
         return getString(R.string.service_complex_options_title)
     }
 
@@ -72,9 +72,9 @@ class ServiceDetailsComplexFragment(): BaseMvpFragment(), IServiceDetailsComplex
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         (activity as MainActivity)
-            .activityComponent
-            .plus(ServiceComplexOptionsModule())
-            .inject(this)
+            .getActivityComponent()
+            .serviceComplexOptionsComponent(ServiceComplexOptionsModule())
+            .injectServiceDetailsComplexFragment(this)
 
         super.onCreate(savedInstanceState)
     }
@@ -82,7 +82,7 @@ class ServiceDetailsComplexFragment(): BaseMvpFragment(), IServiceDetailsComplex
     override fun onDestroyView() {
         // Matches the subscriptions made in each onViewCreated, since the view can be recreated
         // while the fragment lives on.
-        serviceDetailsComplexOptionsHelper.disposables.c()
+        serviceDetailsComplexOptionsHelper.disposables.clear()
         super.onDestroyView()
     }
 }

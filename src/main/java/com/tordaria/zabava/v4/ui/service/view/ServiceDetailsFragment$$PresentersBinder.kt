@@ -22,19 +22,17 @@ open class `ServiceDetailsFragment$$PresentersBinder` : PresenterBinder<ServiceD
          * preferred. Otherwise the ARG_SERVICE_ID value is used, which is 0 when absent. Arguments
          * must be non-null.
          */
-        override fun provideRelatedPresenter(delegate: Any): MvpPresenter<*> {
-            val fragment = delegate as ServiceDetailsFragment
+        override fun providePresenter(fragment: ServiceDetailsFragment): MvpPresenter<*> {
             val service = fragment.arguments!!.getSerializable("ARG_SERVICE")
             fragment.service = service as? Service
-            fragment.presenter.serviceId = fragment.service?.id ?: fragment.serviceIdLazy.value
+            fragment.presenter.selectedServiceId = fragment.service?.id ?: fragment.serviceIdLazy.value
             return fragment.presenter
         }
 
         /**
          * Assigns the presenter created by the binder back into the fragment's field.
          */
-        override fun bind(delegate: Any, presenter: MvpPresenter<*>) {
-            val target = delegate as ServiceDetailsFragment
+        override fun bind(target: ServiceDetailsFragment, presenter: MvpPresenter<*>) {
             target.presenter = presenter as ServiceDetailsPresenter
         }
     }

@@ -14,7 +14,7 @@ import com.tordaria.zabava.common.filter.FilterOptions
 import com.tordaria.zabava.common.filter.MediaFilter
 import com.tordaria.zabava.common.filter.ServiceTabItemFilterOption
 import com.tordaria.zabava.common.filter.findSelectedItem
-import com.tordaria.zabava.common.filter.getSelectedCount
+import com.tordaria.zabava.common.filter.selectedCount
 import com.tordaria.zabava.v4.app4.R
 import com.tordaria.zabava.v4.ui.common.FragmentType
 import com.tordaria.zabava.v4.ui.common.moxy.BaseMvpFragment
@@ -79,7 +79,7 @@ class ServiceDetailsFragment : BaseMvpFragment(), ServiceDetailsTabletHelper.Pur
      * super.onCreate, so the activity must already be attached.
      */
     private val serviceDetailsComponentLazy: Lazy<ServiceComponent> = lazy {
-        baseActivity.activityComponent.serviceComponent(ServiceModule())
+        baseActivity.getActivityComponent().serviceComponent(ServiceModule())
     }
 
     internal val serviceDetailsComponent: ServiceComponent get() = serviceDetailsComponentLazy.value
@@ -89,7 +89,7 @@ class ServiceDetailsFragment : BaseMvpFragment(), ServiceDetailsTabletHelper.Pur
      * destroyed, not just its view.
      */
     override fun onDestroy() {
-        uiEventsHandler.disposables.clear()
+        uiEventsHandler.clearDisposables()
         super.onDestroy()
     }
 
@@ -113,21 +113,21 @@ class ServiceDetailsFragment : BaseMvpFragment(), ServiceDetailsTabletHelper.Pur
 
         // Each offset goes to the presenter as a (totalScrollRange, verticalOffset) pair.
         appBarLayoutService.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
-            presenter.scrollSubject.onNext(appBarLayout.totalScrollRange to verticalOffset)
+            presenter.appbarScrollSubject.onNext(appBarLayout.totalScrollRange to verticalOffset)
         })
 
-        errorRetryButton.setOnClickListener { presenter.retry() }
+        errorRetryButton.setOnClickListener { presenter.reload() }
 
         // UI events are routed by payload type: a PurchaseOption opens billing, while
         // PurchaseOptionsData only authorizes the current service and does nothing if none is
         // loaded yet.
-        uiEventsHandler.allEvents.filter { it.data is PurchaseOption }.subscribe {
+        uiEventsHandler.getAllEvents().filter { it.data is PurchaseOption }.subscribe {
             presenter.viewState.showBuyContentScreen(it.data as PurchaseOption)
-        }.disposeOnViewDestroy()
+        }.unsubscribeOnDestroyView()
 
-        uiEventsHandler.allEvents.filter { it.data is PurchaseOptionsData }.subscribe {
-            service?.let { router.authorizationManager.authorizeMediaItemById(it.id) }
-        }.disposeOnViewDestroy()
+        uiEventsHandler.getAllEvents().filter { it.data is PurchaseOptionsData }.subscribe {
+            service?.let { router.getAuthorizationManager().authorizeMediaItemById(it.id) }
+        }.unsubscribeOnDestroyView()
 
         // Does nothing when the pager has no tab at the current page. The tab name is stored so
         // that a later "clear" resets only that tab's selection.
@@ -184,11 +184,11 @@ class ServiceDetailsFragment : BaseMvpFragment(), ServiceDetailsTabletHelper.Pur
         }
     }
 
-    override fun setPrimaryOption(option: PurchaseOption?) {
+    override fun setPrimaryOption(option: PurchaseOption) {
         setPurchaseButtonState(PurchaseButtonsHelper.State.PROGRESS)
     }
 
-    override fun setSecondaryOption(option: PurchaseOption?) {
+    override fun setSecondaryOption(option: PurchaseOption) {
         setPurchaseButtonState(PurchaseButtonsHelper.State.NORMAL)
     }
 
@@ -231,7 +231,7 @@ class ServiceDetailsFragment : BaseMvpFragment(), ServiceDetailsTabletHelper.Pur
 
         // Returns the header to the top so a newly shown service starts expanded.
         appBarLayoutService.scrollTo(0, 0)
-        mainActivity.refreshToolbarTitle()
+        mainActivity.updateActionBarTitle()
 
         // With a package, "more services" opens its sub-services (an empty list when null);
         // without one the entry is hidden.
@@ -292,7 +292,7 @@ class ServiceDetailsFragment : BaseMvpFragment(), ServiceDetailsTabletHelper.Pur
     }
 
     override fun updateToolbarDataOnScroll(totalScrollRange: Int, verticalOffset: Int) {
-        super.updateToolbarDataOnScroll(totalScrollRange, verticalOffset)
+        updateToolbarAlpha(totalScrollRange, verticalOffset)
         serviceDetailsHelper.updateAlpha(totalScrollRange, verticalOffset)
         val toolbar = toolbarService ?: return
         // Example: a range of 300 and an offset of -150 give an alpha of 0.5. The loop also
@@ -312,9 +312,9 @@ class ServiceDetailsFragment : BaseMvpFragment(), ServiceDetailsTabletHelper.Pur
         complexTitle.text = title
     }
 
-    override fun showError(message: CharSequence?) {
+    override fun showError(message: CharSequence) {
         errorView.show()
-        message?.let { errorSubtitle.text = it }
+        errorSubtitle.text = message
     }
 
     override fun showBuyContentScreen(purchaseOption: PurchaseOption) {
@@ -335,7 +335,7 @@ class ServiceDetailsFragment : BaseMvpFragment(), ServiceDetailsTabletHelper.Pur
             Timber.e("Can't get currentTabType!")
             return
         }
-        val selectedCount = getSelectedCount(filters, currentTabType)
+        val selectedCount = filters.selectedCount(currentTabType)
         val tabId =
                 when {
                     selectedCount != 0 -> {
@@ -354,17 +354,16 @@ class ServiceDetailsFragment : BaseMvpFragment(), ServiceDetailsTabletHelper.Pur
         index?.presenter?.let {
             // A tab id of 0 means no tab filter. Old subscriptions are cleared before the reload
             // so earlier requests cannot deliver into it.
-            it.serviceTabId = tabId ?: 0
-            it.disposables.clear()
+            it.selectedId = tabId ?: 0
             it.reload()
         }
 
         // The badge counts selections across all tabs, not just the current one.
-        filterButton.setBadgeCount(getSelectedCount(filters))
+        filterButton.setBadgeCount(filters.selectedCount())
     }
 
     private fun setPurchaseButtonState(state: PurchaseButtonsHelper.State) {
-        purchaseButtonsHelper.updateButtonsState(buttonsContainer, state)
+        PurchaseButtonsHelper.updateButtonsState(buttonsContainer, state)
     }
 
     companion object {

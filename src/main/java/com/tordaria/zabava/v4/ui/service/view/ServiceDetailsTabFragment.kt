@@ -18,7 +18,7 @@ import com.tordaria.zabava.v4.utils.initForUiItemsAdapter
 import javax.inject.Inject
 import ru.rt.video.app.common.ui.UiCalculator
 import ru.rt.video.app.common.ui.UiEventsHandler
-import ru.rt.video.app.ext.app.withArgs
+import ru.rt.video.app.ext.app.withArguments
 import ru.rt.video.app.networkdata.data.ServiceDictionaryItem
 import ru.rt.video.app.recycler.uiitem.UiItem
 
@@ -51,15 +51,15 @@ class ServiceDetailsTabFragment : BaseMvpFragment(), IServiceDetailsTabFragment 
      * A missing argument gives serviceId 0.
      */
     private val serviceId: Int by lazy { arguments?.getInt(KET_SERVICE_ID, 0) ?: 0 }
-    private val data: ServiceDictionaryItem? by lazy {
+    val dictionaryItem: ServiceDictionaryItem? by lazy {
         // Null when the argument is absent or holds another type.
         arguments?.getSerializable(KEY_DICTIONARY_ITEM) as? ServiceDictionaryItem
     }
 
     companion object {
 
-        fun newInstance(item: ServiceDictionaryItem, serviceId: Int) = withArgs(ServiceDetailsTabFragment(),
-                KEY_DICTIONARY_ITEM to item, KET_SERVICE_ID to serviceId) as ServiceDetailsTabFragment
+        fun newInstance(item: ServiceDictionaryItem, serviceId: Int) = ServiceDetailsTabFragment().withArguments(
+                KEY_DICTIONARY_ITEM to item, KET_SERVICE_ID to serviceId)
 
        const val KEY_DICTIONARY_ITEM = "KEY_DICTIONARY_ITEM"
         const val KET_SERVICE_ID = "KET_SERVICE_ID"
@@ -69,13 +69,13 @@ class ServiceDetailsTabFragment : BaseMvpFragment(), IServiceDetailsTabFragment 
     fun providePresenter(): ServiceDetailsTabPresenter {
         // The id and item are copied from the arguments before the presenter is handed out.
         presenter.serviceId = serviceId
-        presenter.dictionaryItem = data
+        presenter.serviceDictionaryItem = dictionaryItem
         return presenter
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Dependencies come from the parent fragment's component
-        (parentFragment as ServiceDetailsFragment).getComponent().inject(this)
+        (parentFragment as ServiceDetailsFragment).serviceDetailsComponent.injectServiceDetailsTabFragment(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -84,18 +84,18 @@ class ServiceDetailsTabFragment : BaseMvpFragment(), IServiceDetailsTabFragment 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).apply {
+        requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.apply {
             initForUiItemsAdapter(serviceDetailsAdapter, uiCalculator.rowLayout)
             addOnScrollListener(scrollListener)
         }
 
-        requireView().findViewById<RecyclerViewWithEmptyState>(R.id.tabRecyclerView).apply {
+        requireView().findViewById<RecyclerViewWithEmptyState>(R.id.tabRecyclerView)!!.apply {
             setAdapter(serviceDetailsAdapter)
         }
 
         // Disposed with the view, so a recreated view subscribes only once.
         uiEventsHandler.getEventsWithViewId(R.id.errorRetryButton)
-                .subscribe { presenter.onRetryButtonClicked() }
+                .subscribe { presenter.paginator.requestNextPage() }
                 .unsubscribeOnDestroyView()
     }
 

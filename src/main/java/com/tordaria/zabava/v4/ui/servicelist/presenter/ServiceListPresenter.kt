@@ -33,7 +33,7 @@ class ServiceListPresenter(
         // A null option makes the first result go to showScreenData rather than updateData.
         loadServices(null)
 
-        billingEventsManager.getContentPurchasedObservable()
+        billingEventsManager.observePurchaseOptions()
             .subscribe { purchaseOption ->
                 if (purchaseOption.serviceId != null && purchaseOption.serviceId != 0) {
                     viewState.setPrimaryOption(purchaseOption)
@@ -44,7 +44,7 @@ class ServiceListPresenter(
             }
             .unsubscribeOnDestroy()
 
-        billingEventsManager.getPurchaseStatusObservable()
+        billingEventsManager.observePurchaseStatus()
             .subscribe { purchaseStatus ->
                 when (purchaseStatus.status) {
                     PurchaseStatus.State.STARTED -> {
@@ -76,10 +76,10 @@ class ServiceListPresenter(
             .ioToMainSingle(rxSchedulersAbs)
             .withProgress()
             .subscribe({ items ->
-                viewState.setSecondaryOption(option)
+                option?.let { viewState.setSecondaryOption(it) }
                 showServices(items, option != null)
             }, { error ->
-                viewState.setSecondaryOption(option)
+                option?.let { viewState.setSecondaryOption(it) }
                 showError(error)
             })
             .unsubscribeOnDestroy()
@@ -96,7 +96,7 @@ class ServiceListPresenter(
     }
 
     private fun showError(error: Throwable) {
-        viewState.showError(errorMessageResolver.resolveErrorMessage(error))
+        viewState.showErrorToast(errorMessageResolver.resolveErrorMessage(error))
         viewState.showLoadError()
         // Set last, so the next online event from the network listener calls retryConnection.
         errorShown = true

@@ -15,7 +15,7 @@ import com.tordaria.zabava.v4.ui.servicelist.view.adapter.AllServicesTabAdapter
 import com.tordaria.zabava.v4.ui.widget.RecyclerViewWithEmptyState
 import javax.inject.Inject
 import ru.rt.video.app.common.ui.UiEventsHandler
-import ru.rt.video.app.ext.app.withArgs
+import ru.rt.video.app.ext.app.withArguments
 import ru.rt.video.app.networkdata.data.mediaview.MediaView
 
 class AllServicesTabFragment : BaseMvpFragment(), IAllServicesTabView {
@@ -29,7 +29,7 @@ class AllServicesTabFragment : BaseMvpFragment(), IAllServicesTabView {
     @Inject
     lateinit var uiEventsHandler: UiEventsHandler
 
-    private var mediaView: MediaView? = null
+    var mediaView: MediaView? = null
 
     companion object {
         private const val MEDIA_VIEW = "MEDIA_VIEW"
@@ -38,14 +38,14 @@ class AllServicesTabFragment : BaseMvpFragment(), IAllServicesTabView {
             val fragment = AllServicesTabFragment()
             // onViewCreated reads the value back under MEDIA_VIEW with getSerializable, so
             // MediaView has to go into the Bundle as Serializable.
-            return fragment.withArgs(MEDIA_VIEW to mediaView) as AllServicesTabFragment
+            return fragment.withArguments(MEDIA_VIEW to mediaView) as AllServicesTabFragment
         }
     }
 
     override fun onDestroy() {
         // Clears the handler's subscriptions together with this fragment, before the base class
         // finishes destruction.
-        uiEventsHandler.disposables.clear()
+        uiEventsHandler.clearDisposables()
         super.onDestroy()
     }
 
@@ -65,9 +65,9 @@ class AllServicesTabFragment : BaseMvpFragment(), IAllServicesTabView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<RecyclerViewWithEmptyState>(R.id.serviceListRecyclerView).setAdapter(adapter)
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager()
+        requireView().findViewById<RecyclerViewWithEmptyState>(R.id.serviceListRecyclerView)!!.setAdapter(adapter)
+        requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.layoutManager = LinearLayoutManager(requireContext())
 
         // The arguments are read only once; a mediaView this instance already holds is kept. This
         // throws if the fragment was built without newInstance arguments.
@@ -95,7 +95,7 @@ class AllServicesTabFragment : BaseMvpFragment(), IAllServicesTabView {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         // Dependencies come from the parent ServiceListFragment's component
-        (this.parentFragment as ServiceListFragment).onAlertConfirm().inject(this)
+        (this.parentFragment as ServiceListFragment).serviceListComponent.injectAllServicesTabFragment(this)
         super.onCreate(savedInstanceState)
     }
 

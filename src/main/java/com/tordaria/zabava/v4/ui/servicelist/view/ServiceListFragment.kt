@@ -88,14 +88,14 @@ class ServiceListFragment : BaseMvpFragment(), IServiceListView {
     @State
     var currentFragmentPagerItem: Int = 0
     internal val serviceListComponent: ServiceListComponent by lazy {
-        baseActivity.activityComponent
-            .plus(ServiceListModule(), GlideRequestModule(this))
+        baseActivity.getActivityComponent()
+            .serviceListComponent(ServiceListModule(), GlideRequestModule(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the injected fields are already set when the
         // base class's onCreate runs.
-        serviceListComponent.inject(this)
+        serviceListComponent.injectServiceListFragment(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -110,14 +110,14 @@ class ServiceListFragment : BaseMvpFragment(), IServiceListView {
     override fun onDestroy() {
         // Subscriptions held by the handler are cleared only when the fragment itself is
         // destroyed, not when its view is.
-        uiEventsHandler.disposables.clear()
+        uiEventsHandler.clearDisposables()
         super.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // 255 is full alpha, so the toolbar starts fully opaque.
-        toolbarAlpha = 255
+        setToolbarAlpha(255)
 
         tabsAdapter = ServiceListTabsAdapter(childFragmentManager)
         pager.adapter = tabsAdapter
@@ -149,11 +149,11 @@ class ServiceListFragment : BaseMvpFragment(), IServiceListView {
                     !arrayOf(PurchaseAction.UNSUBSCRIBE).contains((it.data as PurchaseOption).action)
                 ) {
                     router.navigateWithBundle(BillingFragment.createArguments(it.data as PurchaseOption)) { authorizationManager ->
-                        authorizationManager.showReminderScreen()
+                        authorizationManager.showServiceListScreen()
                     }
                 }
             }
-            .also(::unsubscribeOnDestroyView)
+            .unsubscribeOnDestroyView()
 
         uiEventsHandler
             .getAllEvents()
@@ -162,7 +162,7 @@ class ServiceListFragment : BaseMvpFragment(), IServiceListView {
             .subscribe {
                 openTargetMediaView(this, it.data as TargetMediaView)
             }
-            .also(::unsubscribeOnDestroyView)
+            .unsubscribeOnDestroyView()
     }
 
     override fun updateData(screenData: ScreenData) {
@@ -200,8 +200,7 @@ class ServiceListFragment : BaseMvpFragment(), IServiceListView {
         return false
     }
 
-    override val title: CharSequence
-        get() = getString(R.string.services_title)
+    override fun getTitle(): CharSequence = getString(R.string.services_title)
 
 
     override fun getToolbar(): Toolbar? {
@@ -227,13 +226,13 @@ class ServiceListFragment : BaseMvpFragment(), IServiceListView {
 
     override fun retryConnection() {
         errorView.hideView()
-        presenter.reloadServices()
+        presenter.loadServices()
     }
 
     /**
      * Null is ignored; a primary option is added or updated, then the tabs are reapplied.
      */
-    override fun setPrimaryOption(purchaseOption: PurchaseOption?) {
+    override fun setPrimaryOption(purchaseOption: PurchaseOption) {
         purchaseOption?.let {
             purchaseOptionsHolder.addOrUpdatePurchaseOption(it)
             tabsAdapter.applyTabs()
@@ -243,7 +242,7 @@ class ServiceListFragment : BaseMvpFragment(), IServiceListView {
     /**
      * A secondary option is removed from the holder, then the tabs are reapplied.
      */
-    override fun setSecondaryOption(purchaseOption: PurchaseOption?) {
+    override fun setSecondaryOption(purchaseOption: PurchaseOption) {
         purchaseOption?.let {
             purchaseOptionsHolder.removePurchaseOption(it)
             tabsAdapter.applyTabs()

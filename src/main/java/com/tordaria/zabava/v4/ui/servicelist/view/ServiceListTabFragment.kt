@@ -53,7 +53,7 @@ class ServiceListTabFragment : BaseMvpFragment(), IServiceListTabView {
      * presenter field. The cast fails unless the parent fragment is a ServiceListFragment.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (parentFragment as ServiceListFragment).onAlertConfirm.inject(this)
+        (parentFragment as ServiceListFragment).serviceListComponent.injectServiceListTabFragment(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -63,7 +63,7 @@ class ServiceListTabFragment : BaseMvpFragment(), IServiceListTabView {
     }
 
     override fun onDestroy() {
-        uiEventsHandler.disposables.clear()
+        uiEventsHandler.clearDisposables()
         super.onDestroy()
     }
 
@@ -89,7 +89,7 @@ class ServiceListTabFragment : BaseMvpFragment(), IServiceListTabView {
 
         // The grid uses half the row's card count, e.g. 4 cards per row gives 2 columns.
         // GridLayoutManager rejects a span count below 1, so cardsPerRow must be at least 2.
-        val columnCount = uiCalculator.rowLayout.cardsPerRow / 2
+        val columnCount = uiCalculator.rowLayout.columnsCount / 2
         val horizontalGap = resources.getDimensionPixelSize(R.dimen.horizontal_space_between_service_cards)
         val verticalGap = resources.getDimensionPixelSize(R.dimen.vertical_space_between_service_cards)
         val gridSpaceItemDecoration = GridSpaceItemDecoration(
@@ -98,7 +98,7 @@ class ServiceListTabFragment : BaseMvpFragment(), IServiceListTabView {
                 verticalGap,
                 true
         )
-        val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
         recyclerView.layoutManager = GridLayoutManager(context, columnCount)
         recyclerView.adapter = adapter
         recyclerView.addItemDecoration(gridSpaceItemDecoration)
@@ -107,8 +107,8 @@ class ServiceListTabFragment : BaseMvpFragment(), IServiceListTabView {
         // animating each change.
         recyclerView.itemAnimator = null
 
-        val recyclerViewWithEmptyState = requireView().findViewById<RecyclerViewWithEmptyState>(R.id.serviceListRecyclerView)
-        recyclerViewWithEmptyState.adapter = adapter
+        val recyclerViewWithEmptyState = requireView().findViewById<RecyclerViewWithEmptyState>(R.id.serviceListRecyclerView)!!
+        recyclerViewWithEmptyState.setAdapter(adapter)
 
         // Retry loading the tab when the load-more error item is clicked
         val disposable = uiEventsHandler.getAllEvents()
@@ -118,7 +118,7 @@ class ServiceListTabFragment : BaseMvpFragment(), IServiceListTabView {
 
         // Tied to the view's lifetime, so a recreated view subscribes again rather than stacking
         // retries.
-        unsubscribeOnDestroyView(disposable)
+        disposable.unsubscribeOnDestroyView()
     }
 
     /**

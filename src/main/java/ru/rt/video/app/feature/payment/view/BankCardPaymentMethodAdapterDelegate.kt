@@ -36,7 +36,7 @@ class BankCardPaymentMethodAdapterDelegate(
             val bankCardHiddenNumber: String =
                 resourceResolver.getString(R.string.bank_card_hidden_number, bankCardItem.bankCard.cardNumber.takeLast(4))
 
-            itemView.findViewById<TextView>(R.id.bankCardNumber).text = bankCardHiddenNumber
+            itemView.findViewById<TextView>(R.id.bankCardNumber)!!.text = bankCardHiddenNumber
 
             // The whole item is posted under the bankCardLayout id, so a handler keyed on that id
             // receives the BankCardItem.

@@ -29,7 +29,7 @@ class PurchaseOptionsPresenter(
                 .subscribe({
                     viewState.setSecondaryOption(it)
                     viewState.close()
-                }).untilDestroy()
+                }).unsubscribeOnDestroy()
 
         billingEventsManager.observePurchaseStatus()
                 .subscribe {
@@ -40,7 +40,7 @@ class PurchaseOptionsPresenter(
                         else -> {
                         }
                     }
-                }.untilDestroy()
+                }.unsubscribeOnDestroy()
     }
 
     fun setPurchaseOptions(purchaseOptions: ArrayList<PurchaseOption>) {

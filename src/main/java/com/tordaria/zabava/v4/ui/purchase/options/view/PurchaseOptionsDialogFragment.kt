@@ -29,7 +29,7 @@ class PurchaseOptionsDialogFragment : MvpAppCompatDialogFragment(), IPurchaseOpt
     @Inject lateinit var purchaseOptionsHelper: PurchaseOptionsHelper
 
     override final fun onCreate(savedInstanceState: Bundle?) {
-        (activity as MainActivity).activityComponent.plus(PurchaseOptionsModule()).inject(this)
+        (activity as MainActivity).getActivityComponent().purchaseOptionsComponent(PurchaseOptionsModule()).inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -49,19 +49,19 @@ class PurchaseOptionsDialogFragment : MvpAppCompatDialogFragment(), IPurchaseOpt
         super.onViewCreated(view, savedInstanceState)
 
         // The success action passed to the helper dismisses the dialog.
-        purchaseOptionsHelper.setupUiEvents(setOnSuccessClickAction = {
+        purchaseOptionsHelper.setupUiEvents(closeDialogAction = {
             dismiss()
         })
 
-        view.findViewById<AppCompatImageView>(R.id.closeButton).setOnClickListener {
+        view.findViewById<AppCompatImageView>(R.id.closeButton)!!.setOnClickListener {
             dismiss()
         }
         // arguments!! relies on newInstance having set a bundle. A fragment built another way
         // throws here.
         purchaseOptionsHelper.setupView(
-                recyclerView = view.findViewById(R.id.purchaseOptionsRecycler),
+                recyclerView = view.findViewById(R.id.purchaseOptionsRecycler)!!,
                 adapter = adapter,
-                bundle = arguments!!)
+                arguments = arguments!!)
     }
 
     override final fun close() {

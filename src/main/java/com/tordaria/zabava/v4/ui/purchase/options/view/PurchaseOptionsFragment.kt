@@ -40,8 +40,8 @@ class PurchaseOptionsFragment : BaseMvpFragment(), IPurchaseOptionsView {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         (activity as MainActivity)
-            .activityComponent
-            .plus(PurchaseOptionsModule())
+            .getActivityComponent()
+            .purchaseOptionsComponent(PurchaseOptionsModule())
             .inject(this)
         super.onCreate(savedInstanceState)
     }
@@ -52,14 +52,14 @@ class PurchaseOptionsFragment : BaseMvpFragment(), IPurchaseOptionsView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        purchaseOptionsHelper.setupUiEventsDefault()
+        purchaseOptionsHelper.setupUiEvents()
         val listView = findViewCached(R.id.purchaseOptionsRecycler) as RecyclerView
         // arguments are expected from newInstance; a fragment created without them throws here.
         purchaseOptionsHelper.setupView(listView, adapter, arguments!!)
     }
 
     override fun close() {
-        postOnMainHandler { router.c() }
+        postOnMainHandler { router.exit() }
     }
 
     override fun setPrimaryOption(option: PurchaseOption) {
@@ -108,7 +108,7 @@ class PurchaseOptionsFragment : BaseMvpFragment(), IPurchaseOptionsView {
      * holding them after onDestroyView.
      */
     override fun onDestroyView() {
-        purchaseOptionsHelper.disposables.c()
+        purchaseOptionsHelper.disposables.clear()
         super.onDestroyView()
 
         clearViewCache()

@@ -41,7 +41,7 @@ class PurchaseOptionsHelper(
      * UninitializedPropertyAccessException.
      */
     private lateinit var adapter: PurchaseOptionsAdapter
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     /**
      * Collects each subscription in disposables so they can be disposed of together.
@@ -151,7 +151,7 @@ class PurchaseOptionsHelper(
          * @param item should be MediaItemFullInfo or MediaItem or Episode or Channel or Service
          */
         fun createArgs(item: Serializable, purchaseOptions: PurchaseOptions?): Bundle? {
-            val filteredOptions = withoutBoughtContent(purchaseOptions)
+            val filteredOptions = purchaseOptions.withoutBoughtContent()
             // Null tells the caller there is nothing left to offer once bought content is removed.
             if (filteredOptions.isEmpty()) return null
 

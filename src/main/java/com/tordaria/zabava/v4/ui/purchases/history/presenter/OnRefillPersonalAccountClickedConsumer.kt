@@ -12,7 +12,7 @@ class OnRefillPersonalAccountClickedConsumer(private val presenter: PurchaseHist
     override fun accept(wasRefilled: Boolean) {
         Timber.d("personal account was refilled? - $wasRefilled")
         if (wasRefilled) {
-            presenter.router.navigateToUrl(Screens.PAYMENTS.name)
+            presenter.router.backTo(Screens.PAYMENTS.name)
         }
     }
 }

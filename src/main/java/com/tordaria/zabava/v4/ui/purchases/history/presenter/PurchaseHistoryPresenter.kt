@@ -17,7 +17,11 @@ import ru.rt.video.app.networkdata.data.PurchaseHistoryResponse
 import ru.rt.video.app.payment.api.data.AccountSummary
 import ru.rt.video.app.payment.api.data.BindBankCardState
 import ru.rt.video.app.payment.api.data.GetBankCardsResponse
+import ru.rt.video.app.payment.api.interactors.IPaymentsFlowInteractor
 import ru.rt.video.app.payment.api.interactors.IPaymentsInteractor
+import ru.rt.video.app.payment.api.data.BankCard
+import android.view.View
+import ru.rt.video.app.recycler.uiitem.UiItem
 import ru.rt.video.app.profile.api.preferences.IProfilePrefs
 import ru.rt.video.app.recycler.uiitem.PurchasePlaceholderItem
 import ru.rt.video.app.utils.IResourceResolver
@@ -59,23 +63,23 @@ class PurchaseHistoryPresenter(
 
         // Only CONFIRMED bindings count, and the card list is reloaded five seconds after each
         // one.
-        paymentsInteractor.getBankCardBindingObservable()
+        paymentsInteractor.bindBankCardStatus
             .filter { it.state == BindBankCardState.CONFIRMED }
             .delay(5, TimeUnit.SECONDS)
             .subscribe {
                 loadPaymentsMethodsAndBankCards()
             }
-            .disposeOnDestroy()
+            .unsubscribeOnDestroy()
 
         // Any purchase clears the list and reloads both the payment data and the history from the
         // first page.
-        billingEventsManager.getContentPurchasedObservable()
+        billingEventsManager.observePurchaseOptions()
                 .subscribe { reloadData() }
-                .disposeOnDestroy()
+                .unsubscribeOnDestroy()
 
         // Switches to the main scheduler because reloadData touches viewState. A stream error is
         // only logged, and it ends this subscription.
-        paymentsInteractor.getRefillAccountObservable()
+        paymentsInteractor.observeLoading()
             .delay(1, TimeUnit.SECONDS)
             .observeOn(rxSchedulers.mainScheduler())
             .subscribe({ wasRefilled ->
@@ -84,7 +88,7 @@ class PurchaseHistoryPresenter(
             }, {
                 Timber.e(it, "personal account wasn't refilled due to exception")
             })
-            .disposeOnDestroy()
+            .unsubscribeOnDestroy()
     }
 
     /**
@@ -120,7 +124,7 @@ class PurchaseHistoryPresenter(
                 // A null cards list is treated as no cards.
                 val itemsList = bankCardsResponse.items?.map(::BankCardItem)
                     ?: emptyList()
-                val paymentsMethodAndCardsItems = itemsList.toMutableList()
+                val paymentsMethodAndCardsItems = itemsList.toMutableList<UiItem>()
                 if (paymentMethod != null) {
                     val paymentMethodItem = PaymentMethodItem(paymentMethod, accountSummary, paymentMethodsResponse.isAccountRefillAvailable)
                     // The payment method item always goes before the cards.
@@ -130,12 +134,12 @@ class PurchaseHistoryPresenter(
             }) {
                 Timber.e(it)
             }
-            .disposeOnDestroy()
+            .unsubscribeOnDestroy()
     }
 
     private fun loadAccountSummary(): Single<Optional<AccountSummary>> {
         // Without a selected profile no request is made and the summary is None.
-        return if (profilePrefs.isProfileSelected()) paymentsInteractor.accountSummary
+        return if (profilePrefs.isProfileSelected()) paymentsInteractor.getAccountSummary()
             .map { it.toOptional() }
             .onErrorReturn { None }
         else Single.just(None)
@@ -143,7 +147,7 @@ class PurchaseHistoryPresenter(
     }
 
     private fun loadBankCards(): Single<GetBankCardsResponse> {
-        return if (profilePrefs.isProfileSelected()) paymentsInteractor.bankCards
+        return if (profilePrefs.isProfileSelected()) paymentsInteractor.getBankCards()
         // иначе карты не запрашиваем, а возвращаем пустой список
         else Single.just(
             GetBankCardsResponse(arrayListOf(), 0)
@@ -155,7 +159,7 @@ class PurchaseHistoryPresenter(
      * progress is hidden on success or error.
      */
     private fun loadPaymentsHistory() {
-        paginator.offsetSubject
+        paginator.pageSubject
             .flatMapSingle {
                 purchaseHistoryInteractor.getPurchaseHistory(it, 30)
                     .map { response ->
@@ -193,6 +197,22 @@ class PurchaseHistoryPresenter(
                     }
                 }
             })
-            .disposeOnDestroy()
+            .unsubscribeOnDestroy()
+    }
+
+    fun showBankCardMenu(bankCard: BankCard, anchorView: View) {
+        viewState.showBankCardMenu(bankCard, anchorView)
+    }
+
+    fun onRefillPersonalAccountClicked(paymentMethod: PaymentMethod?, paymentsFlowInteractor: IPaymentsFlowInteractor) {
+        paymentsFlowInteractor.isAvailable()
+            .subscribe(OnRefillPersonalAccountClickedConsumer(this), OnRefillPersonalAccountErrorConsumer(paymentMethod))
+            .unsubscribeOnDestroy()
+    }
+
+    fun deleteBankCard(bankCard: BankCard, paymentsFlowInteractor: IPaymentsFlowInteractor) {
+        paymentsFlowInteractor.bindBankCard(bankCard)
+            .subscribe(DeleteBankCardResultConsumer(this), DeleteBankCardErrorConsumer(bankCard))
+            .unsubscribeOnDestroy()
     }
 }

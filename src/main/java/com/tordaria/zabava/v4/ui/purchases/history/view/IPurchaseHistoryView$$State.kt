@@ -18,7 +18,7 @@ import ru.rt.video.app.utils.AddToEndSingleTagStrategy
 // Records each view call as a command and forwards it to the attached views.
 class `IPurchaseHistoryView$$State` : MvpViewState<IPurchaseHistoryView>(), IPurchaseHistoryView {
 
-    override fun showMessage(message: CharSequence) {
+    override fun showErrorToast(message: CharSequence) {
         val command = ShowErrorToastCommand(message)
 
         // The command is queued before the view check. A call made while no view is attached is
@@ -31,7 +31,7 @@ class `IPurchaseHistoryView$$State` : MvpViewState<IPurchaseHistoryView>(), IPur
         }
 
         for (view in views) {
-            view.showMessage(message)
+            view.showErrorToast(message)
         }
 
         // afterApply runs only after the command reached a view. OneExecutionStateStrategy removes
@@ -107,7 +107,7 @@ class `IPurchaseHistoryView$$State` : MvpViewState<IPurchaseHistoryView>(), IPur
         viewCommands.afterApply(command)
     }
 
-    override fun showError(message: CharSequence) {
+    override fun showInfoToast(message: CharSequence) {
         val command = ShowInfoToastCommand(message)
 
         viewCommands.beforeApply(command)
@@ -117,7 +117,7 @@ class `IPurchaseHistoryView$$State` : MvpViewState<IPurchaseHistoryView>(), IPur
         }
 
         for (view in views) {
-            view.showError(message)
+            view.showInfoToast(message)
         }
 
         viewCommands.afterApply(command)
@@ -187,7 +187,7 @@ class `IPurchaseHistoryView$$State` : MvpViewState<IPurchaseHistoryView>(), IPur
         viewCommands.afterApply(command)
     }
 
-    override fun showMessageWithDetails(title: CharSequence, message: CharSequence?) {
+    override fun showMessageWithDetails(title: CharSequence?, message: CharSequence?) {
         val command = ErrorCommand(title, message)
 
         viewCommands.beforeApply(command)
@@ -203,7 +203,7 @@ class `IPurchaseHistoryView$$State` : MvpViewState<IPurchaseHistoryView>(), IPur
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress4() {
+    override fun hideProgress() {
         val command = RemoveSupportItemsCommand()
 
         viewCommands.beforeApply(command)
@@ -213,7 +213,7 @@ class `IPurchaseHistoryView$$State` : MvpViewState<IPurchaseHistoryView>(), IPur
         }
 
         for (view in views) {
-            view.hideProgress4()
+            view.hideProgress()
         }
 
         viewCommands.afterApply(command)
@@ -275,7 +275,7 @@ class `IPurchaseHistoryView$$State` : MvpViewState<IPurchaseHistoryView>(), IPur
      * ErrorCommand, ProgressCommand and RemoveSupportItemsCommand use the same tag.
      * AddToEndSingleTagStrategy therefore sees all three under one tag.
      */
-    inner class ErrorCommand(val title: CharSequence, val message: CharSequence?) : ViewCommand<IPurchaseHistoryView>("SUPPORT_ITEM_TAG", AddToEndSingleTagStrategy::class.java) {
+    inner class ErrorCommand(val title: CharSequence?, val message: CharSequence?) : ViewCommand<IPurchaseHistoryView>("SUPPORT_ITEM_TAG", AddToEndSingleTagStrategy::class.java) {
         override fun apply(view: IPurchaseHistoryView) {
             view.showMessageWithDetails(title, message)
         }
@@ -291,7 +291,7 @@ class `IPurchaseHistoryView$$State` : MvpViewState<IPurchaseHistoryView>(), IPur
     inner class RemoveSupportItemsCommand :
             ViewCommand<IPurchaseHistoryView>("SUPPORT_ITEM_TAG", AddToEndSingleTagStrategy::class.java) {
         override fun apply(view: IPurchaseHistoryView) {
-            view.hideProgress4()
+            view.hideProgress()
         }
     }
 
@@ -301,13 +301,13 @@ class `IPurchaseHistoryView$$State` : MvpViewState<IPurchaseHistoryView>(), IPur
      */
     inner class ShowInfoToastCommand(val message: CharSequence) : ViewCommand<IPurchaseHistoryView>("showInfoToast", SkipStrategy::class.java) {
         override fun apply(view: IPurchaseHistoryView) {
-            view.showError(message)
+            view.showInfoToast(message)
         }
     }
 
     inner class ShowErrorToastCommand(val message: CharSequence) : ViewCommand<IPurchaseHistoryView>("showErrorToast", SkipStrategy::class.java) {
         override fun apply(view: IPurchaseHistoryView) {
-            view.showMessage(message)
+            view.showErrorToast(message)
         }
     }
 

@@ -39,6 +39,7 @@ import ru.rt.video.app.recycler.uiitem.PurchasePlaceholderItem
 import ru.rt.video.app.recycler.uiitem.SimpleTextViewItem
 import ru.rt.video.app.recycler.uiitem.TextWithIconItem
 import ru.rt.video.app.recycler.uiitem.UiItem
+import ru.rt.video.app.recycler.uiitem.UiItemsAdapter
 
 /**
  * Shows payment methods, bank cards and purchase history in one list; the header, the add-card row
@@ -72,19 +73,19 @@ class PurchaseHistoryFragment : UiItemFragment(), IPurchaseHistoryView {
         // throws.
         addBankCardView = TextWithIconItem(getString(R.string.add_bank_card),
                 requireContext().getDrawableCompat(R.drawable.wallet))
-        val recyclerView = requireView().findViewById<RecyclerView>(R.id.paymentsRecyclerView)
-        recyclerView.setLayoutManager(LinearLayoutManager(LinearLayoutManager.VERTICAL))
+        val recyclerView = requireView().findViewById<RecyclerView>(R.id.paymentsRecyclerView)!!
+        recyclerView.setLayoutManager(LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false))
         recyclerView.setAdapter(purchaseHistoryAdapter)
-        recyclerView.a(scrollListener)
+        recyclerView.addOnScrollListener(scrollListener)
         recyclerView.setNestedScrollingEnabled(false)
-        uiEventsHandler.allEvents
-                .c(Consumer {
+        uiEventsHandler.getAllEvents()
+                .subscribe(Consumer {
                     // Every event on this stream is assumed to be UiEventData; anything else
                     // throws here.
-                    val (viewId, data) = it as UiEventsHandler.UiEventData
+                    val (viewId, data) = it as UiEventsHandler.UiEventData<*>
                     when (data) {
                         is LoadMoreErrorItem -> {
-                            presenter.paginator.loadNext()
+                            presenter.paginator.requestNextPage()
                         }
                         is TextWithIconItem -> {
                             // The disposable is handed to the presenter, so it lives until the
@@ -94,7 +95,7 @@ class PurchaseHistoryFragment : UiItemFragment(), IPurchaseHistoryView {
                         is PaymentMethodItem -> {
                             val paymentMethod = data.paymentMethod
                             // Clicks before the account summary has a value are ignored.
-                            val accountSummary = data.accountSummary.value ?: return@Consumer
+                            val accountSummary = data.accountSummary.valueOrNull() ?: return@Consumer
                             // EXTERNAL methods never store a summary for the payment flow.
                             if (paymentMethod.name != PaymentName.EXTERNAL) {
                                 presenter.viewState.showPaymentMethodInfo(accountSummary)
@@ -114,7 +115,7 @@ class PurchaseHistoryFragment : UiItemFragment(), IPurchaseHistoryView {
 
     private fun onLoadMore() {
         // No request while the list already ends with a load-more item.
-        if (!purchaseHistoryAdapter.hasLoadMoreAtEnd()) presenter.paginator.loadNext()
+        if (!purchaseHistoryAdapter.hasLoadMoreAtEnd()) presenter.paginator.requestNextPage()
     }
 
     private fun onBankCardMoreClicked(data: Any?) {
@@ -131,7 +132,7 @@ class PurchaseHistoryFragment : UiItemFragment(), IPurchaseHistoryView {
 
     override fun setItems(list: List<UiItem>) {
         val itemList = list.toMutableList()
-        val adapterTail = getUiAdapter().items
+        val adapterTail = getUiItemsAdapter().items
         // Checks the adapter's current items, before the new list replaces them, so the
         // placeholder is not added twice.
         if (adapterTail.none { it is PurchasePlaceholderItem }) {
@@ -144,8 +145,8 @@ class PurchaseHistoryFragment : UiItemFragment(), IPurchaseHistoryView {
 
     override fun showEmptyView() {
         emptyPlaceholderItem.visibility = View.GONE
-        requireView().findViewById<TextView>(R.id.emptyViewTitle).makeVisible()
-        requireView().findViewById<TextView>(R.id.emptyViewDescription).makeVisible()
+        requireView().findViewById<TextView>(R.id.emptyViewTitle)!!.makeVisible()
+        requireView().findViewById<TextView>(R.id.emptyViewDescription)!!.makeVisible()
     }
 
     override fun showPaymentMethodsAndBankCards(uiItems: List<UiItem>) {
@@ -153,9 +154,9 @@ class PurchaseHistoryFragment : UiItemFragment(), IPurchaseHistoryView {
         val head = (purchaseHistoryAdapter.items.getOrNull(0) as? PurchaseHeaderList)
         if (head == null) {
             purchaseHistoryAdapter.items.add(0, PurchaseHeaderList(uiItems))
-            purchaseHistoryAdapter.e(0)
-            requireView().findViewById<RecyclerView>(R.id.paymentsRecyclerView)
-                    .b(0)
+            purchaseHistoryAdapter.notifyItemInserted(0)
+            requireView().findViewById<RecyclerView>(R.id.paymentsRecyclerView)!!
+                    .scrollToPosition(0)
         } else {
             head.list = uiItems
             purchaseHistoryAdapter.updateItem(head)
@@ -163,24 +164,24 @@ class PurchaseHistoryFragment : UiItemFragment(), IPurchaseHistoryView {
     }
 
     override fun showPaymentMethodInfo(accountSummary: AccountSummary) {
-        paymentsFlowInteractor.accountSummary = accountSummary
+        paymentsFlowInteractor.setAccountSummary(accountSummary)
     }
 
     override fun showBankCardMenu(bankCard: BankCard, moreIconView: View) {
         val menu = PopupMenu(requireContext(), moreIconView, Gravity.BOTTOM)
-        menu.a(R.menu.bank_card_menu)
+        menu.inflate(R.menu.bank_card_menu)
         // Any item click is reported as handled; only the delete item acts.
-        menu.a(PopupMenu.OnMenuItemClickListener {
+        menu.setOnMenuItemClickListener(PopupMenu.OnMenuItemClickListener {
             if (it.itemId == R.id.delete_bank_card) {
                 presenter.deleteBankCard(bankCard, paymentsFlowInteractor)
             }
-            menu.c()
+            menu.dismiss()
             true
         })
-        menu.a(PopupMenu.OnDismissListener {
+        menu.setOnDismissListener(PopupMenu.OnDismissListener {
             presenter.viewState.closeBankCardMenu()
         })
-        menu.b()
+        menu.show()
         bankCardMenu = menu
     }
 
@@ -190,18 +191,18 @@ class PurchaseHistoryFragment : UiItemFragment(), IPurchaseHistoryView {
             val indexOf = purchaseHistoryAdapter.items.indexOfFirst { it is TextWithIconItem }
             if (indexOf >= 0) {
                 purchaseHistoryAdapter.items.removeAt(indexOf)
-                purchaseHistoryAdapter.g(indexOf)
+                purchaseHistoryAdapter.notifyItemRemoved(indexOf)
             }
         } else if (addBankCardView !in purchaseHistoryAdapter.items) {
             // Placed just above the placeholder, or at the top if the placeholder is absent.
             val indexOf = purchaseHistoryAdapter.items.indexOf(emptyPlaceholderItem).let { if (it != -1) it else 0 }
             purchaseHistoryAdapter.items.add(indexOf, addBankCardView)
-            purchaseHistoryAdapter.e(indexOf)
+            purchaseHistoryAdapter.notifyItemInserted(indexOf)
         }
     }
 
     override fun closeBankCardMenu() {
-        bankCardMenu?.c()
+        bankCardMenu?.dismiss()
     }
 
     override fun onDestroyView() {
@@ -214,15 +215,15 @@ class PurchaseHistoryFragment : UiItemFragment(), IPurchaseHistoryView {
         emptyPlaceholderItem.visibility = View.VISIBLE
     }
 
-    override fun getUiAdapter() = purchaseHistoryAdapter
+    override fun getUiItemsAdapter(): UiItemsAdapter = purchaseHistoryAdapter
 
     override fun onDestroy() {
-        uiEventsHandler.disposables.c()
+        uiEventsHandler.clearDisposables()
         super.onDestroy()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        getComponentProvider().getActivityComponent().plus(PurchaseHistoryModule()).inject(this)
+        baseActivity.getActivityComponent().purchaseHistoryComponent(PurchaseHistoryModule()).inject(this)
         presenter.router = router
         super.onCreate(savedInstanceState)
     }
@@ -231,7 +232,7 @@ class PurchaseHistoryFragment : UiItemFragment(), IPurchaseHistoryView {
 
     override fun shouldShowToolbar() = false
 
-    override fun getTitle(): CharSequence? = getString(R.string.payments_title)
+    override fun getTitle(): CharSequence = getString(R.string.payments_title)
 
     companion object
 }

@@ -15,7 +15,7 @@ class PurchaseHistoryHeaderAdapter(uiEventsHandler: UiEventsHandler, resourceRes
      * Both delegates share the fragment's events handler, so their clicks reach the same stream.
      */
     init {
-        a.a(BankCardAdapterDelegate(uiEventsHandler, resourceResolver))
-        a.a(PaymentMethodAdapterDelegate(uiEventsHandler, resourceResolver))
+        delegatesManager.addDelegate(BankCardAdapterDelegate(uiEventsHandler, resourceResolver))
+        delegatesManager.addDelegate(PaymentMethodAdapterDelegate(uiEventsHandler, resourceResolver))
     }
 }

@@ -9,6 +9,7 @@ import com.tordaria.zabava.v4.utils.decoration.SpaceItemDecoration
 import kotlinx.android.synthetic.main.purchase_header_recycler_view.*
 import ru.rt.video.app.ext.view.inflate
 import ru.rt.video.app.recycler.uiitem.PurchaseHeaderList
+import ru.rt.video.app.recycler.uiitem.UiItem
 import ru.rt.video.app.recycler.uiitem.UiItemAdapterDelegate
 import ru.rt.video.app.recycler.viewholder.DumbViewHolder
 
@@ -16,17 +17,16 @@ import ru.rt.video.app.recycler.viewholder.DumbViewHolder
  * One adapter instance is shared by every holder this delegate binds; each bind attaches it to the
  * holder's list and replaces its items.
  */
-class PurchaseHistoryHeaderAdapterDelegate(private val purchaseHistoryHeaderAdapter: PurchaseHistoryHeaderAdapter) : UiItemAdapterDelegate() {
+class PurchaseHistoryHeaderAdapterDelegate(private val purchaseHistoryHeaderAdapter: PurchaseHistoryHeaderAdapter) : UiItemAdapterDelegate<PurchaseHeaderList, PurchaseHistoryHeaderAdapterDelegate.RecyclerViewViewHolder>() {
 
-    override fun isForItem(item: Any, items: List<Any>, position: Int): Boolean = item is PurchaseHeaderList
+    override fun isForViewType(item: UiItem, items: List<UiItem>, position: Int): Boolean = item is PurchaseHeaderList
 
-    override fun bindViewHolder(item: Any, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
-        holder as RecyclerViewViewHolder
-        val purchaseHeaderList = item as PurchaseHeaderList
+    override fun onBindViewHolder(item: PurchaseHeaderList, holder: RecyclerViewViewHolder, payloads: List<Any>) {
+        val purchaseHeaderList = item
         holder.setData(purchaseHeaderList, purchaseHistoryHeaderAdapter)
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerViewViewHolder {
         return RecyclerViewViewHolder(parent.inflate(R.layout.purchase_header_recycler_view))
     }
 

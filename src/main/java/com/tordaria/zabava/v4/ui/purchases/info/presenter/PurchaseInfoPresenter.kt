@@ -32,19 +32,19 @@ class PurchaseInfoPresenter @Inject constructor(
         // A null content type, or one other than MEDIA_ITEM or SERVICE, loads nothing and leaves
         // the media block unbound.
         purchase.contentType?.let {
-            val singleSource: Single<out Serializable>? = when (it) {
-                ContentType.MEDIA_ITEM -> mediaItemInteractor.getMediaItemData(purchase.contentId, false)
-                ContentType.SERVICE -> serviceInteractor.getService(purchase.contentId)
+            val singleSource: Single<Serializable>? = when (it) {
+                ContentType.MEDIA_ITEM -> mediaItemInteractor.getMediaItemData(purchase.contentId, false).map<Serializable> { it }
+                ContentType.SERVICE -> serviceInteractor.getService(purchase.contentId).map<Serializable> { it }
                 else -> null
             }
             singleSource?.let {
                 // Success passes the loaded item to the view for binding; failure shows a message
                 // resolved from the error.
-                withProgress(it.ioToMainSingle(rxSchedulersAbs))
+                it.ioToMainSingle(rxSchedulersAbs).withProgress()
                     .subscribe({
                         viewState.showPurchaseInfoData(it)
                     }, { err ->
-                        viewState.showMessage(errorMessageResolver.resolveErrorMessage(err))
+                        viewState.showErrorToast(errorMessageResolver.resolveErrorMessage(err))
                     })
                     .unsubscribeOnDestroy()
             }

@@ -52,11 +52,11 @@ class PurchaseInfoFragment : BaseMvpFragment(), PurchaseInfoView {
     }
 
     override fun showProgress() {
-        purchaseProgress.b()
+        purchaseProgress.show()
     }
 
     override fun hideProgress() {
-        purchaseProgress.a()
+        purchaseProgress.hide()
     }
 
     override fun getFragmentType(): FragmentType = FragmentType.NO_MENU_FRAGMENT
@@ -68,15 +68,15 @@ class PurchaseInfoFragment : BaseMvpFragment(), PurchaseInfoView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection precedes super.onCreate so the presenter is set by the time providePresenter
         // reads it.
-        baseActivity.activityComponent
-            .plus(PurchaseInfoModule())
+        baseActivity.getActivityComponent()
+            .purchaseInfoComponent(PurchaseInfoModule())
             .inject(this)
         super.onCreate(savedInstanceState)
     }
 
     override fun onDestroy() {
         // Clears the handler's disposables before the fragment is destroyed.
-        uiEventsHandler.disposables.clear()
+        uiEventsHandler.clearDisposables()
         super.onDestroy()
     }
 

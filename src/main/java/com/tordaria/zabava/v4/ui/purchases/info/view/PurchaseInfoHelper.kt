@@ -66,7 +66,7 @@ object PurchaseInfoHelper {
 
             it.purchaseMediaImage.loadImageWithOptions(logo, transformations = arrayOf(
                 CenterCrop(),
-                RoundedCornersTransformation(2.dpToPx())
+                RoundedCornersTransformation(dpToPx(2))
             ))
         }
     }

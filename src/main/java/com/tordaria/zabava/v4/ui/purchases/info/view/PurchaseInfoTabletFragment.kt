@@ -14,14 +14,14 @@ import com.arellomobile.mvp.presenter.InjectPresenter
 import com.tordaria.zabava.v4.app4.R
 import com.tordaria.zabava.v4.ui.common.BaseActivity
 import com.tordaria.zabava.v4.ui.purchases.info.presenter.PurchaseInfoPresenter
-import com.tordaria.zabava.widgets.ContentLoadingProgressBar
+import androidx.core.widget.ContentLoadingProgressBar
 
 import javax.inject.Inject
 
 import ru.rt.video.app.common.ui.UiEventsHandler
 import ru.rt.video.app.di.purchaseinfo.PurchaseInfoModule
 import ru.rt.video.app.ext.content.showErrorToast
-import ru.rt.video.app.ext.content.showInfoToast
+import ru.rt.video.app.ext.content.showToast
 import ru.rt.video.app.networkdata.data.Purchase
 import ru.rt.video.app.utils.dpToPx
 
@@ -44,7 +44,7 @@ class PurchaseInfoTabletFragment : MvpAppCompatDialogFragment(), PurchaseInfoVie
         super.onStart()
         // The window is sized in onStart because the dialog window exists by then. Width is fixed
         // at 400dp and height follows the content.
-        dialog?.window?.setLayout(400.dpToPx, WindowManager.LayoutParams.WRAP_CONTENT)
+        dialog?.window?.setLayout(dpToPx(400), WindowManager.LayoutParams.WRAP_CONTENT)
     }
 
     /**
@@ -68,25 +68,25 @@ class PurchaseInfoTabletFragment : MvpAppCompatDialogFragment(), PurchaseInfoVie
     }
 
     override fun showInfoToast(message: CharSequence) {
-        activity.showInfoToast(message)
+        showToast(activity, message)
     }
 
     override fun showPurchaseInfoData(item: Any) {
         PurchaseInfoHelper.bindItem(view, item)
         // Tapping the media block closes the dialog first, then posts the same item that was bound
         // as the default UI event.
-        view!!.findViewById<ConstraintLayout>(R.id.purchaseMediaData).setOnClickListener {
+        view!!.findViewById<ConstraintLayout>(R.id.purchaseMediaData)!!.setOnClickListener {
             dismiss()
             uiEventsHandler.postDefaultEvent(item)
         }
     }
 
     override fun showProgress() {
-        view!!.findViewById<ContentLoadingProgressBar>(R.id.purchaseProgress).show()
+        view!!.findViewById<ContentLoadingProgressBar>(R.id.purchaseProgress)!!.show()
     }
 
     override fun hideProgress() {
-        view!!.findViewById<ContentLoadingProgressBar>(R.id.purchaseProgress).hide()
+        view!!.findViewById<ContentLoadingProgressBar>(R.id.purchaseProgress)!!.hide()
     }
 
     /**
@@ -95,13 +95,13 @@ class PurchaseInfoTabletFragment : MvpAppCompatDialogFragment(), PurchaseInfoVie
      * uninitialized lateinit.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as BaseActivity).activityComponent
-                .plus(PurchaseInfoModule())
+        (activity as BaseActivity).getActivityComponent()
+                .purchaseInfoComponent(PurchaseInfoModule())
                 .inject(this)
         super.onCreate(savedInstanceState)
     }
 
     override fun showErrorToast(errorMessage: CharSequence) {
-        activity.showErrorToast(errorMessage)
+        showErrorToast(activity, errorMessage)
     }
 }

@@ -58,6 +58,15 @@ class ServiceListTabsAdapter(private val fragmentManager: FragmentManager) :
     override fun getCount() = tabs.size
 
     /**
+     * Replaces the tabs (by default with the same ones) and redraws the pages.
+     */
+    fun applyTabs(newTabs: List<ServiceTabWithMediaView> = ArrayList(tabs)) {
+        tabs.clear()
+        tabs.addAll(newTabs)
+        notifyDataSetChanged()
+    }
+
+    /**
      * Affects every AllServicesTabFragment the manager holds, not only the visible one.
      */
     fun refreshFragments() {

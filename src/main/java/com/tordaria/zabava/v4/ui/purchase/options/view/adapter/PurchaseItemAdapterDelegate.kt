@@ -27,7 +27,7 @@ class PurchaseItemAdapterDelegate :
     /**
      * Claims every PurchaseItem; the list and position are not consulted.
      */
-    override fun isForViewType(item: UiItem, items: MutableList<UiItem>, position: Int): Boolean = item is PurchaseItem
+    override fun isForViewType(item: UiItem, items: List<UiItem>, position: Int): Boolean = item is PurchaseItem
 
     /**
      * Adds nothing to DumbViewHolder; the views are reached through the synthetic accessors of

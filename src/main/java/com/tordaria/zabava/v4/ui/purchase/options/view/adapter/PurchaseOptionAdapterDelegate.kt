@@ -34,7 +34,7 @@ class PurchaseOptionAdapterDelegate(
         viewHolder.purchaseOptionImage.loadImageWithoutPlaceholder(purchaseOption.icon)
         viewHolder.purchaseOptionTitle.text = purchaseOption.purchaseInfo.title
         viewHolder.purchaseOptionDescription.text = purchaseOption.purchaseInfo.shortDescription
-        viewHolder.purchaseOptionAmount.text = corePreferences.getPurchaseOptionAmount(purchaseOption)
+        viewHolder.purchaseOptionAmount.text = corePreferences.getPurchaseOptionKey(purchaseOption)
 
         // Both branches set visibility because rows are recycled; a row last bound to a SERVICE
         // option would otherwise keep its divider and details button.
@@ -66,5 +66,5 @@ class PurchaseOptionAdapterDelegate(
         }
     }
 
-    override fun isForViewType(item: UiItem, items: MutableList<UiItem>, position: Int): Boolean = item is PurchaseOptionItem
+    override fun isForViewType(item: UiItem, items: List<UiItem>, position: Int): Boolean = item is PurchaseOptionItem
 }
