@@ -32,7 +32,7 @@ public final class PurchaseHistoryModule_ProvidePurchaseHistoryDelegationAdapter
     public final PurchaseHistoryDelegationAdapter get() {
         // Arguments are fetched left to right and must keep the module method's parameter order. A
         // null result fails fast with NullPointerException.
-        return (PurchaseHistoryDelegationAdapter) Preconditions.checkNotNull(PurchaseHistoryModule.providePurchaseHistoryDelegationAdapter(this.uiEventsHandlerProvider.get(), this.resourceResolverProvider.get(), this.headerAdapterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return (PurchaseHistoryDelegationAdapter) Preconditions.checkNotNull(module.providePurchaseHistoryDelegationAdapter(this.uiEventsHandlerProvider.get(), this.resourceResolverProvider.get(), this.headerAdapterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**

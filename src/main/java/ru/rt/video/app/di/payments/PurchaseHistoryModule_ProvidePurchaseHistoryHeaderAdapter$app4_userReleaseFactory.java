@@ -29,7 +29,7 @@ public final class PurchaseHistoryModule_ProvidePurchaseHistoryHeaderAdapter$app
     public final PurchaseHistoryHeaderAdapter get() {
         // The events handler comes first and the resource resolver second, matching the module
         // method. A null result throws NullPointerException.
-        return (PurchaseHistoryHeaderAdapter) Preconditions.checkNotNull(PurchaseHistoryModule.providePurchaseHistoryHeaderAdapter(this.uiEventsHandlerProvider.get(), this.resourceResolverProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return (PurchaseHistoryHeaderAdapter) Preconditions.checkNotNull(module.providePurchaseHistoryHeaderAdapter(this.uiEventsHandlerProvider.get(), this.resourceResolverProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static PurchaseHistoryModule_ProvidePurchaseHistoryHeaderAdapter$app4_userReleaseFactory create(PurchaseHistoryModule module, Provider<UiEventsHandler> uiEventsHandler, Provider<IResourceResolver> resourceResolver) {

@@ -45,7 +45,7 @@ public final class PurchaseHistoryModule_ProvidePurchaseHistoryPresenter$app4_us
     public final PurchaseHistoryPresenter get() {
         // Providers are queried left to right. If one throws, later ones are not asked and no
         // presenter is built. A null presenter throws NullPointerException.
-        return (PurchaseHistoryPresenter) Preconditions.checkNotNull(PurchaseHistoryModule.providePurchaseHistoryPresenter(this.interactorProvider.get(), this.billingEventsManagerProvider.get(), this.paymentsInteractorProvider.get(), this.rxSchedulersProvider.get(), this.resourceResolverProvider.get(), this.profilePrefsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return (PurchaseHistoryPresenter) Preconditions.checkNotNull(module.providePurchaseHistoryPresenter(this.interactorProvider.get(), this.billingEventsManagerProvider.get(), this.paymentsInteractorProvider.get(), this.rxSchedulersProvider.get(), this.resourceResolverProvider.get(), this.profilePrefsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static PurchaseHistoryModule_ProvidePurchaseHistoryPresenter$app4_userReleaseFactory create(PurchaseHistoryModule module, Provider<PurchaseHistoryInteractor> provider, Provider<IBillingEventsManager> provider2, Provider<IPaymentsInteractor> provider3, Provider<RxSchedulersAbs> provider4, Provider<IResourceResolver> provider5, Provider<IProfilePrefs> provider6) {

@@ -15,6 +15,7 @@ object PurchaseInfoModule {
      * This binding has no scope, so each injected fragment gets a new presenter.
      */
     @Provides
+    @JvmStatic
     fun providePurchaseInfoPresenter(
         mediaItemInteractor: IMediaItemInteractor,
         serviceInteractor: IServiceInteractor,

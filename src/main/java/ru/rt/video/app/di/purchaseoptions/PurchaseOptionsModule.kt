@@ -20,6 +20,7 @@ object PurchaseOptionsModule {
      * This binding has no scope, so each injection gets its own presenter.
      */
     @Provides
+    @JvmStatic
     fun providePurchaseOptionsPresenter(
         billingEventsManager: IBillingEventsManager
     ): PurchaseOptionsPresenter {
@@ -31,6 +32,7 @@ object PurchaseOptionsModule {
      * not from this module.
      */
     @Provides
+    @JvmStatic
     fun providePurchaseOptionsHelper(
         uiEventsHandler: UiEventsHandler,
         router: IRouter,
@@ -43,11 +45,13 @@ object PurchaseOptionsModule {
      * The delegate has no dependencies and a new one is made on every request.
      */
     @Provides
+    @JvmStatic
     fun providePurchaseItemAdapterDelegate(): PurchaseItemAdapterDelegate {
         return PurchaseItemAdapterDelegate()
     }
 
     @Provides
+    @JvmStatic
     fun providePurchaseOptionAdapterDelegate(
         uiEventsHandler: UiEventsHandler,
         corePreferences: CorePreferences,
@@ -62,6 +66,7 @@ object PurchaseOptionsModule {
      * expects. The delegate providers have no scope, so every adapter gets fresh delegates.
      */
     @Provides
+    @JvmStatic
     fun providePurchaseOptionsAdapter(
         purchaseOptionAdapterDelegate: PurchaseOptionAdapterDelegate,
         purchaseMediaItemAdapterDelegate: PurchaseItemAdapterDelegate

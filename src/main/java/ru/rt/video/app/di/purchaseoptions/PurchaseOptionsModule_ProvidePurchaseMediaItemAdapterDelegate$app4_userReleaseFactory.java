@@ -24,6 +24,6 @@ public final class PurchaseOptionsModule_ProvidePurchaseMediaItemAdapterDelegate
     public final PurchaseItemAdapterDelegate get() {
         // checkNotNull throws a NullPointerException with this message if the module returns null.
         // Each call asks the module method again.
-        return (PurchaseItemAdapterDelegate) Preconditions.checkNotNull(PurchaseOptionsModule.providePurchaseItemAdapterDelegate(), "Cannot return null from a non-@Nullable @Provides method");
+        return (PurchaseItemAdapterDelegate) Preconditions.checkNotNull(module.providePurchaseItemAdapterDelegate(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -38,7 +38,7 @@ public final class PurchaseOptionsModule_ProvidePurchaseOptionAdapterDelegate$ap
         UiEventsHandler ueh = this.uiEventsHandler.get();
         CorePreferences cp = this.corePreferences.get();
         PurchaseOptionsHolder holder = this.purchaseOptionsHolder.get();
-        PurchaseOptionAdapterDelegate delegate = PurchaseOptionsModule.providePurchaseOptionAdapterDelegate(ueh, cp, holder);
+        PurchaseOptionAdapterDelegate delegate = module.providePurchaseOptionAdapterDelegate(ueh, cp, holder);
         // Null is not a permitted result, so it is reported as a NullPointerException instead of
         // being returned.
         if (delegate != null) {

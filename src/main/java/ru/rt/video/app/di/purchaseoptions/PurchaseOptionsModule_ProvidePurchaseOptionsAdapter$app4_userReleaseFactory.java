@@ -35,7 +35,7 @@ public final class PurchaseOptionsModule_ProvidePurchaseOptionsAdapter$app4_user
         // on those providers.
         PurchaseOptionAdapterDelegate optionDelegate = optionDelegateProvider.get();
         PurchaseItemAdapterDelegate itemDelegate = itemDelegateProvider.get();
-        PurchaseOptionsAdapter res = PurchaseOptionsModule.providePurchaseOptionsAdapter(optionDelegate, itemDelegate);
+        PurchaseOptionsAdapter res = module.providePurchaseOptionsAdapter(optionDelegate, itemDelegate);
         // A null adapter becomes a NullPointerException rather than being returned.
         if (res != null) {
             return res;

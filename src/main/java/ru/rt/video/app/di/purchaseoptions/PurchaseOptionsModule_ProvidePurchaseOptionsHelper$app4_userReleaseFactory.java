@@ -34,7 +34,7 @@ public final class PurchaseOptionsModule_ProvidePurchaseOptionsHelper$app4_userR
         UiEventsHandler ueh = this.uiEventsHandler.get();
         IRouter r = this.router.get();
         PurchaseOptionsHolder poh = this.purchaseOptionsHolder.get();
-        PurchaseOptionsHelper res = PurchaseOptionsModule.providePurchaseOptionsHelper(ueh, r, poh);
+        PurchaseOptionsHelper res = module.providePurchaseOptionsHelper(ueh, r, poh);
         // Null results are rejected with a NullPointerException, so this binding never yields
         // null.
         if (res != null) {

@@ -25,7 +25,7 @@ public final class PurchaseOptionsModule_ProvidePurchaseOptionsPresenter$app4_us
         // The billing manager is fetched on every get(), and each call asks the module method for
         // a presenter again.
         IBillingEventsManager bem = this.billingEventsManager.get();
-        PurchaseOptionsPresenter res = PurchaseOptionsModule.providePurchaseOptionsPresenter(bem);
+        PurchaseOptionsPresenter res = module.providePurchaseOptionsPresenter(bem);
         if (res != null) {
             // A null presenter becomes a NullPointerException with a fixed message.
             return res;

@@ -13,6 +13,7 @@ import ru.rt.video.app.profile.api.interactors.service.IServiceInteractor
 @Module
 object ServiceComplexOptionsModule {
     @Provides
+    @JvmStatic
     fun provideServiceDetailsComplexItemDelegate(uiEventsHandler: UiEventsHandler): ServiceDetailsComplexItemDelegate =
         ServiceDetailsComplexItemDelegate(uiEventsHandler)
 
@@ -21,6 +22,7 @@ object ServiceComplexOptionsModule {
      * so the button delegate can be provided further down.
      */
     @Provides
+    @JvmStatic
     fun provideServiceDetailsComplexOptionAdapter(
         serviceDetailsComplexItemDelegate: ServiceDetailsComplexItemDelegate,
         serviceDetailsComplexButtonDelegate: ServiceDetailsComplexButtonDelegate
@@ -32,6 +34,7 @@ object ServiceComplexOptionsModule {
      * delegates hold depends on how the parent binds that type.
      */
     @Provides
+    @JvmStatic
     fun provideServiceDetailsComplexOptionsHelper(
         uiEventsHandler: UiEventsHandler,
         serviceInteractor: IServiceInteractor
@@ -42,9 +45,11 @@ object ServiceComplexOptionsModule {
      * This presenter takes no dependencies, and each request builds a new one.
      */
     @Provides
+    @JvmStatic
     fun provideServiceComplexOptionsPresenter(): ServiceComplexOptionsPresenter = ServiceComplexOptionsPresenter()
 
     @Provides
+    @JvmStatic
     fun provideServiceDetailsComplexButtonDelegate(uiEventsHandler: UiEventsHandler): ServiceDetailsComplexButtonDelegate =
         ServiceDetailsComplexButtonDelegate(uiEventsHandler)
 }

@@ -20,7 +20,7 @@ public final class ServiceComplexOptionsModule_ProvideServiceComplexOptionsPrese
     // Each call invokes the no-argument module method. A null result throws NullPointerException
     // instead of being returned.
     return Preconditions.checkNotNull(
-        ServiceComplexOptionsModule.provideServiceComplexOptionsPresenter(),
+        module.provideServiceComplexOptionsPresenter(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

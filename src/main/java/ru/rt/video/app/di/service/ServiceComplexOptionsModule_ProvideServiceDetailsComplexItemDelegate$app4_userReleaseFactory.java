@@ -28,7 +28,7 @@ public final class ServiceComplexOptionsModule_ProvideServiceDetailsComplexItemD
     // A handler is fetched on every call. A null delegate from the module method ends in
     // NullPointerException.
     return Preconditions.checkNotNull(
-        ServiceComplexOptionsModule.provideServiceDetailsComplexItemDelegate(eventsHandlerProvider.get()),
+        module.provideServiceDetailsComplexItemDelegate(eventsHandlerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -35,7 +35,7 @@ public final class ServiceComplexOptionsModule_ProvideServiceDetailsComplexOptio
     // delegate types are distinct, so swapping them would not compile. A null adapter from the
     // module method throws NullPointerException.
     return Preconditions.checkNotNull(
-        ServiceComplexOptionsModule.provideServiceDetailsComplexOptionAdapter(itemDelegateProvider.get(), buttonDelegateProvider.get()),
+        module.provideServiceDetailsComplexOptionAdapter(itemDelegateProvider.get(), buttonDelegateProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

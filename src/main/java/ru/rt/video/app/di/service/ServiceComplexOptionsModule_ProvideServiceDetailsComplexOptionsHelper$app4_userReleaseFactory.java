@@ -34,7 +34,7 @@ public final class ServiceComplexOptionsModule_ProvideServiceDetailsComplexOptio
     // The handler is fetched before the interactor on every call. A null helper from the module
     // method fails with NullPointerException rather than reaching the caller.
     return Preconditions.checkNotNull(
-        ServiceComplexOptionsModule.provideServiceDetailsComplexOptionsHelper(eventsHandlerProvider.get(), serviceInteractorProvider.get()),
+        module.provideServiceDetailsComplexOptionsHelper(eventsHandlerProvider.get(), serviceInteractorProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

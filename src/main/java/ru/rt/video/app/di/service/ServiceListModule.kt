@@ -34,6 +34,7 @@ object ServiceListModule {
      * This presenter takes no dependencies, and each request builds a new instance.
      */
     @Provides
+    @JvmStatic
     fun provideAllServicesTabPresenter(): AllServicesTabPresenter = AllServicesTabPresenter()
 
     /**
@@ -41,6 +42,7 @@ object ServiceListModule {
      * below is built from the service interactor, schedulers and error resolver alone.
      */
     @Provides
+    @JvmStatic
     fun provideServiceListPresenter(
         serviceInteractor: IServiceInteractor,
         rxSchedulers: RxSchedulersAbs,
@@ -51,6 +53,7 @@ object ServiceListModule {
             billingEventsManager, networkStatusListener)
 
     @Provides
+    @JvmStatic
     fun provideServiceListTabPresenter(
         serviceInteractor: IServiceInteractor,
         rxSchedulers: RxSchedulersAbs,
@@ -62,6 +65,7 @@ object ServiceListModule {
      * fills both the first and the last slot, and both parameters resolve to the same binding.
      */
     @Provides
+    @JvmStatic
     fun provideAllServicesTabAdapter(
         shelfTabsAdapterDelegate: ShelfTabsBlockAdapterDelegate,
         allServicesBlockAdapterDelegate: AllServicesBlockAdapterDelegate,
@@ -82,6 +86,7 @@ object ServiceListModule {
      * type argument, so a binding for a raw or differently typed GlideRequest will not satisfy it.
      */
     @Provides
+    @JvmStatic
     fun provideServiceListAdapter(
         uiEventsHandler: UiEventsHandler,
         uiCalculator: UiCalculator,
@@ -98,6 +103,7 @@ object ServiceListModule {
      * so both receive identical inputs.
      */
     @Provides
+    @JvmStatic
     fun provideAllServicesBlockAdapterDelegate(
         uiEventsHandler: UiEventsHandler,
         uiCalculator: UiCalculator,

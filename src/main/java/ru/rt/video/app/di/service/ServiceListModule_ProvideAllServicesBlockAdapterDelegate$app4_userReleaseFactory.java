@@ -19,7 +19,7 @@ import ru.rt.video.app.profile.api.preferences.IProfilePrefs;
 
 /**
  * Supplies AllServicesBlockAdapterDelegate by passing seven provider values to
- * ServiceListModule.provideAllServicesBlockAdapterDelegate. Nothing is cached here, so every get()
+ * module.provideAllServicesBlockAdapterDelegate. Nothing is cached here, so every get()
  * goes through the module method again and may yield a new delegate.
  */
 public final class ServiceListModule_ProvideAllServicesBlockAdapterDelegate$app4_userReleaseFactory implements Factory<AllServicesBlockAdapterDelegate> {
@@ -64,7 +64,7 @@ public final class ServiceListModule_ProvideAllServicesBlockAdapterDelegate$app4
     // NullPointerException with the message below is thrown here, so a null never reaches the
     // caller.
     return Preconditions.checkNotNull(
-        ServiceListModule.provideAllServicesBlockAdapterDelegate(
+        module.provideAllServicesBlockAdapterDelegate(
             uiEventsHandlerProvider.get(),
             uiCalculatorProvider.get(),
             corePreferencesProvider.get(),

@@ -15,7 +15,7 @@ import ru.rt.video.app.utils.rx.RxSchedulersAbs;
 
 /**
  * Supplies ServiceListPresenter from five providers through the static
- * ServiceListModule.provideServiceListPresenter. Every get() calls the module method again, and
+ * module.provideServiceListPresenter. Every get() calls the module method again, and
  * this class keeps no presenter.
  */
 public final class ServiceListModule_ProvideServiceListPresenter$app4_userReleaseFactory implements Factory<ServiceListPresenter> {
@@ -51,7 +51,7 @@ public final class ServiceListModule_ProvideServiceListPresenter$app4_userReleas
     // Each provider is read once, in the order listed. A null from the module fails fast here with
     // NullPointerException rather than reaching code that uses the presenter.
     return Preconditions.checkNotNull(
-        ServiceListModule.provideServiceListPresenter(
+        module.provideServiceListPresenter(
             interactorProvider.get(),
             rxSchedulersProvider.get(),
             errorMessageResolverProvider.get(),

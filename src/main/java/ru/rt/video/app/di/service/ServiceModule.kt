@@ -23,6 +23,7 @@ import ru.rt.video.app.utils.rx.RxSchedulersAbs
 @Module
 object ServiceModule {
     @Provides
+    @JvmStatic
     fun provideServiceDetailsAdapter(uiEventsHandler: UiEventsHandler, uiCalculator: UiCalculator) =
         ServiceDetailsAdapter(uiEventsHandler, uiCalculator)
 
@@ -31,6 +32,7 @@ object ServiceModule {
      * constructor call must keep its order.
      */
     @Provides
+    @JvmStatic
     fun provideServiceDetailsPresenter(
         serviceInteractor: IServiceInteractor,
         rxSchedulersAbs: RxSchedulersAbs,
@@ -47,6 +49,7 @@ object ServiceModule {
      * and both are resolved from the enclosing graph.
      */
     @Provides
+    @JvmStatic
     fun provideServiceDetailsTabPresenter(
         rxSchedulersAbs: RxSchedulersAbs,
         tvInteractor: ITvInteractor,

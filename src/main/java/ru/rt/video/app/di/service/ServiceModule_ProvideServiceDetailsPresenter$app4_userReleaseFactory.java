@@ -17,7 +17,7 @@ import ru.rt.video.app.utils.rx.RxSchedulersAbs;
 
 /**
  * Supplies ServiceDetailsPresenter from seven providers through the static
- * ServiceModule.provideServiceDetailsPresenter. Nothing is cached: each get() calls the module
+ * module.provideServiceDetailsPresenter. Nothing is cached: each get() calls the module
  * method again and may yield a new presenter.
  */
 public final class ServiceModule_ProvideServiceDetailsPresenter$app4_userReleaseFactory implements Factory<ServiceDetailsPresenter> {
@@ -62,7 +62,7 @@ public final class ServiceModule_ProvideServiceDetailsPresenter$app4_userRelease
     // demand does so once for each presenter. A null from the module becomes a
     // NullPointerException carrying the message below.
     return Preconditions.checkNotNull(
-        ServiceModule.provideServiceDetailsPresenter(
+        module.provideServiceDetailsPresenter(
             serviceInteractorProvider.get(),
             rxSchedulersProvider.get(),
             resourceResolverProvider.get(),

@@ -19,6 +19,6 @@ public final class BillingFragment_MembersInjector {
   }
 
   public static void injectRouter(BillingFragment instance, IRouter router) {
-    instance.router = router;
+    instance.billingRouter = router;
   }
 }

@@ -119,7 +119,7 @@ class ServiceDetailsTabPresenter(
                 return@Function Single.zip(
                     getServiceItemsObservable(offset)
                         .doOnSuccess(Consumer { result -> paginator.itemLimit = result.totalItems })
-                        .map(Function { result -> return@Function result.allItems }),
+                        .map(Function { result -> return@Function result.getAllItems() }),
                     tvInteractor.getChannelThemes(),
                     BiFunction<List<Any>, List<ChannelTheme>, Optional<Pair<List<Any>, List<ChannelTheme>>>> { items: List<Any>, channelThemes: List<ChannelTheme> -> (items to channelThemes).toOptional() })
                     .ioToMainSingle(rxSchedulersAbs)

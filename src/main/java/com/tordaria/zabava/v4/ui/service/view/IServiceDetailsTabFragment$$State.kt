@@ -1,5 +1,6 @@
 package com.tordaria.zabava.v4.ui.service.view
 
+import com.arellomobile.mvp.viewstate.viewCommands
 import com.arellomobile.mvp.viewstate.hasNotView
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
@@ -10,98 +11,98 @@ import ru.rt.video.app.recycler.uiitem.UiItem
 import ru.rt.video.app.utils.AddToEndSingleTagStrategy
 
 /**
- * Every view method builds a command object and passes it to g_.beforeApply before any view sees
+ * Every view method builds a command object and passes it to viewCommands.beforeApply before any view sees
  * the call.
  */
 class `IServiceDetailsTabFragment$$State` : MvpViewState<IServiceDetailsTabFragment>(), IServiceDetailsTabFragment {
     override fun clearItems() {
         val command = ClearCommand()
-        (g_.beforeApply(command))
-        // With no view attached, the command goes only through g_.beforeApply; views receive the
-        // call, and g_.afterApply runs, only while at least one is attached.
+        (viewCommands.beforeApply(command))
+        // With no view attached, the command goes only through viewCommands.beforeApply; views receive the
+        // call, and viewCommands.afterApply runs, only while at least one is attached.
         if (!hasNotView()) {
             // Every attached view in views gets the same call, in iteration order.
             for (v in views) {
                 (v.clearItems())
             }
-            g_.afterApply(command)
+            viewCommands.afterApply(command)
         }
     }
 
     override fun showInfoToast(text: CharSequence) {
         val command = ShowInfoToastCommand(text)
-        (g_.beforeApply(command))
+        (viewCommands.beforeApply(command))
         if (!hasNotView()) {
             for (v in views) {
                 (v.showInfoToast(text))
             }
-            g_.afterApply(command)
+            viewCommands.afterApply(command)
         }
     }
 
     override fun showMessageWithDetails(s: CharSequence?, s1: CharSequence?) {
         val command = ErrorCommand(s, s1)
-        (g_.beforeApply(command))
+        (viewCommands.beforeApply(command))
         if (!hasNotView()) {
             for (v in views) {
                 (v.showMessageWithDetails(s, s1))
             }
-            g_.afterApply(command)
+            viewCommands.afterApply(command)
         }
     }
 
     override fun addItems(items: List<UiItem>) {
         val command = AddItemsCommand(items)
-        (g_.beforeApply(command))
+        (viewCommands.beforeApply(command))
         if (!hasNotView()) {
             for (v in views) {
                 (v.addItems(items))
             }
-            g_.afterApply(command)
+            viewCommands.afterApply(command)
         }
     }
 
     override fun showProgress() {
         val command = ProgressCommand()
-        (g_.beforeApply(command))
+        (viewCommands.beforeApply(command))
         if (!hasNotView()) {
             for (v in views) {
                 (v.showProgress())
             }
-            g_.afterApply(command)
+            viewCommands.afterApply(command)
         }
     }
 
     override fun showErrorToast(text: CharSequence) {
         val command = ShowErrorToastCommand(text)
-        (g_.beforeApply(command))
+        (viewCommands.beforeApply(command))
         if (!hasNotView()) {
             for (v in views) {
                 (v.showErrorToast(text))
             }
-            g_.afterApply(command)
+            viewCommands.afterApply(command)
         }
     }
 
     override fun setItems(items: List<UiItem>) {
         val command = SetItemsCommand(items)
-        (g_.beforeApply(command))
+        (viewCommands.beforeApply(command))
         if (!hasNotView()) {
             for (v in views) {
                 (v.setItems(items))
             }
-            g_.afterApply(command)
+            viewCommands.afterApply(command)
         }
     }
 
     override fun hideProgress() {
         val command = RemoveSupportItemsCommand()
-        (g_.beforeApply(command))
+        (viewCommands.beforeApply(command))
         if (!hasNotView()) {
             for (v in views) {
                 (v.hideProgress())
             }
-            g_.afterApply(command)
+            viewCommands.afterApply(command)
         }
     }
 

@@ -21,6 +21,6 @@ public final class ServiceDetailsComplexDialogFragment_MembersInjector {
 
   public static void injectOptionsHelper(ServiceDetailsComplexDialogFragment instance,
       ServiceDetailsComplexOptionsHelper optionsHelper) {
-    instance.optionsHelper = optionsHelper;
+    instance.serviceDetailsComplexOptionsHelper = optionsHelper;
   }
 }

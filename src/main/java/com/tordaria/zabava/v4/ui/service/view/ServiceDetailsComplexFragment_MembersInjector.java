@@ -20,6 +20,6 @@ public final class ServiceDetailsComplexFragment_MembersInjector {
 
   public static void injectOptionsHelper(ServiceDetailsComplexFragment instance,
       ServiceDetailsComplexOptionsHelper optionsHelper) {
-    instance.optionsHelper = optionsHelper;
+    instance.serviceDetailsComplexOptionsHelper = optionsHelper;
   }
 }

@@ -79,7 +79,7 @@ class ServiceDetailsFragment : BaseMvpFragment(), ServiceDetailsTabletHelper.Pur
      * super.onCreate, so the activity must already be attached.
      */
     private val serviceDetailsComponentLazy: Lazy<ServiceComponent> = lazy {
-        baseActivity.getActivityComponent().serviceComponent(ServiceModule())
+        baseActivity.getActivityComponent().serviceComponent(ServiceModule)
     }
 
     internal val serviceDetailsComponent: ServiceComponent get() = serviceDetailsComponentLazy.value
@@ -96,7 +96,7 @@ class ServiceDetailsFragment : BaseMvpFragment(), ServiceDetailsTabletHelper.Pur
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.service_details_fragment, container, false)
 
-    override fun refreshDescription() {
+    override fun onPurchaseButtonsShown() {
         presenter.viewState.updatePurchaseButtonVisibility()
     }
 
@@ -147,8 +147,8 @@ class ServiceDetailsFragment : BaseMvpFragment(), ServiceDetailsTabletHelper.Pur
     override fun onAttachFragment(childFragment: Fragment) {
         when (childFragment) {
             is FilterDialogFragment -> {
-                childFragment.setApplyListener { applyFilter(it) }
-                childFragment.setClearListener { filters ->
+                childFragment.applyListener = { applyFilter(it) }
+                childFragment.clearListener = { filters ->
                     presenter.filtersProvider.resetSelection(presenter.currentFilterType)
                     applyFilter(filters)
                 }
@@ -162,7 +162,7 @@ class ServiceDetailsFragment : BaseMvpFragment(), ServiceDetailsTabletHelper.Pur
      * dismissed. The tab strip shows only with two or more tabs, and the filter button with at
      * least one.
      */
-    override fun initTabs(tabs: MutableList<ServiceDictionaryItem>, selectedIndex: Int) {
+    override fun initTabs(tabs: List<ServiceDictionaryItem>, selectedIndex: Int) {
         (childFragmentManager.findFragmentByTag("javaClass") as? FilterDialogFragment)?.dialog?.dismiss()
         serviceDetailsTabsAdapter = ServiceDetailsTabsAdapter(childFragmentManager)
         pager.adapter = serviceDetailsTabsAdapter

@@ -42,7 +42,7 @@ class ServiceDetailsTabFragment : BaseMvpFragment(), IServiceDetailsTabFragment 
             // Support items are the load-more progress and error rows, so scrolling never fires a
             // second request while a page loads or after a failure; the retry button handles that
             // case.
-            if (!serviceDetailsAdapter.hasSupportItems()) {
+            if (!serviceDetailsAdapter.hasLoadMoreAtEnd()) {
                 presenter.paginator.requestNextPage()
             }
         }, uiCalculator.rowLayout.columnsCount)
@@ -100,7 +100,7 @@ class ServiceDetailsTabFragment : BaseMvpFragment(), IServiceDetailsTabFragment 
     }
 
     override fun setItems(list: List<UiItem>) {
-        serviceDetailsAdapter.setItems(list)
+        serviceDetailsAdapter.setItems(list.toMutableList())
     }
 
     override fun addItems(list: List<UiItem>) {

@@ -148,7 +148,7 @@ class `ServiceDetailsView$$State` : MvpViewState<ServiceDetailsView>(), ServiceD
 
         mViewCommands.afterApply(command)
     }
-    override fun showFilters(filters: List<MediaFilter>, type: ServiceDictionaryTypeOfItem) {
+    override fun showFilters(filters: List<MediaFilter>, type: ServiceDictionaryTypeOfItem?) {
         val command = ShowFiltersCommand(filters, type)
         mViewCommands.beforeApply(command)
 
@@ -187,7 +187,7 @@ class `ServiceDetailsView$$State` : MvpViewState<ServiceDetailsView>(), ServiceD
 
         mViewCommands.afterApply(command)
     }
-    override fun showProgressOnPurchaseButtons(key: PurchaseOption?) {
+    override fun setPrimaryOption(key: PurchaseOption) {
         val command = ShowProgressOnPurchaseButtonsCommand(key)
         mViewCommands.beforeApply(command)
 
@@ -196,13 +196,13 @@ class `ServiceDetailsView$$State` : MvpViewState<ServiceDetailsView>(), ServiceD
         }
 
         for (view in mViews) {
-            view.showProgressOnPurchaseButtons(key)
+            view.setPrimaryOption(key)
         }
 
         mViewCommands.afterApply(command)
     }
 
-    override fun hideProgressOnPurchaseButtons(key: PurchaseOption?) {
+    override fun setSecondaryOption(key: PurchaseOption) {
         val command = HideProgressOnPurchaseButtonsCommand(key)
         mViewCommands.beforeApply(command)
 
@@ -211,7 +211,7 @@ class `ServiceDetailsView$$State` : MvpViewState<ServiceDetailsView>(), ServiceD
         }
 
         for (view in mViews) {
-            view.hideProgressOnPurchaseButtons(key)
+            view.setSecondaryOption(key)
         }
 
         mViewCommands.afterApply(command)
@@ -287,7 +287,7 @@ class `ServiceDetailsView$$State` : MvpViewState<ServiceDetailsView>(), ServiceD
      * OneExecutionStateStrategy keeps this command until it has reached a view once and then
      * removes it, so a view attached later does not get the same filters again.
      */
-    inner class ShowFiltersCommand(val filters: List<MediaFilter>, val type: ServiceDictionaryTypeOfItem) : ViewCommand<ServiceDetailsView>("showFilters", OneExecutionStateStrategy::class.java) {
+    inner class ShowFiltersCommand(val filters: List<MediaFilter>, val type: ServiceDictionaryTypeOfItem?) : ViewCommand<ServiceDetailsView>("showFilters", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ServiceDetailsView) {
             view.showFilters(filters, type)
         }
@@ -369,20 +369,19 @@ class `ServiceDetailsView$$State` : MvpViewState<ServiceDetailsView>(), ServiceD
     }
 
     /**
-     * Shares "PURCHASE_BUTTONS_TAG" with the hide command; key may be null and is passed to the
-     * view unchanged.
+     * Shares "PURCHASE_BUTTONS_TAG" with the hide command; key is passed to the view unchanged.
      */
-    inner class ShowProgressOnPurchaseButtonsCommand(val key: PurchaseOption?) : ViewCommand<ServiceDetailsView>("PURCHASE_BUTTONS_TAG", AddToEndSingleTagStrategy::class.java) {
+    inner class ShowProgressOnPurchaseButtonsCommand(val key: PurchaseOption) : ViewCommand<ServiceDetailsView>("PURCHASE_BUTTONS_TAG", AddToEndSingleTagStrategy::class.java) {
 
         override fun apply(view: ServiceDetailsView) {
-            view.showProgressOnPurchaseButtons(key)
+            view.setPrimaryOption(key)
         }
     }
 
-    inner class HideProgressOnPurchaseButtonsCommand(val key: PurchaseOption?) : ViewCommand<ServiceDetailsView>("PURCHASE_BUTTONS_TAG", AddToEndSingleTagStrategy::class.java) {
+    inner class HideProgressOnPurchaseButtonsCommand(val key: PurchaseOption) : ViewCommand<ServiceDetailsView>("PURCHASE_BUTTONS_TAG", AddToEndSingleTagStrategy::class.java) {
 
         override fun apply(view: ServiceDetailsView) {
-            view.hideProgressOnPurchaseButtons(key)
+            view.setSecondaryOption(key)
         }
     }
 }

@@ -25,7 +25,7 @@ interface ServiceDetailsView : IPurchaseButtonsView, BaseMvpView, MvpProgressVie
 
     fun resetComplexServiceIfNeed()
 
-    fun showFilters(filters: List<MediaFilter>, type: ServiceDictionaryTypeOfItem)
+    fun showFilters(filters: List<MediaFilter>, type: ServiceDictionaryTypeOfItem?)
 
     fun showError(message: CharSequence)
 

@@ -42,7 +42,7 @@ class `IServiceListTabView$$State` : MvpViewState<IServiceListTabView>(), IServi
         }
     }
 
-    override fun showError(message: CharSequence) {
+    override fun showInfoToast(message: CharSequence) {
         val command = ShowInfoToastCommand(message)
         viewCommands.beforeApply(command)
 
@@ -51,7 +51,7 @@ class `IServiceListTabView$$State` : MvpViewState<IServiceListTabView>(), IServi
         }
 
         for (mViewCommand in views) {
-            mViewCommand.showError(message)
+            mViewCommand.showInfoToast(message)
         }
 
         viewCommands.afterApply(command)
@@ -63,7 +63,7 @@ class `IServiceListTabView$$State` : MvpViewState<IServiceListTabView>(), IServi
      */
     inner class ShowInfoToastCommand(val message: CharSequence) : ViewCommand<IServiceListTabView>("showInfoToast", SkipStrategy::class.java) {
         override fun apply(mvpView: IServiceListTabView) {
-            mvpView.showError(this.message)
+            mvpView.showInfoToast(this.message)
         }
     }
 
@@ -138,7 +138,7 @@ class `IServiceListTabView$$State` : MvpViewState<IServiceListTabView>(), IServi
         }
     }
 
-    override fun showMessage(message: CharSequence) {
+    override fun showErrorToast(message: CharSequence) {
         val command = ShowErrorToastCommand(message)
         viewCommands.beforeApply(command)
 
@@ -147,7 +147,7 @@ class `IServiceListTabView$$State` : MvpViewState<IServiceListTabView>(), IServi
         }
 
         for (mViewCommand in views) {
-            mViewCommand.showMessage(message)
+            mViewCommand.showErrorToast(message)
         }
 
         viewCommands.afterApply(command)
@@ -158,7 +158,7 @@ class `IServiceListTabView$$State` : MvpViewState<IServiceListTabView>(), IServi
      */
     inner class ShowErrorToastCommand(val message: CharSequence) : ViewCommand<IServiceListTabView>("showErrorToast", SkipStrategy::class.java) {
         override fun apply(mvpView: IServiceListTabView) {
-            mvpView.showMessage(this.message)
+            mvpView.showErrorToast(this.message)
         }
     }
 }

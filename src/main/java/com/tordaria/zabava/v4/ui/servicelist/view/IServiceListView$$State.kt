@@ -112,7 +112,7 @@ class `IServiceListView$$State` : MvpViewState<IServiceListView>(), IServiceList
         }
     }
 
-    override fun showError(message: CharSequence) {
+    override fun showInfoToast(message: CharSequence) {
         val command = ShowInfoToastCommand(message)
         viewCommands.beforeApply(command)
 
@@ -121,7 +121,7 @@ class `IServiceListView$$State` : MvpViewState<IServiceListView>(), IServiceList
         }
 
         for (mViewCommand in views) {
-            mViewCommand.showError(message)
+            mViewCommand.showInfoToast(message)
         }
 
         viewCommands.afterApply(command)
@@ -132,11 +132,11 @@ class `IServiceListView$$State` : MvpViewState<IServiceListView>(), IServiceList
      */
     inner class ShowInfoToastCommand(val message: CharSequence) : ViewCommand<IServiceListView>("showInfoToast", SkipStrategy::class.java) {
         override fun apply(mvpView: IServiceListView) {
-            mvpView.showError(this.message)
+            mvpView.showInfoToast(this.message)
         }
     }
 
-    override fun showMessage(message: CharSequence) {
+    override fun showErrorToast(message: CharSequence) {
         val command = ShowErrorToastCommand(message)
         viewCommands.beforeApply(command)
 
@@ -145,18 +145,18 @@ class `IServiceListView$$State` : MvpViewState<IServiceListView>(), IServiceList
         }
 
         for (mViewCommand in views) {
-            mViewCommand.showMessage(message)
+            mViewCommand.showErrorToast(message)
         }
 
         viewCommands.afterApply(command)
     }
 
     /**
-     * Stored nowhere, like ShowInfoToastCommand; this one replays showMessage.
+     * Stored nowhere, like ShowInfoToastCommand; this one replays showErrorToast.
      */
     inner class ShowErrorToastCommand(val message: CharSequence) : ViewCommand<IServiceListView>("showErrorToast", SkipStrategy::class.java) {
         override fun apply(mvpView: IServiceListView) {
-            mvpView.showMessage(this.message)
+            mvpView.showErrorToast(this.message)
         }
     }
 

@@ -11,8 +11,8 @@ import com.arellomobile.mvp.viewstate.strategy.SkipStrategy
 import ru.rt.video.app.utils.AddToEndSingleTagStrategy
 
 /**
- * Each method passes its command to g_.a before the hasNotView() check, so that runs even on early return.
- * Views are called only when hasNotView() is false, then g_.b follows.
+ * Each method passes its command to viewCommands.beforeApply before the hasNotView() check, so that runs even on early return.
+ * Views are called only when hasNotView() is false, then viewCommands.afterApply follows.
  */
 class `IAddBankCardView$$State` : MvpViewState<IAddBankCardView>(), IAddBankCardView {
     override fun updateCardIcon(drawable: Drawable?) {

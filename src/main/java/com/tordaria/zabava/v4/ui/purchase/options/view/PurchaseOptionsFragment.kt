@@ -41,7 +41,7 @@ class PurchaseOptionsFragment : BaseMvpFragment(), IPurchaseOptionsView {
     override fun onCreate(savedInstanceState: Bundle?) {
         (activity as MainActivity)
             .getActivityComponent()
-            .purchaseOptionsComponent(PurchaseOptionsModule())
+            .purchaseOptionsComponent(PurchaseOptionsModule)
             .inject(this)
         super.onCreate(savedInstanceState)
     }

@@ -174,7 +174,7 @@ class PurchaseHistoryPresenter(
                 val optional = it
                 when (optional) {
                     is Some<PurchaseHistoryResponse> -> {
-                        val itemLimit = optional.value.overallCount
+                        val itemLimit = optional.value.totalItems
                         val newItems = optional.value.items
                         viewState.hideProgress()
                         paginator.addItems(newItems)

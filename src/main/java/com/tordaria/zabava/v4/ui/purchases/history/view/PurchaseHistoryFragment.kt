@@ -110,7 +110,7 @@ class PurchaseHistoryFragment : UiItemFragment(), IPurchaseHistoryView {
                         }
                     }
                 })
-                .let { unsubscribeOnDestroyView(it) }
+                .unsubscribeOnDestroyView()
     }
 
     private fun onLoadMore() {
@@ -223,7 +223,7 @@ class PurchaseHistoryFragment : UiItemFragment(), IPurchaseHistoryView {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        baseActivity.getActivityComponent().purchaseHistoryComponent(PurchaseHistoryModule()).inject(this)
+        baseActivity.getActivityComponent().purchaseHistoryComponent(PurchaseHistoryModule).inject(this)
         presenter.router = router
         super.onCreate(savedInstanceState)
     }
