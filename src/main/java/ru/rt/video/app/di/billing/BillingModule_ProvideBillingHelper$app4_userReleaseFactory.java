@@ -40,7 +40,7 @@ public final class BillingModule_ProvideBillingHelper$app4_userReleaseFactory im
    * This is the only way to build the factory, since the constructor is private. The module and
    * provider are stored as given, without checks.
    */
-  public static BillingModule_ProvideBillingHelper$app4_userReleaseFactory create(
+  public static BillingModule_ProvideBillingHelper$app4_userReleaseFactory newFactory(
       BillingModule module, Provider<IBillingPresenter> billingPresenterProvider) {
     return new BillingModule_ProvideBillingHelper$app4_userReleaseFactory(module, billingPresenterProvider);
   }

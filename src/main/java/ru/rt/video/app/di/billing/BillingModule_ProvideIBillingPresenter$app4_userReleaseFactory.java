@@ -39,7 +39,7 @@ public final class BillingModule_ProvideIBillingPresenter$app4_userReleaseFactor
   /**
    * This is the only way to build the factory, since the constructor is private.
    */
-  public static BillingModule_ProvideIBillingPresenter$app4_userReleaseFactory create(
+  public static BillingModule_ProvideIBillingPresenter$app4_userReleaseFactory newFactory(
       BillingModule module, Provider<BillingPresenter> billingPresenterProvider) {
     return new BillingModule_ProvideIBillingPresenter$app4_userReleaseFactory(module, billingPresenterProvider);
   }

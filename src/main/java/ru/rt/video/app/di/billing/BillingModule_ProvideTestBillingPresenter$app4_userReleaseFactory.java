@@ -47,7 +47,7 @@ public final class BillingModule_ProvideTestBillingPresenter$app4_userReleaseFac
   /**
    * Arguments are stored unchecked. A null provider fails only when get is first called.
    */
-  public static BillingModule_ProvideTestBillingPresenter$app4_userReleaseFactory create(
+  public static BillingModule_ProvideTestBillingPresenter$app4_userReleaseFactory newFactory(
       BillingModule module,
       Provider<IBillingManager> billingManagerProvider,
       Provider<IResourceResolver> resourceResolverProvider) {

@@ -38,7 +38,7 @@ public final class ServiceListModule_ProvideServiceListAdapter$app4_userReleaseF
 
   @Override
   public final ServiceListAdapter get() {
-    return proxyProvideServiceListAdapter(uiEventsHandlerProvider.get(), uiCalculatorProvider.get(), corePreferencesProvider.get(), purchaseOptionsHolderProvider.get(), purchaseButtonsHelperProvider.get(), glideRequestProvider.get(), profilePrefsProvider.get());
+    return provideServiceListAdapter(uiEventsHandlerProvider.get(), uiCalculatorProvider.get(), corePreferencesProvider.get(), purchaseOptionsHolderProvider.get(), purchaseButtonsHelperProvider.get(), glideRequestProvider.get(), profilePrefsProvider.get());
   }
 
   /**
@@ -46,7 +46,7 @@ public final class ServiceListModule_ProvideServiceListAdapter$app4_userReleaseF
    * applies: a null from ServiceListModule.provideServiceListAdapter throws NullPointerException
    * with the message given.
    */
-  public static ServiceListAdapter proxyProvideServiceListAdapter(UiEventsHandler uiEventsHandler,
+  public static ServiceListAdapter provideServiceListAdapter(UiEventsHandler uiEventsHandler,
       UiCalculator uiCalculator, CorePreferences corePreferences,
       PurchaseOptionsHolder purchaseOptionsHolder, PurchaseButtonsHelper purchaseButtonsHelper,
       GlideRequest<Drawable> glideRequest, IProfilePrefs profilePrefs) {

@@ -24,7 +24,7 @@ public final class ServiceListModule_ProvideServiceListTabPresenter$app4_userRel
 
   @Override
   public final ServiceListTabPresenter get() {
-    return proxyProvideServiceListTabPresenter(interactorProvider.get(), rxSchedulersProvider.get(), errorMessageResolverProvider.get());
+    return provideServiceListTabPresenter(interactorProvider.get(), rxSchedulersProvider.get(), errorMessageResolverProvider.get());
   }
 
   /**
@@ -32,7 +32,7 @@ public final class ServiceListModule_ProvideServiceListTabPresenter$app4_userRel
    * ServiceListModule.provideServiceListTabPresenter throws NullPointerException with the message
    * shown.
    */
-  public static ServiceListTabPresenter proxyProvideServiceListTabPresenter(
+  public static ServiceListTabPresenter provideServiceListTabPresenter(
       IServiceInteractor interactor, RxSchedulersAbs rxSchedulers,
       ErrorMessageResolver errorMessageResolver) {
     return Preconditions.checkNotNull(ServiceListModule.provideServiceListTabPresenter(interactor, rxSchedulers, errorMessageResolver), "Cannot return null from a non-@Nullable @Provides method");

@@ -21,14 +21,14 @@ public final class ServiceModule_ProvideServiceAdapter$app4_userReleaseFactory i
 
   @Override
   public final ServiceDetailsAdapter get() {
-    return proxyProvideServiceAdapter(uiEventsHandlerProvider.get(), uiCalculatorProvider.get());
+    return provideServiceAdapter(uiEventsHandlerProvider.get(), uiCalculatorProvider.get());
   }
 
   /**
    * The module method called here is provideServiceDetailsAdapter. If it returns null, a
    * NullPointerException is thrown.
    */
-  public static ServiceDetailsAdapter proxyProvideServiceAdapter(UiEventsHandler uiEventsHandler,
+  public static ServiceDetailsAdapter provideServiceAdapter(UiEventsHandler uiEventsHandler,
       UiCalculator uiCalculator) {
     return Preconditions.checkNotNull(ServiceModule.provideServiceDetailsAdapter(uiEventsHandler, uiCalculator), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -30,7 +30,7 @@ public final class ServiceModule_ProvideServiceDetailsTabPresenter$app4_userRele
 
   @Override
   public final ServiceDetailsTabPresenter get() {
-    return proxyProvideServiceDetailsTabPresenter(rxSchedulersProvider.get(), tvInteractorProvider.get(), serviceInteractorProvider.get(), uiCalculatorProvider.get(), resourceResolverProvider.get());
+    return provideServiceDetailsTabPresenter(rxSchedulersProvider.get(), tvInteractorProvider.get(), serviceInteractorProvider.get(), uiCalculatorProvider.get(), resourceResolverProvider.get());
   }
 
   /**
@@ -38,7 +38,7 @@ public final class ServiceModule_ProvideServiceDetailsTabPresenter$app4_userRele
    * order, to ServiceModule.provideServiceDetailsTabPresenter, and a null result throws
    * NullPointerException.
    */
-  public static ServiceDetailsTabPresenter proxyProvideServiceDetailsTabPresenter(
+  public static ServiceDetailsTabPresenter provideServiceDetailsTabPresenter(
       RxSchedulersAbs rxSchedulers, ITvInteractor tvInteractor,
       IServiceInteractor serviceInteractor, UiCalculator uiCalculator,
       IResourceResolver resourceResolver) {

@@ -14,7 +14,7 @@ public final class ServiceDetailsComplexDialogFragment_MembersInjector {
     instance.presenter = presenter;
   }
 
-  public static void injectAdapter(ServiceDetailsComplexDialogFragment instance,
+  public static void injectOptionAdapter(ServiceDetailsComplexDialogFragment instance,
       ServiceDetailsComplexOptionAdapter adapter) {
     instance.adapter = adapter;
   }

@@ -13,7 +13,7 @@ public final class ServiceDetailsComplexFragment_MembersInjector {
     instance.presenter = presenter;
   }
 
-  public static void injectAdapter(ServiceDetailsComplexFragment instance,
+  public static void injectOptionAdapter(ServiceDetailsComplexFragment instance,
       ServiceDetailsComplexOptionAdapter adapter) {
     instance.adapter = adapter;
   }

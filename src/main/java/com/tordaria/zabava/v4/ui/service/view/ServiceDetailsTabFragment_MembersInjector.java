@@ -11,7 +11,7 @@ import ru.rt.video.app.common.ui.UiEventsHandler;
  * is free.
  */
 public final class ServiceDetailsTabFragment_MembersInjector {
-  public static void injectAdapter(ServiceDetailsTabFragment instance,
+  public static void injectServiceAdapter(ServiceDetailsTabFragment instance,
       ServiceDetailsAdapter serviceDetailsAdapter) {
     // The method is named injectAdapter, but the value lands in the serviceDetailsAdapter field.
     instance.serviceDetailsAdapter = serviceDetailsAdapter;
@@ -22,7 +22,7 @@ public final class ServiceDetailsTabFragment_MembersInjector {
     instance.presenter = presenter;
   }
 
-  public static void injectCalculator(ServiceDetailsTabFragment instance,
+  public static void injectUiCalculator(ServiceDetailsTabFragment instance,
       UiCalculator uiCalculator) {
     instance.uiCalculator = uiCalculator;
   }

@@ -15,12 +15,12 @@ public final class PaymentMethodsDialogFragment_MembersInjector {
 
     public static void injectBankCardAdapter(
             PaymentMethodsDialogFragment instance, BankCardAdapter bankCardAdapter) {
-        instance.bankCardAdapter = bankCardAdapter;
+        instance.adapter = bankCardAdapter;
     }
 
     public static void injectUiHelper(
             PaymentMethodsDialogFragment instance, PaymentMethodsUiHelper uiHelper) {
-        instance.uiHelper = uiHelper;
+        instance.paymentMethodsUiHelper = uiHelper;
     }
 
     public static void injectRouter(PaymentMethodsDialogFragment instance, IPaymentsRouter router) {
