@@ -28,14 +28,14 @@ public final class PurchaseOptionsModule_ProvidePurchaseOptionsAdapter$app4_user
     }
 
     @Override // javax.inject.Provider
-    public final Object get() {
+    public final PurchaseOptionsAdapter get() {
         Provider<PurchaseOptionAdapterDelegate> optionDelegateProvider = this.purchaseOptionAdapterDelegate;
         Provider<PurchaseItemAdapterDelegate> itemDelegateProvider = this.purchaseMediaItemAdapterDelegate;
         // Delegates are fetched on every get(), so whether two adapters share a delegate depends
         // on those providers.
         PurchaseOptionAdapterDelegate optionDelegate = optionDelegateProvider.get();
         PurchaseItemAdapterDelegate itemDelegate = itemDelegateProvider.get();
-        PurchaseOptionsAdapter res = PurchaseOptionsModule.providePurchaseOptionsAdapter(optionDelegate, itemDelegate);
+        PurchaseOptionsAdapter res = module.providePurchaseOptionsAdapter(optionDelegate, itemDelegate);
         // A null adapter becomes a NullPointerException rather than being returned.
         if (res != null) {
             return res;
