@@ -16,10 +16,9 @@ class MyCollectionInteractor(private val remoteApi: IRemoteApi, memoryPolicyHelp
                              cacheManager: CacheManager) {
 
     /**
-     * Set only by a successful store fetch. Reading it before then throws
-     * UninitializedPropertyAccessException.
+     * Set only by a successful store fetch; null before then.
      */
-    lateinit var myCollectionDictionary: MyCollectionDictionary
+    var myCollectionDictionary: MyCollectionDictionary? = null
         private set
 
     fun getMyCollection(query: String?, limit: Int?, page: Int? = null, sortingCriteria: String? = null, filter: String? = null, sortDir: SortDir? = null): Single<MyCollectionResult> =

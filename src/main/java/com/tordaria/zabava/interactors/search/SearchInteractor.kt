@@ -40,12 +40,13 @@ class SearchInteractor(private val api: IRemoteApi,
      * Data class equality makes each query, offset and limit combination its own cache entry.
      */
     private data class StoreKey(val query: String, val offset: Int, val limit: Int)
+    // Both ask only for the first page: offset 0, 20 items.
+    fun search(query: String) = searchPage(query, 0, pageSize)
+
+    val recommendations: Single<SearchResponse>
+        get() = api.searchRecommendations(0, pageSize, joinSearchTypes(*contentTypes))
+
     companion object {
-        // Both helpers ask only for the first page: offset 0, 20 items.
         private var pageSize = 20
-        @JvmStatic
-        fun search(interactor: SearchInteractor, query: String) = interactor.searchPage(query, 0, pageSize)
-        @JvmStatic
-        fun getRecommendations(interactor: SearchInteractor) = interactor.api.searchRecommendations(0, pageSize, joinSearchTypes(*interactor.contentTypes))
     }
 }

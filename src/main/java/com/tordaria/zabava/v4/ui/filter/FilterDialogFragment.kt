@@ -20,13 +20,13 @@ import com.tordaria.zabava.common.filter.FilterType
 import com.tordaria.zabava.common.filter.MediaFilter
 import com.tordaria.zabava.common.filter.findSelectedItem
 import com.tordaria.zabava.common.filter.getFilterList
-import com.tordaria.zabava.common.filter.getSelectedCount
+import com.tordaria.zabava.common.filter.selectedCount
 import com.tordaria.zabava.v4.app4.R
 import com.tordaria.zabava.v4.ui.common.BaseActivity
 import javax.inject.Inject
 import ru.rt.video.app.common.ui.UiEventsHandler
 import ru.rt.video.app.di.filter.FilterModule
-import ru.rt.video.app.ext.app.withArgs
+import ru.rt.video.app.ext.app.withArguments
 import ru.rt.video.app.ext.view.hide
 import ru.rt.video.app.ext.view.show
 
@@ -62,11 +62,11 @@ class FilterDialogFragment : AppCompatDialogFragment() {
         // Both buttons pass back the same list instance, including any isSelected changes made in
         // clickOnFilterItem. The listener must be assigned before a tap, or the lateinit access
         // throws.
-        dialog.findViewById<Button>(R.id.filterApply).setOnClickListener {
+        dialog.findViewById<Button>(R.id.filterApply)!!.setOnClickListener {
             dialog.dismiss()
             applyListener.invoke(filters)
         }
-        dialog.findViewById<Button>(R.id.filterClear).setOnClickListener {
+        dialog.findViewById<Button>(R.id.filterClear)!!.setOnClickListener {
             dialog.dismiss()
             clearListener.invoke(filters)
         }
@@ -75,20 +75,20 @@ class FilterDialogFragment : AppCompatDialogFragment() {
         filterPagerAdapter.filterType = filterType
         filterPagerAdapter.onFilterItemClickAction = ::clickOnFilterItem
 
-        dialog.findViewById<ViewPager>(R.id.filterViewPager).adapter = filterPagerAdapter
+        dialog.findViewById<ViewPager>(R.id.filterViewPager)!!.adapter = filterPagerAdapter
         dialog.findViewById<TabLayout>(R.id.filterTabLayout)
-                .setupWithViewPager(dialog.findViewById(R.id.filterViewPager))
+                !!.setupWithViewPager(dialog.findViewById(R.id.filterViewPager))
 
         // setupWithViewPager makes one tab per adapter page, and getCount is filters.size, so
         // index lines up with filters.
         for (index in 0 until filters.size) {
-            val tab = dialog.findViewById<TabLayout>(R.id.filterTabLayout).getTabAt(index)
+            val tab = dialog.findViewById<TabLayout>(R.id.filterTabLayout)!!.getTabAt(index)
             val customView = tab?.setCustomView(R.layout.filter_tab_item)?.customView
             val filter = filters[index]
             customView?.findViewById<TextView>(R.id.filterTabTitle)?.text = filter.title
 
             // The badge marks a tab whose filter has at least one selected option.
-            if (getSelectedCount(listOf(filter)) != 0 && customView != null) {
+            if (listOf(filter).selectedCount() != 0 && customView != null) {
                 customView.findViewById<View>(R.id.tab_badge)?.show()
             }
         }
@@ -96,7 +96,7 @@ class FilterDialogFragment : AppCompatDialogFragment() {
         // The tab strip is hidden when the first filter is SERVICE or CHANNEL_THEMES. The
         // isNotEmpty check keeps first() from throwing on an empty list.
         if (filters.isNotEmpty() && setOf(FilterType.SERVICE, FilterType.CHANNEL_THEMES).contains(filters.first().type)) {
-            dialog.findViewById<TabLayout>(R.id.filterTabLayout).hide()
+            dialog.findViewById<TabLayout>(R.id.filterTabLayout)!!.hide()
         }
 
         return dialog
@@ -106,7 +106,7 @@ class FilterDialogFragment : AppCompatDialogFragment() {
                               savedInstanceState: Bundle?): View? {
         // Width comes from a dimension and height fills the screen. The transparent background
         // lets the layout draw its own edges.
-        val window = dialog.window
+        val window = dialog!!.window
         if (window != null) {
             val params = window.attributes
             params.width = resources.getDimensionPixelSize(R.dimen.filters_dialog_width)
@@ -124,7 +124,7 @@ class FilterDialogFragment : AppCompatDialogFragment() {
      * it. The host activity must be a BaseActivity, or the cast throws.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as BaseActivity).activityComponent.plus(FilterModule()).inject(this)
+        (activity as BaseActivity).getActivityComponent().filterComponent(FilterModule()).inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -147,9 +147,9 @@ class FilterDialogFragment : AppCompatDialogFragment() {
         private const val FILTERS_TYPE_ARG = "FILTERS_TYPE_ARG"
 
         fun newInstance(filters: List<MediaFilter>): FilterDialogFragment =
-                FilterDialogFragment().withArgs(FILTERS_ARG to filters)
+                FilterDialogFragment().withArguments(FILTERS_ARG to filters)
 
         fun newInstance(filters: List<MediaFilter>, filterType: String): FilterDialogFragment =
-                FilterDialogFragment().withArgs(FILTERS_ARG to filters, FILTERS_TYPE_ARG to filterType)
+                FilterDialogFragment().withArguments(FILTERS_ARG to filters, FILTERS_TYPE_ARG to filterType)
     }
 }

@@ -50,12 +50,12 @@ class FilterPagerAdapter(private val uiEventsHandler: UiEventsHandler) : PagerAd
 
         val view = container.inflate(R.layout.filter_tab)
         val recyclerView = view.findViewById<RecyclerView>(R.id.filterGroup)
-        recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
-        recyclerView.adapter = adapter
+        recyclerView!!.layoutManager = LinearLayoutManager(recyclerView!!.context)
+        recyclerView!!.adapter = adapter
 
         // Every page listens to all events. Only options whose name is in this page's list trigger
         // the action, so a name shared by several pages fires in each.
-        uiEventsHandler.allEvents
+        uiEventsHandler.getAllEvents()
                 .filter { it.data is FilterOption }
                 .map { it }
                 .subscribe {

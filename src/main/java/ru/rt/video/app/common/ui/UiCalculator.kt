@@ -8,7 +8,7 @@ import kotlin.math.max
 
 open class UiCalculator(
     private val resourceResolver: IResourceResolver,
-    private var uiData: UiData
+    var uiData: UiData
 ) {
 
     constructor(resourceResolver: IResourceResolver) : this(resourceResolver, UiData(resourceResolver))
@@ -134,6 +134,19 @@ open class UiCalculator(
 
         val isPortrait: Boolean
             get() = resourceResolver.getScreenOrientation() == Configuration.ORIENTATION_PORTRAIT
+
+        /** Screen size in pixels, read on each call so a rotation is seen. */
+        val screenWidth: Int
+            get() = resourceResolver.getScreenSize().first
+
+        val screenHeight: Int
+            get() = resourceResolver.getScreenSize().second
+
+        val isLandscape: Boolean
+            get() = resourceResolver.getScreenOrientation() == Configuration.ORIENTATION_LANDSCAPE
+
+        /** The gradient under the toolbar is drawn on phones, whose toolbar lies over the banners. */
+        fun isToolbarGradientVisible(): Boolean = !isTablet
     }
 
     companion object

@@ -33,13 +33,12 @@ import ru.rt.video.app.profile.api.preferences.IProfilePrefs
  * a new delegate.
  */
 @Module
-object DelegatesModule {
+class DelegatesModule {
 
     /**
      * GlideRequest<Drawable> comes from GlideRequestModule, which is built for one fragment.
      * Delegates that take it are tied to that fragment's requests.
      */
-    @JvmStatic
     @Provides
     fun provideChannelAdapterDelegate(
         context: Context,
@@ -53,7 +52,6 @@ object DelegatesModule {
      * Takes UiCalculatorWithoutMenu, not UiCalculator. AppModule binds both types, so the
      * parameter type alone picks which calculator is used.
      */
-    @JvmStatic
     @Provides
     fun provideMediaItemAdapterDelegate(
         uiEventsHandler: UiEventsHandler,
@@ -70,7 +68,6 @@ object DelegatesModule {
      * Reuses the ChannelAdapterDelegate binding, so channels inside a shelf are drawn by the same
      * delegate type as standalone channel items.
      */
-    @JvmStatic
     @Provides
     fun provideShelfChannelBlockAdapterDelegate(
         context: Context,
@@ -89,14 +86,12 @@ object DelegatesModule {
      * The helper comes from provideLargeBannerViewPagerHelper below. It is unscoped, so each
      * banner delegate gets its own helper.
      */
-    @JvmStatic
     @Provides
     fun provideShelfLargeBannerBlockAdapterDelegate(
         largeBannerViewPagerHelper: LargeBannerViewPagerHelper
     ): ShelfLargeBannerBlockAdapterDelegate =
         ShelfLargeBannerBlockAdapterDelegate(largeBannerViewPagerHelper)
 
-    @JvmStatic
     @Provides
     fun provideShelfMediumBannerBlockAdapterDelegate(
         uiCalculator: UiCalculator,
@@ -111,7 +106,6 @@ object DelegatesModule {
      * PurchaseOptionsHolder is a singleton, so all service cards share one set of purchase
      * options. The other dependencies are new per call.
      */
-    @JvmStatic
     @Provides
     fun provideShelfServiceCardsAdapterDelegate(
         uiCalculator: UiCalculator,
@@ -136,7 +130,6 @@ object DelegatesModule {
      * The constructor order differs from the parameter order: uiEventsHandler goes third, before
      * the two child delegates. Keep that order when editing.
      */
-    @JvmStatic
     @Provides
     fun provideShelfServiceRowsAdapterDelegate(
         context: Context,
@@ -153,7 +146,6 @@ object DelegatesModule {
             mediaItemAdapterDelegate,
         )
 
-    @JvmStatic
     @Provides
     fun provideLargeBannerViewPagerHelper(
         context: Context,
@@ -168,7 +160,6 @@ object DelegatesModule {
             mobilePreferencesManager
         )
 
-    @JvmStatic
     @Provides
     fun provideShelfMediaItemBlockAdapterDelegate(
         uiEventsHandler: UiEventsHandler,
@@ -179,7 +170,6 @@ object DelegatesModule {
             glideRequest
         )
 
-    @JvmStatic
     @Provides
     fun provideShelfSmallBannerBlockAdapterDelegate(
         uiCalculator: UiCalculator,
@@ -190,7 +180,6 @@ object DelegatesModule {
             uiEventsHandler
         )
 
-    @JvmStatic
     @Provides
     fun provideShelfTabsBlockAdapterDelegate(
         uiEventsHandler: UiEventsHandler,

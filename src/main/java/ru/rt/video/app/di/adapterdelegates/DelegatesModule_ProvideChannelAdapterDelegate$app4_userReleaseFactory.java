@@ -47,7 +47,7 @@ public final class DelegatesModule_ProvideChannelAdapterDelegate$app4_userReleas
     // delegate. The same factory also feeds the shelf channel block delegate, so changes here
     // reach that block too. A null result throws.
     return Preconditions.checkNotNull(
-        DelegatesModule.provideChannelAdapterDelegate(contextProvider.get(), uiEventsHandlerProvider.get(), uiCalculatorProvider.get(), glideRequestProvider.get()),
+        this.module.provideChannelAdapterDelegate(contextProvider.get(), uiEventsHandlerProvider.get(), uiCalculatorProvider.get(), glideRequestProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -46,7 +46,7 @@ public final class DelegatesModule_ProvideLargeBannerViewPagerHelper$app4_userRe
     // delegate factory, so reorder with care. Each call creates a new helper from freshly resolved
     // providers. A null result throws.
     return Preconditions.checkNotNull(
-        DelegatesModule.provideLargeBannerViewPagerHelper(contextProvider.get(), uiCalculatorProvider.get(), uiEventsHandlerProvider.get(), mobilePreferencesManagerProvider.get()),
+        this.module.provideLargeBannerViewPagerHelper(contextProvider.get(), uiCalculatorProvider.get(), uiEventsHandlerProvider.get(), mobilePreferencesManagerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -41,7 +41,7 @@ public final class DelegatesModule_ProvideMediaItemAdapterDelegate$app4_userRele
     // so its sizing ignores the menu. Arguments follow the order: events handler, calculator,
     // image request. A new delegate comes with every call, and a null result throws.
     return Preconditions.checkNotNull(
-        DelegatesModule.provideMediaItemAdapterDelegate(uiEventsHandlerProvider.get(), uiCalculatorWithoutMenuProvider.get(), glideRequestProvider.get()),
+        this.module.provideMediaItemAdapterDelegate(uiEventsHandlerProvider.get(), uiCalculatorWithoutMenuProvider.get(), glideRequestProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

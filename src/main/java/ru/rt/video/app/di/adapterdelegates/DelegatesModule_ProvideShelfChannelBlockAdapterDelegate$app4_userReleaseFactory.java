@@ -47,7 +47,7 @@ public final class DelegatesModule_ProvideShelfChannelBlockAdapterDelegate$app4_
     // unscoped. Argument order is context, calculator, channel delegate, events handler. A null
     // result throws.
     return Preconditions.checkNotNull(
-        DelegatesModule.provideShelfChannelBlockAdapterDelegate(contextProvider.get(), uiCalculatorProvider.get(), channelAdapterDelegateProvider.get(), uiEventsHandlerProvider.get()),
+        this.module.provideShelfChannelBlockAdapterDelegate(contextProvider.get(), uiCalculatorProvider.get(), channelAdapterDelegateProvider.get(), uiEventsHandlerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -28,7 +28,7 @@ public final class DelegatesModule_ProvideShelfLargeBannerBlockAdapterDelegate$a
     // The helper provider is queried on each call, so the pager helper's own four dependencies are
     // resolved again here. The module instance is not used in this call. A null result throws.
     return Preconditions.checkNotNull(
-        DelegatesModule.provideShelfLargeBannerBlockAdapterDelegate(largeBannerViewPagerHelperProvider.get()),
+        this.module.provideShelfLargeBannerBlockAdapterDelegate(largeBannerViewPagerHelperProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -36,7 +36,7 @@ public final class DelegatesModule_ProvideShelfMediaItemBlockAdapterDelegate$app
     // block. Both providers are resolved on each call, in that order, yielding a new delegate. A
     // null result throws.
     return Preconditions.checkNotNull(
-        DelegatesModule.provideShelfMediaItemBlockAdapterDelegate(uiEventsHandlerProvider.get(), glideRequestProvider.get()),
+        this.module.provideShelfMediaItemBlockAdapterDelegate(uiEventsHandlerProvider.get(), glideRequestProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

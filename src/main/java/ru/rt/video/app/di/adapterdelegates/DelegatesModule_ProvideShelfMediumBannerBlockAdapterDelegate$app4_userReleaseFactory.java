@@ -34,7 +34,7 @@ public final class DelegatesModule_ProvideShelfMediumBannerBlockAdapterDelegate$
     // provideShelfMediumBannerBlockAdapterDelegate. No context or image request is passed. Each
     // call returns a new delegate, and a null result throws.
     return Preconditions.checkNotNull(
-        DelegatesModule.provideShelfMediumBannerBlockAdapterDelegate(uiCalculatorProvider.get(), uiEventsHandlerProvider.get()),
+        this.module.provideShelfMediumBannerBlockAdapterDelegate(uiCalculatorProvider.get(), uiEventsHandlerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -64,6 +64,6 @@ public final class DelegatesModule_ProvideShelfServiceCardsAdapterDelegate$app4_
     // All seven providers are resolved left to right before the module method runs, so a failing
     // provider stops construction. A null result throws NullPointerException with this message
     // instead of being returned.
-    return Preconditions.checkNotNull(DelegatesModule.provideShelfServiceCardsAdapterDelegate(this.uiCalculatorProvider.get(), this.uiEventsHandlerProvider.get(), this.corePreferencesProvider.get(), this.purchaseOptionsHolderProvider.get(), this.purchaseButtonsHelperProvider.get(), this.glideRequestProvider.get(), this.profilePrefsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(this.module.provideShelfServiceCardsAdapterDelegate(this.uiCalculatorProvider.get(), this.uiEventsHandlerProvider.get(), this.corePreferencesProvider.get(), this.purchaseOptionsHolderProvider.get(), this.purchaseButtonsHelperProvider.get(), this.glideRequestProvider.get(), this.profilePrefsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -38,6 +38,6 @@ public final class DelegatesModule_ProvideShelfSmallBannerBlockAdapterDelegate$a
   {
     // Both providers are queried again on each call. A null result from the module method throws
     // NullPointerException with the given message.
-    return Preconditions.checkNotNull(DelegatesModule.provideShelfSmallBannerBlockAdapterDelegate(this.uiCalculatorProvider.get(), this.uiEventsHandlerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(this.module.provideShelfSmallBannerBlockAdapterDelegate(this.uiCalculatorProvider.get(), this.uiEventsHandlerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

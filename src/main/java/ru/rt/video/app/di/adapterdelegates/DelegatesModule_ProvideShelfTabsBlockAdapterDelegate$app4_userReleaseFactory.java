@@ -43,6 +43,6 @@ public final class DelegatesModule_ProvideShelfTabsBlockAdapterDelegate$app4_use
   {
     // The events handler is resolved before the image request. A null from the module method
     // throws NullPointerException instead of being returned.
-    return Preconditions.checkNotNull(DelegatesModule.provideShelfTabsBlockAdapterDelegate(this.uiEventsHandlerProvider.get(), this.glideRequestProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(this.module.provideShelfTabsBlockAdapterDelegate(this.uiEventsHandlerProvider.get(), this.glideRequestProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

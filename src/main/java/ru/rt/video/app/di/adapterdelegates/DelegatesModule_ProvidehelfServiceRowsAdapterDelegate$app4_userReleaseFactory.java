@@ -52,6 +52,6 @@ public final class DelegatesModule_ProvidehelfServiceRowsAdapterDelegate$app4_us
   {
     // Providers are resolved in this order: context, calculator, channel delegate, media item
     // delegate, events handler. A null from the module method throws NullPointerException.
-    return Preconditions.checkNotNull(DelegatesModule.provideShelfServiceRowsAdapterDelegate(this.contextProvider.get(), this.uiCalculatorProvider.get(), this.channelAdapterDelegateProvider.get(), this.mediaItemAdapterDelegateProvider.get(), this.uiEventsHandlerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(this.module.provideShelfServiceRowsAdapterDelegate(this.contextProvider.get(), this.uiCalculatorProvider.get(), this.channelAdapterDelegateProvider.get(), this.mediaItemAdapterDelegateProvider.get(), this.uiEventsHandlerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -34,7 +34,7 @@ public final class FilterModule_ProvideFilterAdapter$app4_userReleaseFactory imp
     public final FilterPagerAdapter get() {
         // A fresh UiEventsHandler is requested on each call. A null adapter throws
         // NullPointerException with this message.
-        return Preconditions.checkNotNull(FilterModule.provideFilterPagerAdapter(uiEventsHandlerProvider.get()),
+        return Preconditions.checkNotNull(this.module.provideFilterPagerAdapter(uiEventsHandlerProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -43,6 +43,6 @@ public final class MediaPositionsModule_ProvideMediaPositionsAdapter$app4_userRe
     @Override
     public final MediaPositionsAdapter get() {
         // A null adapter throws NullPointerException with this message.
-        return Preconditions.checkNotNull(MediaPositionsModule.provideMediaPositionsAdapter(this.uiEventsHandlerProvider.get(), this.uiCalculatorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideMediaPositionsAdapter(this.uiEventsHandlerProvider.get(), this.uiCalculatorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -54,6 +54,6 @@ public final class MediaPositionsModule_ProvideMediaPositionsPresenter$app4_user
     public final MediaPositionsPresenter get() {
         // The providers are asked left to right in the order of provideMediaPositionsPresenter's
         // parameters. A null presenter throws NullPointerException with this message.
-        return Preconditions.checkNotNull(MediaPositionsModule.provideMediaPositionsPresenter(this.mediaPositionInteractorProvider.get(), this.rxSchedulersProvider.get(), this.resourceResolverProvider.get(), this.networkStatusListenerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideMediaPositionsPresenter(this.mediaPositionInteractorProvider.get(), this.rxSchedulersProvider.get(), this.resourceResolverProvider.get(), this.networkStatusListenerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -61,6 +61,6 @@ public final class MediaPositionsModule_ProvideMediaPositionsTabPresenter$app4_u
         // provideMediaPositionsTabPresenter's parameters. A failure in one provider stops the call
         // before the presenter exists. A null presenter throws NullPointerException with this
         // message.
-        return Preconditions.checkNotNull(MediaPositionsModule.provideMediaPositionsTabPresenter(this.mediaPositionInteractorProvider.get(), this.tvInteractorProvider.get(), this.rxSchedulersProvider.get(), this.uiCalculatorProvider.get(), this.resourceResolverProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideMediaPositionsTabPresenter(this.mediaPositionInteractorProvider.get(), this.tvInteractorProvider.get(), this.rxSchedulersProvider.get(), this.uiCalculatorProvider.get(), this.resourceResolverProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

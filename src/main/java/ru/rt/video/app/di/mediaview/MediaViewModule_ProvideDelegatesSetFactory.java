@@ -67,7 +67,7 @@ public final class MediaViewModule_ProvideDelegatesSetFactory implements Factory
     // throws, the later ones are not asked and no set is built. A null result from
     // provideAdapterDelegates becomes a NullPointerException carrying the message below.
     return Preconditions.checkNotNull(
-        MediaViewModule.provideAdapterDelegates(
+        this.module.provideAdapterDelegates(
             mediaItemBlockDelegateProvider.get(), 
             largeBannerBlockDelegateProvider.get(), 
             mediumBannerBlockDelegateProvider.get(), 

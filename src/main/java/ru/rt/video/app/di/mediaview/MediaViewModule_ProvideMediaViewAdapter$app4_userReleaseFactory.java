@@ -45,7 +45,7 @@ public final class MediaViewModule_ProvideMediaViewAdapter$app4_userReleaseFacto
     // a new adapter. A null adapter throws NullPointerException with the message below instead of
     // being handed on.
     return Preconditions.checkNotNull(
-        MediaViewModule.provideMediaViewAdapter(
+        this.module.provideMediaViewAdapter(
             delegatesSetProvider.get(), 
             glideRequestProvider.get(), 
             recycledViewPoolProvider.get()), 

@@ -62,7 +62,7 @@ public final class MediaViewModule_ProvideMediaViewPresenter$app4_userReleaseFac
     // exception from one provider stops the rest from being asked. A null presenter is turned into
     // a NullPointerException with the message below rather than returned.
     return Preconditions.checkNotNull(
-        MediaViewModule.provideMediaViewPresenter(
+        this.module.provideMediaViewPresenter(
             uiCalculatorProvider.get(), 
             menuLoadInteractorProvider.get(), 
             serviceInteractorProvider.get(), 

@@ -20,7 +20,7 @@ public final class MediaViewModule_ProvideSharedRecycledViewPoolFactory implemen
     // Keeps no instance of its own; every call invokes provideRecycledViewPool again. A null pool
     // throws NullPointerException.
     return Preconditions.checkNotNull(
-        MediaViewModule.provideRecycledViewPool(), 
+        this.module.provideRecycledViewPool(), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -22,13 +22,12 @@ import ru.rt.video.app.utils.IResourceResolver
 import ru.rt.video.app.utils.rx.RxSchedulersAbs
 
 @Module
-object MyCollectionModule {
+class MyCollectionModule {
 
     /**
      * Unscoped, so every injection builds a new presenter and fragments never share presenter
      * state through this binding.
      */
-    @JvmStatic
     @Provides
     fun provideMyCollectionPresenter(
         interactor: MyCollectionInteractor,
@@ -43,7 +42,6 @@ object MyCollectionModule {
      * Unlike the top-level presenter, the tab presenter also receives offline, favorites, TV and
      * billing dependencies plus a UiCalculator.
      */
-    @JvmStatic
     @Provides
     fun provideMyCollectionTabPresenter(
         interactor: MyCollectionInteractor,
@@ -68,7 +66,6 @@ object MyCollectionModule {
     /**
      * The offline tab presenter gets a router and ConnectionUtils but no MyCollectionInteractor.
      */
-    @JvmStatic
     @Provides
     fun provideOfflineAssetsTabPresenter(
         offlineInteractor: IOfflineInteractor,
@@ -81,7 +78,6 @@ object MyCollectionModule {
      * UiEventsHandler and UiCalculator come from the enclosing graph, since this module provides
      * neither.
      */
-    @JvmStatic
     @Provides
     fun provideMyCollectionAdapter(uiEventsHandler: UiEventsHandler, uiCalculator: UiCalculator) =
         MyCollectionAdapter(uiEventsHandler, uiCalculator)

@@ -32,7 +32,7 @@ public final class MyCollectionModule_ProvideMyCollectionAdapter$app4_userReleas
     // Both providers are asked on every call, the events handler first. A null adapter raises
     // NullPointerException with the message below.
     return Preconditions.checkNotNull(
-        MyCollectionModule.provideMyCollectionAdapter(uiEventsHandlerProvider.get(), uiCalculatorProvider.get()), 
+        this.module.provideMyCollectionAdapter(uiEventsHandlerProvider.get(), uiCalculatorProvider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

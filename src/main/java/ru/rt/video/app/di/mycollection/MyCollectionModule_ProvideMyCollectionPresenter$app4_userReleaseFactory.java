@@ -54,7 +54,7 @@ public final class MyCollectionModule_ProvideMyCollectionPresenter$app4_userRele
     // those providers hand out at that moment. An exception from one provider skips the rest. A
     // null presenter becomes a NullPointerException with the message below.
     return Preconditions.checkNotNull(
-        MyCollectionModule.provideMyCollectionPresenter(
+        this.module.provideMyCollectionPresenter(
             myCollectionInteractorProvider.get(), 
             rxSchedulersProvider.get(), 
             resourceResolverProvider.get(), 

@@ -62,7 +62,7 @@ public final class MyCollectionModule_ProvideMyCollectionTabPresenter$app4_userR
     // providers are bound. If a provider throws, the ones after it are not asked. A null result
     // becomes a NullPointerException with the message below.
     return Preconditions.checkNotNull(
-        MyCollectionModule.provideMyCollectionTabPresenter(
+        this.module.provideMyCollectionTabPresenter(
             myCollectionInteractorProvider.get(), 
             offlineInteractorProvider.get(), 
             favoritesInteractorProvider.get(), 

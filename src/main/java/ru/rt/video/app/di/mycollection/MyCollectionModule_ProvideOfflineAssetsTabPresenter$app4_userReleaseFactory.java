@@ -42,7 +42,7 @@ public final class MyCollectionModule_ProvideOfflineAssetsTabPresenter$app4_user
     // one stops the rest. A null presenter is turned into a NullPointerException with the message
     // below.
     return Preconditions.checkNotNull(
-        MyCollectionModule.provideOfflineAssetsTabPresenter(
+        this.module.provideOfflineAssetsTabPresenter(
             offlineInteractorProvider.get(), 
             rxSchedulersProvider.get(), 
             connectionUtilsProvider.get(), 

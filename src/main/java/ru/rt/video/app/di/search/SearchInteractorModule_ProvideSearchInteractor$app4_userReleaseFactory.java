@@ -41,7 +41,7 @@ public final class SearchInteractorModule_ProvideSearchInteractor$app4_userRelea
     // method. A null result throws NullPointerException with the message below instead of being
     // returned.
     return Preconditions.checkNotNull(
-        SearchInteractorModule.provideSearchInteractor(
+        this.module.provideSearchInteractor(
             remoteApiProvider.get(),
             memoryPolicyHelperProvider.get(),
             cacheManagerProvider.get()),

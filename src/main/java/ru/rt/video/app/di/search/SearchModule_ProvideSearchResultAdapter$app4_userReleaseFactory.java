@@ -32,7 +32,7 @@ public final class SearchModule_ProvideSearchResultAdapter$app4_userReleaseFacto
     // Both providers are asked on every call and nothing is cached here. A null adapter from the
     // module method fails with NullPointerException.
     return Preconditions.checkNotNull(
-        SearchModule.provideSearchResultAdapter(calculatorProvider.get(), eventsHandlerProvider.get()),
+        this.module.provideSearchResultAdapter(calculatorProvider.get(), eventsHandlerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -45,7 +45,7 @@ public final class SearchModule_ProvideSearchResultPresenter$app4_userReleaseFac
     // first and the resource resolver last. A null presenter from the module method ends in
     // NullPointerException.
     return Preconditions.checkNotNull(
-        SearchModule.provideSearchResultPresenter(
+        this.module.provideSearchResultPresenter(
             searchInteractorProvider.get(),
             calculatorProvider.get(),
             schedulersProvider.get(),

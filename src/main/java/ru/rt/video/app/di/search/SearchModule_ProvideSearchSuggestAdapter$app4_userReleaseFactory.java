@@ -32,7 +32,7 @@ public final class SearchModule_ProvideSearchSuggestAdapter$app4_userReleaseFact
     // The handler is fetched before the router on every call. A null adapter from the module
     // method throws NullPointerException rather than reaching the caller.
     return Preconditions.checkNotNull(
-        SearchModule.provideSearchSuggestAdapter(eventsHandlerProvider.get(), routerProvider.get()),
+        this.module.provideSearchSuggestAdapter(eventsHandlerProvider.get(), routerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

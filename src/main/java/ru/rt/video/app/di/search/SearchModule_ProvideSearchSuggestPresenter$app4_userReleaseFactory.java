@@ -33,7 +33,7 @@ public final class SearchModule_ProvideSearchSuggestPresenter$app4_userReleaseFa
     // Both providers are asked anew on each call, interactor first. A null presenter from the
     // module method fails here with NullPointerException.
     return Preconditions.checkNotNull(
-        SearchModule.provideSearchSuggestPresenter(searchInteractorProvider.get(), schedulersProvider.get()),
+        this.module.provideSearchSuggestPresenter(searchInteractorProvider.get(), schedulersProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -17,7 +17,7 @@ import ru.rt.video.app.utils.IResourceResolver
 import ru.rt.video.app.utils.rx.RxSchedulersAbs
 
 @Module
-object VodCatalogModule {
+class VodCatalogModule {
 
     @Provides
     fun createVodCatalogPresenter(

@@ -45,6 +45,6 @@ public final  class VodCatalogModule_ProvideVodCatalogAdapter$app4_userReleaseFa
     public final VodCatalogAdapter get() {
         // Each provider is resolved on every call, in argument order. A null adapter throws
         // NullPointerException instead of reaching the caller.
-        return (VodCatalogAdapter) Preconditions.checkNotNull(VodCatalogModule.createVodCatalogAdapter(uiEventsHandlerProvider.get(), uiCalculatorProvider.get(), glideRequestProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return (VodCatalogAdapter) Preconditions.checkNotNull(this.module.createVodCatalogAdapter(uiEventsHandlerProvider.get(), uiCalculatorProvider.get(), glideRequestProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -64,6 +64,6 @@ public final  class VodCatalogModule_ProvideVodCatalogPresenter$app4_userRelease
         // Every call builds a fresh presenter and pulls each dependency again. Whether those
         // dependencies are shared instances depends on the providers passed to create(). A null
         // result throws NullPointerException with the message below.
-        return (VodCatalogPresenter) Preconditions.checkNotNull(VodCatalogModule.createVodCatalogPresenter(uiCalculatorProvider.get(), serviceInteractorProvider.get(), mediaItemInteractorProvider.get(), vodDictionariesInteractorProvider.get(), schedulersProvider.get(), mediaFiltersProvider.get(), resourceResolverProvider.get(), errorMessageResolverProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return (VodCatalogPresenter) Preconditions.checkNotNull(this.module.createVodCatalogPresenter(uiCalculatorProvider.get(), serviceInteractorProvider.get(), mediaItemInteractorProvider.get(), vodDictionariesInteractorProvider.get(), schedulersProvider.get(), mediaFiltersProvider.get(), resourceResolverProvider.get(), errorMessageResolverProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

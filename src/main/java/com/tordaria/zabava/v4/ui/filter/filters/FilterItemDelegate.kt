@@ -30,11 +30,11 @@ class FilterItemDelegate(private val eventsHandler: UiEventsHandler) :
     override fun onBindViewHolder(item: FilterOptionUiItem, viewHolder: FilterItemViewHolder, payloads: List<Any>) {
         val filterOption = item.filterOption
         val view = viewHolder.view
-        view.findViewById<TextView>(R.id.filterName).text = filterOption.name
+        view.findViewById<TextView>(R.id.filterName)!!.text = filterOption.name
         // INVISIBLE rather than GONE keeps the icon's space, so the name doesn't shift when
         // selection changes.
         view.findViewById<ImageView>(R.id.filterSelectedIcon)
-            .visibility = if (filterOption.isSelected) {
+            !!.visibility = if (filterOption.isSelected) {
             View.VISIBLE
         } else {
             View.INVISIBLE

@@ -13,7 +13,7 @@ class SortItemViewHolder(val view: View) : DumbViewHolder(view) {
      */
     fun animateArrow(angle: Float) {
         itemView.findViewById<ImageView>(R.id.filterSortArrowIcon)
-            .animate()
+            !!.animate()
             .rotation(angle)
             .setDuration(250L)
             .start()

@@ -10,6 +10,6 @@ object ErrorToNoneMapper : Function<Throwable, Single<None>> {
      * The error is discarded without logging; callers only see None.
      */
     override fun apply(error: Throwable): Single<None> {
-        return Single.just<None>(None.EMPTY)
+        return Single.just<None>(None)
     }
 }

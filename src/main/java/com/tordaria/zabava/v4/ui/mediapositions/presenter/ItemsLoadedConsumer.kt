@@ -33,7 +33,7 @@ class ItemsLoadedConsumer(
             // Positions go into the paginator in server order before being turned into UI items.
             presenter.paginator.addItems(mediaPositions)
 
-            presenter.viewState.hideProgress4()
+            presenter.viewState.hideProgress()
 
             val channelThemes: List<ChannelTheme> = pair.second
 

@@ -18,13 +18,13 @@ class MediaPositionsLoader(
         // zip needs both requests to succeed; if either fails, ErrorToNoneMapper turns the page
         // into None instead of an error.
         return Single.zip(
-            presenter.mediaPositionInteractor.getMediaPositions(presenter.filter, offset, presenter.uiCalculator.rowLayout.pageSize)
+            presenter.mediaPositionInteractor.getMediaPositions(presenter.filter, offset, presenter.uiCalculator.rowLayout.loadLimit)
                 .doOnSuccess(TotalItemsConsumer(this))
                 .map(ItemsMapper),
             presenter.tvInteractor.getChannelThemes(),
             ItemsAndThemesCombiner)
             .ioToMainSingle(presenter.schedulers)
-            .a(ProgressConsumer(this))
+            .doOnSubscribe(ProgressConsumer(this))
             .onErrorResumeNext(ErrorToNoneMapper)
     }
 }

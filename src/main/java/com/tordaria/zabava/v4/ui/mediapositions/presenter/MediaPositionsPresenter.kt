@@ -15,7 +15,7 @@ import timber.log.Timber
 class MediaPositionsPresenter(
     @JvmField val interactor: IMediaPositionInteractor,
     @JvmField val rxSchedulersAbs: RxSchedulersAbs,
-    private val resourceResolver: IResourceResolver,
+    @JvmField val resourceResolver: IResourceResolver,
     private val networkStatusListener: NetworkStatusListener
 ) : BaseMvpPresenter<MediaPositionsView>() {
 
@@ -32,7 +32,7 @@ class MediaPositionsPresenter(
                     if (it) loadMediaPositions()
                 }
             }
-            .untilDestroy()
+            .unsubscribeOnDestroy()
         loadMediaPositions()
     }
 
@@ -59,14 +59,21 @@ class MediaPositionsPresenter(
                     viewState.showError(resourceResolver.getStringById(R.string.media_positions_problem_to_load))
                     // On failure no tabs are shown, so clearing history is not offered.
                     viewState.disableClearButton()
-                }).untilDestroy()
+                }).unsubscribeOnDestroy()
         }
+    }
+
+    fun clearHistory() {
+        interactor.clearPositions()
+            .ioToMainSingle(rxSchedulersAbs)
+            .subscribe(ClearHistorySuccessConsumer(this), ClearHistoryErrorConsumer(this))
+            .unsubscribeOnDestroy()
     }
 
     class ClearHistorySuccessConsumer(private val presenter: MediaPositionsPresenter) : Consumer<Any> {
         @Throws(Exception::class)
         override fun accept(o: Any) {
-            presenter.viewState.showSuccessMessage(presenter.resourceResolver.getStringById(R.string.media_positions_clear_success))
+            presenter.viewState.showInfoToast(presenter.resourceResolver.getStringById(R.string.media_positions_clear_success))
             presenter.viewState.disableClearButton()
         }
     }
@@ -76,8 +83,8 @@ class MediaPositionsPresenter(
         override fun accept(o: Any) {
             // The consumer is meant as an error handler, and a value that is not a Throwable fails
             // here with ClassCastException.
-            Timber.c(o as Throwable)
-            presenter.viewState.showMessage(presenter.resourceResolver.getStringById(R.string.media_positions_clear_failure))
+            Timber.e(o as Throwable)
+            presenter.viewState.showErrorToast(presenter.resourceResolver.getStringById(R.string.media_positions_clear_failure))
         }
     }
 }

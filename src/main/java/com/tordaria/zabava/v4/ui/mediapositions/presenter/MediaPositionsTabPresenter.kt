@@ -13,7 +13,7 @@ import ru.rt.video.app.networkdata.data.MediaPosition
 import ru.rt.video.app.recycler.uiitem.MediaPositionItem
 import ru.rt.video.app.utils.Extras
 import ru.rt.video.app.utils.IResourceResolver
-import ru.rt.video.app.utils.rx.ioToMainCompletable
+import ru.rt.video.app.utils.rx.ioToMainObservable
 import ru.rt.video.app.utils.rx.RxSchedulersAbs
 
 @InjectViewState
@@ -41,7 +41,7 @@ class MediaPositionsTabPresenter(
         // Clear events are delivered on the main thread before touching viewState; errors are only
         // logged.
         val observeClearDisposable = mediaPositionInteractor.observeCleared()
-                .ioToMainCompletable(schedulers)
+                .ioToMainObservable(schedulers)
                 .subscribe({ viewState.onHistoryCleared() }, HistoryErrorLogger)
 
         // Disposed together with the presenter so the subscription does not outlive it.
@@ -52,6 +52,14 @@ class MediaPositionsTabPresenter(
                 .observeOn(schedulers.mainScheduler())
                 .subscribe({ viewState.updateMediaPosition(it) }, UpdatesErrorLogger)
         unsubscribeOnDestroy(observeUpdatesDisposable)
+    }
+
+    fun loadData() {
+        paginator.pageSubject
+            .doOnNext(ShowProgress2Consumer(this))
+            .flatMapSingle(MediaPositionsLoader(this))
+            .subscribe(ItemsLoadedConsumer(this), ItemsErrorConsumer(this))
+            .unsubscribeOnDestroy()
     }
 
     companion object {

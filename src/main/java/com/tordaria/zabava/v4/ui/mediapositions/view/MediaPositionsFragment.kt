@@ -23,7 +23,7 @@ import kotlinx.android.synthetic.main.media_positions_fragment.*
 import ru.rt.video.app.common.ui.UiCalculator
 import ru.rt.video.app.di.mediapositions.MediaPositionsModule
 import ru.rt.video.app.ext.view.hideView
-import ru.rt.video.app.ext.view.isViewShown
+import ru.rt.video.app.ext.view.isViewVisible
 import ru.rt.video.app.ext.view.showView
 import ru.rt.video.app.navigation.api.Screens
 import ru.rt.video.app.networkdata.data.MediaPositionDictionaryItem
@@ -75,7 +75,7 @@ class MediaPositionsFragment : BaseMvpFragment(), MediaPositionsView {
         errorRetryButton.setOnClickListener { presenter.loadMediaPositions() }
     }
 
-    override fun getTitle(): CharSequence? {
+    override fun getTitle(): CharSequence {
         return getString(R.string.media_positions_title)
     }
 
@@ -114,10 +114,10 @@ class MediaPositionsFragment : BaseMvpFragment(), MediaPositionsView {
         tabsAdapter.items.addAll(categories)
         tabsAdapter.notifyDataSetChanged()
         // The layout transition is dropped only when the progress bar is not shown.
-        if (!progressBar.isViewShown) {
+        if (!progressBar.isViewVisible) {
             toolbarContainer.layoutTransition = null
         }
-        showView(tabLayout)
+        tabLayout.showView()
         // Enabled only when there is something to clear. An empty category list leaves just "All"
         // with 0, so the button is disabled. menuItem stays null until the toolbar menu is
         // inflated.
@@ -128,15 +128,15 @@ class MediaPositionsFragment : BaseMvpFragment(), MediaPositionsView {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.media_positions_clear) {
-            // Routed through the view state like tab selection; onAlertConfirm builds the
+            // Routed through the view state like tab selection; showClearHistoryDialog builds the
             // confirmation dialog, and history is only cleared from its positive button.
-            presenter.viewState.onAlertConfirm()
+            presenter.viewState.showClearHistoryDialog()
             return true
         }
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onAlertConfirm() {
+    override fun showClearHistoryDialog() {
         AlertDialog.Builder(requireActivity())
             .setTitle(R.string.media_positions_delete_dialog_title)
             .setMessage(R.string.media_positions_delete_dialog_message)
@@ -150,11 +150,11 @@ class MediaPositionsFragment : BaseMvpFragment(), MediaPositionsView {
     }
 
     override fun showProgress() {
-        showView(progressBar)
+        progressBar.showView()
     }
 
     override fun hideProgress() {
-        hideView(progressBar)
+        progressBar.hideView()
     }
 
     override fun disableClearButton() {
@@ -182,19 +182,18 @@ class MediaPositionsFragment : BaseMvpFragment(), MediaPositionsView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the injected fields are already set when the
         // base class's creation steps run.
-        baseActivity.component().module(MediaPositionsModule()).inject(this)
+        baseActivity.getActivityComponent().mediaPositionsComponent(MediaPositionsModule()).inject(this)
         super.onCreate(savedInstanceState)
     }
 
-    override fun showError(message: CharSequence?) {
-        showView(errorView)
+    override fun showError(message: CharSequence) {
+        errorView.showView()
         errorView.background = null
-        // A null message keeps whatever subtitle was shown before.
-        if (message != null) errorSubtitle.text = message
+        errorSubtitle.text = message
     }
 
     override fun hideError() {
-        hideView(errorView)
+        errorView.hideView()
     }
 
     override fun selectTab(position: Int) {

@@ -8,7 +8,7 @@ import ru.rt.video.app.common.ui.UiCalculator;
  * Stores the presenter in the field named presenter and keeps the UiCalculator exactly as given.
  */
 public final class MediaPositionsFragment_MembersInjector {
-  public static void injectMediaPositionsPresenter(MediaPositionsFragment instance,
+  public static void injectPresenter(MediaPositionsFragment instance,
       MediaPositionsPresenter mediaPositionsPresenter) {
     instance.presenter = mediaPositionsPresenter;
   }

@@ -3,6 +3,7 @@ package com.tordaria.zabava.v4.ui.mediapositions.view
 import com.arellomobile.mvp.MvpPresenter
 import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
+import com.arellomobile.mvp.presenter.PresenterType
 import com.tordaria.zabava.v4.ui.mediapositions.presenter.MediaPositionsTabPresenter
 
 class `MediaPositionsTabFragment$$PresentersBinder`: PresenterBinder<MediaPositionsTabFragment>() {
@@ -12,8 +13,7 @@ class `MediaPositionsTabFragment$$PresentersBinder`: PresenterBinder<MediaPositi
      */
     override fun getPresenterFields() = ArrayList<PresenterField<MediaPositionsTabFragment>>(1).apply { add(presenterBinder()) }
 
-    inner class presenterBinder : PresenterField<MediaPositionsTabFragment>(
-        "presenter", MediaPositionsTabPresenter::class.java) {
+    inner class presenterBinder : PresenterField<MediaPositionsTabFragment>("presenter", PresenterType.LOCAL, null, MediaPositionsTabPresenter::class.java) {
 
             /**
              * Sets the filter from this tab's dictionary item type before the presenter is handed

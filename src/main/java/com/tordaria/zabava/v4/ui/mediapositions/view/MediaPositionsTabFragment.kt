@@ -21,7 +21,7 @@ import javax.inject.Inject
 import ru.rt.video.app.common.ui.UiCalculator
 import ru.rt.video.app.common.ui.UiEventsHandler
 import ru.rt.video.app.di.mediapositions.MediaPositionsModule
-import ru.rt.video.app.ext.app.withArgs
+import ru.rt.video.app.ext.app.withArguments
 import ru.rt.video.app.networkdata.data.MediaPositionDictionaryItem
 import ru.rt.video.app.networkdata.data.UpdatedMediaPositionData
 import ru.rt.video.app.recycler.uiitem.LoadMoreErrorItem
@@ -47,7 +47,7 @@ class MediaPositionsTabFragment : MediaPositionsTabView, UiItemFragment() {
      * threshold sets how near the end of the list the next page is requested.
      */
     private val scrollListener by lazy {
-        OnScrolledRequestPager(::loadMoreIfNotEmpty, uiCalculator.rowLayout.threshold)
+        OnScrolledRequestPager(::loadMoreIfNotEmpty, uiCalculator.rowLayout.preloadRange)
     }
 
     /**
@@ -68,7 +68,7 @@ class MediaPositionsTabFragment : MediaPositionsTabView, UiItemFragment() {
         private const val DICTIONARY_ITEM_KEY = "DICTIONARY_ITEM_KEY"
         private const val IS_SCREEN_ROTATE = "IS_SCREEN_ROTATE"
         fun newInstance(dictionaryItem: MediaPositionDictionaryItem) =
-                MediaPositionsTabFragment().withArgs(DICTIONARY_ITEM_KEY to dictionaryItem)
+                MediaPositionsTabFragment().withArguments(DICTIONARY_ITEM_KEY to dictionaryItem)
     }
 
     /**
@@ -91,7 +91,7 @@ class MediaPositionsTabFragment : MediaPositionsTabView, UiItemFragment() {
             presenter.loadData()
         }
 
-        val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
         recyclerView.initForUiItemsAdapter(listAdapter, uiCalculator.rowLayout)
         with(recyclerView) {
             addOnScrollListener(scrollListener)
@@ -107,7 +107,7 @@ class MediaPositionsTabFragment : MediaPositionsTabView, UiItemFragment() {
     }
 
     private fun loadNextPage() {
-        presenter.paginator.requestNext()
+        presenter.paginator.requestNextPage()
     }
 
     /**
@@ -116,7 +116,7 @@ class MediaPositionsTabFragment : MediaPositionsTabView, UiItemFragment() {
      */
     private fun loadMoreIfNotEmpty() {
         if (!listAdapter.hasLoadMoreAtEnd()) {
-            presenter.paginator.requestNext()
+            presenter.paginator.requestNextPage()
         }
     }
 
@@ -143,7 +143,7 @@ class MediaPositionsTabFragment : MediaPositionsTabView, UiItemFragment() {
     override fun loadDataCompleted() {
         if (!isAdapterSet) {
             isAdapterSet = true
-            val recyclerView = requireView().findViewById<RecyclerViewWithEmptyState>(R.id.mediaPositionsRecyclerView)
+            val recyclerView = requireView().findViewById<RecyclerViewWithEmptyState>(R.id.mediaPositionsRecyclerView)!!
             recyclerView.setAdapter(listAdapter)
         }
     }
@@ -163,7 +163,7 @@ class MediaPositionsTabFragment : MediaPositionsTabView, UiItemFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so injected fields are set before the base class's
         // creation uses them.
-        baseActivity.component.plus(MediaPositionsModule()).inject(this)
+        baseActivity.getActivityComponent().mediaPositionsComponent(MediaPositionsModule()).inject(this)
         super.onCreate(savedInstanceState)
     }
 

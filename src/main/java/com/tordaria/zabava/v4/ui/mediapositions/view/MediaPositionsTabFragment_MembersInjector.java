@@ -9,7 +9,7 @@ import ru.rt.video.app.common.ui.UiEventsHandler;
  * Four plain field writes with no checks. A repeated call overwrites the earlier value.
  */
 public final class MediaPositionsTabFragment_MembersInjector {
-  public static void injectMediaPositionsTabPresenter(MediaPositionsTabFragment instance,
+  public static void injectPresenter(MediaPositionsTabFragment instance,
       MediaPositionsTabPresenter mediaPositionsTabPresenter) {
     instance.presenter = mediaPositionsTabPresenter;
   }

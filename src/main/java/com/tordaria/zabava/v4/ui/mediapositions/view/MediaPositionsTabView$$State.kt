@@ -1,6 +1,7 @@
 package com.tordaria.zabava.v4.ui.mediapositions.view
 
 import com.arellomobile.mvp.viewstate.MvpViewState
+import com.arellomobile.mvp.viewstate.hasNotView
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
@@ -19,122 +20,122 @@ class `MediaPositionsTabView$$State` : MvpViewState<MediaPositionsTabView>(), Me
 
     override fun updateMediaPosition(updatedMediaPositionData: UpdatedMediaPositionData) {
         val command = NotifyMediaPositionChangedCommand(updatedMediaPositionData)
-        g_.beforeApply(command)
-        if (z_()) {
+        mViewCommands.beforeApply(command)
+        if (hasNotView()) {
             return
         }
-        for (view in e_) {
+        for (view in mViews) {
             view.updateMediaPosition(updatedMediaPositionData)
         }
-        g_.afterApply(command)
+        mViewCommands.afterApply(command)
     }
 
     override fun clearItems() {
         val command = ClearCommand()
-        g_.beforeApply(command)
-        if (z_()) {
+        mViewCommands.beforeApply(command)
+        if (hasNotView()) {
             return
         }
-        for (view in e_) {
+        for (view in mViews) {
             view.clearItems()
         }
-        g_.afterApply(command)
+        mViewCommands.afterApply(command)
     }
 
     override fun onHistoryCleared() {
         val command = OnHistoryClearedCommand()
-        g_.beforeApply(command)
-        if (z_()) {
+        mViewCommands.beforeApply(command)
+        if (hasNotView()) {
             return
         }
-        for (view in e_) {
+        for (view in mViews) {
             view.onHistoryCleared()
         }
-        g_.afterApply(command)
+        mViewCommands.afterApply(command)
     }
 
     override fun loadDataCompleted() {
         val command = LoadDataCompletedCommand()
-        g_.beforeApply(command)
-        if (z_()) {
+        mViewCommands.beforeApply(command)
+        if (hasNotView()) {
             return
         }
-        for (view in e_) {
+        for (view in mViews) {
             view.loadDataCompleted()
         }
-        g_.afterApply(command)
+        mViewCommands.afterApply(command)
     }
 
-    override fun setItems(items: List<UiItem>?) {
+    override fun setItems(items: List<UiItem>) {
         val command = AddItemsCommand(items)
-        g_.beforeApply(command)
-        if (z_()) {
+        mViewCommands.beforeApply(command)
+        if (hasNotView()) {
             return
         }
-        for (view in e_) {
+        for (view in mViews) {
             view.setItems(items)
         }
-        g_.afterApply(command)
+        mViewCommands.afterApply(command)
     }
 
-    override fun showMessage(message: CharSequence) {
+    override fun showErrorToast(message: CharSequence) {
         val command = ShowErrorToastCommand(message)
-        g_.beforeApply(command)
-        if (z_()) {
+        mViewCommands.beforeApply(command)
+        if (hasNotView()) {
             return
         }
-        for (view in e_) {
-            view.showMessage(message)
+        for (view in mViews) {
+            view.showErrorToast(message)
         }
-        g_.afterApply(command)
+        mViewCommands.afterApply(command)
     }
 
-    override fun showError(message: CharSequence) {
+    override fun showInfoToast(message: CharSequence) {
         val command = ShowInfoToastCommand(message)
-        g_.beforeApply(command)
-        if (z_()) {
+        mViewCommands.beforeApply(command)
+        if (hasNotView()) {
             return
         }
-        for (view in e_) {
-            view.showError(message)
+        for (view in mViews) {
+            view.showInfoToast(message)
         }
-        g_.afterApply(command)
+        mViewCommands.afterApply(command)
     }
 
     override fun showProgress() {
         val command = ProgressCommand()
-        g_.beforeApply(command)
-        if (z_()) {
+        mViewCommands.beforeApply(command)
+        if (hasNotView()) {
             return
         }
-        for (view in e_) {
+        for (view in mViews) {
             view.showProgress()
         }
-        g_.afterApply(command)
+        mViewCommands.afterApply(command)
     }
 
-    override fun showMessageWithDetails(message: CharSequence, details: CharSequence) {
+    override fun showMessageWithDetails(message: CharSequence?, details: CharSequence?) {
         val command = ErrorCommand(message, details)
-        g_.beforeApply(command)
-        if (z_()) {
+        mViewCommands.beforeApply(command)
+        if (hasNotView()) {
             return
         }
-        for (view in e_) {
+        for (view in mViews) {
             view.showMessageWithDetails(message, details)
         }
-        g_.afterApply(command)
+        mViewCommands.afterApply(command)
     }
 
-    override fun removeSupportItems() {
+    override fun hideProgress() {
         val command = RemoveSupportItemsCommand()
-        g_.beforeApply(command)
-        if (z_()) {
+        mViewCommands.beforeApply(command)
+        if (hasNotView()) {
             return
         }
-        for (view in e_) {
-            view.removeSupportItems()
+        for (view in mViews) {
+            view.hideProgress()
         }
-        g_.afterApply(command)
+        mViewCommands.afterApply(command)
     }
 
     /**
@@ -185,7 +186,7 @@ class `MediaPositionsTabView$$State` : MvpViewState<MediaPositionsTabView>(), Me
      * Every batch is kept and replayed in order, so a reattached view rebuilds the whole list page
      * by page.
      */
-    inner class AddItemsCommand(val items: List<UiItem>?) :
+    inner class AddItemsCommand(val items: List<UiItem>) :
         ViewCommand<MediaPositionsTabView>("addItems", AddToEndStrategy::class.java) {
             override fun apply(view: MediaPositionsTabView) {
                 view.setItems(items)
@@ -199,7 +200,7 @@ class `MediaPositionsTabView$$State` : MvpViewState<MediaPositionsTabView>(), Me
     inner class ShowErrorToastCommand(val message: CharSequence) :
         ViewCommand<MediaPositionsTabView>("showErrorToast", SkipStrategy::class.java) {
             override fun apply(view: MediaPositionsTabView) {
-                view.showMessage(message)
+                view.showErrorToast(message)
             }
     }
 
@@ -209,7 +210,7 @@ class `MediaPositionsTabView$$State` : MvpViewState<MediaPositionsTabView>(), Me
     inner class ShowInfoToastCommand(val message: CharSequence) :
         ViewCommand<MediaPositionsTabView>("showInfoToast", SkipStrategy::class.java) {
             override fun apply(view: MediaPositionsTabView) {
-                view.showError(message)
+                view.showInfoToast(message)
             }
     }
 
@@ -224,7 +225,7 @@ class `MediaPositionsTabView$$State` : MvpViewState<MediaPositionsTabView>(), Me
             }
     }
 
-    inner class ErrorCommand(val message: CharSequence, val details: CharSequence) :
+    inner class ErrorCommand(val message: CharSequence?, val details: CharSequence?) :
         ViewCommand<MediaPositionsTabView>("SUPPORT_ITEM_TAG", AddToEndSingleTagStrategy::class.java) {
             override fun apply(view: MediaPositionsTabView) {
                 view.showMessageWithDetails(message, details)
@@ -234,7 +235,7 @@ class `MediaPositionsTabView$$State` : MvpViewState<MediaPositionsTabView>(), Me
     inner class RemoveSupportItemsCommand :
         ViewCommand<MediaPositionsTabView>("SUPPORT_ITEM_TAG", AddToEndSingleTagStrategy::class.java) {
             override fun apply(view: MediaPositionsTabView) {
-                view.removeSupportItems()
+                view.hideProgress()
             }
     }
 }

@@ -16,6 +16,7 @@ import ru.rt.video.app.networkdata.data.mediaview.MediaBlockChannelItem
 import ru.rt.video.app.networkdata.data.mediaview.MediaBlockType
 import ru.rt.video.app.networkdata.data.mediaview.MediaView
 import ru.rt.video.app.networkdata.data.mediaview.ShelfMatrosovBlock
+import ru.rt.video.app.networkdata.data.mediaview.MediaBlock
 import ru.rt.video.app.networkdata.data.mediaview.ShelfMediaBlock
 import ru.rt.video.app.networkdata.data.mediaview.TargetLink
 import ru.rt.video.app.profile.api.interactors.IMenuLoadInteractor
@@ -65,11 +66,11 @@ class MediaViewPresenter(
          * ignored.
          */
         profileInteractor.observeProfile()
-            .flatMap {
+            .flatMapSingle {
                 val updatedProfileId = it.id
-                profileInteractor.getActiveProfile()
+                profileInteractor.getCurrentProfile()
                     .map { profile ->
-                        val currentProfile = profile.value
+                        val currentProfile = profile.valueOrNull()
                         currentProfile != null && currentProfile.id == updatedProfileId
                     }
             }
@@ -99,21 +100,21 @@ class MediaViewPresenter(
                 }.unsubscribeOnDestroy()
     }
 
-    private fun loadMediaView(purchaseOption: PurchaseOption? = null) {
+    fun loadMediaView(purchaseOption: PurchaseOption? = null) {
         // doOnSuccess runs before map, so service items are preloaded for the replaced channel
         // shelf rather than the original block.
         menuLoadInteractor.loadMediaViewByLink(mediaViewLink)
             .doOnSuccess(::replaceMatrosovShelf)
-            .map { mediaView -> LoadMediaViewHelper.preloadServiceItems(mediaView, uiCalculator, serviceInteractor) }
+            .flatMap { mediaView -> LoadMediaViewHelper.preloadServiceItems(mediaView, uiCalculator, serviceInteractor) }
             .ioToMainSingle(rxSchedulersAbs)
             .withProgress()
             .subscribe({ mediaViewWithData ->
                         showMediaView(mediaViewWithData)
-                        viewState.setSecondaryOption(purchaseOption)
+                        purchaseOption?.let(viewState::setSecondaryOption)
                     }, { error ->
                         Timber.e(error)
                         viewState.showError(errorMessageResolver.resolveErrorMessage(error))
-                        viewState.setSecondaryOption(purchaseOption)
+                        purchaseOption?.let(viewState::setSecondaryOption)
                     })
             .unsubscribeOnDestroy()
     }
@@ -128,13 +129,13 @@ class MediaViewPresenter(
             if (mediaBlock is ShelfMatrosovBlock) {
                 val mediaBlockChannelItems: MutableList<MediaBlockChannelItem> = mutableListOf()
                 mediaBlock.tabs.forEach { tab ->
-                    val chChannelItems = tab.items as List<MediaBlockChannelItem>
+                    val chChannelItems = tab.getItems() as List<MediaBlockChannelItem>
                     mediaBlockChannelItems.addAll(chChannelItems)
                 }
                 // The list is capped at CHANNELS_COUNT_ON_MATROSOV_SHELF. For example, tabs with 8
                 // and 10 channels give 18 items and the first 12 are kept. With fewer than 12, or
                 // none, all are kept.
-                mediaView.mediaBlocks[index] =
+                (mediaView.mediaBlocks as MutableList<MediaBlock>)[index] =
                     ShelfMediaBlock(
                         resourceResolver.getStringById(R.string.channels),
                         mediaBlock.target,

@@ -11,7 +11,7 @@ import ru.rt.video.app.networkdata.data.mediaview.MediaBlock
  * each can be replaced on its own.
  */
 interface IMediaView : MvpProgressView, IPurchaseButtonsView, BaseMvpView {
-    fun showLoadedData(block: MediaBlock, data: MediaViewWithData)
+    fun showLoadedData(block: MediaBlock?, data: MediaViewWithData)
     fun showError(message: String)
     fun hideError()
 

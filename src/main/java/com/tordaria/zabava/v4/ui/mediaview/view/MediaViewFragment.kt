@@ -111,13 +111,13 @@ class MediaViewFragment : BaseMvpFragment(), IMediaView {
     override fun onPause() {
         // Stops the carousel while the screen is not in the foreground. It is restarted in
         // onResume.
-        currentBannerHolder?.pause()
+        currentBannerHolder?.stopAutoScroll()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        currentBannerHolder?.resume()
+        currentBannerHolder?.startAutoScroll()
     }
 
     override fun getMenuItemParams(): MenuItemParams = MenuItemParams(Screens.MEDIA_VIEW, presenter.mediaViewLink.id)
@@ -148,7 +148,7 @@ class MediaViewFragment : BaseMvpFragment(), IMediaView {
         // Injection comes before super.onCreate because the presenters binder returns the injected
         // presenter field. That field would still be uninitialised if presenters were bound first.
         baseActivity.getActivityComponent()
-                .plus(MediaViewModule(), GlideRequestModule(this))
+                .mediaViewComponent(MediaViewModule(), GlideRequestModule(this))
                 .inject(this)
         super.onCreate(savedInstanceState)
     }
@@ -169,7 +169,7 @@ class MediaViewFragment : BaseMvpFragment(), IMediaView {
         val preloader = RecyclerViewPreloader(
                 GlideApp.with(this),
                 adapter,
-                FixedPreloadSizeProvider(),
+                FixedPreloadSizeProvider<String>(),
                 30
         )
         with(requireView().mediaViewItemsList) {
@@ -264,26 +264,16 @@ class MediaViewFragment : BaseMvpFragment(), IMediaView {
         requireView().progressBar.show()
     }
 
-    /**
-     * A null option is ignored and leaves the held options untouched.
-     */
-    override fun setPrimaryOption(service: PurchaseOption?) {
-        if (service != null) {
-            purchaseOptionsHolder.addOrUpdatePurchaseOption(service)
-            adapter.notifyServiceItemChanged()
-        }
-
+    override fun setPrimaryOption(service: PurchaseOption) {
+        purchaseOptionsHolder.addOrUpdatePurchaseOption(service)
+        adapter.notifyServiceItemChanged()
     }
 
     /**
-     * Null clears every held option rather than one. The service row is refreshed in both cases.
+     * The service row is refreshed after the option is dropped.
      */
-    override fun setSecondaryOption(service: PurchaseOption?) {
-        if (service != null) {
-            purchaseOptionsHolder.removePurchaseOption(service)
-        } else
-            purchaseOptionsHolder.purchaseOptions.clear()
-
+    override fun setSecondaryOption(service: PurchaseOption) {
+        purchaseOptionsHolder.removePurchaseOption(service)
         adapter.notifyServiceItemChanged()
     }
 
@@ -319,14 +309,14 @@ class MediaViewFragment : BaseMvpFragment(), IMediaView {
             // A stored page of 0 counts as none, so the pager starts at the adapter's start
             // position. Otherwise it returns to the restored page.
             if (currentBannerPagerItem == 0) {
-                val startPosition = bannerHolder.bannerAdapter.a()
-                bannerHolder.containerView.findViewById<CustomDurationViewPager>(R.id.carouselViewPager).currentItem = startPosition
+                val startPosition = bannerHolder.bannerAdapter.getStartPosition()
+                bannerHolder.containerView.findViewById<CustomDurationViewPager>(R.id.carouselViewPager)!!.currentItem = startPosition
 
-                selectedBannerPos = startPosition.let { bannerHolder.bannerAdapter.a(it) }
+                selectedBannerPos = startPosition.let { bannerHolder.bannerAdapter.toRealPosition(it) }
             } else {
                 bannerHolder.containerView.mediaViewBannerLargeBlock.findViewById<CustomDurationViewPager>(R.id.carouselViewPager).currentItem = currentBannerPagerItem
 
-                selectedBannerPos = currentBannerPagerItem.let { bannerHolder.bannerAdapter.a(it) }
+                selectedBannerPos = currentBannerPagerItem.let { bannerHolder.bannerAdapter.toRealPosition(it) }
             }
 
             // Title, content and logo are filled once, here, for the banner selected at setup.
@@ -345,7 +335,7 @@ class MediaViewFragment : BaseMvpFragment(), IMediaView {
 
             // The carousel starts only after it is fully set up. It is then stored for the
             // lifecycle callbacks.
-            bannerHolder.resume()
+            bannerHolder.startAutoScroll()
             currentBannerHolder = bannerHolder
         } else {
             requireView().mediaViewBannerLargeBlock.hide()

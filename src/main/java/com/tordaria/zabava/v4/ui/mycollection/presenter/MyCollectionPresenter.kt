@@ -23,6 +23,7 @@ class MyCollectionPresenter(
 ) : BaseMvpPresenter<IMyCollectionView>() {
 
     var sortKey: String? = null
+    var currentFilterType: String? = null
     // Set after a failed load so that the next reconnect retries it
     private var needsReload: Boolean = false
 
@@ -59,7 +60,7 @@ class MyCollectionPresenter(
             return
         }
 
-        interactor.getDictionary()
+        interactor.getMyCollectionDictionary()
             .ioToMainSingle(rxSchedulersAbs)
             .withProgress()
             .doOnSubscribe { viewState.hideError() }

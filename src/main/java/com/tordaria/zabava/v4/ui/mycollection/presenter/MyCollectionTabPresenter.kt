@@ -81,7 +81,7 @@ class MyCollectionTabPresenter(
             .unsubscribeOnDestroy()
 
         billingEventsManager
-            .getContentPurchasedObservable()
+            .observePurchaseOptions()
             .subscribe {
                 // A purchase reloads from the first page with no filter and the default sort. The
                 // reset makes hasItems false, so the new result replaces the old list.
@@ -103,7 +103,7 @@ class MyCollectionTabPresenter(
      * None rather than an error, so this subscription keeps running for later offsets.
      */
     internal fun loadItems(filter: String?, sortField: String?, sortDir: SortDir?) {
-        paginator.offsetSubject
+        paginator.pageSubject
             .flatMapSingle { offset ->
                 getMyCollectionItems(
                     offset,
@@ -140,7 +140,7 @@ class MyCollectionTabPresenter(
         // cleared only when nothing has loaded yet. Setting loading to false lets the paginator
         // ask for the page again.
         if (items == null) {
-            if (!paginator.hasItems) {
+            if (!paginator.hasItems()) {
                 viewState.clearItems()
             }
             paginator.loading = false
@@ -160,7 +160,7 @@ class MyCollectionTabPresenter(
                             UsageModel.FREE -> ExtrasLabel(resourceResolver.getStringById(R.string.free), R.drawable.media_item_purchased_icon)
                             else -> null
                         }
-                        ChannelItem(it, Extras(extrasLabel, category = it.getFirstTheme(themes)?.name))
+                        ChannelItem(it, Extras(extrasLabel, displayTheme = it.getFirstTheme(themes)?.name))
                     }
                     is Epg -> EpgItem(it)
                     else -> {
@@ -175,7 +175,7 @@ class MyCollectionTabPresenter(
             }.map { it!! as UiItem }
             viewState.hideProgress()
             // The first page replaces the list and later pages are appended.
-            if (!paginator.hasItems) {
+            if (!paginator.hasItems()) {
                 viewState.setItems(itemList)
             } else {
                 viewState.addItems(itemList)
@@ -195,7 +195,7 @@ class MyCollectionTabPresenter(
         sortDir: SortDir?
     ) = interactor.getMyCollection(
             dictionaryType,
-            uiCalculator.rowLayout.pageLimit,
+            uiCalculator.rowLayout.loadLimit,
             offset,
             queryClause,
             if (dictionaryType.isEmpty()) null else sortField,

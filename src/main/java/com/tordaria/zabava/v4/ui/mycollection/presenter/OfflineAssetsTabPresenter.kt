@@ -2,10 +2,12 @@ package com.tordaria.zabava.v4.ui.mycollection.presenter
 
 import com.tordaria.zabava.interactors.offline.IOfflineInteractor
 import com.tordaria.zabava.v4.ui.mycollection.view.IOfflineAssetsTabView
+import com.tordaria.zabava.v4.ui.vod.offline.view.OfflinePlayerFragment
 import ru.rt.video.app.common.ui.moxy.BaseMvpPresenter
 import ru.rt.video.app.database.download.entity.Loaded
 import ru.rt.video.app.database.download.entity.OfflineAsset
 import ru.rt.video.app.navigation.api.IRouter
+import ru.rt.video.app.navigation.api.Screens
 import ru.rt.video.app.recycler.uiitem.OfflineAssetItem
 import ru.rt.video.app.utils.ConnectionUtils
 import ru.rt.video.app.utils.rx.RxSchedulersAbs
@@ -32,7 +34,7 @@ class OfflineAssetsTabPresenter(
                 .map { assets -> assets.filter { it.state is Loaded }.map { OfflineAssetItem(it) } }
                 .ioToMain(rxSchedulersAbs)
                 .doOnSubscribe { viewState.showProgress() }
-                .doFinally { viewState.removeSupportItems() }
+                .doFinally { viewState.hideProgress() }
                 .subscribe { list -> pushItemsToView(list) }
         unsubscribeOnDestroy(disposable)
 
@@ -52,8 +54,8 @@ class OfflineAssetsTabPresenter(
     }
 
     private fun pushItemsToView(list: List<OfflineAssetItem>) {
-        viewState.removeSupportItems()
-        viewState.addItems(list)
+        viewState.hideProgress()
+        viewState.setItems(list)
     }
 
     /**
@@ -62,6 +64,15 @@ class OfflineAssetsTabPresenter(
     fun setAssetItems(items: Iterable<OfflineAssetItem>?) {
         offlineAssets = ArrayList(items?.map { it.offlineAsset } ?: listOf())
         viewState.showDeleteAllOfflineAssetsDialog()
+    }
+
+    fun startActionMode() = viewState.startActionMode()
+
+    fun finishActionMode() = viewState.finishActionMode()
+
+    fun onOfflineMediaClick(item: OfflineAssetItem) {
+        val asset = item.offlineAsset
+        router.navigateToScreenWithData(Screens.OFFLINE_MEDIA, OfflinePlayerFragment.createArguments(asset.id, asset.mediaItemName))
     }
 
     fun clearAssets() {

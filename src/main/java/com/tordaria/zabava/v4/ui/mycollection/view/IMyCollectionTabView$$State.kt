@@ -1,6 +1,7 @@
 package com.tordaria.zabava.v4.ui.mycollection.view
 
 import com.arellomobile.mvp.viewstate.MvpViewState
+import com.arellomobile.mvp.viewstate.hasNotView
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
 import com.arellomobile.mvp.viewstate.strategy.SingleStateStrategy
@@ -17,7 +18,7 @@ class `IMyCollectionTabView$$State` : MvpViewState<IMyCollectionTabView>(), IMyC
 
     override fun showInfoToast(message: CharSequence) {
         val command = ShowInfoToastCommand(message)
-        viewCommands.beforeApply(command)
+        mViewCommands.beforeApply(command)
 
         if (hasNotView()) {
             return
@@ -27,12 +28,12 @@ class `IMyCollectionTabView$$State` : MvpViewState<IMyCollectionTabView>(), IMyC
             view.showInfoToast(message)
         }
 
-        viewCommands.afterApply(command)
+        mViewCommands.afterApply(command)
     }
 
     override fun showMessageWithDetails(title: CharSequence, message: CharSequence) {
         val command = ErrorCommand(title, message)
-        viewCommands.beforeApply(command)
+        mViewCommands.beforeApply(command)
 
         if (hasNotView()) {
             return
@@ -42,12 +43,12 @@ class `IMyCollectionTabView$$State` : MvpViewState<IMyCollectionTabView>(), IMyC
             view.showMessageWithDetails(title, message)
         }
 
-        viewCommands.afterApply(command)
+        mViewCommands.afterApply(command)
     }
 
     override fun addItems(items: List<UiItem>) {
         val command = AddItemsCommand(items)
-        viewCommands.beforeApply(command)
+        mViewCommands.beforeApply(command)
 
         if (hasNotView()) {
             return
@@ -57,12 +58,12 @@ class `IMyCollectionTabView$$State` : MvpViewState<IMyCollectionTabView>(), IMyC
             view.addItems(items)
         }
 
-        viewCommands.afterApply(command)
+        mViewCommands.afterApply(command)
     }
 
     override fun updateOfflineAsset(asset: OfflineAsset) {
         val command = UpdateOfflineAssetCommand(asset)
-        viewCommands.beforeApply(command)
+        mViewCommands.beforeApply(command)
 
         if (hasNotView()) {
             return
@@ -72,12 +73,12 @@ class `IMyCollectionTabView$$State` : MvpViewState<IMyCollectionTabView>(), IMyC
             view.updateOfflineAsset(asset)
         }
 
-        viewCommands.afterApply(command)
+        mViewCommands.afterApply(command)
     }
 
     override fun showProgress() {
         val command = ProgressCommand()
-        viewCommands.beforeApply(command)
+        mViewCommands.beforeApply(command)
 
         if (hasNotView()) {
             return
@@ -87,12 +88,12 @@ class `IMyCollectionTabView$$State` : MvpViewState<IMyCollectionTabView>(), IMyC
             view.showProgress()
         }
 
-        viewCommands.afterApply(command)
+        mViewCommands.afterApply(command)
     }
 
     override fun showErrorToast(message: CharSequence) {
         val command = ShowErrorToastCommand(message)
-        viewCommands.beforeApply(command)
+        mViewCommands.beforeApply(command)
 
         if (hasNotView()) {
             return
@@ -102,12 +103,12 @@ class `IMyCollectionTabView$$State` : MvpViewState<IMyCollectionTabView>(), IMyC
             view.showErrorToast(message)
         }
 
-        viewCommands.afterApply(command)
+        mViewCommands.afterApply(command)
     }
 
     override fun setOfflineItems(items: List<OfflineAsset>) {
         val command = SetOfflineItemsCommand(items)
-        viewCommands.beforeApply(command)
+        mViewCommands.beforeApply(command)
 
         if (hasNotView()) {
             return
@@ -117,12 +118,12 @@ class `IMyCollectionTabView$$State` : MvpViewState<IMyCollectionTabView>(), IMyC
             view.setOfflineItems(items)
         }
 
-        viewCommands.afterApply(command)
+        mViewCommands.afterApply(command)
     }
 
     override fun setItems(items: List<UiItem>) {
         val command = SetItemsCommand(items)
-        viewCommands.beforeApply(command)
+        mViewCommands.beforeApply(command)
 
         if (hasNotView()) {
             return
@@ -132,12 +133,12 @@ class `IMyCollectionTabView$$State` : MvpViewState<IMyCollectionTabView>(), IMyC
             view.setItems(items)
         }
 
-        viewCommands.afterApply(command)
+        mViewCommands.afterApply(command)
     }
 
     override fun clearItems() {
         val command = ClearCommand()
-        viewCommands.beforeApply(command)
+        mViewCommands.beforeApply(command)
 
         if (hasNotView()) {
             return
@@ -147,12 +148,12 @@ class `IMyCollectionTabView$$State` : MvpViewState<IMyCollectionTabView>(), IMyC
             view.clearItems()
         }
 
-        viewCommands.afterApply(command)
+        mViewCommands.afterApply(command)
     }
 
     override fun removeSupportItems() {
         val command = RemoveSupportItemsCommand()
-        viewCommands.beforeApply(command)
+        mViewCommands.beforeApply(command)
 
         if (hasNotView()) {
             return
@@ -162,7 +163,7 @@ class `IMyCollectionTabView$$State` : MvpViewState<IMyCollectionTabView>(), IMyC
             view.removeSupportItems()
         }
 
-        viewCommands.afterApply(command)
+        mViewCommands.afterApply(command)
     }
 
 

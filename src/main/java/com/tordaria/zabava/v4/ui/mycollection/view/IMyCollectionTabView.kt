@@ -10,7 +10,9 @@ import ru.rt.video.app.recycler.uiitem.UiItem
  */
 interface IMyCollectionTabView : MvpView, IUiItemView {
 
-    fun setItems(items: List<UiItem>)
+    override fun setItems(items: List<UiItem>)
+
+    fun addItems(items: List<UiItem>)
 
     fun setOfflineItems(items: List<OfflineAsset>)
 

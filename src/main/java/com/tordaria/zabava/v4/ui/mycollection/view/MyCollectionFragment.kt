@@ -22,7 +22,7 @@ import com.tordaria.zabava.common.filter.MediaFilter
 import com.tordaria.zabava.common.filter.MyCollectionFilterOption
 import com.tordaria.zabava.common.filter.SortOption
 import com.tordaria.zabava.common.filter.findSelectedItem
-import com.tordaria.zabava.common.filter.getSelectedCount
+import com.tordaria.zabava.common.filter.selectedCount
 import com.tordaria.zabava.utils.CorePreferences
 import com.tordaria.zabava.v4.app4.R
 import com.tordaria.zabava.v4.ui.common.FragmentType
@@ -75,34 +75,34 @@ class MyCollectionFragment : BaseMvpFragment(), IMyCollectionView, TabLayout.OnT
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         tabsAdapter = MyCollectionTabsAdapter(childFragmentManager, requireActivity())
-        requireView().findViewById<ViewPager>(R.id.pager).adapter = tabsAdapter
-        requireView().findViewById<ViewPager>(R.id.pager).addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+        requireView().findViewById<ViewPager>(R.id.pager)!!.adapter = tabsAdapter
+        requireView().findViewById<ViewPager>(R.id.pager)!!.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             // The filter button shows only for tabs with a non-empty type and some filters, so the
             // "All" tab (type "") never shows it. The badge counts the selections stored for that
             // type.
             override fun onPageSelected(position: Int) {
-                with(tabsAdapter.getDictionaryItem(requireView().findViewById<ViewPager>(R.id.pager).currentItem)) {
+                with(tabsAdapter.getDictionaryItem(requireView().findViewById<ViewPager>(R.id.pager)!!.currentItem)) {
                     if (type.isNotEmpty() && filters.isNotEmpty()) {
-                        requireView().findViewById<BadgedFloatingActionButton>(R.id.collectionFilter).showView()
-                        requireView().findViewById<BadgedFloatingActionButton>(R.id.collectionFilter).setBadgeCount(getSelectedCount(presenter.filtersProvider.filters, type))
+                        requireView().findViewById<BadgedFloatingActionButton>(R.id.collectionFilter)!!.showView()
+                        requireView().findViewById<BadgedFloatingActionButton>(R.id.collectionFilter)!!.setBadgeCount(presenter.filtersProvider.filters.selectedCount(type))
                     } else {
-                        requireView().findViewById<BadgedFloatingActionButton>(R.id.collectionFilter).hideView()
+                        requireView().findViewById<BadgedFloatingActionButton>(R.id.collectionFilter)!!.hideView()
                     }
                 }
                 (presenter.viewState as IMyCollectionView).selectTab(position)
-                // Notify the downloads tab when another page is selected
+                // Ends the downloads tab's action mode when another page is selected
                 if (tabsAdapter.items[position].type != "Downloaded content") {
-                    (childFragmentManager.fragments.firstOrNull { child -> child is OfflineAssetsTabFragment } as? OfflineAssetsTabFragment)?.g()
+                    (childFragmentManager.fragments.firstOrNull { child -> child is OfflineAssetsTabFragment } as? OfflineAssetsTabFragment)?.finishActionMode()
                 }
             }
         })
         // Runs after the adapter is set, because the tabs are built from the adapter's pages.
-        requireView().findViewById<TabLayout>(R.id.tabLayout).setupWithViewPager(requireView().findViewById(R.id.pager))
-        requireView().findViewById<Button>(R.id.errorRetryButton).setOnClickListener { presenter.loadMyCollection() }
+        requireView().findViewById<TabLayout>(R.id.tabLayout)!!.setupWithViewPager(requireView().findViewById(R.id.pager))
+        requireView().findViewById<Button>(R.id.errorRetryButton)!!.setOnClickListener { presenter.loadMyCollection() }
         // The tab's type is stored on the presenter first, so a later clear resets the selection
         // of the type the dialog was opened for.
-        requireView().findViewById<BadgedFloatingActionButton>(R.id.collectionFilter).setOnClickListener {
-            tabsAdapter.getDictionaryItem(requireView().findViewById<ViewPager>(R.id.pager).currentItem).also {
+        requireView().findViewById<BadgedFloatingActionButton>(R.id.collectionFilter)!!.setOnClickListener {
+            tabsAdapter.getDictionaryItem(requireView().findViewById<ViewPager>(R.id.pager)!!.currentItem).also {
                 with(presenter) {
                     currentFilterType = it.type
                     (viewState as IMyCollectionView).showFilters(filtersProvider.filters, it.type)
@@ -118,10 +118,10 @@ class MyCollectionFragment : BaseMvpFragment(), IMyCollectionView, TabLayout.OnT
     override fun onAttachFragment(childFragment: Fragment) {
         when (childFragment) {
             is FilterDialogFragment -> childFragment.apply {
-                setApplyListener {
+                applyListener = {
                     applyFilter(it)
                 }
-                setClearListener {
+                clearListener = {
                     // The stored selection is reset before applyFilter recomputes the badge and
                     // the tab's filter.
                     with(presenter) {
@@ -140,28 +140,28 @@ class MyCollectionFragment : BaseMvpFragment(), IMyCollectionView, TabLayout.OnT
      * Otherwise the last selected option of each kind wins.
      */
     private fun applyFilter(filters: List<MediaFilter>) {
-        with(tabsAdapter.getDictionaryItem(requireView().findViewById<ViewPager>(R.id.pager).currentItem)) {
+        with(tabsAdapter.getDictionaryItem(requireView().findViewById<ViewPager>(R.id.pager)!!.currentItem)) {
             var filterTitle: String? = null
             var sortName: String? = null
             var sortDir: SortDir? = null
-            var counter = getSelectedCount(filters, type)
+            var counter = filters.selectedCount(type)
             if (counter != 0) {
                 for (mediaFilter in filters) {
                     val item = (mediaFilter.filterOptions as FilterOptions.OptionsMap).options[type]?.findSelectedItem()
                             ?: continue
                     when (item) {
                         is MyCollectionFilterOption -> filterTitle = item.myCollectionFilter.filter
-                        is SortOption -> item.sortPair.apply {
+                        is SortOption -> item.getSortPair().apply {
                             sortName = first
                             sortDir = second
                         }
                     }
                 }
             }
-            (childFragmentManager.fragments.firstOrNull { child -> child is MyCollectionTabFragment && child.getDictionaryType() == type } as? MyCollectionTabFragment)?.apply { getTabPresenter()?.applyFilter(filterTitle, sortName, sortDir) }
+            (childFragmentManager.fragments.firstOrNull { child -> child is MyCollectionTabFragment && child.dictionaryType == type } as? MyCollectionTabFragment)?.apply { presenter.applyFilter(filterTitle, sortName, sortDir) }
             // The badge reflects the selections in the list just applied, not those stored in the
             // provider.
-            requireView().findViewById<BadgedFloatingActionButton>(R.id.collectionFilter).setBadgeCount(counter)
+            requireView().findViewById<BadgedFloatingActionButton>(R.id.collectionFilter)!!.setBadgeCount(counter)
         }
     }
 
@@ -171,11 +171,11 @@ class MyCollectionFragment : BaseMvpFragment(), IMyCollectionView, TabLayout.OnT
     }
 
     override fun selectTab(position: Int) {
-        requireView().findViewById<ViewPager>(R.id.pager).setCurrentItem(position, false)
+        requireView().findViewById<ViewPager>(R.id.pager)!!.setCurrentItem(position, false)
         // The page is set again on the main handler, after work already queued on the main thread
         // has run.
         postOnMainHandler {
-            requireView().findViewById<ViewPager>(R.id.pager).setCurrentItem(position, false)
+            requireView().findViewById<ViewPager>(R.id.pager)!!.setCurrentItem(position, false)
         }
     }
 
@@ -184,7 +184,7 @@ class MyCollectionFragment : BaseMvpFragment(), IMyCollectionView, TabLayout.OnT
     override fun showTabs(categories: List<MyCollectionDictionaryItem>, sortItems: List<SortItem>?) {
         // ViewPager raises limits below 1 to 1, so an empty category list still keeps one
         // neighbouring page.
-        requireView().findViewById<ViewPager>(R.id.pager).offscreenPageLimit = categories.size
+        requireView().findViewById<ViewPager>(R.id.pager)!!.offscreenPageLimit = categories.size
         // Only the first sort item sets the adapter's default sort.
         sortItems?.takeIf { it.isNotEmpty() }?.let {
             val changeSortItem = it.first()
@@ -207,34 +207,31 @@ class MyCollectionFragment : BaseMvpFragment(), IMyCollectionView, TabLayout.OnT
                 totalCount = 0,
                 type = "Downloaded content"))
         tabsAdapter.notifyDataSetChanged()
-        if (!requireView().findViewById<MaterialProgressBar>(R.id.progressBar).isViewVisible()) {
-            requireView().findViewById<LinearLayout>(R.id.toolbarContainer).layoutTransition = null
+        if (!requireView().findViewById<MaterialProgressBar>(R.id.progressBar)!!.isViewVisible) {
+            requireView().findViewById<LinearLayout>(R.id.toolbarContainer)!!.layoutTransition = null
         }
-        requireView().findViewById<TabLayout>(R.id.tabLayout).showView()
+        requireView().findViewById<TabLayout>(R.id.tabLayout)!!.showView()
         // The saved tab is applied now and again after queued main-thread work, like selectTab.
-        requireView().findViewById<ViewPager>(R.id.pager).setCurrentItem(selectedTabIndex, false)
-        postOnMainHandler { requireView().findViewById<ViewPager>(R.id.pager).setCurrentItem(selectedTabIndex, false) }
+        requireView().findViewById<ViewPager>(R.id.pager)!!.setCurrentItem(selectedTabIndex, false)
+        postOnMainHandler { requireView().findViewById<ViewPager>(R.id.pager)!!.setCurrentItem(selectedTabIndex, false) }
     }
 
     override fun showProgress() {
-        requireView().findViewById<MaterialProgressBar>(R.id.progressBar).showView()
+        requireView().findViewById<MaterialProgressBar>(R.id.progressBar)!!.showView()
     }
 
     override fun hideProgress() {
-        requireView().findViewById<MaterialProgressBar>(R.id.progressBar).hideView()
+        requireView().findViewById<MaterialProgressBar>(R.id.progressBar)!!.hideView()
     }
 
-    override fun showError(errorTxt: CharSequence?) {
-        requireView().findViewById<FrameLayout>(R.id.errorView).showView()
-        requireView().findViewById<FrameLayout>(R.id.errorView).background = null
-        // A null text keeps the previous subtitle.
-        errorTxt?.also { pErrorTxt ->
-            requireView().findViewById<TextView>(R.id.errorSubtitle).text = pErrorTxt
-        }
+    override fun showError(errorTxt: CharSequence) {
+        requireView().findViewById<FrameLayout>(R.id.errorView)!!.showView()
+        requireView().findViewById<FrameLayout>(R.id.errorView)!!.background = null
+        requireView().findViewById<TextView>(R.id.errorSubtitle)!!.text = errorTxt
     }
 
     override fun hideError() {
-        requireView().findViewById<FrameLayout>(R.id.errorView).hideView()
+        requireView().findViewById<FrameLayout>(R.id.errorView)!!.hideView()
     }
 
     override fun onTabSelected(tab: TabLayout.Tab) {
@@ -259,8 +256,8 @@ class MyCollectionFragment : BaseMvpFragment(), IMyCollectionView, TabLayout.OnT
     override fun hasCustomToolbar(): Boolean {
         // On tablets this call also pins the toolbar container (no scroll flags) and makes it
         // fully opaque (alpha 255).
-        return if (isTablet()) {
-            (requireView().findViewById<LinearLayout>(R.id.toolbarContainer).layoutParams as AppBarLayout.LayoutParams).scrollFlags = 0
+        return if (isTablet) {
+            (requireView().findViewById<LinearLayout>(R.id.toolbarContainer)!!.layoutParams as AppBarLayout.LayoutParams).scrollFlags = 0
             setToolbarAlpha(255)
             true
         } else false
@@ -269,27 +266,27 @@ class MyCollectionFragment : BaseMvpFragment(), IMyCollectionView, TabLayout.OnT
     /**
      * Tablets return null here and use the custom toolbar instead.
      */
-    override fun getToolbar(): Toolbar? = if (isTablet()) null else requireView().findViewById<Toolbar>(R.id.myCollectionToolbar)
+    override fun getToolbar(): Toolbar? = if (isTablet) null else requireView().findViewById<Toolbar>(R.id.myCollectionToolbar)
 
     override fun onStart() {
         super.onStart()
-        requireView().findViewById<TabLayout>(R.id.tabLayout).addOnTabSelectedListener(this)
+        requireView().findViewById<TabLayout>(R.id.tabLayout)!!.addOnTabSelectedListener(this)
     }
 
     override fun hideTabs() {
-        requireView().findViewById<TabLayout>(R.id.tabLayout).hideView()
+        requireView().findViewById<TabLayout>(R.id.tabLayout)!!.hideView()
     }
 
     override fun onStop() {
         // Removed before super.onStop, mirroring the registration in onStart.
-        requireView().findViewById<TabLayout>(R.id.tabLayout).removeOnTabSelectedListener(this)
+        requireView().findViewById<TabLayout>(R.id.tabLayout)!!.removeOnTabSelectedListener(this)
         super.onStop()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come before super.onCreate. The presenter binder returns the injected
         // field when the base class sets up presenters, and reading it uninitialized would throw.
-        getBaseActivity().appComponent().plus(MyCollectionModule()).inject(this)
+        baseActivity.getActivityComponent().myCollectionComponent(MyCollectionModule()).inject(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -90,7 +90,7 @@ class MyCollectionTabFragment : UiItemFragment(), IMyCollectionTabView {
      * Both factories set this key, so the non-null cast fails only if the fragment is built some
      * other way.
      */
-    private val dictionaryType by lazy { arguments!!.getSerializable(DICTIONARY_TYPE_KEY) as String }
+    val dictionaryType by lazy { arguments!!.getSerializable(DICTIONARY_TYPE_KEY) as String }
 
     /**
      * This is null when the one-argument factory was used, so the presenter then gets no default
@@ -104,7 +104,7 @@ class MyCollectionTabFragment : UiItemFragment(), IMyCollectionTabView {
      * This is lazy because uiCalculator is injected only in onCreate.
      */
     private val scrollListener by lazy {
-        OnScrolledRequestPager({ loadNextPageIfNeeded() }, uiCalculator.rowLayout.spanCount)
+        OnScrolledRequestPager({ loadNextPageIfNeeded() }, uiCalculator.rowLayout.columnsCount)
     }
 
     /**
@@ -113,7 +113,7 @@ class MyCollectionTabFragment : UiItemFragment(), IMyCollectionTabView {
      */
     private fun loadNextPageIfNeeded() {
         if (!listAdapter.hasLoadMoreAtEnd()) {
-            presenter.paginator.loadNextPage()
+            presenter.paginator.requestNextPage()
         }
     }
 
@@ -123,8 +123,8 @@ class MyCollectionTabFragment : UiItemFragment(), IMyCollectionTabView {
 
     override fun getUiItemsAdapter(): UiItemsAdapter = listAdapter
 
-    override fun dispatchMenuParams() {
-        super.dispatchMenuParams()
+    override fun onResume() {
+        super.onResume()
         // Reload the list if favorite states changed while the screen was away
         if (presenter.favoriteStates.isNotEmpty()) {
             presenter.applyFilter(
@@ -139,15 +139,15 @@ class MyCollectionTabFragment : UiItemFragment(), IMyCollectionTabView {
     }
 
     override fun onPause() {
-        uiEventsHandler.disposables.c()
+        uiEventsHandler.disposables.clear()
         super.onPause()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate because providePresenter reads the lateinit
         // presenter field, which must already be set when the presenter is created.
-        getComponentHolder().getComponent()
-            .plus(MyCollectionModule())
+        baseActivity.getActivityComponent()
+            .myCollectionComponent(MyCollectionModule())
             .inject(this)
         super.onCreate(savedInstanceState)
     }
@@ -163,11 +163,11 @@ class MyCollectionTabFragment : UiItemFragment(), IMyCollectionTabView {
         if (!listAdapter.hasItems()) {
             listAdapter.showLoading()
         }
-        requireView().findViewById<RecyclerViewWithEmptyState>(R.id.myCollectionRecyclerView).adapter = listAdapter
+        requireView().findViewById<RecyclerViewWithEmptyState>(R.id.myCollectionRecyclerView)!!.setAdapter(listAdapter)
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        recyclerView.initForUiItemsAdapter(listAdapter, uiCalculator.rowLayout)
-        recyclerView.addOnScrollListener(scrollListener)
-        recyclerView.itemAnimator = null
+        recyclerView!!.initForUiItemsAdapter(listAdapter, uiCalculator.rowLayout)
+        recyclerView!!.addOnScrollListener(scrollListener)
+        recyclerView!!.itemAnimator = null
 
         uiEventsHandler
             .getAllEvents()
@@ -178,17 +178,19 @@ class MyCollectionTabFragment : UiItemFragment(), IMyCollectionTabView {
                 presenter.apply {
                     // showMessageWithDetails tags the error item with dictionaryType, so this tab
                     // retries only the errors it added itself.
-                    if (loadMoreItem.tag == dictionaryType) {
-                        paginator.loadNextPage()
+                    if (loadMoreItem.payload == dictionaryType) {
+                        paginator.requestNextPage()
                     }
                 }
             }
             .unsubscribeOnDestroyView()
     }
 
-    override fun setItems2(list: List<UiItem>) {
+    override fun setItems(list: List<UiItem>) {
         listAdapter.replaceItems(list.toMutableList())
     }
+
+    override fun addItems(items: List<UiItem>) = listAdapter.addItems(items)
 
     override fun showMessageWithDetails(message: CharSequence?, details: CharSequence?) {
         listAdapter.addLoadMoreError(message, details, dictionaryType)

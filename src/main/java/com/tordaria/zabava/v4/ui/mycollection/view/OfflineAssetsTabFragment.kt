@@ -68,12 +68,11 @@ class OfflineAssetsTabFragment : UiItemFragment(),
     override fun onCreate(savedInstanceState: Bundle?) {
         // The presenter is injected before super.onCreate, because providePresenter returns this
         // field and it must already be set if the presenter is requested during super.onCreate.
-        baseActivity.component.plus(MyCollectionModule()).inject(this)
+        baseActivity.getActivityComponent().myCollectionComponent(MyCollectionModule()).inject(this)
         super.onCreate(savedInstanceState)
     }
 
-    override val fragmentType: FragmentType
-        get() = FragmentType.INNER_FRAGMENT
+    override fun getFragmentType(): FragmentType = FragmentType.INNER_FRAGMENT
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.my_collection_tab_fragment, container, false)
@@ -97,7 +96,7 @@ class OfflineAssetsTabFragment : UiItemFragment(),
                 presenter.clearAssets()
             }
             .setPositiveButton(R.string.delete) { _, _ ->
-                presenter.offlineAssets.forEach { presenter.interactor.deleteOfflineAsset(it) }
+                presenter.offlineAssets.forEach { presenter.offlineInteractor.deleteOfflineAsset(it) }
                 presenter.clearAssets()
                 actionMode?.finish()
             }
@@ -193,10 +192,10 @@ class OfflineAssetsTabFragment : UiItemFragment(),
     }
 
     override fun addOrUpdateItem(uiItem: UiItem) {
-        // Items are matched by uniqueIdentification. A new identity is appended, and a known one
+        // Items are matched by stableId. A new identity is appended, and a known one
         // is replaced in place and rebound.
         val galleryIndex = listAdapter.items.indexOfFirst {
-            it.uniqueIdentification == uiItem.uniqueIdentification
+            it.stableId == uiItem.stableId
         }
         if (galleryIndex == -1) {
             listAdapter.addItems(listOf(uiItem))
@@ -213,17 +212,17 @@ class OfflineAssetsTabFragment : UiItemFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The adapter is kept across view recreation, so it is loaded only once.
-        if (!listAdapter.isLoaded) {
-            listAdapter.load()
+        if (!listAdapter.hasItems()) {
+            listAdapter.showLoading()
         }
 
         // Настройка списка скачанных загрузок
-        val recyclerViewWithEmptyState = view.findViewById<RecyclerViewWithEmptyState>(R.id.myCollectionRecyclerView)
-        recyclerViewWithEmptyState.adapter = listAdapter
-        recyclerViewWithEmptyState.setEmptyTitle(getString(R.string.my_collection_download_empty_title))
-        recyclerViewWithEmptyState.setEmptyDescription(getString(R.string.my_collection_download_empty_description))
+        val recyclerViewWithEmptyState = view.findViewById<RecyclerViewWithEmptyState>(R.id.myCollectionRecyclerView)!!
+        recyclerViewWithEmptyState.setAdapter(listAdapter)
+        recyclerViewWithEmptyState!!.setEmptyTitle(getString(R.string.my_collection_download_empty_title))
+        recyclerViewWithEmptyState!!.setEmptyDescription(getString(R.string.my_collection_download_empty_description))
 
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).initForUiItemsAdapter(listAdapter, uiCalculator.rowLayout)
+        requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.initForUiItemsAdapter(listAdapter, uiCalculator.rowLayout)
 
         adapterDataObserver = object : RecyclerView.AdapterDataObserver() {
             override fun onChanged() {
@@ -243,7 +242,7 @@ class OfflineAssetsTabFragment : UiItemFragment(),
         }
         adapterDataObserver?.let { listAdapter.registerAdapterDataObserver(it) }
 
-        val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
         // The "offlineAssets" key is used both to save and to restore the selection, so it must
         // stay the same between the two.
         val selectionTracker =

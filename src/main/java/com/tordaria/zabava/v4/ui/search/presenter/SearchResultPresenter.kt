@@ -39,18 +39,18 @@ class SearchResultPresenter(
     fun loadData(query: String) {
         // Stored so that each page request reads the current query.
         searchQuery = query
-        paginator.restart()
-        // Each offset the paginator emits requests one page of rowLayout.pageSize items. A newer
+        paginator.reset()
+        // Each offset the paginator emits requests one page of rowLayout.loadLimit items. A newer
         // offset cancels a running request, and errors become None, so the stream never terminates
         // and later pages can still load.
-        paginator.loadNewPage
+        paginator.pageSubject
             .doOnNext { viewState.showProgress() }
             .switchMapSingle { offset ->
-                searchInteractor.searchPage(searchQuery ?: "", offset, uiCalculator.rowLayout.pageSize)
+                searchInteractor.searchPage(searchQuery ?: "", offset, uiCalculator.rowLayout.loadLimit)
                     .map { it.toOptional() }
                     .onErrorResumeNext { Single.just(None) }
             }
-            .observeOn(rxSchedulers.mainThreadScheduler)
+            .observeOn(rxSchedulers.mainScheduler())
             .doOnSubscribe { viewState.showProgress() }
             .subscribe({ response ->
                 when (response) {
@@ -59,6 +59,10 @@ class SearchResultPresenter(
                 }
             }, { error -> Timber.e(error) })
     }
+
+    fun onQuerySubmitted(query: String) = loadData(query)
+
+    fun requestNewPage() = paginator.requestNextPage()
 
     /**
      * The paginator receives every returned item and the server total. Only items of the four

@@ -1,6 +1,7 @@
 package com.tordaria.zabava.v4.ui.search.view
 
 import com.arellomobile.mvp.viewstate.MvpViewState
+import com.arellomobile.mvp.viewstate.hasNotView
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
 import com.arellomobile.mvp.viewstate.strategy.SingleStateStrategy
@@ -14,26 +15,26 @@ import ru.rt.video.app.utils.AddToEndSingleTagStrategy
  */
 class `ISearchResultView$$State` : MvpViewState<ISearchResultView>(), ISearchResultView {
 
-    override fun clear() {
+    override fun clearItems() {
         val command = ClearCommand()
         // beforeApply runs even when no view is attached, so the command is still stored for
         // replay. afterApply runs only after the current views have received it.
-        viewCommands.beforeApply(command)
+        mViewCommands.beforeApply(command)
 
         if (hasNotView()) {
             return
         }
 
         for (view in views) {
-            view.clear()
+            view.clearItems()
         }
 
-        viewCommands.afterApply(command)
+        mViewCommands.afterApply(command)
     }
 
     override fun showInfoToast(message: CharSequence) {
         val command = ShowInfoToastCommand(message)
-        viewCommands.beforeApply(command)
+        mViewCommands.beforeApply(command)
 
         if (hasNotView()) {
             return
@@ -43,57 +44,57 @@ class `ISearchResultView$$State` : MvpViewState<ISearchResultView>(), ISearchRes
             view.showInfoToast(message)
         }
 
-        viewCommands.afterApply(command)
+        mViewCommands.afterApply(command)
     }
 
-    override fun error(title: CharSequence, message: CharSequence) {
+    override fun showMessageWithDetails(title: CharSequence?, message: CharSequence?) {
         val command = ErrorCommand(title, message)
-        viewCommands.beforeApply(command)
+        mViewCommands.beforeApply(command)
 
         if (hasNotView()) {
             return
         }
 
         for (view in views) {
-            view.error(title, message)
+            view.showMessageWithDetails(title, message)
         }
 
-        viewCommands.afterApply(command)
+        mViewCommands.afterApply(command)
     }
 
-    override fun addItems(items: List<UiItem>) {
+    override fun setItems(items: List<UiItem>) {
         val command = AddItemsCommand(items)
-        viewCommands.beforeApply(command)
+        mViewCommands.beforeApply(command)
 
         if (hasNotView()) {
             return
         }
 
         for (view in views) {
-            view.addItems(items)
+            view.setItems(items)
         }
 
-        viewCommands.afterApply(command)
+        mViewCommands.afterApply(command)
     }
 
-    override fun progress() {
+    override fun showProgress() {
         val command = ProgressCommand()
-        viewCommands.beforeApply(command)
+        mViewCommands.beforeApply(command)
 
         if (hasNotView()) {
             return
         }
 
         for (view in views) {
-            view.progress()
+            view.showProgress()
         }
 
-        viewCommands.afterApply(command)
+        mViewCommands.afterApply(command)
     }
 
     override fun showErrorToast(message: CharSequence) {
         val command = ShowErrorToastCommand(message)
-        viewCommands.beforeApply(command)
+        mViewCommands.beforeApply(command)
 
         if (hasNotView()) {
             return
@@ -103,22 +104,22 @@ class `ISearchResultView$$State` : MvpViewState<ISearchResultView>(), ISearchRes
             view.showErrorToast(message)
         }
 
-        viewCommands.afterApply(command)
+        mViewCommands.afterApply(command)
     }
 
-    override fun removeSupportItems() {
+    override fun hideProgress() {
         val command = RemoveSupportItemsCommand()
-        viewCommands.beforeApply(command)
+        mViewCommands.beforeApply(command)
 
         if (hasNotView()) {
             return
         }
 
         for (view in views) {
-            view.removeSupportItems()
+            view.hideProgress()
         }
 
-        viewCommands.afterApply(command)
+        mViewCommands.afterApply(command)
     }
 
     /**
@@ -127,7 +128,7 @@ class `ISearchResultView$$State` : MvpViewState<ISearchResultView>(), ISearchRes
      */
     inner class ClearCommand internal constructor() : ViewCommand<ISearchResultView>("clear", SingleStateStrategy::class.java) {
         override fun apply(view: ISearchResultView) {
-            view.clear()
+            view.clearItems()
         }
     }
 
@@ -137,7 +138,7 @@ class `ISearchResultView$$State` : MvpViewState<ISearchResultView>(), ISearchRes
      */
     inner class AddItemsCommand internal constructor(val items: List<UiItem>) : ViewCommand<ISearchResultView>("addItems", AddToEndStrategy::class.java) {
         override fun apply(view: ISearchResultView) {
-            view.addItems(items)
+            view.setItems(items)
         }
     }
 
@@ -163,19 +164,19 @@ class `ISearchResultView$$State` : MvpViewState<ISearchResultView>(), ISearchRes
      */
     inner class ProgressCommand internal constructor() : ViewCommand<ISearchResultView>("SUPPORT_ITEM_TAG", AddToEndSingleTagStrategy::class.java) {
         override fun apply(view: ISearchResultView) {
-            view.progress()
+            view.showProgress()
         }
     }
 
-    inner class ErrorCommand internal constructor(val title: CharSequence, val message: CharSequence) : ViewCommand<ISearchResultView>("SUPPORT_ITEM_TAG", AddToEndSingleTagStrategy::class.java) {
+    inner class ErrorCommand internal constructor(val title: CharSequence?, val message: CharSequence?) : ViewCommand<ISearchResultView>("SUPPORT_ITEM_TAG", AddToEndSingleTagStrategy::class.java) {
         override fun apply(view: ISearchResultView) {
-            view.error(title, message)
+            view.showMessageWithDetails(title, message)
         }
     }
 
     inner class RemoveSupportItemsCommand internal constructor() : ViewCommand<ISearchResultView>("SUPPORT_ITEM_TAG", AddToEndSingleTagStrategy::class.java) {
         override fun apply(view: ISearchResultView) {
-            view.removeSupportItems()
+            view.hideProgress()
         }
     }
 }

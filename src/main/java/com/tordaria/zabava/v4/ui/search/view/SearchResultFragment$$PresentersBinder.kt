@@ -3,6 +3,7 @@ package com.tordaria.zabava.v4.ui.search.view
 import com.arellomobile.mvp.MvpPresenter
 import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
+import com.arellomobile.mvp.presenter.PresenterType
 import com.tordaria.zabava.v4.ui.search.presenter.SearchResultPresenter
 
 /**
@@ -17,7 +18,7 @@ class `SearchResultFragment$$PresentersBinder` : PresenterBinder<SearchResultFra
         return presenterFields
     }
 
-    inner class presenterBinder : PresenterField<SearchResultFragment>("presenter", SearchResultPresenter::class.java) {
+    inner class presenterBinder : PresenterField<SearchResultFragment>("presenter", PresenterType.LOCAL, null, SearchResultPresenter::class.java) {
         /**
          * Returns the already injected instance rather than creating one, so the field must be set
          * before this is called.

@@ -63,7 +63,7 @@ class SearchResultFragment : UiItemFragment(), ISearchResultView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection comes before super.onCreate because providePresenter returns the lateinit
         // field, and reading it before it is set throws.
-        baseActivity.component().plus(SearchModule()).inject(this)
+        baseActivity.getActivityComponent().searchComponent(SearchModule()).inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -77,26 +77,26 @@ class SearchResultFragment : UiItemFragment(), ISearchResultView {
         val closeButton = searchView.findViewById<ImageView>(R.id.search_close_btn)
         searchView.maxWidth = Int.MAX_VALUE
         // Разворачиваем поисковую строку
-        searchTextView.isFocusableInTouchMode = false
+        searchTextView!!.isFocusableInTouchMode = false
         // Touch-mode focus is disabled while expanding, so the expansion cannot focus the text
         // field. It is re-enabled right after.
         menuItem.expandActionView()
-        searchTextView.isFocusableInTouchMode = true
+        searchTextView!!.isFocusableInTouchMode = true
         // Touching the field opens the SEARCH screen with the current query instead of editing it
         // here. Returning true consumes ACTION_DOWN.
-        searchTextView.setOnTouchListener { _, event ->
+        searchTextView!!.setOnTouchListener { _, event ->
             when (event.actionMasked) {
                 MotionEvent.ACTION_DOWN -> {
-                    router.navigateTo(Screens.SEARCH, searchView.query.toString())
+                    router.navigateToScreenWithData(Screens.SEARCH, searchView.query.toString())
                     true
                 }
                 else -> false
             }
         }
-        closeButton.setOnClickListener {
-            router.navigateTo(Screens.SEARCH, "")
+        closeButton!!.setOnClickListener {
+            router.navigateToScreenWithData(Screens.SEARCH, "")
         }
-        // Submitting clears the adapter first, so the header label in addItems is added again for
+        // Submitting clears the adapter first, so the header label in setItems is added again for
         // the new result set.
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String): Boolean {
@@ -108,15 +108,15 @@ class SearchResultFragment : UiItemFragment(), ISearchResultView {
             }
 
             override fun onQueryTextChange(newText: String): Boolean {
-                Timber.b("text change: $newText")
+                Timber.d("text change: $newText")
                 // Returning true marks the change as handled, so typing alone triggers no load.
                 return true
             }
         })
 
         menuItem.setOnActionExpandListener(object : MenuItem.OnActionExpandListener {
-            override fun onMenuItemActionExpand(item: MenuItem?): Boolean = true
-            override fun onMenuItemActionCollapse(item: MenuItem?): Boolean {
+            override fun onMenuItemActionExpand(item: MenuItem): Boolean = true
+            override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
                 // Collapsing the search bar leaves the screen. Returning false keeps the bar
                 // expanded while it exits.
                 router.exit()
@@ -145,17 +145,17 @@ class SearchResultFragment : UiItemFragment(), ISearchResultView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<RecyclerView>(R.id.searchResultItems)
-            .initForUiItemsAdapter(itemsAdapter, uiCalculator.uiBlockRowLayout)
+            !!.initForUiItemsAdapter(itemsAdapter, uiCalculator.rowLayout)
 
-        view.findViewById<RecyclerView>(R.id.searchResultItems).addOnScrollListener(scrollListener)
+        view.findViewById<RecyclerView>(R.id.searchResultItems)!!.addOnScrollListener(scrollListener)
 
         // Tapping a LoadMoreErrorItem retries the page that failed.
         uiEventsHandler.getEventsByDataType<LoadMoreErrorItem>()
             .subscribe { presenter.requestNewPage() }
-            .apply { unsubscribeOnDestroyView(this) }
+            .unsubscribeOnDestroyView()
     }
 
-    override fun addItems(items: List<UiItem>) {
+    override fun setItems(items: List<UiItem>) {
         // The header label goes in only before the first batch. An empty first batch shows "no
         // results" instead of "results".
         if (itemsAdapter.itemCount == 0) {
@@ -168,7 +168,7 @@ class SearchResultFragment : UiItemFragment(), ISearchResultView {
         itemsAdapter.addItems(items)
     }
 
-    override fun onAlertConfirm(): UiItemsAdapter = itemsAdapter
+    override fun getUiItemsAdapter(): UiItemsAdapter = itemsAdapter
 
     override fun onDestroy() {
         uiEventsHandler.disposables.clear()
@@ -181,7 +181,7 @@ class SearchResultFragment : UiItemFragment(), ISearchResultView {
 
     // Asks for the next page only while the adapter isn't already loading one
     private fun requestNextPage() {
-        if (!itemsAdapter.isLoading()) {
+        if (!itemsAdapter.hasLoadMoreAtEnd()) {
             presenter.requestNewPage()
         }
     }
@@ -192,7 +192,7 @@ class SearchResultFragment : UiItemFragment(), ISearchResultView {
     private val scrollListener by lazy {
         OnScrolledRequestPager(
             { requestNextPage() },
-            uiCalculator.uiBlockRowLayout.threshold
+            uiCalculator.rowLayout.preloadRange
         )
     }
 }

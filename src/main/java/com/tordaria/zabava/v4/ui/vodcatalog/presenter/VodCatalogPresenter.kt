@@ -93,7 +93,7 @@ class VodCatalogPresenter(
             val options = (it.filterOptions as FilterOptions.OptionsList).options
             val sortOption = options.findSelectedItem() as? SortOption
             if (sortOption != null) {
-                val sortPair = sortOption.sortPair
+                val sortPair = sortOption.getSortPair()
                 sortBy = sortPair.first
                 sortDir = sortPair.second
             }
@@ -107,10 +107,10 @@ class VodCatalogPresenter(
     }
 
     private fun loadData(sortSlug: String?, sortDir: SortDir?) {
-        paginator.offsetSubject
-            .observeOn(rxSchedulers.mainScheduler)
+        paginator.pageSubject
+            .observeOn(rxSchedulers.mainScheduler())
             .doOnSubscribe { viewState.showProgress() }
-            .observeOn(rxSchedulers.backgroundScheduler)
+            .observeOn(rxSchedulers.backgroundScheduler())
             .flatMapSingle { offset ->
                 val yearFilter = filtersProvider.filters.firstOrNull { it is YearMediaFilter } as?
                         YearMediaFilter
@@ -125,7 +125,7 @@ class VodCatalogPresenter(
                 }
 
                 mediaItemInteractor.getMediaItems(
-                    uiCalculator.rowLayout.pageSize,
+                    uiCalculator.rowLayout.loadLimit,
                     offset,
                     yearFrom,
                     yearTo,
@@ -160,7 +160,7 @@ class VodCatalogPresenter(
                     Single.just(None)
                 }
             }
-            .observeOn(rxSchedulers.mainScheduler)
+            .observeOn(rxSchedulers.mainScheduler())
             .doOnNext { viewState.showProgress() }
             .subscribe(
                 { optionalResponse ->
@@ -178,13 +178,20 @@ class VodCatalogPresenter(
                     }
                 },
                 {
-                    Timber.c(it)
+                    Timber.e(it)
                     paginator.loading = false
                     viewState.showMessage(resourceResolver.getStringById(R.string.problem_to_load_data))
                 }
             )
             .unsubscribeOnDestroy()
     }
+
+    fun clearFilters() {
+        filtersProvider.resetSelection()
+        applyFilters(filtersProvider.filters)
+    }
+
+    fun onLoadMoreErrorClicked() = paginator.requestNextPage()
 
     private fun showFilters() {
         // The button appears only when the provider reports active filters; there is no branch
@@ -260,7 +267,7 @@ class VodCatalogPresenter(
             .subscribe(
                 { viewState.showMediaViewData(it) },
                 {
-                    Timber.c(it)
+                    Timber.e(it)
                     viewState.showMessage(resourceResolver.getStringById(R.string.problem_to_load_data))
                 }
             )
@@ -268,16 +275,16 @@ class VodCatalogPresenter(
     }
 
     private fun loadCollection() {
-        paginator.offsetSubject
-            .observeOn(rxSchedulers.mainScheduler)
+        paginator.pageSubject
+            .observeOn(rxSchedulers.mainScheduler())
             .doOnSubscribe { viewState.showProgress() }
-            .observeOn(rxSchedulers.backgroundScheduler)
+            .observeOn(rxSchedulers.backgroundScheduler())
             .flatMapSingle { mediaItemInteractor.getCollection(initialGenreId, it) }
             .map { response ->
                 selectedName = response.name
                 response.items.map(::MediaItemItem) to response.totalItems
             }
-            .observeOn(rxSchedulers.mainScheduler)
+            .observeOn(rxSchedulers.mainScheduler())
             .doOnNext { viewState.showProgress() }
             .subscribe({ (items, totalItems) ->
                 updateTitle()
@@ -286,7 +293,7 @@ class VodCatalogPresenter(
                 paginator.addItems(items)
                 viewState.setItems(items)
             }, { throwable ->
-                Timber.c(throwable)
+                Timber.e(throwable)
                 paginator.loading = false
                 viewState.showMessage(resourceResolver.getStringById(R.string.problem_to_load_data))
             })

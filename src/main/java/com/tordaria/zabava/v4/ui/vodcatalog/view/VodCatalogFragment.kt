@@ -12,7 +12,7 @@ import com.bumptech.glide.integration.recyclerview.RecyclerViewPreloader
 import com.bumptech.glide.util.FixedPreloadSizeProvider
 import com.evernote.android.state.State
 import com.tordaria.zabava.common.filter.MediaFilter
-import com.tordaria.zabava.common.filter.getSelectedCount
+import com.tordaria.zabava.common.filter.selectedCount
 import com.tordaria.zabava.v4.app4.R
 import com.tordaria.zabava.v4.ui.common.uiitem.UiItemFragment
 import com.tordaria.zabava.v4.ui.filter.FilterDialogFragment
@@ -49,7 +49,7 @@ class VodCatalogFragment : UiItemFragment(), IVodCatalogView {
      * listener is added in onViewCreated.
      */
     private val scrollListener: OnScrolledRequestPager by lazy {
-        OnScrolledRequestPager(::requestNewPageIfNeed, uiCalculator.rowLayout.threshold)
+        OnScrolledRequestPager(::requestNewPageIfNeed, uiCalculator.rowLayout.preloadRange)
     }
 
     private lateinit var dataObserver: RecyclerView.AdapterDataObserver
@@ -99,7 +99,7 @@ class VodCatalogFragment : UiItemFragment(), IVodCatalogView {
 
         val glideRequests = GlideApp.with(this)
         val modelProvider = vodAdapter
-        val sizeProvider = FixedPreloadSizeProvider<Any>()
+        val sizeProvider = FixedPreloadSizeProvider<UiItem>()
         // Preloads about three rows plus one item ahead. For example, 4 columns gives 4 * 3 + 1 =
         // 13 items.
         val maxPreload =
@@ -121,7 +121,7 @@ class VodCatalogFragment : UiItemFragment(), IVodCatalogView {
         mediaViewAdapter.setMediaViewData(mediaViewWithData)
     }
 
-    override fun setItems(list: MutableList<out UiItem>) {
+    override fun setItems(list: List<UiItem>) {
         super.setItems(list)
         mediaItemsRecycler.visible()
         mediaViewRecycler.gone()
@@ -141,15 +141,15 @@ class VodCatalogFragment : UiItemFragment(), IVodCatalogView {
      * Listeners are lambdas set here, not saved state. They are attached whenever a filter dialog
      * attaches, including one restored by childFragmentManager.
      */
-    override fun onAttachFragment(fragment: Fragment?) {
-        if (fragment != null && fragment is FilterDialogFragment) {
+    override fun onAttachFragment(fragment: Fragment) {
+        if (fragment is FilterDialogFragment) {
             fragment.applyListener = { applyFilter(it) }
             fragment.clearListener = { resetFilters() }
         }
         super.onAttachFragment(fragment)
     }
 
-    override fun onAlertConfirm(): UiItemsAdapter {
+    override fun getUiItemsAdapter(): UiItemsAdapter {
         return vodAdapter
     }
 
@@ -165,16 +165,16 @@ class VodCatalogFragment : UiItemFragment(), IVodCatalogView {
         progressBar.hide()
     }
 
-    override fun getTitle(): CharSequence? {
+    override fun getTitle(): CharSequence {
         return screenTitle
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Binder's providePresenter returns this injected presenter, so injection has to finish
         // before super.onCreate can bind presenters.
-        getBaseActivity()
-            .component()
-            .plus(VodCatalogModule(), GlideRequestModule(this))
+        baseActivity
+            .getActivityComponent()
+            .vodCatalogComponent(VodCatalogModule(), GlideRequestModule(this))
             .inject(this)
         super.onCreate(savedInstanceState)
     }
@@ -187,7 +187,7 @@ class VodCatalogFragment : UiItemFragment(), IVodCatalogView {
             val filterProvider = presenter.filtersProvider
             presenter.viewState.showFilterDialog(filterProvider.filters)
         }
-        vodCatalogFilter.setBadgeCount(allFilters.getSelectedCount())
+        vodCatalogFilter.setBadgeCount(allFilters.selectedCount())
     }
 
     override fun showFilterDialog(filters: List<MediaFilter>) {
@@ -208,7 +208,7 @@ class VodCatalogFragment : UiItemFragment(), IVodCatalogView {
      */
     override fun updateTitle(title: String) {
         screenTitle = title
-        mainActivity.updateToolbarTitle()
+        mainActivity.updateActionBarTitle()
     }
 
     /**
@@ -223,7 +223,7 @@ class VodCatalogFragment : UiItemFragment(), IVodCatalogView {
 
     private fun applyFilter(list: List<MediaFilter>) {
         presenter.applyFilters(list)
-        vodCatalogFilter.setBadgeCount(list.getSelectedCount())
+        vodCatalogFilter.setBadgeCount(list.selectedCount())
     }
 
     private fun resetFilters() {

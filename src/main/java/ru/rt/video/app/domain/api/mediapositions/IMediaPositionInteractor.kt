@@ -18,7 +18,7 @@ interface IMediaPositionInteractor {
     /**
      * Получить список последних просмотренных
      */
-    fun getMediaPositions(type: String, page: Int, limit: Int? = null): Single<MediaPositionsResponse>
+    fun getMediaPositions(type: String?, page: Int, limit: Int? = null): Single<MediaPositionsResponse>
 
     /**
      * Удалить весь список из базы данных

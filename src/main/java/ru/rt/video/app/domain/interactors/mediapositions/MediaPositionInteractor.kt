@@ -82,7 +82,7 @@ class MediaPositionInteractor(
                 }
     }
 
-    override fun getMediaPositions(type: String, page: Int, limit: Int?): Single<MediaPositionsResponse> {
+    override fun getMediaPositions(type: String?, page: Int, limit: Int?): Single<MediaPositionsResponse> {
         return api.getMediaPositions(type, page, limit)
     }
 

@@ -1,6 +1,7 @@
 package com.tordaria.zabava.v4.ui.mycollection.view.adapter
 
 import ru.rt.video.app.common.ui.UiCalculator
+import ru.rt.video.app.database.download.entity.OfflineAsset
 import ru.rt.video.app.common.ui.UiEventsHandler
 import ru.rt.video.app.recycler.adapterdelegate.channel.ChannelLargeAdapterDelegate
 import ru.rt.video.app.recycler.adapterdelegate.epg.EpgAdapterDelegate
@@ -40,6 +41,13 @@ class MyCollectionAdapter(
         delegatesManager.addDelegate(LoadMoreErrorViewAdapterDelegate(uiEventsHandler))
         delegatesManager.addDelegate(offlineAssetDelegate)
     }
+
+    fun hasItems() = items.isNotEmpty()
+
+    fun showLoading() = addLoadMoreProgress()
+
+    /** The asset goes to the row as a payload, which the media item delegate applies. */
+    fun updateOfflineAsset(position: Int, offlineAsset: OfflineAsset) = notifyItemChanged(position, offlineAsset)
 
     /**
      * Ids come from each item's stableId; the cast fails with ClassCastException if an entry in

@@ -34,7 +34,7 @@ class SearchSuggestFragment : UiItemFragment(), ISearchSuggestView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must run before super.onCreate. Providing the presenter reads the lateinit presenter
         // field, which throws if it is still uninjected.
-        baseActivity.appComponent.plus(SearchModule()).inject(this)
+        baseActivity.getActivityComponent().searchComponent(SearchModule()).inject(this)
         super.onCreate(savedInstanceState)
 
         // Starts empty, so nothing shows until the presenter delivers items.
@@ -51,11 +51,11 @@ class SearchSuggestFragment : UiItemFragment(), ISearchSuggestView {
         menuItem.expandActionView()
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String): Boolean {
-                // back() comes first, so the results screen replaces this suggest screen instead
+                // exit() comes first, so the results screen replaces this suggest screen instead
                 // of stacking on top of it.
                 router.apply {
-                    back()
-                    navigateTo(Screens.SEARCH_RESULTS.name, query)
+                    exit()
+                    navigateToNamed(Screens.SEARCH_RESULTS.name, query)
                 }
 
                 return true
@@ -75,7 +75,7 @@ class SearchSuggestFragment : UiItemFragment(), ISearchSuggestView {
             // Collapsing the field leaves the screen. Returning false keeps the item from
             // collapsing while the screen closes.
             override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
-                router.back()
+                router.exit()
                 return false
             }
         })
@@ -98,7 +98,7 @@ class SearchSuggestFragment : UiItemFragment(), ISearchSuggestView {
         }
     }
 
-    override fun onAlertConfirm(): UiItemsAdapter {
+    override fun getUiItemsAdapter(): UiItemsAdapter {
         return adapter
     }
 
@@ -107,11 +107,11 @@ class SearchSuggestFragment : UiItemFragment(), ISearchSuggestView {
      */
     override fun showProgress() {
         clearItems()
-        showProgressBar()
+        super.showProgress()
     }
 
     override fun hideProgress() {
-        super.hideProgressBar()
+        super.hideProgress()
     }
 
     override fun showItems(items: List<UiItem>) {

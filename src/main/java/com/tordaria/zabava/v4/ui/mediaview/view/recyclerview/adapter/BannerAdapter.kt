@@ -51,7 +51,8 @@ class BannerAdapter(
     /**
      * Real banner count, unlike getCount, which can report Int.MAX_VALUE.
      */
-    override fun C_(): Int = banners.size
+    override val realCount: Int
+        get() = banners.size
 
     /**
      * More than one banner reports Int.MAX_VALUE pages so swiping never ends; instantiateItem maps
@@ -75,8 +76,8 @@ class BannerAdapter(
         val bannerAgeLimit = view.findViewById<TextView>(R.id.bannerAgeLimit)
         banner.ageLevel?.let {
             bannerAgeLimit?.text = it.name
-            bannerAgeLimit.makeVisible()
-        } ?: bannerAgeLimit.makeGone()
+            bannerAgeLimit!!.makeVisible()
+        } ?: bannerAgeLimit!!.makeGone()
 
         view.findViewById<ImageView>(R.id.bannerLogo)?.let { imageView ->
             imageView.makeVisibleAndLoadImageOrMakeGone(banner.icon)
@@ -91,30 +92,30 @@ class BannerAdapter(
             val imagesSize = banner.images.size
             val imagesLastIndex = imagesSize - 1
             // Container tag holds the last image index, e.g. 4 images give 3.
-            images.tag = imagesLastIndex
-            (0 until images.childCount).forEach { index ->
-                (images.getChildAt(index) as? ImageView)?.setImageDrawable(null)
+            images!!.tag = imagesLastIndex
+            (0 until images!!.childCount).forEach { index ->
+                (images!!.getChildAt(index) as? ImageView)?.setImageDrawable(null)
             }
 
-            view.findViewById<ImageView>(R.id.bannerSixthImage).setImageDrawable(null)
-            view.findViewById<ImageView>(R.id.bannerFirstImage).setImageDrawable(null)
-            view.findViewById<ImageView>(R.id.bannerFirstImage).loadImageWithOptions(it)
+            view.findViewById<ImageView>(R.id.bannerSixthImage)!!.setImageDrawable(null)
+            view.findViewById<ImageView>(R.id.bannerFirstImage)!!.setImageDrawable(null)
+            view.findViewById<ImageView>(R.id.bannerFirstImage)!!.loadImageWithOptions(it)
             val maxLoadItems: Int
 
             // Tablet loads images 1..size-1 into the container children; phone loads 1..size-2 and
             // puts the last image into bannerSixthImage. E.g. 4 images on phone: children 1 and 2,
             // sixth gets image 3.
-            if (uiCalculator.uiData.isTablet()) {
+            if (uiCalculator.uiData.isTablet) {
                 maxLoadItems = imagesSize
             } else {
                 maxLoadItems = imagesSize - 1
                 if (banner.images.size > 1) {
-                    view.findViewById<ImageView>(R.id.bannerSixthImage).loadImageWithOptions(banner.images.lastOrNull())
+                    view.findViewById<ImageView>(R.id.bannerSixthImage)!!.loadImageWithOptions(banner.images.lastOrNull())
                 }
             }
 
-            (0 until images.childCount).forEach { index ->
-                val child = images.getChildAt(index)
+            (0 until images!!.childCount).forEach { index ->
+                val child = images!!.getChildAt(index)
                 // Child 0 is skipped because image 0 goes to bannerFirstImage; images beyond
                 // childCount are not shown.
                 if (index in 1 until maxLoadItems) {
@@ -125,7 +126,7 @@ class BannerAdapter(
         }
         // The click event carries the whole banner.
         view.findViewById<FrameLayout>(R.id.bannerImagesContainer)
-            .setOnClickListener { uiEventsHandler.postEvent(R.id.bannerImagesContainer, banner) }
+            !!.setOnClickListener { uiEventsHandler.postEvent(R.id.bannerImagesContainer, banner) }
         collection.addView(view)
         return view
     }

@@ -56,7 +56,7 @@ class MediaViewAdapter(
     }
 
     override fun getPreloadRequestBuilder(imageUrl: String): RequestBuilder<Drawable> =
-        glideRequest.a().load(imageUrl)
+        glideRequest.clone().load(imageUrl)
 
     override fun getPreloadItems(position: Int): List<String> {
         // A null block at this position preloads nothing.
@@ -71,7 +71,7 @@ class MediaViewAdapter(
                 val subList = mediaBlock.items.subList(0, mediaBlock.items.size.coerceAtMost(PRELOAD_AMOUNT))
 
                 subList.forEach { item ->
-                    urlsToPreload.addAll(item.images)
+                    urlsToPreload.addAll(item.getImages().orEmpty())
                 }
 
                 return urlsToPreload
@@ -80,10 +80,10 @@ class MediaViewAdapter(
                 // Every tab adds its own first PRELOAD_AMOUNT items, so 3 tabs can give images
                 // from up to 12 items.
                 for (tab in mediaBlock.tabs) {
-                    val subList = tab.items.subList(0, tab.items.size.coerceAtMost(PRELOAD_AMOUNT))
+                    val subList = tab.getItems().subList(0, tab.getItems().size.coerceAtMost(PRELOAD_AMOUNT))
 
                     subList.forEach { item ->
-                        urlsToPreload.addAll(item.images)
+                        urlsToPreload.addAll(item.getImages().orEmpty())
                     }
                 }
 

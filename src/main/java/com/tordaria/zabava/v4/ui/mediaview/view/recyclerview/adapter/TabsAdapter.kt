@@ -37,7 +37,7 @@ class TabsAdapter(
         val tab = tabs[position]
         // Only MediaItem entries are shown. A tab with none still gets an empty View, so every tab
         // index has a page.
-        val mediaItems = tab.items.map { it.item }.filterIsInstance<MediaItem>()
+        val mediaItems = tab.getItems().map { it.item }.filterIsInstance<MediaItem>()
         val view = if (mediaItems.isNotEmpty()) {
             createTabView(tab, mediaItems, mediaBlock, collection)
         } else {

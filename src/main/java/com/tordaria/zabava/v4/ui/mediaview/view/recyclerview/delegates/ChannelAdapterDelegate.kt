@@ -45,7 +45,7 @@ class ChannelAdapterDelegate(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = parent.inflate(R.layout.channel_card, parent)
+        val view = parent.inflate(R.layout.channel_card)
         // On tablets the card is sized from the row layout and scaled by its zoom factor
         if (uiCalculator.uiData.isTablet) {
             // For example, a 100 px card height with zoomFactor 1.25 gives 125 px; toInt() drops
@@ -70,7 +70,7 @@ class ChannelAdapterDelegate(
         val channelViewHolder = holder as ChannelViewHolder
         val channelImageView = channelViewHolder.containerView
             .findViewById<ImageView>(R.id.channelImage)
-        channelImageView.loadImage(channel.fullLogo, glideRequest)
+        channelImageView!!.loadImage(channel.fullLogo, glideRequest)
 
         // The lambda captures this bind's channel, so each bind replaces the previous listener.
         channelViewHolder.containerView.setOnClickListener {

@@ -43,10 +43,10 @@ class MediaItemAdapterDelegate(
     ) {
         val mediaItem = items[position]
         val mediaItemViewHolder = holder as MediaItemViewHolder
-        mediaItemViewHolder.bindDefaults(
+        mediaItemViewHolder.bind(
             mediaItem,
             uiEventsHandler,
-            glideRequest = glideRequest
+            builder = glideRequest
         )
     }
 

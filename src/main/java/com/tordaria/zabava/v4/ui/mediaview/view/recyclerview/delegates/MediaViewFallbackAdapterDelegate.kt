@@ -1,5 +1,7 @@
 package com.tordaria.zabava.v4.ui.mediaview.view.recyclerview.delegates
 
+import ru.rt.video.app.networkdata.data.mediaview.MediaBlock
+
 import android.view.View
 import android.view.ViewGroup
 
@@ -14,7 +16,7 @@ import ru.rt.video.app.recycler.viewholder.DumbViewHolder
 /**
  * Handles items no other delegate claims by showing the static unknown_media_block layout.
  */
-class MediaViewFallbackAdapterDelegate : AbsFallbackAdapterDelegate<List<Any>>() {
+class MediaViewFallbackAdapterDelegate : AbsFallbackAdapterDelegate<List<MediaBlock>>() {
 
     class MediaViewFallbackViewHolder(view: View) : DumbViewHolder(view)
 
@@ -27,7 +29,7 @@ class MediaViewFallbackAdapterDelegate : AbsFallbackAdapterDelegate<List<Any>>()
      * Nothing to bind: the layout does not depend on the item.
      */
     override fun onBindViewHolder(
-        items: List<Any>,
+        items: List<MediaBlock>,
         position: Int,
         holder: RecyclerView.ViewHolder,
         payloads: MutableList<Any?>

@@ -52,10 +52,11 @@ class ShelfLargeBannerBlockAdapterDelegate(
         holder.bannerAdapter.setBanners(mediaBlock.items.map {
             it.item as Banner
         })
-        bannerInfos = holder.bannerAdapter.bannerInfos
-        largeBannerViewPagerHelper.bannerInfos = bannerInfos
-        // The pager's current page selects the banner whose title, content and icon are shown.
-        val position = holder.containerView.carouselViewPager.currentItem
+        bannerInfos = holder.bannerAdapter.getBannerInfos()
+        largeBannerViewPagerHelper.setBannerInfos(bannerInfos)
+        // The pager's current page selects the banner whose title, content and icon are shown;
+        // its looping position is mapped back to the banner index.
+        val position = LargeBannerViewPagerHelper.toRealPosition(holder.bannerAdapter, holder.containerView.carouselViewPager.currentItem)
         BannerAdapter.setTitleAndContent(
             holder.containerView.textTitlePort,
             holder.containerView.textContentPort,

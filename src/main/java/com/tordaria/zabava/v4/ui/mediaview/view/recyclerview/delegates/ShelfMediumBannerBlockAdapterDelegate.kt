@@ -1,5 +1,7 @@
 package com.tordaria.zabava.v4.ui.mediaview.view.recyclerview.delegates
 
+import ru.rt.video.app.networkdata.data.mediaview.MediaBlock
+
 import android.view.View
 import android.view.ViewGroup
 
@@ -26,7 +28,7 @@ import ru.rt.video.app.recycler.viewholder.DumbViewHolder
 class ShelfMediumBannerBlockAdapterDelegate(
         private val uiCalculator: UiCalculator,
         private val uiEventsHandler: UiEventsHandler
-) : AdapterDelegate<Any>() {
+) : AdapterDelegate<List<MediaBlock>>() {
 
     class ShelfBannerBlockViewHolder(view: View) : DumbViewHolder(view)
 
@@ -48,7 +50,7 @@ class ShelfMediumBannerBlockAdapterDelegate(
         }
     }
 
-    override fun onBindViewHolder(items: Any, position: Int, holder: RecyclerView.ViewHolder,
+    override fun onBindViewHolder(items: List<MediaBlock>, position: Int, holder: RecyclerView.ViewHolder,
             payloads: List<Any>
     ) {
         // Every item must be a MediaBlockBannerItem, since isForViewType checks only the first
@@ -64,7 +66,7 @@ class ShelfMediumBannerBlockAdapterDelegate(
      * A non-shelf entry or an empty shelf yields null here, which never equals MEDIUM, so such
      * entries are refused.
      */
-    override fun isForViewType(items: Any, position: Int): Boolean =
+    override fun isForViewType(items: List<MediaBlock>, position: Int): Boolean =
             ((items as List<*>)[position] as? ShelfMediaBlock)?.items?.firstOrNull().let {
                 (it as? MediaBlockBannerItem)?.banner?.size == BannerSize.MEDIUM
             }

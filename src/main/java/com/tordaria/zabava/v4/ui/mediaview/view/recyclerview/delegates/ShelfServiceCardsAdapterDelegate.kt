@@ -34,7 +34,7 @@ class ShelfServiceCardsAdapterDelegate(
         purchaseButtonsHelper: PurchaseButtonsHelper,
         glideRequest: RequestBuilder<Drawable>,
         profilePrefs: IProfilePrefs
-) : AdapterDelegate<Any>(), RecyclerViewLifecycleObserver {
+) : AdapterDelegate<List<MediaBlock>>(), RecyclerViewLifecycleObserver {
 
     /**
      * One instance per delegate: it creates and binds every holder and is the scroll listener
@@ -52,14 +52,14 @@ class ShelfServiceCardsAdapterDelegate(
 
     override fun onCreateViewHolder(parent: ViewGroup) = cardsHelper.createViewHolder(parent)
 
-    override fun onBindViewHolder(items: Any, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<MediaBlock>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         val mediaBlock = (items as List<*>)[position] as ShelfMediaBlock
         val viewHolder = holder as ServiceShelfViewHolder
         cardsHelper.bindShelf(mediaBlock, viewHolder)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun isForViewType(items: Any, position: Int): Boolean =
+    override fun isForViewType(items: List<MediaBlock>, position: Int): Boolean =
             (items as List<MediaBlock>)[position].let {
                 // The emptiness check must come before items[0]. Only the first item's type is
                 // checked, and the layout check runs last, only for non-empty service shelves.

@@ -27,7 +27,7 @@ class ShelfServiceRowsAdapterDelegate(
     uiEventsHandler: UiEventsHandler,
     channelAdapterDelegate: ChannelAdapterDelegate,
     mediaItemAdapterDelegate: MediaItemAdapterDelegate
-) : AdapterDelegate<List<Any>>(), RecyclerViewLifecycleObserver {
+) : AdapterDelegate<List<MediaBlock>>(), RecyclerViewLifecycleObserver {
 
     val rowsHelper = RowsServiceShelfHelper(
         context,
@@ -63,13 +63,13 @@ class ShelfServiceRowsAdapterDelegate(
         recyclerView.removeOnScrollListener(rowsHelper)
     }
 
-    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<MediaBlock>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         // The cast relies on isForViewType having accepted only ShelfMediaBlock items.
         val mediaBlock = items[position] as ShelfMediaBlock
         rowsHelper.onBindViewHolder(mediaBlock, holder as ServiceShelfViewHolder)
     }
 
-    override fun isForViewType(items: List<Any>, position: Int): Boolean {
+    override fun isForViewType(items: List<MediaBlock>, position: Int): Boolean {
         val mediaBlock = items[position] as MediaBlock?
         if (mediaBlock !is ShelfMediaBlock) return false
         // Only the first item is checked. An empty shelf is never claimed.

@@ -1,5 +1,7 @@
 package com.tordaria.zabava.v4.ui.mediaview.view.recyclerview.delegates
 
+import ru.rt.video.app.networkdata.data.mediaview.MediaBlock
+
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -27,12 +29,12 @@ import ru.rt.video.app.networkdata.data.mediaview.ShelfMediaBlock
 class ShelfSmallBannerBlockAdapterDelegate(
     private val uiCalculator: UiCalculator,
     private val uiEventsHandler: UiEventsHandler
-) : AdapterDelegate<List<Any>>() {
+) : AdapterDelegate<List<MediaBlock>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup) =
             ShelfSmallBannersViewHolder(parent.inflate(R.layout.small_banners_shelf), uiCalculator, uiEventsHandler)
 
-    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(items: List<MediaBlock>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         val shelf = items[position] as ShelfMediaBlock
         // Every item is cast, so a non-banner item after the first throws, since isForViewType
         // checks only the first.
@@ -44,11 +46,11 @@ class ShelfSmallBannerBlockAdapterDelegate(
             with(holder.bannersRecyclerView) {
                 addItemDecoration(SpaceItemDecoration(holder.dividerSize, true, false, false))
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-                adapter = SmallBannersAdapter(banners, holder.eventsHandler)
+                adapter = SmallBannersAdapter(banners, holder.uiEventsHandler)
                 // With clipToPadding off, banners scroll under the horizontal padding, while the
                 // first and last still line up with the row padding at rest.
                 clipToPadding = false
-                holder.calculator.apply {
+                holder.uiCalculator.apply {
                     val rowLayout = rowLayout
                     setPadding(rowLayout.horizontalPadding, paddingTop, rowLayout.horizontalPadding, paddingBottom)
                 }
@@ -58,7 +60,7 @@ class ShelfSmallBannerBlockAdapterDelegate(
         }
     }
 
-    override fun isForViewType(items: List<Any>, position: Int): Boolean {
+    override fun isForViewType(items: List<MediaBlock>, position: Int): Boolean {
         val smallBannersShelf = items[position] as? ShelfMediaBlock
         val items = smallBannersShelf?.items
 

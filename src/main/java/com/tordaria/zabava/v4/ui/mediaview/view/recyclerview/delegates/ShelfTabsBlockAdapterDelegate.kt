@@ -1,5 +1,7 @@
 package com.tordaria.zabava.v4.ui.mediaview.view.recyclerview.delegates
 
+import ru.rt.video.app.networkdata.data.mediaview.MediaBlock
+
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
@@ -19,7 +21,7 @@ import ru.rt.video.app.utils.dpToPx
 class ShelfTabsBlockAdapterDelegate(
     private val uiEventsHandler: UiEventsHandler,
     private val glideRequest: RequestBuilder<Drawable>
-) : AdapterDelegate<Any>() {
+) : AdapterDelegate<List<MediaBlock>>() {
 
     /**
      * Each holder gets its own TabsAdapter, which later binds reuse instead of creating a new one.
@@ -30,7 +32,7 @@ class ShelfTabsBlockAdapterDelegate(
 
         view.pager.adapter = adapter
         // The pager height is fixed at one card's height plus 32 dp.
-        view.pager.setPredefinedHeight(parent.resources.getDimensionPixelSize(R.dimen.media_item_card_height) + dpToPx(32))
+        view.pager.predefinedHeight = parent.resources.getDimensionPixelSize(R.dimen.media_item_card_height) + dpToPx(32)
         view.tabLayout.setPaddings(left = 0, right = 0)
         // The adapter is attached before this call so the tab layout can build its tabs from the
         // pager's adapter.
@@ -39,12 +41,12 @@ class ShelfTabsBlockAdapterDelegate(
         return ShelfTabsBlockViewHolder(view, adapter)
     }
 
-    override fun isForViewType(items: Any?, position: Int): Boolean {
+    override fun isForViewType(items: List<MediaBlock>, position: Int): Boolean {
         // Assumes the items are a List. Any other type throws here.
         return (items as List<*>)[position] is TabsMediaBlock
     }
 
-    override fun onBindViewHolder(items: Any?, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>?) {
+    override fun onBindViewHolder(items: List<MediaBlock>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>?) {
         val items = items as List<*>
         val item = items[position] as TabsMediaBlock
         val viewHolder = (holder as ShelfTabsBlockViewHolder)

@@ -21,7 +21,7 @@ class SuggestHeaderAdapterDelegate : UiItemAdapterDelegate<SuggestHeader, DumbVi
      */
     override fun onBindViewHolder(item: SuggestHeader, viewHolder: DumbViewHolder, payloads: MutableList<Any>) {
         val itemView = viewHolder.itemView
-        val title: TextView = itemView.findViewById(R.id.suggestHeader)
+        val title: TextView = itemView.findViewById(R.id.suggestHeader)!!
         // getText returns a CharSequence, which keeps any styling in the string resource, unlike
         // getString.
         title.text = itemView.context.getText(item.resId)

@@ -37,7 +37,7 @@ class SuggestItemAdapterDelegate(
         val isLastItem = item.isLastItem
         val itemView = viewHolder.itemView
 
-        val title: TextView = itemView.findViewById(R.id.suggestTitle)
+        val title: TextView = itemView.findViewById(R.id.suggestTitle)!!
         // The name is null when the type is unrecognised or its matching object is absent, which
         // leaves the title empty.
         val name = when (contentItem.type) {
@@ -50,7 +50,7 @@ class SuggestItemAdapterDelegate(
         }
         title.text = name
 
-        val description: TextView = itemView.findViewById(R.id.suggestDescription)
+        val description: TextView = itemView.findViewById(R.id.suggestDescription)!!
         // With no item or no type, the description is empty rather than a type label.
         description.text = if (contentItem.item == null || contentItem.type == null) {
             ""
@@ -70,7 +70,7 @@ class SuggestItemAdapterDelegate(
 
         }
 
-        val logo: ImageView = itemView.findViewById(R.id.suggestLogo)
+        val logo: ImageView = itemView.findViewById(R.id.suggestLogo)!!
         val imageUrl = if (contentItem.item == null || contentItem.type == null) {
             ""
         } else {
@@ -86,7 +86,7 @@ class SuggestItemAdapterDelegate(
         // A null logo becomes an empty string because the loader takes a non-null String.
         logo.loadImageWithoutPlaceholder(imageUrl.orEmpty())
 
-        val label: View = itemView.findViewById(R.id.suggestLabel)
+        val label: View = itemView.findViewById(R.id.suggestLabel)!!
         // A transparent colour hides the type label for unknown content and for karaoke items.
         val resId = if (contentItem.item == null || contentItem.type == null) {
             R.color.transparent
@@ -102,7 +102,7 @@ class SuggestItemAdapterDelegate(
         }
         label.setBackgroundColor(itemView.context.getColorCompat(resId))
 
-        val suggestDivider: View = itemView.findViewById(R.id.suggestDivider)
+        val suggestDivider: View = itemView.findViewById(R.id.suggestDivider)!!
         // The divider is visible only on the row flagged as the last item.
         if (isLastItem) {
             suggestDivider.show()

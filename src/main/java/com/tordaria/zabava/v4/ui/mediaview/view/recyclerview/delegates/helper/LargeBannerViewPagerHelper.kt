@@ -36,14 +36,14 @@ class LargeBannerViewPagerHelper(
          * For any adapter other than LoopingPagerAdapter, the position is returned unchanged.
          */
         fun toRealPosition(viewPager: PagerAdapter, position: Int): Int {
-            return (viewPager as? LoopingPagerAdapter)?.a(position) ?: position
+            return (viewPager as? LoopingPagerAdapter)?.toRealPosition(position) ?: position
         }
 
         /**
          * For any adapter other than LoopingPagerAdapter, this is just the adapter count.
          */
         fun getRealCount(viewPager: PagerAdapter): Int {
-            return (viewPager as? LoopingPagerAdapter)?.C_() ?: viewPager.count
+            return (viewPager as? LoopingPagerAdapter)?.realCount ?: viewPager.count
         }
 
         /**
@@ -64,13 +64,13 @@ class LargeBannerViewPagerHelper(
     private val banners = mutableListOf<BannerAdapter.BannerInfo>()
 
     private fun setupLargeBanner(itemView: View) {
-        itemView.findViewById<CustomDurationViewPager>(R.id.carouselViewPager).setPageTransformer(false, ViewPager.PageTransformer { page, position ->
-            page.findViewById<ImageView>(R.id.bannerFirstImage).scaleX = scale + abs(0.3f * position)
-            page.findViewById<ImageView>(R.id.bannerFirstImage).scaleY = scale + abs(0.3f * position)
+        itemView.findViewById<CustomDurationViewPager>(R.id.carouselViewPager)!!.setPageTransformer(false, ViewPager.PageTransformer { page, position ->
+            page.findViewById<ImageView>(R.id.bannerFirstImage)!!.scaleX = scale + abs(0.3f * position)
+            page.findViewById<ImageView>(R.id.bannerFirstImage)!!.scaleY = scale + abs(0.3f * position)
             // The adapter must store the image count as an Int tag on the container. Otherwise
             // this cast throws.
-            val count = page.findViewById<FrameLayout>(R.id.bannerImagesContainer).tag as Int
-            page.findViewById<FrameLayout>(R.id.bannerImagesContainer).forEachIndexed { index, view ->
+            val count = page.findViewById<FrameLayout>(R.id.bannerImagesContainer)!!.tag as Int
+            page.findViewById<FrameLayout>(R.id.bannerImagesContainer)!!.forEachIndexed { index, view ->
                 if (index > 0) {
                     // Deeper layers move further for a parallax effect. For example, count 3,
                     // index 2 and position 0.5 give x = 0 - 200 * 0.5 * 1 = -100.
@@ -78,10 +78,10 @@ class LargeBannerViewPagerHelper(
                 }
             }
         })
-        itemView.findViewById<CustomDurationViewPager>(R.id.carouselViewPager).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        itemView.findViewById<CustomDurationViewPager>(R.id.carouselViewPager)!!.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(currentPosition: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 val pager = itemView.findViewById<CustomDurationViewPager>(R.id.carouselViewPager)
-                val adapter = pager.adapter!!
+                val adapter = pager!!.adapter!!
                 val realPosition = toRealPosition(adapter, currentPosition)
                 val realCount = getRealCount(adapter)
                 itemView.findViewById<ConstraintLayout>(R.id.bannerTextContainerPort)?.apply {
@@ -95,7 +95,7 @@ class LargeBannerViewPagerHelper(
             override fun onPageSelected(position: Int) {
                 val pager = itemView.findViewById<CustomDurationViewPager>(R.id.carouselViewPager)
                 // Assumes the pager adapter is a BannerAdapter.
-                val adapter = pager.adapter as BannerAdapter
+                val adapter = pager!!.adapter as BannerAdapter
                 val realPosition = toRealPosition(adapter, position)
                 BannerAdapter.setTitleAndContent(itemView.findViewById<TextView>(R.id.textTitlePort), itemView.findViewById<TextView>(R.id.textContentPort), banners[realPosition].title, banners[realPosition].content)
                 itemView.findViewById<ImageView>(R.id.bannerLogoPort)?.makeVisibleAndLoadImageOrMakeGone(banners[realPosition].icon)
@@ -110,24 +110,24 @@ class LargeBannerViewPagerHelper(
     private fun setupSmallBanner(itemView: View) {
         // A negative margin makes neighbouring pages overlap so their edges show beside the
         // current page.
-        itemView.findViewById<CustomDurationViewPager>(R.id.carouselViewPager).pageMargin = (-0.35f * uiCalculator.getUiData().unit).toInt()
+        itemView.findViewById<CustomDurationViewPager>(R.id.carouselViewPager)!!.pageMargin = (-0.35f * uiCalculator.getScreenWidth()).toInt()
         // Keeps two pages on each side alive so the transformer can resize the visible neighbours.
-        itemView.findViewById<CustomDurationViewPager>(R.id.carouselViewPager).offscreenPageLimit = 2
-        val initSize = 0.7f * uiCalculator.getUiData().unit
+        itemView.findViewById<CustomDurationViewPager>(R.id.carouselViewPager)!!.offscreenPageLimit = 2
+        val initSize = 0.7f * uiCalculator.getScreenWidth()
         val initHeight = context.resources.getDimension(R.dimen.banner_large_height)
         val initSecondImageHeight = context.resources.getDimension(R.dimen.banner_large_second_image_height)
 
-        itemView.findViewById<CustomDurationViewPager>(R.id.carouselViewPager).setPageTransformer(false, ViewPager.PageTransformer { page, position ->
+        itemView.findViewById<CustomDurationViewPager>(R.id.carouselViewPager)!!.setPageTransformer(false, ViewPager.PageTransformer { page, position ->
 
-            val params = page.findViewById<FrameLayout>(R.id.bannerImagesContainer).layoutParams
+            val params = page.findViewById<FrameLayout>(R.id.bannerImagesContainer)!!.layoutParams
             params.width = calculateScaledSize(position, initSize, 4f)
             params.height = calculateScaledSize(position, initHeight, 4f)
-            page.findViewById<FrameLayout>(R.id.bannerImagesContainer).layoutParams = params
+            page.findViewById<FrameLayout>(R.id.bannerImagesContainer)!!.layoutParams = params
 
-            val params2 = page.findViewById<ImageView>(R.id.bannerSixthImage).layoutParams
+            val params2 = page.findViewById<ImageView>(R.id.bannerSixthImage)!!.layoutParams
             params2.width = calculateScaledSize(position, initSize, 2.5f)
             params2.height = calculateScaledSize(position, initSecondImageHeight, 2.5f)
-            page.findViewById<ImageView>(R.id.bannerSixthImage).layoutParams = params2
+            page.findViewById<ImageView>(R.id.bannerSixthImage)!!.layoutParams = params2
 
             // Text fades out fully once a page is a third of a page away from the centre.
             val invertedPosition = 1f - abs(position) * 3f
@@ -137,11 +137,11 @@ class LargeBannerViewPagerHelper(
     }
 
     fun createViewHolder(view: View): LargeBannerBlockViewHolder {
-        val adapter = BannerAdapter(uiEventsHandler, uiCalculator, mobilePreferencesManager.getLargeBannersLimit())
-        view.findViewById<CustomDurationViewPager>(R.id.carouselViewPager).adapter = adapter
-        view.findViewById<CustomDurationViewPager>(R.id.carouselViewPager).setScrollDurationFactor(3.0)
+        val adapter = BannerAdapter(uiEventsHandler, uiCalculator, mobilePreferencesManager.largeBannersLimit)
+        view.findViewById<CustomDurationViewPager>(R.id.carouselViewPager)!!.adapter = adapter
+        view.findViewById<CustomDurationViewPager>(R.id.carouselViewPager)!!.setScrollDurationFactor(3.0)
 
-        if (uiCalculator.getUiData().isLargeScreen()) {
+        if (uiCalculator.uiData.isTablet) {
             setupLargeBanner(view)
         } else {
             setupSmallBanner(view)
@@ -150,7 +150,7 @@ class LargeBannerViewPagerHelper(
         return LargeBannerBlockViewHolder(view, adapter)
     }
 
-    fun setBanners(items: List<BannerAdapter.BannerInfo>) {
+    fun setBannerInfos(items: List<BannerAdapter.BannerInfo>) {
         banners.clear()
         banners.addAll(0, items)
     }
@@ -158,7 +158,7 @@ class LargeBannerViewPagerHelper(
     class LargeBannerBlockViewHolder(view: View, val bannerAdapter: BannerAdapter) : DumbViewHolder(view), ViewPager.OnPageChangeListener {
 
         init {
-            view.findViewById<CustomDurationViewPager>(R.id.carouselViewPager).addOnPageChangeListener(this)
+            view.findViewById<CustomDurationViewPager>(R.id.carouselViewPager)!!.addOnPageChangeListener(this)
         }
 
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -188,7 +188,7 @@ class LargeBannerViewPagerHelper(
                 message.what = 12648430 // arbitrary id of the auto-scroll message
                 handler.sendMessageDelayed(message, autoScrollDelay)
             } else {
-                Timber.b("handler or view was null")
+                Timber.d("handler or view was null")
             }
         }
 
@@ -204,13 +204,13 @@ class LargeBannerViewPagerHelper(
                 // Auto-scroll runs only with more than two banners. With fewer, the chain stops
                 // and is not re-armed.
                 if (bannerHolder.bannerAdapter.banners.count() > 2) {
-                    val currentPosition = bannerHolder.itemView.findViewById<CustomDurationViewPager>(R.id.carouselViewPager).currentItem + 1
+                    val currentPosition = bannerHolder.itemView.findViewById<CustomDurationViewPager>(R.id.carouselViewPager)!!.currentItem + 1
                     if (currentPosition < bannerHolder.bannerAdapter.count) {
-                        bannerHolder.itemView.findViewById<CustomDurationViewPager>(R.id.carouselViewPager).setCurrentItem(currentPosition, true)
+                        bannerHolder.itemView.findViewById<CustomDurationViewPager>(R.id.carouselViewPager)!!.setCurrentItem(currentPosition, true)
                     } else {
                         // Past the last adapter position, it jumps to the position given by
-                        // bannerAdapter.a().
-                        bannerHolder.itemView.findViewById<CustomDurationViewPager>(R.id.carouselViewPager).setCurrentItem(bannerHolder.bannerAdapter.a(), true)
+                        // bannerAdapter.getStartPosition().
+                        bannerHolder.itemView.findViewById<CustomDurationViewPager>(R.id.carouselViewPager)!!.setCurrentItem(bannerHolder.bannerAdapter.getStartPosition(), true)
                     }
                     // Re-arms itself, so scrolling continues every five seconds until stopped.
                     bannerHolder.startAutoScroll()

@@ -15,7 +15,7 @@ class MediaBlockAdapter(mediaItemAdapterDelegate: MediaItemAdapterDelegate,
     /**
      * Replaces the whole list and rebinds every row, so callers pass the complete list each time.
      */
-    fun setItems(items: List<UiItem>) {
+    override fun replaceItems(items: List<UiItem>) {
         this.items.clear()
         this.items.addAll(items)
         notifyDataSetChanged()

@@ -10,18 +10,16 @@ import ru.rt.video.app.recycler.uiitem.UiItem
 import ru.rt.video.app.recycler.uiitem.UiItemAdapterDelegate
 import ru.rt.video.app.recycler.viewholder.DumbViewHolder
 
-class MediaItemTargetDelegate(private val uiEventsHandler: UiEventsHandler) : UiItemAdapterDelegate() {
+class MediaItemTargetDelegate(private val uiEventsHandler: UiEventsHandler) : UiItemAdapterDelegate<MediaItemTargetItem, DumbViewHolder>() {
 
     /**
      * Tests items[position] rather than the item argument.
      */
     override fun isForViewType(item: UiItem, items: MutableList<UiItem>, position: Int): Boolean = items[position] is MediaItemTargetItem
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = DumbViewHolder(parent.inflate(R.layout.media_item_target))
+    override fun onCreateViewHolder(parent: ViewGroup): DumbViewHolder = DumbViewHolder(parent.inflate(R.layout.media_item_target))
 
-    override fun onBindViewHolder(item: UiItem, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
-        item as MediaItemTargetItem
-        holder as DumbViewHolder
+    override fun onBindViewHolder(item: MediaItemTargetItem, holder: DumbViewHolder, payloads: List<Any>) {
         // The listener captures this item. Rebinding a recycled holder replaces the listener, so
         // clicks post the current target.
         holder.itemView.setOnClickListener { uiEventsHandler.postDefaultEvent(item.target) }

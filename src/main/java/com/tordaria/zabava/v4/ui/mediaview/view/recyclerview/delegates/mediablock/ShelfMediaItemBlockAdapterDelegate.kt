@@ -19,7 +19,7 @@ class ShelfMediaItemBlockAdapterDelegate @JvmOverloads constructor(
     private val uiEventsHandler: UiEventsHandler,
     private val glideRequest: RequestBuilder<Drawable>,
     private val useSharedPool: Boolean = false
-) : AdapterDelegate<Any>(), HasSharedRecycledViewPool {
+) : AdapterDelegate<List<MediaBlock>>(), HasSharedRecycledViewPool {
 
     private var recycledViewPool: RecyclerView.RecycledViewPool? = null
 
@@ -33,7 +33,7 @@ class ShelfMediaItemBlockAdapterDelegate @JvmOverloads constructor(
         recycledViewPool = pool
     }
 
-    override fun onBindViewHolder(items: Any, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(items: List<MediaBlock>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         items as List<*>
         val mediaBlock = items[position] as ShelfMediaBlock
         // Every item is cast, not just the first, so a block mixing other item kinds throws
@@ -53,7 +53,7 @@ class ShelfMediaItemBlockAdapterDelegate @JvmOverloads constructor(
      * Claims a ShelfMediaBlock only when it is non-empty and its first item is a
      * MediaBlockMediaItem; later items are not checked.
      */
-    override fun isForViewType(items: Any, position: Int): Boolean {
+    override fun isForViewType(items: List<MediaBlock>, position: Int): Boolean {
         items as List<*>
         val data = items[position] as MediaBlock
         if (data is ShelfMediaBlock) {

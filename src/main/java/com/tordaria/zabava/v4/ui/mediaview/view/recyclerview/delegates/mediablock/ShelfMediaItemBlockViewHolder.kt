@@ -33,9 +33,9 @@ class ShelfMediaItemBlockViewHolder(
     private val useTransparentBackground: Boolean
 ) : DumbViewHolder(view) {
 
-    private val titleView: TextView = itemView.findViewById(R.id.blockName)
-    private val moreView: VectorCompatTextView = itemView.findViewById(R.id.more)
-    private val mediaItemsList: RecyclerView = itemView.findViewById(R.id.mediaItemsList)
+    private val titleView: TextView = itemView.findViewById(R.id.blockName)!!
+    private val moreView: VectorCompatTextView = itemView.findViewById(R.id.more)!!
+    private val mediaItemsList: RecyclerView = itemView.findViewById(R.id.mediaItemsList)!!
 
     private val mediaBlockAdapter: MediaBlockAdapter = MediaBlockAdapter(
         MediaItemAdapterDelegate(null, uiEventsHandler, glideRequest),
@@ -45,7 +45,7 @@ class ShelfMediaItemBlockViewHolder(
     private val dividerSize: Int = itemView.resources.getDimensionPixelSize(R.dimen.media_item_divider)
 
     init {
-        mediaItemsList.setLayoutManager(LinearLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false).apply { i() })
+        mediaItemsList.setLayoutManager(LinearLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false))
         mediaItemsList.setAdapter(mediaBlockAdapter)
         // Nested scrolling is off, so the horizontal list stays out of the parent's nested scroll.
         mediaItemsList.setNestedScrollingEnabled(false)
@@ -68,7 +68,7 @@ class ShelfMediaItemBlockViewHolder(
                 if (useTransparentBackground) R.color.transparent else R.color.dark_jungle_green21
             )
         )
-        mediaBlockAdapter.setItems(mediaItems)
+        mediaBlockAdapter.replaceItems(mediaItems)
         // Tab blocks show only their items. Blocks of any other type leave the title and "more" as
         // the previous bind left them.
         if (mediaBlock is TabsMediaBlock) {

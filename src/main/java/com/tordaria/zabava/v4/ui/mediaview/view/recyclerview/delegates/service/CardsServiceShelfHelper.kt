@@ -32,7 +32,7 @@ class CardsServiceShelfHelper(private val uiCalculator: UiCalculator,
                               private val glideRequest: RequestBuilder<Drawable>,
                               private val profilePrefs: IProfilePrefs) : ServiceShelfHelper() {
     fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view: View = parent.inflate(R.layout.services_cards_block, parent)
+        val view: View = parent.inflate(R.layout.services_cards_block)
         // Horizontal padding comes from the row layout; vertical padding stays as inflated.
         view.setPadding(uiCalculator.rowLayout.horizontalPadding, view.paddingTop, uiCalculator.rowLayout.horizontalPadding, view.paddingBottom)
         return ServiceShelfViewHolder(view)
@@ -41,12 +41,12 @@ class CardsServiceShelfHelper(private val uiCalculator: UiCalculator,
     fun bindShelf(mediaBlock: ShelfMediaBlock, serviceShelfViewHolder: ServiceShelfViewHolder) {
         val title = serviceShelfViewHolder.findCachedView(R.id.blockName) as TextView
         title.setText(mediaBlock.name)
-        // LIST shows every item. Any other type shows the first columnCount / 2, e.g. 3 of 10
-        // items for six columns, or none when columnCount is 1. Non-service items are dropped
+        // LIST shows every item. Any other type shows the first columnsCount / 2, e.g. 3 of 10
+        // items for six columns, or none when columnsCount is 1. Non-service items are dropped
         // after slicing, so they lower the shown count.
         val items: List<MediaBlockServiceItem> = (
                 if (mediaBlock.displayType == DisplayType.LIST) mediaBlock.items
-        else mediaBlock.items.subList(0, Math.min(uiCalculator.rowLayout.columnCount / 2, mediaBlock.items.size))).filterIsInstance<MediaBlockServiceItem>()
+        else mediaBlock.items.subList(0, Math.min(uiCalculator.rowLayout.columnsCount / 2, mediaBlock.items.size))).filterIsInstance<MediaBlockServiceItem>()
         // Child views are reused by position. Trimming children past items.size stops cards from
         // an earlier, longer bind from staying visible.
         var childPosition = 0
@@ -72,9 +72,9 @@ class CardsServiceShelfHelper(private val uiCalculator: UiCalculator,
         val service = serviceItem.service
         val existingView = servicesListView.getChildAt(i)
         if (existingView != null) {
-            ServiceViewHolder(existingView, uiCalculator.getRowSize()).bind(service, uiEventsHandler, corePreferences, purchaseOptionsHolder, purchaseButtonsHelper, glideRequest, profilePrefs.isProfileSelected)
+            ServiceViewHolder(existingView, uiCalculator.getRowSize()).bind(service, uiEventsHandler, corePreferences, purchaseOptionsHolder, purchaseButtonsHelper, glideRequest, profilePrefs.isProfileSelected())
         } else {
-            val newView: View = ServiceViewHolder.create(servicesListView, uiCalculator).bind(service, uiEventsHandler, corePreferences, purchaseOptionsHolder, purchaseButtonsHelper, glideRequest, profilePrefs.isProfileSelected).itemView
+            val newView: View = ServiceViewHolder.create(servicesListView, uiCalculator).bind(service, uiEventsHandler, corePreferences, purchaseOptionsHolder, purchaseButtonsHelper, glideRequest, profilePrefs.isProfileSelected()).itemView
             val params = newView.layoutParams
             // Only new views get the row width; reused views keep the width they were created
             // with.

@@ -177,13 +177,13 @@ class RowsServiceShelfHelper(
         if (metaInfo.service.type == ServiceType.CHANNELPACKAGE) {
             val recyclerView = row.findViewById<RecyclerView>(R.id.service_items)
 
-            val adapter = recyclerView.adapter as ChannelAdapter
-            adapter.setChannels(serviceItemsResponses[metaInfo.service.id]?.channelItems ?: emptyList())
+            val adapter = recyclerView!!.adapter as ChannelAdapter
+            adapter.setChannels(serviceItemsResponses[metaInfo.service.id]?.getChannelItems() ?: emptyList())
         } else {
             val recyclerView = row.findViewById<RecyclerView>(R.id.service_items)
 
-            val adapter = recyclerView.adapter as MediaItemAdapter
-            adapter.setMediaItems(serviceItemsResponses[metaInfo.service.id]?.mediaItems ?: emptyList())
+            val adapter = recyclerView!!.adapter as MediaItemAdapter
+            adapter.setMediaItems(serviceItemsResponses[metaInfo.service.id]?.getMediaItems() ?: emptyList())
         }
     }
 
@@ -193,10 +193,10 @@ class RowsServiceShelfHelper(
     ) {
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
 
-        val firstChildIndex = layoutManager.o()
+        val firstChildIndex = layoutManager.findFirstVisibleItemPosition()
         // With no position, nothing is resized.
         if (firstChildIndex != RecyclerView.NO_POSITION) {
-            val firstChild = layoutManager.b(firstChildIndex)
+            val firstChild = layoutManager.findViewByPosition(firstChildIndex)
             if (firstChild?.tag is RowsBlockMetaInfo && firstChild is LinearLayout) {
                 // Example: measured 1000, scrollOffset 100, top 200, listOffset 50 leaves 650 for
                 // the block.
@@ -208,9 +208,9 @@ class RowsServiceShelfHelper(
 
             // Otherwise the first rows block found below is opened fully, with -1 meaning
             // maxExpandedHeight.
-            val children = layoutManager.t()
+            val children = layoutManager.childCount
             for (i in 0 until children) {
-                val child = layoutManager.i(i)
+                val child = layoutManager.getChildAt(i)
                 if (child is LinearLayout && child.tag is RowsBlockMetaInfo) {
                     updateRowsHeight(child, -1)
                     break

@@ -14,7 +14,7 @@ abstract class ServiceShelfHelper : RecyclerView.OnScrollListener() {
          * Since && binds tighter, a portrait tablet or any LIST block gives list layout.
          */
         fun isListLayout(uiCalculator: UiCalculator, mediaBlock: ShelfMediaBlock): Boolean =
-            uiCalculator.uiData.isTablet() && !uiCalculator.uiData.isLandscape() ||
+            uiCalculator.uiData.isTablet && !uiCalculator.uiData.isLandscape ||
                 mediaBlock.displayType == DisplayType.LIST
     }
 

@@ -31,15 +31,15 @@ interface MediumBannerHelper {
      * colorRes is used only when the banner's own colour is transparent.
      */
     fun bindBanner(bannerView: View, banner: Banner, uiEventsHandler: UiEventsHandler, colorRes: Int = R.color.medium_jungle_green) {
-        bannerView.findViewById<TextView>(R.id.bannerTitle).text = banner.title
-        bannerView.findViewById<TextView>(R.id.bannerLabel).text = banner.subtitle
+        bannerView.findViewById<TextView>(R.id.bannerTitle)!!.text = banner.title
+        bannerView.findViewById<TextView>(R.id.bannerLabel)!!.text = banner.subtitle
 
         val ageLevel = banner.ageLevel
         if (ageLevel != null) {
             bannerView.findViewById<TextView>(R.id.bannerAgeLimit)?.text = ageLevel.name
-            bannerView.findViewById<TextView>(R.id.bannerAgeLimit).makeVisible()
+            bannerView.findViewById<TextView>(R.id.bannerAgeLimit)!!.makeVisible()
         } else {
-            bannerView.findViewById<TextView>(R.id.bannerAgeLimit).makeGone()
+            bannerView.findViewById<TextView>(R.id.bannerAgeLimit)!!.makeGone()
         }
 
         if (banner.images.firstOrNull() != null) {
@@ -47,7 +47,7 @@ interface MediumBannerHelper {
             val imagesCount = banner.images.size - 1
             val imagesContainer = bannerView.findViewById<FrameLayout>(R.id.bannerImagesContainer)
             // read back when the pager scrolls to spread the parallax shift over the extra images
-            imagesContainer.tag = imagesCount
+            imagesContainer!!.tag = imagesCount
 
             // Cleared before loading because a reused card may still hold the previous banner's
             // images and parallax offsets.
@@ -59,9 +59,9 @@ interface MediumBannerHelper {
                 }
             }
 
-            bannerView.findViewById<ImageView>(R.id.bannerFirstImage).loadImageWithOptions(banner.images.first())
+            bannerView.findViewById<ImageView>(R.id.bannerFirstImage)!!.loadImageWithOptions(banner.images.first())
 
-            with(bannerView.findViewById<FrameLayout>(R.id.bannerImagesContainer)) {
+            with(bannerView.findViewById<FrameLayout>(R.id.bannerImagesContainer)!!) {
                 for (i in 0 until childCount) {
                     val child = getChildAt(i)
                     // Extra images fill the children in order. Children past imagesCount stay
@@ -79,13 +79,13 @@ interface MediumBannerHelper {
             val startColor = colorId.toGradientStartColor()
             val endColor = colorId.toGradientEndColor()
 
-            bannerView.findViewById<ConstraintLayout>(R.id.bannerInfo).background =
+            bannerView.findViewById<ConstraintLayout>(R.id.bannerInfo)!!.background =
                     GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, intArrayOf(startColor, endColor))
 
-            bannerView.findViewById<ConstraintLayout>(R.id.bannerInfo).makeVisible()
-            bannerView.findViewById<ImageView>(R.id.bannerLogo).makeVisibleAndLoadImageOrMakeGone(banner.icon)
+            bannerView.findViewById<ConstraintLayout>(R.id.bannerInfo)!!.makeVisible()
+            bannerView.findViewById<ImageView>(R.id.bannerLogo)!!.makeVisibleAndLoadImageOrMakeGone(banner.icon)
         } else {
-            bannerView.findViewById<ConstraintLayout>(R.id.bannerInfo).makeGone()
+            bannerView.findViewById<ConstraintLayout>(R.id.bannerInfo)!!.makeGone()
         }
 
         // The listener is set again on every bind, so a reused card always posts its current

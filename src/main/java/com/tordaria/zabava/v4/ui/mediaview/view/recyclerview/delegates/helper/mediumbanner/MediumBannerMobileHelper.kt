@@ -43,19 +43,19 @@ class MediumBannerMobileHelper(private val uiEventsHandler: UiEventsHandler) : M
             clipToPadding = false
             pageMargin = rowLayoutData.horizontalPadding / 2
             setPadding(rowLayoutData.horizontalPadding, 0, rowLayoutData.horizontalPadding, 0)
-            a(object : ViewPager.OnPageChangeListener {
-                override fun f_(state: Int) {}
+            addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+                override fun onPageScrollStateChanged(state: Int) {}
 
-                override fun a(position: Int, positionOffset: Float) {
+                override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                     // Pages are found by the position tag that MediumBannerPagerAdapter sets.
                     val view = findViewWithTag<View>(position)
                     val imagesContainer = view.findViewById<FrameLayout>(R.id.bannerImagesContainer)
-                    val imagesCount = imagesContainer.tag as Int
+                    val imagesCount = imagesContainer!!.tag as Int
 
                     // each following image moves further than the previous one (parallax)
-                    val count = imagesContainer.childCount
+                    val count = imagesContainer!!.childCount
                     for (i in 0 until count) {
-                        val child = imagesContainer.getChildAt(i)
+                        val child = imagesContainer!!.getChildAt(i)
                         // With imagesCount 2 and offset 0.5, child 0 moves 0.25 and child 1 moves
                         // 0.5 of TRANSLATION_DISTANCE.
                         child.translationX = TRANSLATION_DISTANCE * positionOffset * ((i + 1).toFloat() / imagesCount)
@@ -63,8 +63,8 @@ class MediumBannerMobileHelper(private val uiEventsHandler: UiEventsHandler) : M
                 }
 
                 // Posts the pager's id with the newly selected position.
-                override fun g_(position: Int) {
-                    uiEventsHandler.postEvent(holder.itemView.findViewById<ViewPager>(R.id.bannersPager).id, position)
+                override fun onPageSelected(position: Int) {
+                    uiEventsHandler.postEvent(holder.itemView.findViewById<ViewPager>(R.id.bannersPager)!!.id, position)
                 }
             })
         }

@@ -31,7 +31,7 @@ class MediumBannerTabletAdapter(
         val layout = parent.inflate(R.layout.medium_banner_card).apply {
             // Each card spans two media card widths plus the spacing between them. For example,
             // 200 px cards with 16 px spacing give 416 px.
-            val width = uiCalculator.rowLayout.mediaItemCardSize.x * 2 + uiCalculator.uiData.itemSpacing()
+            val width = uiCalculator.rowLayout.mediaItemCardSize.x * 2 + uiCalculator.uiData.mediaItemDivider
             val height = context.resources.getDimensionPixelOffset(R.dimen.medium_banner_card_height)
             setSize(Point(width, height))
         }

@@ -26,7 +26,7 @@ class MediumBannerTabletHelper(private val uiEventsHandler: UiEventsHandler, pri
         bannersRecyclerView?.run {
             // Each side gets half the spacing, so two neighbouring banners add up to one
             // itemSpacing gap.
-            val padding = uiCalculator.uiData.itemSpacing / 2
+            val padding = uiCalculator.uiData.mediaItemDivider / 2
             addItemDecoration(MediumBannersTabletPaddingItemDecoration(padding))
 
             layoutManager = LinearLayoutManager(bannersRecyclerView.context, LinearLayoutManager.HORIZONTAL, false)

@@ -3,6 +3,7 @@ package com.tordaria.zabava.v4.ui.vodcatalog.view
 import com.arellomobile.mvp.MvpPresenter
 import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
+import com.arellomobile.mvp.presenter.PresenterType
 import com.tordaria.zabava.v4.ui.vodcatalog.presenter.VodCatalogPresenter
 import ru.rt.video.app.networkdata.data.Genre
 import ru.rt.video.app.networkdata.data.mediaview.TargetLink
@@ -15,6 +16,8 @@ class `VodCatalogFragment$$PresentersBinder` : PresenterBinder<VodCatalogFragmen
 
     inner class presenterBinder : PresenterField<VodCatalogFragment>(
         "presenter",
+        PresenterType.LOCAL,
+        null,
         VodCatalogPresenter::class.java
     ) {
         /**

@@ -1,6 +1,7 @@
 package com.tordaria.zabava.v4.ui.mediaview.view
 
 import com.arellomobile.mvp.viewstate.MvpViewState
+import com.arellomobile.mvp.viewstate.hasNotView
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.SingleStateStrategy
 import com.arellomobile.mvp.viewstate.strategy.SkipStrategy
@@ -11,7 +12,7 @@ import ru.rt.video.app.utils.AddToEndSingleTagStrategy
 
 // Forwards each call to the attached views and keeps it as a command for views attached later.
 class `IMediaView$$State` : MvpViewState<IMediaView>(), IMediaView {
-    override fun showLoadedData(block: MediaBlock, data: MediaViewWithData) {
+    override fun showLoadedData(block: MediaBlock?, data: MediaViewWithData) {
         val command = ShowLoadedDataCommand(block, data)
         // Recorded before the no-view check, so a call made while detached can still reach a view
         // attached later, as its strategy allows.
@@ -113,7 +114,7 @@ class `IMediaView$$State` : MvpViewState<IMediaView>(), IMediaView {
         mViewCommands.afterApply(command)
     }
 
-    override fun showProgressOnPurchaseButtons(purchaseOption: PurchaseOption) {
+    override fun setPrimaryOption(purchaseOption: PurchaseOption) {
         val command = ShowProgressOnPurchaseButtonsCommand(purchaseOption)
         mViewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -121,13 +122,13 @@ class `IMediaView$$State` : MvpViewState<IMediaView>(), IMediaView {
         }
 
         for (view: IMediaView in mViews) {
-            view.showProgressOnPurchaseButtons(purchaseOption)
+            view.setPrimaryOption(purchaseOption)
         }
 
         mViewCommands.afterApply(command)
     }
 
-    override fun hideProgressOnPurchaseButtons(purchaseOption: PurchaseOption) {
+    override fun setSecondaryOption(purchaseOption: PurchaseOption) {
         val command = HideProgressOnPurchaseButtonsCommand(purchaseOption)
         mViewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -135,7 +136,7 @@ class `IMediaView$$State` : MvpViewState<IMediaView>(), IMediaView {
         }
 
         for (view: IMediaView in mViews) {
-            view.hideProgressOnPurchaseButtons(purchaseOption)
+            view.setSecondaryOption(purchaseOption)
         }
 
         mViewCommands.afterApply(command)
@@ -147,13 +148,13 @@ class `IMediaView$$State` : MvpViewState<IMediaView>(), IMediaView {
      */
     inner class ShowProgressOnPurchaseButtonsCommand internal constructor(val purchaseOption: PurchaseOption) : ViewCommand<IMediaView>("PURCHASE_BUTTONS_TAG", AddToEndSingleTagStrategy::class.java) {
         override fun apply(view: IMediaView) {
-            view.showProgressOnPurchaseButtons(purchaseOption)
+            view.setPrimaryOption(purchaseOption)
         }
     }
 
     inner class HideProgressOnPurchaseButtonsCommand internal constructor(val purchaseOption: PurchaseOption) : ViewCommand<IMediaView>("PURCHASE_BUTTONS_TAG", AddToEndSingleTagStrategy::class.java) {
         override fun apply(view: IMediaView) {
-            view.hideProgressOnPurchaseButtons(purchaseOption)
+            view.setSecondaryOption(purchaseOption)
         }
     }
 
@@ -209,7 +210,7 @@ class `IMediaView$$State` : MvpViewState<IMediaView>(), IMediaView {
      * SingleStateStrategy drops every stored command and keeps only this one, so a new attach sees
      * the data without earlier progress or error commands.
      */
-    inner class ShowLoadedDataCommand internal constructor(val block: MediaBlock, val data: MediaViewWithData) : ViewCommand<IMediaView>("showLoadedData", SingleStateStrategy::class.java) {
+    inner class ShowLoadedDataCommand internal constructor(val block: MediaBlock?, val data: MediaViewWithData) : ViewCommand<IMediaView>("showLoadedData", SingleStateStrategy::class.java) {
         override fun apply(view: IMediaView) {
             view.showLoadedData(block, data)
         }

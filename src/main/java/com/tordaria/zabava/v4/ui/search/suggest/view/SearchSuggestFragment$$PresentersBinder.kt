@@ -3,6 +3,7 @@ package com.tordaria.zabava.v4.ui.search.suggest.view
 import com.arellomobile.mvp.MvpPresenter
 import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
+import com.arellomobile.mvp.presenter.PresenterType
 import com.tordaria.zabava.v4.ui.search.suggest.presenter.SearchSuggestPresenter
 
 class `SearchSuggestFragment$$PresentersBinder` : PresenterBinder<SearchSuggestFragment>() {
@@ -18,7 +19,7 @@ class `SearchSuggestFragment$$PresentersBinder` : PresenterBinder<SearchSuggestF
      * Hands Moxy the injected presenter rather than building a new one. Its query is reset from
      * the arguments each time the presenter is provided.
      */
-    inner class presenterBinder : PresenterField<SearchSuggestFragment>("presenter", SearchSuggestPresenter::class.java) {
+    inner class presenterBinder : PresenterField<SearchSuggestFragment>("presenter", PresenterType.LOCAL, null, SearchSuggestPresenter::class.java) {
 
         override fun providePresenter(delegated: SearchSuggestFragment): MvpPresenter<*> {
             with(delegated.presenter) {

@@ -1,6 +1,7 @@
 package com.tordaria.zabava.v4.ui.vodcatalog.view
 
 import com.arellomobile.mvp.viewstate.MvpViewState
+import com.arellomobile.mvp.viewstate.hasNotView
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
@@ -18,7 +19,7 @@ open class `IVodCatalogView$$State` : MvpViewState<IVodCatalogView>(), IVodCatal
      * SingleStateStrategy empties the recorded queue before keeping this command, so earlier
      * batches, titles and errors are not replayed after a clear.
      */
-    final override fun clear() {
+    final override fun clearItems() {
         val command = ClearCommand()
         // Recorded before the view check, so a view attached later can still receive it on replay
         // if its strategy keeps it.
@@ -30,7 +31,7 @@ open class `IVodCatalogView$$State` : MvpViewState<IVodCatalogView>(), IVodCatal
         }
 
         for (view in mViews) {
-            view.clear()
+            view.clearItems()
         }
 
         mViewCommands.afterApply(command)
@@ -72,7 +73,7 @@ open class `IVodCatalogView$$State` : MvpViewState<IVodCatalogView>(), IVodCatal
         mViewCommands.afterApply(command)
     }
 
-    final override fun error(title: CharSequence, message: CharSequence) {
+    final override fun showMessageWithDetails(title: CharSequence?, message: CharSequence?) {
         val command = ErrorCommand(title, message)
         mViewCommands.beforeApply(command)
 
@@ -81,7 +82,7 @@ open class `IVodCatalogView$$State` : MvpViewState<IVodCatalogView>(), IVodCatal
         }
 
         for (view in mViews) {
-            view.error(title, message)
+            view.showMessageWithDetails(title, message)
         }
 
         mViewCommands.afterApply(command)
@@ -91,7 +92,7 @@ open class `IVodCatalogView$$State` : MvpViewState<IVodCatalogView>(), IVodCatal
      * AddToEndStrategy keeps every batch, so a reattached view gets all pages again in the same
      * order.
      */
-    final override fun addItems(items: List<UiItem>) {
+    final override fun setItems(items: List<UiItem>) {
         val command = AddItemsCommand(items)
         mViewCommands.beforeApply(command)
 
@@ -100,7 +101,7 @@ open class `IVodCatalogView$$State` : MvpViewState<IVodCatalogView>(), IVodCatal
         }
 
         for (view in mViews) {
-            view.addItems(items)
+            view.setItems(items)
         }
 
         mViewCommands.afterApply(command)
@@ -131,21 +132,6 @@ open class `IVodCatalogView$$State` : MvpViewState<IVodCatalogView>(), IVodCatal
 
         for (view in mViews) {
             view.hideProgress()
-        }
-
-        mViewCommands.afterApply(command)
-    }
-
-    final override fun progress() {
-        val command = ProgressCommand()
-        mViewCommands.beforeApply(command)
-
-        if (hasNotView()) {
-            return
-        }
-
-        for (view in mViews) {
-            view.progress()
         }
 
         mViewCommands.afterApply(command)
@@ -214,21 +200,6 @@ open class `IVodCatalogView$$State` : MvpViewState<IVodCatalogView>(), IVodCatal
         mViewCommands.afterApply(command)
     }
 
-    final override fun removeSupportItems() {
-        val command = RemoveSupportItemsCommand()
-        mViewCommands.beforeApply(command)
-
-        if (hasNotView()) {
-            return
-        }
-
-        for (view in mViews) {
-            view.removeSupportItems()
-        }
-
-        mViewCommands.afterApply(command)
-    }
-
     /**
      * Batches must stay in order; an earlier batch replayed after a later one would reorder the
      * list.
@@ -236,7 +207,7 @@ open class `IVodCatalogView$$State` : MvpViewState<IVodCatalogView>(), IVodCatal
     open inner class AddItemsCommand internal constructor(val items: List<UiItem>) : ViewCommand<IVodCatalogView>("addItems", AddToEndStrategy::class.java) {
 
         final override fun apply(view: IVodCatalogView) {
-            view.addItems(items)
+            view.setItems(items)
         }
     }
 
@@ -268,29 +239,11 @@ open class `IVodCatalogView$$State` : MvpViewState<IVodCatalogView>(), IVodCatal
         }
     }
 
-    /**
-     * RemoveSupportItems, error and progress all pass SUPPORT_ITEM_TAG to
-     * AddToEndSingleTagStrategy; renaming one tag changes how the three are grouped.
-     */
-    open inner class RemoveSupportItemsCommand internal constructor() : ViewCommand<IVodCatalogView>("SUPPORT_ITEM_TAG", AddToEndSingleTagStrategy::class.java) {
+    open inner class ErrorCommand internal constructor(val title: CharSequence?,
+                             val message: CharSequence?) : ViewCommand<IVodCatalogView>("SUPPORT_ITEM_TAG", AddToEndSingleTagStrategy::class.java) {
 
         final override fun apply(view: IVodCatalogView) {
-            view.removeSupportItems()
-        }
-    }
-
-    open inner class ErrorCommand internal constructor(val title: CharSequence,
-                             val message: CharSequence) : ViewCommand<IVodCatalogView>("SUPPORT_ITEM_TAG", AddToEndSingleTagStrategy::class.java) {
-
-        final override fun apply(view: IVodCatalogView) {
-            view.error(title, message)
-        }
-    }
-
-    open inner class ProgressCommand internal constructor() : ViewCommand<IVodCatalogView>("SUPPORT_ITEM_TAG", AddToEndSingleTagStrategy::class.java) {
-
-        final override fun apply(view: IVodCatalogView) {
-            view.progress()
+            view.showMessageWithDetails(title, message)
         }
     }
 
@@ -332,7 +285,7 @@ open class `IVodCatalogView$$State` : MvpViewState<IVodCatalogView>(), IVodCatal
     open inner class ClearCommand internal constructor() : ViewCommand<IVodCatalogView>("clear", SingleStateStrategy::class.java) {
 
         final override fun apply(view: IVodCatalogView) {
-            view.clear()
+            view.clearItems()
         }
     }
 

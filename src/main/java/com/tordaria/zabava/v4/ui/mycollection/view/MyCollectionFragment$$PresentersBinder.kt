@@ -3,6 +3,7 @@ package com.tordaria.zabava.v4.ui.mycollection.view
 import com.arellomobile.mvp.MvpPresenter
 import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
+import com.arellomobile.mvp.presenter.PresenterType
 import com.tordaria.zabava.v4.ui.mycollection.presenter.MyCollectionPresenter
 
 /**
@@ -10,7 +11,7 @@ import com.tordaria.zabava.v4.ui.mycollection.presenter.MyCollectionPresenter
  * presenters are provided. bind writes the presenter actually used back into the same field.
  */
 class `MyCollectionFragment$$PresentersBinder` : PresenterBinder<MyCollectionFragment>() {
-    inner class presenterBinder : PresenterField<MyCollectionFragment>("presenter", MyCollectionPresenter::class.java) {
+    inner class presenterBinder : PresenterField<MyCollectionFragment>("presenter", PresenterType.LOCAL, null, MyCollectionPresenter::class.java) {
         override fun providePresenter(delegated: MyCollectionFragment): MvpPresenter<*> {
             return delegated.presenter
         }

@@ -1,6 +1,7 @@
 package com.tordaria.zabava.v4.ui.search.suggest.view
 
 import com.arellomobile.mvp.viewstate.MvpViewState
+import com.arellomobile.mvp.viewstate.hasNotView
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.SingleStateStrategy
 import com.arellomobile.mvp.viewstate.strategy.SkipStrategy
@@ -14,62 +15,62 @@ import ru.rt.video.app.utils.AddToEndSingleTagStrategy
 class `ISearchSuggestView$$State` : MvpViewState<ISearchSuggestView>(), ISearchSuggestView {
     override fun showInfoToast(message: CharSequence) {
         val command = ShowInfoToastCommand(message)
-        viewCommands.beforeApply(command)
+        mViewCommands.beforeApply(command)
 
         if (hasNotView()) {
             return
         }
 
         views.map { it.showInfoToast(message) }
-        viewCommands.afterApply(command)
+        mViewCommands.afterApply(command)
     }
 
     override fun showProgress() {
         val command = ShowProgressCommand()
-        viewCommands.beforeApply(command)
+        mViewCommands.beforeApply(command)
 
         if (hasNotView()) {
             return
         }
 
         views.map { it.showProgress() }
-        viewCommands.afterApply(command)
+        mViewCommands.afterApply(command)
     }
 
     override fun hideProgress() {
         val command = HideProgressCommand()
-        viewCommands.beforeApply(command)
+        mViewCommands.beforeApply(command)
 
         if (hasNotView()) {
             return
         }
 
         views.map { it.hideProgress() }
-        viewCommands.afterApply(command)
+        mViewCommands.afterApply(command)
     }
 
     override fun showItems(items: List<UiItem>) {
         val command = ShowItemsCommand(items)
-        viewCommands.beforeApply(command)
+        mViewCommands.beforeApply(command)
 
         if (hasNotView()) {
             return
         }
 
         views.map { it.showItems(items) }
-        viewCommands.afterApply(command)
+        mViewCommands.afterApply(command)
     }
 
     override fun showErrorToast(message: CharSequence) {
         val command = ShowErrorToastCommand(message)
-        viewCommands.beforeApply(command)
+        mViewCommands.beforeApply(command)
 
         if (hasNotView()) {
             return
         }
 
         views.map { it.showErrorToast(message) }
-        viewCommands.afterApply(command)
+        mViewCommands.afterApply(command)
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.tordaria.zabava.v4.ui.mycollection.view
 
 import com.arellomobile.mvp.viewstate.MvpViewState
+import com.arellomobile.mvp.viewstate.hasNotView
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
@@ -21,22 +22,22 @@ open class `IMyCollectionView$$State` : MvpViewState<IMyCollectionView>(), IMyCo
      * are grouped under one tag.
      */
     inner class ShowErrorCommand internal constructor(val message: CharSequence) : ViewCommand<IMyCollectionView>("ERROR_TAG", AddToEndSingleTagStrategy::class.java) {
-        override fun a(view: IMyCollectionView) {
+        override fun apply(view: IMyCollectionView) {
             view.showError(message)
         }
     }
 
     /**
-     * Every method here keeps this order: build the command, pass it to g_.a, call each view, then
-     * g_.b. When z_() is true the views and g_.b are both skipped, and only g_.a has run.
+     * Every method here keeps this order: build the command, pass it to mViewCommands.beforeApply, call each view, then
+     * mViewCommands.afterApply. When hasNotView() is true the views and mViewCommands.afterApply are both skipped, and only mViewCommands.beforeApply has run.
      */
     final override fun showError(message: CharSequence) {
         val viewCommand = ShowErrorCommand(message)
-        g_.a(viewCommand)
+        mViewCommands.beforeApply(viewCommand)
 
-        val views = e_
+        val views = mViews
 
-        if (z_()) {
+        if (hasNotView()) {
             return
         }
 
@@ -44,22 +45,22 @@ open class `IMyCollectionView$$State` : MvpViewState<IMyCollectionView>(), IMyCo
             view.showError(message)
         }
 
-        g_.b(viewCommand)
+        mViewCommands.afterApply(viewCommand)
     }
 
     inner class HideErrorCommand internal constructor() : ViewCommand<IMyCollectionView>("ERROR_TAG", AddToEndSingleTagStrategy::class.java) {
-        override fun a(view: IMyCollectionView) {
+        override fun apply(view: IMyCollectionView) {
             view.hideError()
         }
     }
 
     final override fun hideError() {
         val viewCommand = HideErrorCommand()
-        g_.a(viewCommand)
+        mViewCommands.beforeApply(viewCommand)
 
-        val views = e_
+        val views = mViews
 
-        if (z_()) {
+        if (hasNotView()) {
             return
         }
 
@@ -67,7 +68,7 @@ open class `IMyCollectionView$$State` : MvpViewState<IMyCollectionView>(), IMyCo
             view.hideError()
         }
 
-        g_.b(viewCommand)
+        mViewCommands.afterApply(viewCommand)
     }
 
     /**
@@ -76,18 +77,18 @@ open class `IMyCollectionView$$State` : MvpViewState<IMyCollectionView>(), IMyCo
      */
     inner class ShowTabsCommand internal constructor(val tabs: List<MyCollectionDictionaryItem>,
                                                      val sortItems: List<SortItem>?) : ViewCommand<IMyCollectionView>("showTabs", SingleStateStrategy::class.java) {
-        override fun a(view: IMyCollectionView) {
+        override fun apply(view: IMyCollectionView) {
             view.showTabs(tabs, sortItems)
         }
     }
 
     final override fun showTabs(tabs: List<MyCollectionDictionaryItem>, sortItems: List<SortItem>?) {
         val viewCommand = ShowTabsCommand(tabs, sortItems)
-        g_.a(viewCommand)
+        mViewCommands.beforeApply(viewCommand)
 
-        val views = e_
+        val views = mViews
 
-        if (z_()) {
+        if (hasNotView()) {
             return
         }
 
@@ -95,7 +96,7 @@ open class `IMyCollectionView$$State` : MvpViewState<IMyCollectionView>(), IMyCo
             view.showTabs(tabs, sortItems)
         }
 
-        g_.b(viewCommand)
+        mViewCommands.afterApply(viewCommand)
     }
 
     /**
@@ -103,18 +104,18 @@ open class `IMyCollectionView$$State` : MvpViewState<IMyCollectionView>(), IMyCo
      * everything else.
      */
     inner class HideTabsCommand internal constructor() : ViewCommand<IMyCollectionView>("hideTabs", AddToEndSingleStrategy::class.java) {
-        override fun a(view: IMyCollectionView) {
+        override fun apply(view: IMyCollectionView) {
             view.hideTabs()
         }
     }
 
     final override fun hideTabs() {
         val viewCommand = HideTabsCommand()
-        g_.a(viewCommand)
+        mViewCommands.beforeApply(viewCommand)
 
-        val views = e_
+        val views = mViews
 
-        if (z_()) {
+        if (hasNotView()) {
             return
         }
 
@@ -122,7 +123,7 @@ open class `IMyCollectionView$$State` : MvpViewState<IMyCollectionView>(), IMyCo
             view.hideTabs()
         }
 
-        g_.b(viewCommand)
+        mViewCommands.afterApply(viewCommand)
     }
 
     /**
@@ -130,18 +131,18 @@ open class `IMyCollectionView$$State` : MvpViewState<IMyCollectionView>(), IMyCo
      * so a view attached afterwards never sees this toast.
      */
     inner class ShowErrorToastCommand internal constructor(val message: CharSequence) : ViewCommand<IMyCollectionView>("showErrorToast", SkipStrategy::class.java) {
-        override fun a(view: IMyCollectionView) {
+        override fun apply(view: IMyCollectionView) {
             view.showMessage(message)
         }
     }
 
     final override fun showMessage(message: CharSequence) {
         val viewCommand = ShowErrorToastCommand(message)
-        g_.a(viewCommand)
+        mViewCommands.beforeApply(viewCommand)
 
-        val views = e_
+        val views = mViews
 
-        if (z_()) {
+        if (hasNotView()) {
             return
         }
 
@@ -149,22 +150,22 @@ open class `IMyCollectionView$$State` : MvpViewState<IMyCollectionView>(), IMyCo
             view.showMessage(message)
         }
 
-        g_.b(viewCommand)
+        mViewCommands.afterApply(viewCommand)
     }
 
     inner class ShowInfoToastCommand internal constructor(val message: CharSequence) : ViewCommand<IMyCollectionView>("showInfoToast", SkipStrategy::class.java) {
-        override fun a(view: IMyCollectionView) {
+        override fun apply(view: IMyCollectionView) {
             view.showInfoToast(message)
         }
     }
 
     final override fun showInfoToast(message: CharSequence) {
         val viewCommand = ShowInfoToastCommand(message)
-        g_.a(viewCommand)
+        mViewCommands.beforeApply(viewCommand)
 
-        val views = e_
+        val views = mViews
 
-        if (z_()) {
+        if (hasNotView()) {
             return
         }
 
@@ -172,7 +173,7 @@ open class `IMyCollectionView$$State` : MvpViewState<IMyCollectionView>(), IMyCo
             view.showInfoToast(message)
         }
 
-        g_.b(viewCommand)
+        mViewCommands.afterApply(viewCommand)
     }
 
     /**
@@ -181,18 +182,18 @@ open class `IMyCollectionView$$State` : MvpViewState<IMyCollectionView>(), IMyCo
      */
     inner class ShowFiltersCommand internal constructor(val filters: List<MediaFilter>,
                                                         val tag: String) : ViewCommand<IMyCollectionView>("showFilters", OneExecutionStateStrategy::class.java) {
-        override fun a(view: IMyCollectionView) {
+        override fun apply(view: IMyCollectionView) {
             view.showFilters(filters, tag)
         }
     }
 
     final override fun showFilters(filters: List<MediaFilter>, tag: String) {
         val viewCommand = ShowFiltersCommand(filters, tag)
-        g_.a(viewCommand)
+        mViewCommands.beforeApply(viewCommand)
 
-        val views = e_
+        val views = mViews
 
-        if (z_()) {
+        if (hasNotView()) {
             return
         }
 
@@ -200,7 +201,7 @@ open class `IMyCollectionView$$State` : MvpViewState<IMyCollectionView>(), IMyCo
             view.showFilters(filters, tag)
         }
 
-        g_.b(viewCommand)
+        mViewCommands.afterApply(viewCommand)
     }
 
     /**
@@ -208,18 +209,18 @@ open class `IMyCollectionView$$State` : MvpViewState<IMyCollectionView>(), IMyCo
      * this command.
      */
     inner class SelectTabCommand internal constructor(val position: Int) : ViewCommand<IMyCollectionView>("selectTab", OneExecutionStateStrategy::class.java) {
-        override fun a(view: IMyCollectionView) {
+        override fun apply(view: IMyCollectionView) {
             view.selectTab(position)
         }
     }
 
     final override fun selectTab(position: Int) {
         val viewCommand = SelectTabCommand(position)
-        g_.a(viewCommand)
+        mViewCommands.beforeApply(viewCommand)
 
-        val views = e_
+        val views = mViews
 
-        if (z_()) {
+        if (hasNotView()) {
             return
         }
 
@@ -227,7 +228,7 @@ open class `IMyCollectionView$$State` : MvpViewState<IMyCollectionView>(), IMyCo
             view.selectTab(position)
         }
 
-        g_.b(viewCommand)
+        mViewCommands.afterApply(viewCommand)
     }
 
     /**
@@ -235,18 +236,18 @@ open class `IMyCollectionView$$State` : MvpViewState<IMyCollectionView>(), IMyCo
      * error pair does.
      */
     inner class ShowProgressCommand internal constructor() : ViewCommand<IMyCollectionView>("PROGRESS_TAG", AddToEndSingleTagStrategy::class.java) {
-        override fun a(view: IMyCollectionView) {
+        override fun apply(view: IMyCollectionView) {
             view.showProgress()
         }
     }
 
     final override fun showProgress() {
         val viewCommand = ShowProgressCommand()
-        g_.a(viewCommand)
+        mViewCommands.beforeApply(viewCommand)
 
-        val views = e_
+        val views = mViews
 
-        if (z_()) {
+        if (hasNotView()) {
             return
         }
 
@@ -254,22 +255,22 @@ open class `IMyCollectionView$$State` : MvpViewState<IMyCollectionView>(), IMyCo
             view.showProgress()
         }
 
-        g_.b(viewCommand)
+        mViewCommands.afterApply(viewCommand)
     }
 
     inner class HideProgressCommand internal constructor() : ViewCommand<IMyCollectionView>("PROGRESS_TAG", AddToEndSingleTagStrategy::class.java) {
-        override fun a(view: IMyCollectionView) {
+        override fun apply(view: IMyCollectionView) {
             view.hideProgress()
         }
     }
 
     final override fun hideProgress() {
         val viewCommand = HideProgressCommand()
-        g_.a(viewCommand)
+        mViewCommands.beforeApply(viewCommand)
 
-        val views = e_
+        val views = mViews
 
-        if (z_()) {
+        if (hasNotView()) {
             return
         }
 
@@ -277,6 +278,6 @@ open class `IMyCollectionView$$State` : MvpViewState<IMyCollectionView>(), IMyCo
             view.hideProgress()
         }
 
-        g_.b(viewCommand)
+        mViewCommands.afterApply(viewCommand)
     }
 }

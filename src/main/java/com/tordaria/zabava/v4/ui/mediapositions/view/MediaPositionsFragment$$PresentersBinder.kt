@@ -3,6 +3,7 @@ package com.tordaria.zabava.v4.ui.mediapositions.view
 import com.arellomobile.mvp.MvpPresenter
 import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
+import com.arellomobile.mvp.presenter.PresenterType
 import com.tordaria.zabava.v4.ui.mediapositions.presenter.MediaPositionsPresenter
 
 /**
@@ -18,7 +19,7 @@ open class `MediaPositionsFragment$$PresentersBinder`: PresenterBinder<MediaPosi
     }
 
     inner class presenterBinder :
-        PresenterField<MediaPositionsFragment>("presenter", MediaPositionsPresenter::class.java) {
+        PresenterField<MediaPositionsFragment>("presenter", PresenterType.LOCAL, null, MediaPositionsPresenter::class.java) {
         override fun providePresenter(delegated: MediaPositionsFragment): MvpPresenter<*> {
             return delegated.presenter
         }

@@ -1,6 +1,7 @@
 package com.tordaria.zabava.v4.ui.mycollection.view
 
 import com.arellomobile.mvp.viewstate.MvpViewState
+import com.arellomobile.mvp.viewstate.hasNotView
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
 import com.arellomobile.mvp.viewstate.strategy.SingleStateStrategy
@@ -9,21 +10,21 @@ import ru.rt.video.app.recycler.uiitem.UiItem
 import ru.rt.video.app.utils.AddToEndSingleTagStrategy
 
 /**
- * Besides this interface's own calls, the State forwards IUiItemView calls (clearItems, addItems,
- * progress and others) through the same command pattern.
+ * Besides this interface's own calls, the State forwards IUiItemView calls (clearItems, setItems,
+ * showProgress and others) through the same command pattern.
  */
 open class `IOfflineAssetsTabView$$State` : MvpViewState<IOfflineAssetsTabView>(), IOfflineAssetsTabView {
     /**
-     * Same order in every method: command to g_.a, each view called, then g_.b. When z_() is true,
-     * the views and g_.b are skipped.
+     * Same order in every method: command to mViewCommands.beforeApply, each view called, then mViewCommands.afterApply. When hasNotView() is true,
+     * the views and mViewCommands.afterApply are skipped.
      */
     final override fun showDeleteAllOfflineAssetsDialog() {
         val viewCommand = ShowDeleteAllOfflineAssetsDialogCommand()
-        g_.a(viewCommand)
+        mViewCommands.beforeApply(viewCommand)
 
-        val views = e_
+        val views = mViews
 
-        if (z_()) {
+        if (hasNotView()) {
             return
         }
 
@@ -31,7 +32,7 @@ open class `IOfflineAssetsTabView$$State` : MvpViewState<IOfflineAssetsTabView>(
             view.showDeleteAllOfflineAssetsDialog()
         }
 
-        g_.b(viewCommand)
+        mViewCommands.afterApply(viewCommand)
     }
 
     /**
@@ -40,11 +41,11 @@ open class `IOfflineAssetsTabView$$State` : MvpViewState<IOfflineAssetsTabView>(
      */
     final override fun hideDeleteAllOfflineAssetsDialog() {
         val viewCommand = HideDeleteAllOfflineAssetsDialogCommand()
-        g_.a(viewCommand)
+        mViewCommands.beforeApply(viewCommand)
 
-        val views = e_
+        val views = mViews
 
-        if (z_()) {
+        if (hasNotView()) {
             return
         }
 
@@ -52,18 +53,18 @@ open class `IOfflineAssetsTabView$$State` : MvpViewState<IOfflineAssetsTabView>(
             view.hideDeleteAllOfflineAssetsDialog()
         }
 
-        g_.b(viewCommand)
+        mViewCommands.afterApply(viewCommand)
     }
 
     final override fun startActionMode() {
         // Starting and finishing action mode use SkipStrategy, so a view attached after the call
         // neither enters nor leaves action mode.
         val viewCommand = StartActionModeCommand()
-        g_.a(viewCommand)
+        mViewCommands.beforeApply(viewCommand)
 
-        val views = e_
+        val views = mViews
 
-        if (z_()) {
+        if (hasNotView()) {
             return
         }
 
@@ -71,18 +72,18 @@ open class `IOfflineAssetsTabView$$State` : MvpViewState<IOfflineAssetsTabView>(
             view.startActionMode()
         }
 
-        g_.b(viewCommand)
+        mViewCommands.afterApply(viewCommand)
     }
 
     final override fun clearItems() {
         // ClearCommand uses SingleStateStrategy. It drops all stored commands, including earlier
         // AddItemsCommands, so replay starts from an empty list.
         val viewCommand = ClearCommand()
-        g_.a(viewCommand)
+        mViewCommands.beforeApply(viewCommand)
 
-        val views = e_
+        val views = mViews
 
-        if (z_()) {
+        if (hasNotView()) {
             return
         }
 
@@ -90,37 +91,37 @@ open class `IOfflineAssetsTabView$$State` : MvpViewState<IOfflineAssetsTabView>(
             view.clearItems()
         }
 
-        g_.b(viewCommand)
+        mViewCommands.afterApply(viewCommand)
     }
 
-    final override fun addItems(items: List<UiItem>) {
+    final override fun setItems(items: List<UiItem>) {
         // AddToEndStrategy keeps every batch, so a view attached later gets all batches since the
         // last clear, in call order.
         val viewCommand = AddItemsCommand(items)
-        g_.a(viewCommand)
+        mViewCommands.beforeApply(viewCommand)
 
-        val views = e_
+        val views = mViews
 
-        if (z_()) {
+        if (hasNotView()) {
             return
         }
 
         for (view in views) {
-            view.addItems(items)
+            view.setItems(items)
         }
 
-        g_.b(viewCommand)
+        mViewCommands.afterApply(viewCommand)
     }
 
     final override fun addOrUpdateItem(item: UiItem) {
         // Add-or-update and remove commands are also appended, so on replay they keep their order
-        // relative to addItems.
+        // relative to setItems.
         val viewCommand = AddOrUpdateItemCommand(item)
-        g_.a(viewCommand)
+        mViewCommands.beforeApply(viewCommand)
 
-        val views = e_
+        val views = mViews
 
-        if (z_()) {
+        if (hasNotView()) {
             return
         }
 
@@ -128,55 +129,55 @@ open class `IOfflineAssetsTabView$$State` : MvpViewState<IOfflineAssetsTabView>(
             view.addOrUpdateItem(item)
         }
 
-        g_.b(viewCommand)
+        mViewCommands.afterApply(viewCommand)
     }
 
-    final override fun removeSupportItems() {
-        // removeSupportItems, progress and showMessageWithDetails all use SUPPORT_ITEM_TAG, so
+    final override fun hideProgress() {
+        // hideProgress, showProgress and showMessageWithDetails all use SUPPORT_ITEM_TAG, so
         // they are grouped under one tag by the tag strategy.
         val viewCommand = RemoveSupportItemsCommand()
-        g_.a(viewCommand)
+        mViewCommands.beforeApply(viewCommand)
 
-        val views = e_
+        val views = mViews
 
-        if (z_()) {
+        if (hasNotView()) {
             return
         }
 
         for (view in views) {
-            view.removeSupportItems()
+            view.hideProgress()
         }
 
-        g_.b(viewCommand)
+        mViewCommands.afterApply(viewCommand)
     }
 
-    final override fun progress() {
+    final override fun showProgress() {
         val viewCommand = ProgressCommand()
-        g_.a(viewCommand)
+        mViewCommands.beforeApply(viewCommand)
 
-        val views = e_
+        val views = mViews
 
-        if (z_()) {
+        if (hasNotView()) {
             return
         }
 
         for (view in views) {
-            view.progress()
+            view.showProgress()
         }
 
-        g_.b(viewCommand)
+        mViewCommands.afterApply(viewCommand)
     }
 
     /**
      * title may be null. It is passed unchanged into ErrorCommand and to every view.
      */
-    final override fun showMessageWithDetails(title: CharSequence?, message: CharSequence) {
+    final override fun showMessageWithDetails(title: CharSequence?, message: CharSequence?) {
         val viewCommand = ErrorCommand(title, message)
-        g_.a(viewCommand)
+        mViewCommands.beforeApply(viewCommand)
 
-        val views = e_
+        val views = mViews
 
-        if (z_()) {
+        if (hasNotView()) {
             return
         }
 
@@ -184,37 +185,36 @@ open class `IOfflineAssetsTabView$$State` : MvpViewState<IOfflineAssetsTabView>(
             view.showMessageWithDetails(title, message)
         }
 
-        g_.b(viewCommand)
+        mViewCommands.afterApply(viewCommand)
     }
 
     /**
-     * The tag reads showErrorToast although the call is showMessage. SkipStrategy stores nothing,
-     * so views attached later never get it.
+     * SkipStrategy stores nothing, so views attached later never get it.
      */
-    final override fun showMessage(message: CharSequence) {
+    final override fun showErrorToast(message: CharSequence) {
         val viewCommand = ShowErrorToastCommand(message)
-        g_.a(viewCommand)
+        mViewCommands.beforeApply(viewCommand)
 
-        val views = e_
+        val views = mViews
 
-        if (z_()) {
+        if (hasNotView()) {
             return
         }
 
         for (view in views) {
-            view.showMessage(message)
+            view.showErrorToast(message)
         }
 
-        g_.b(viewCommand)
+        mViewCommands.afterApply(viewCommand)
     }
 
     final override fun showInfoToast(message: CharSequence) {
         val viewCommand = ShowInfoToastCommand(message)
-        g_.a(viewCommand)
+        mViewCommands.beforeApply(viewCommand)
 
-        val views = e_
+        val views = mViews
 
-        if (z_()) {
+        if (hasNotView()) {
             return
         }
 
@@ -222,16 +222,16 @@ open class `IOfflineAssetsTabView$$State` : MvpViewState<IOfflineAssetsTabView>(
             view.showInfoToast(message)
         }
 
-        g_.b(viewCommand)
+        mViewCommands.afterApply(viewCommand)
     }
 
     final override fun removeItem(item: UiItem) {
         val viewCommand = RemoveItemCommand(item)
-        g_.a(viewCommand)
+        mViewCommands.beforeApply(viewCommand)
 
-        val views = e_
+        val views = mViews
 
-        if (z_()) {
+        if (hasNotView()) {
             return
         }
 
@@ -239,16 +239,16 @@ open class `IOfflineAssetsTabView$$State` : MvpViewState<IOfflineAssetsTabView>(
             view.removeItem(item)
         }
 
-        g_.b(viewCommand)
+        mViewCommands.afterApply(viewCommand)
     }
 
     final override fun finishActionMode() {
         val viewCommand = FinishActionModeCommand()
-        g_.a(viewCommand)
+        mViewCommands.beforeApply(viewCommand)
 
-        val views = e_
+        val views = mViews
 
-        if (z_()) {
+        if (hasNotView()) {
             return
         }
 
@@ -256,84 +256,84 @@ open class `IOfflineAssetsTabView$$State` : MvpViewState<IOfflineAssetsTabView>(
             view.finishActionMode()
         }
 
-        g_.b(viewCommand)
+        mViewCommands.afterApply(viewCommand)
     }
 
     inner class ShowErrorToastCommand internal constructor(val message: CharSequence) : ViewCommand<IOfflineAssetsTabView>("showErrorToast", SkipStrategy::class.java) {
-        override fun a(view: IOfflineAssetsTabView) {
-            view.showMessage(message)
+        override fun apply(view: IOfflineAssetsTabView) {
+            view.showErrorToast(message)
         }
     }
 
     inner class ShowInfoToastCommand internal constructor(val message: CharSequence) : ViewCommand<IOfflineAssetsTabView>("showInfoToast", SkipStrategy::class.java) {
-        override fun a(view: IOfflineAssetsTabView) {
+        override fun apply(view: IOfflineAssetsTabView) {
             view.showInfoToast(message)
         }
     }
 
     inner class RemoveSupportItemsCommand internal constructor() : ViewCommand<IOfflineAssetsTabView>("SUPPORT_ITEM_TAG", AddToEndSingleTagStrategy::class.java) {
-        override fun a(view: IOfflineAssetsTabView) {
-            view.removeSupportItems()
+        override fun apply(view: IOfflineAssetsTabView) {
+            view.hideProgress()
         }
     }
 
     inner class ProgressCommand internal constructor() : ViewCommand<IOfflineAssetsTabView>("SUPPORT_ITEM_TAG", AddToEndSingleTagStrategy::class.java) {
-        override fun a(view: IOfflineAssetsTabView) {
-            view.progress()
+        override fun apply(view: IOfflineAssetsTabView) {
+            view.showProgress()
         }
     }
 
     inner class ErrorCommand internal constructor(val title: CharSequence?,
-                                                  val message: CharSequence) : ViewCommand<IOfflineAssetsTabView>("SUPPORT_ITEM_TAG", AddToEndSingleTagStrategy::class.java) {
-        override fun a(view: IOfflineAssetsTabView) {
+                                                  val message: CharSequence?) : ViewCommand<IOfflineAssetsTabView>("SUPPORT_ITEM_TAG", AddToEndSingleTagStrategy::class.java) {
+        override fun apply(view: IOfflineAssetsTabView) {
             view.showMessageWithDetails(title, message)
         }
     }
 
     inner class ClearCommand internal constructor() : ViewCommand<IOfflineAssetsTabView>("clear", SingleStateStrategy::class.java) {
-        override fun a(view: IOfflineAssetsTabView) {
+        override fun apply(view: IOfflineAssetsTabView) {
             view.clearItems()
         }
     }
 
     inner class AddItemsCommand internal constructor(val items: List<UiItem>) : ViewCommand<IOfflineAssetsTabView>("addItems", AddToEndStrategy::class.java) {
-        override fun a(view: IOfflineAssetsTabView) {
-            view.addItems(items)
+        override fun apply(view: IOfflineAssetsTabView) {
+            view.setItems(items)
         }
     }
 
     inner class FinishActionModeCommand internal constructor() : ViewCommand<IOfflineAssetsTabView>("finishActionMode", SkipStrategy::class.java) {
-        override fun a(view: IOfflineAssetsTabView) {
+        override fun apply(view: IOfflineAssetsTabView) {
             view.finishActionMode()
         }
     }
 
     inner class StartActionModeCommand internal constructor() : ViewCommand<IOfflineAssetsTabView>("startActionMode", SkipStrategy::class.java) {
-        override fun a(view: IOfflineAssetsTabView) {
+        override fun apply(view: IOfflineAssetsTabView) {
             view.startActionMode()
         }
     }
 
     inner class HideDeleteAllOfflineAssetsDialogCommand internal constructor() : ViewCommand<IOfflineAssetsTabView>("DELETE_ALL_ASSETS_DIALOG", AddToEndSingleTagStrategy::class.java) {
-        override fun a(view: IOfflineAssetsTabView) {
+        override fun apply(view: IOfflineAssetsTabView) {
             view.hideDeleteAllOfflineAssetsDialog()
         }
     }
 
     inner class ShowDeleteAllOfflineAssetsDialogCommand internal constructor() : ViewCommand<IOfflineAssetsTabView>("DELETE_ALL_ASSETS_DIALOG", AddToEndSingleTagStrategy::class.java) {
-        override fun a(view: IOfflineAssetsTabView) {
+        override fun apply(view: IOfflineAssetsTabView) {
             view.showDeleteAllOfflineAssetsDialog()
         }
     }
 
     inner class RemoveItemCommand internal constructor(val item: UiItem) : ViewCommand<IOfflineAssetsTabView>("removeItem", AddToEndStrategy::class.java) {
-        override fun a(view: IOfflineAssetsTabView) {
+        override fun apply(view: IOfflineAssetsTabView) {
             view.removeItem(item)
         }
     }
 
     inner class AddOrUpdateItemCommand internal constructor(val item: UiItem) : ViewCommand<IOfflineAssetsTabView>("addOrUpdateItem", AddToEndStrategy::class.java) {
-        override fun a(view: IOfflineAssetsTabView) {
+        override fun apply(view: IOfflineAssetsTabView) {
             view.addOrUpdateItem(item)
         }
     }

@@ -1,6 +1,7 @@
 package com.tordaria.zabava.v4.ui.mediapositions.view
 
 import com.arellomobile.mvp.viewstate.MvpViewState
+import com.arellomobile.mvp.viewstate.hasNotView
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
@@ -13,7 +14,7 @@ import ru.rt.video.app.utils.AddToEndSingleTagStrategy
  * Buffers view calls: each command goes through its strategy, reaches every attached view, and
  * stays queued for replay when a view attaches later.
  */
-class MediaPositionsViewState : MvpViewState<MediaPositionsView>(), MediaPositionsView {
+class `MediaPositionsView$$State` : MvpViewState<MediaPositionsView>(), MediaPositionsView {
     /**
      * Show error toast
      * @param message - Error message
