@@ -30,14 +30,14 @@ class DeleteDevicePresenter(
      */
     fun deleteDevice(device: Device) {
         val deleteDeviceSource =
-            pinCodeHelper.askPinCode()
+            pinCodeHelper.requestPinValidation()
                 .take(1)
                 .filter { validation -> validation.wasPinValidated }
-                .subscribeOn(rxSchedulersAbs.backgroundScheduler)
-                .flatMap {
+                .subscribeOn(rxSchedulersAbs.backgroundScheduler())
+                .flatMapSingle {
                     devicesInteractor.deleteDevice(DeviceBody(device.uid))
                 }
-                .observeOn(rxSchedulersAbs.mainThreadScheduler)
+                .observeOn(rxSchedulersAbs.mainScheduler())
                 .withProgress()
         val subscription = deleteDeviceSource.subscribe(
             {
@@ -49,7 +49,7 @@ class DeleteDevicePresenter(
             }, {
                 Timber.e(it)
                 hideProgress()
-                viewState.showMessage(errorMessageResolver.resolveErrorMessage(it))
+                viewState.showErrorToast(errorMessageResolver.resolveErrorMessage(it))
             }
         )
         // Tied to presenter destruction, so a pending deletion stops reaching the view afterwards.

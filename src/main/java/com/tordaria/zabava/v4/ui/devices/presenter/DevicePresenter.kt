@@ -25,7 +25,7 @@ abstract class DevicePresenter<View : IDeviceView>(
      */
     final override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        getDevices()
+        loadDevices()
     }
 
     abstract fun showDevices(deviceItems: List<DeviceItem>, devicesLimitItem: DevicesLimitItem)
@@ -35,7 +35,7 @@ abstract class DevicePresenter<View : IDeviceView>(
      * current.
      */
     open fun onDevicesLoaded(devicesResponse: DevicesListResponse) {
-        val currentDeviceId = corePreferences.currentDeviceUid
+        val currentDeviceId = corePreferences.getDeviceUid()
         val deviceItems = devicesResponse.devices
             .map { device -> DeviceItem(device, currentDeviceId == device.uid) }
         showDevices(deviceItems, DevicesLimitItem(devicesResponse.limit))
@@ -45,7 +45,7 @@ abstract class DevicePresenter<View : IDeviceView>(
      * Can be called again to reload. Each call adds its own subscription, which is disposed on
      * destroy.
      */
-    fun getDevices() {
+    fun loadDevices() {
         val loadSource = devicesInteractor.getDevices()
             .ioToMainSingle(rxSchedulersAbs)
             .withProgress()

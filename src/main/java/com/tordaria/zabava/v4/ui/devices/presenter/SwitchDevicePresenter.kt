@@ -13,6 +13,7 @@ import ru.rt.video.app.analytic.AnalyticManager
 import ru.rt.video.app.navigation.api.IAuthorizationManager
 import ru.rt.video.app.navigation.api.IRouter
 import ru.rt.video.app.networkdata.data.Device
+import ru.rt.video.app.networkdata.data.DeviceBody
 import ru.rt.video.app.networkdata.data.DevicesListResponse
 import ru.rt.video.app.networkdata.data.ServerResponse
 import ru.rt.video.app.networkdata.data.SessionResponse
@@ -64,17 +65,17 @@ class SwitchDevicePresenter(private val mDevicesInteractor: DevicesInteractor,
      * or the login reaches DeleteDeviceErrorConsumer.
      */
     fun deleteDevice(device: Device) {
-        mCompositeDisposable.add(mDevicesInteractor.deleteDevice(device)
+        mDevicesInteractor.deleteDevice(DeviceBody(device.uid))
                 .flatMap(DeleteDeviceLoginMapper(this))
-                .observeOn(mRxSchedulers.mainThreadScheduler)
+                .observeOn(mRxSchedulers.mainScheduler())
                 .subscribe(DeleteDeviceResultConsumer(this, device),
-                        DeleteDeviceErrorConsumer(this)))
+                        DeleteDeviceErrorConsumer(this)).unsubscribeOnDestroy()
     }
 
     fun logoutToNewSession() {
-        mCompositeDisposable.add(mLoginInteractor.logout()
-                .observeOn(mRxSchedulers.mainThreadScheduler)
-                .subscribe(LogoutSuccessConsumer(this), LogoutErrorConsumer(this)))
+        mLoginInteractor.logout()
+                .observeOn(mRxSchedulers.mainScheduler())
+                .subscribe(LogoutSuccessConsumer(this), LogoutErrorConsumer(this)).unsubscribeOnDestroy()
     }
 
     /**
@@ -128,7 +129,7 @@ class SwitchDevicePresenter(private val mDevicesInteractor: DevicesInteractor,
         : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
             val msg = presenter.mErrorMessageResolver.resolveErrorMessage(throwable)
-            presenter.viewState.showMessage(msg)
+            presenter.viewState.showErrorToast(msg)
             // Delete and login failures are both reported as an authorization event, typed by the
             // stored login.
             presenter.mAnalyticManager.sendAuthorizationEvent(
@@ -141,7 +142,7 @@ class SwitchDevicePresenter(private val mDevicesInteractor: DevicesInteractor,
 
     private class LogoutSuccessConsumer(private val presenter: SwitchDevicePresenter) : Consumer<Any> {
         override fun accept(o: Any) {
-            presenter.mRouter.navigateToUrl(null)
+            presenter.mRouter.exit()
             presenter.mMenuManager.notifyClose()
         }
     }
@@ -149,8 +150,8 @@ class SwitchDevicePresenter(private val mDevicesInteractor: DevicesInteractor,
     private class LogoutErrorConsumer(private val presenter: SwitchDevicePresenter) : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
             // On a failed logout the error is logged and shown, and no navigation happens.
-            Timber.a(throwable, "Logout error")
-            presenter.viewState.showMessage(presenter.mErrorMessageResolver.resolveErrorMessage(throwable))
+            Timber.e(throwable, "Logout error")
+            presenter.viewState.showErrorToast(presenter.mErrorMessageResolver.resolveErrorMessage(throwable))
         }
     }
 }

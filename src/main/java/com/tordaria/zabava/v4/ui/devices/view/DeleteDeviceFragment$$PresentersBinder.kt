@@ -3,6 +3,7 @@ package com.tordaria.zabava.v4.ui.devices.view
 import com.arellomobile.mvp.MvpPresenter
 import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
+import com.arellomobile.mvp.presenter.PresenterType
 import com.tordaria.zabava.v4.ui.devices.presenter.DeleteDevicePresenter
 
 open class `DeleteDeviceFragment$$PresentersBinder` : PresenterBinder<DeleteDeviceFragment>() {
@@ -16,7 +17,7 @@ open class `DeleteDeviceFragment$$PresentersBinder` : PresenterBinder<DeleteDevi
     /**
      * The name "presenter" and the DeleteDevicePresenter class must match the fragment's field.
      */
-    open inner class presenterBinder : PresenterField<DeleteDeviceFragment>("presenter", DeleteDevicePresenter::class.java) {
+    open inner class presenterBinder : PresenterField<DeleteDeviceFragment>("presenter", PresenterType.LOCAL, null, DeleteDevicePresenter::class.java) {
         override fun providePresenter(delegated: DeleteDeviceFragment): MvpPresenter<*> {
             // Returns the injected instance instead of creating one, so injection must precede
             // binding.

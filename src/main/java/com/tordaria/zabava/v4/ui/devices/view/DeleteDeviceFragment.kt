@@ -53,9 +53,8 @@ class DeleteDeviceFragment : BaseMvpFragment(), IDeleteDeviceView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The presenter binder hands Moxy this injected field, so injection has to finish before
         // super.onCreate binds presenters.
-        baseActivityComponent
-                .getComponent()
-                .plus(DeviceModule())
+        baseActivity.getActivityComponent()
+                .deviceComponent(DeviceModule())
                 .inject(this)
         super.onCreate(savedInstanceState)
         // Created here rather than in onCreateView, so the same adapter is reused when the view is
@@ -78,7 +77,7 @@ class DeleteDeviceFragment : BaseMvpFragment(), IDeleteDeviceView {
         // the cast throw.
         uiEventsHandler.getEventsWithViewId(R.layout.device_item)
                 .subscribe { event -> presenter.viewState.showDeleteConfirmationDialog(event.data as Device) }
-                .also { unsubscribeOnDestroyView(it) }
+                .unsubscribeOnDestroyView()
     }
 
     override fun loadError() {
@@ -101,7 +100,7 @@ class DeleteDeviceFragment : BaseMvpFragment(), IDeleteDeviceView {
     }
 
     override fun notifyDeleted(terminalName: String) {
-        requireContext().showToast(getString(R.string.device_delete_success, terminalName))
+        showToast(requireContext(), getString(R.string.device_delete_success, terminalName))
     }
 
     override fun showDeleteConfirmationDialog(device: Device) {

@@ -2,6 +2,8 @@ package com.tordaria.zabava.v4.ui.devices.view
 
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
+import com.arellomobile.mvp.viewstate.hasNotView
+import com.arellomobile.mvp.viewstate.viewCommands
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
 import com.arellomobile.mvp.viewstate.strategy.SingleStateStrategy
 import com.arellomobile.mvp.viewstate.strategy.SkipStrategy
@@ -10,8 +12,8 @@ import ru.rt.video.app.networkdata.data.Device
 import ru.rt.video.app.recycler.uiitem.DevicesLimitItem
 import ru.rt.video.app.utils.AddToEndSingleTagStrategy
 
-// g_ is the command queue inherited from MvpViewState, e_ its attached views;
-// when z_() is true the command is only queued and not delivered.
+// g_ is the command queue inherited from MvpViewState, views its attached views;
+// when hasNotView() is true the command is only queued and not delivered.
 class `IDeleteDeviceView$$State` : MvpViewState<IDeleteDeviceView>(), IDeleteDeviceView {
 
 	/**
@@ -29,14 +31,14 @@ class `IDeleteDeviceView$$State` : MvpViewState<IDeleteDeviceView>(), IDeleteDev
 		val command = ShowProgressCommand()
 		// beforeApply runs before delivery so the strategy records the command even when no view
 		// is attached.
-		g_.beforeApply(command)
+		viewCommands.beforeApply(command)
 
 		// Returning here also skips afterApply, so the command stays queued until a view attaches.
-		if (z_()) return
+		if (hasNotView()) return
 
-		e_.forEach { it.showProgress() }
+		views.forEach { it.showProgress() }
 
-		g_.afterApply(command)
+		viewCommands.afterApply(command)
 	}
 
 	inner class HideProgressCommand : ViewCommand<IDeleteDeviceView>(
@@ -48,13 +50,13 @@ class `IDeleteDeviceView$$State` : MvpViewState<IDeleteDeviceView>(), IDeleteDev
 
 	override fun hideProgress() {
 		val command = HideProgressCommand()
-		g_.beforeApply(command)
+		viewCommands.beforeApply(command)
 
-		if (z_()) return
+		if (hasNotView()) return
 
-		e_.forEach { it.hideProgress() }
+		views.forEach { it.hideProgress() }
 
-		g_.afterApply(command)
+		viewCommands.afterApply(command)
 	}
 
 	/**
@@ -63,34 +65,34 @@ class `IDeleteDeviceView$$State` : MvpViewState<IDeleteDeviceView>(), IDeleteDev
 	 */
 	inner class ShowErrorToastCommand(val message: CharSequence) :
 			ViewCommand<IDeleteDeviceView>("showErrorToast", SkipStrategy::class.java) {
-		override fun apply(v: IDeleteDeviceView) = v.showMessage(message)
+		override fun apply(v: IDeleteDeviceView) = v.showErrorToast(message)
 	}
 
-	override fun showMessage(message: CharSequence) {
+	override fun showErrorToast(message: CharSequence) {
 		val command = ShowErrorToastCommand(message)
-		g_.beforeApply(command)
+		viewCommands.beforeApply(command)
 
-		if (z_()) return
+		if (hasNotView()) return
 
-		e_.forEach { it.showMessage(message) }
+		views.forEach { it.showErrorToast(message) }
 
-		g_.afterApply(command)
+		viewCommands.afterApply(command)
 	}
 
 	inner class ShowInfoToastCommand(val message: CharSequence) :
 			ViewCommand<IDeleteDeviceView>("showInfoToast", SkipStrategy::class.java) {
-		override fun apply(v: IDeleteDeviceView) = v.showError(message)
+		override fun apply(v: IDeleteDeviceView) = v.showInfoToast(message)
 	}
 
-	override fun showError(message: CharSequence) {
+	override fun showInfoToast(message: CharSequence) {
 		val command = ShowInfoToastCommand(message)
-		g_.beforeApply(command)
+		viewCommands.beforeApply(command)
 
-		if (z_()) return
+		if (hasNotView()) return
 
-		e_.forEach { it.showError(message) }
+		views.forEach { it.showInfoToast(message) }
 
-		g_.afterApply(command)
+		viewCommands.afterApply(command)
 	}
 
 	/**
@@ -104,13 +106,13 @@ class `IDeleteDeviceView$$State` : MvpViewState<IDeleteDeviceView>(), IDeleteDev
 
 	override fun loadError() {
 		val command = LoadErrorCommand()
-		g_.beforeApply(command)
+		viewCommands.beforeApply(command)
 
-		if (z_()) return
+		if (hasNotView()) return
 
-		e_.forEach { it.loadError() }
+		views.forEach { it.loadError() }
 
-		g_.afterApply(command)
+		viewCommands.afterApply(command)
 	}
 
 	/**
@@ -128,13 +130,13 @@ class `IDeleteDeviceView$$State` : MvpViewState<IDeleteDeviceView>(), IDeleteDev
 
 	override fun showDevicesAndMaxLimit(devices: List<DeviceItem>, maxLimit: DevicesLimitItem) {
 		val command = ShowDevicesAndMaxLimitCommand(devices, maxLimit)
-		g_.beforeApply(command)
+		viewCommands.beforeApply(command)
 
-		if (z_()) return
+		if (hasNotView()) return
 
-		e_.forEach { it.showDevicesAndMaxLimit(devices, maxLimit) }
+		views.forEach { it.showDevicesAndMaxLimit(devices, maxLimit) }
 
-		g_.afterApply(command)
+		viewCommands.afterApply(command)
 	}
 
 	/**
@@ -148,13 +150,13 @@ class `IDeleteDeviceView$$State` : MvpViewState<IDeleteDeviceView>(), IDeleteDev
 
 	override fun onDeleteCompleted(deviceToDelete: Device) {
 		val command = OnDeleteCompletedCommand(deviceToDelete)
-		g_.beforeApply(command)
+		viewCommands.beforeApply(command)
 
-		if (z_()) return
+		if (hasNotView()) return
 
-		e_.forEach { it.onDeleteCompleted(deviceToDelete) }
+		views.forEach { it.onDeleteCompleted(deviceToDelete) }
 
-		g_.afterApply(command)
+		viewCommands.afterApply(command)
 	}
 
 	/**
@@ -167,13 +169,13 @@ class `IDeleteDeviceView$$State` : MvpViewState<IDeleteDeviceView>(), IDeleteDev
 
 	override fun notifyDeleted(deletedDeviceUniqueId: String) {
 		val command = NotifyDeletedCommand(deletedDeviceUniqueId)
-		g_.beforeApply(command)
+		viewCommands.beforeApply(command)
 
-		if (z_()) return
+		if (hasNotView()) return
 
-		e_.forEach { it.notifyDeleted(deletedDeviceUniqueId) }
+		views.forEach { it.notifyDeleted(deletedDeviceUniqueId) }
 
-		g_.afterApply(command)
+		viewCommands.afterApply(command)
 	}
 
 	/**
@@ -190,13 +192,13 @@ class `IDeleteDeviceView$$State` : MvpViewState<IDeleteDeviceView>(), IDeleteDev
 
 	override fun onAlertConfirm() {
 		val command = HideDeleteConfirmationDialogCommand()
-		g_.beforeApply(command)
+		viewCommands.beforeApply(command)
 
-		if (z_()) return
+		if (hasNotView()) return
 
-		e_.forEach { it.onAlertConfirm() }
+		views.forEach { it.onAlertConfirm() }
 
-		g_.afterApply(command)
+		viewCommands.afterApply(command)
 	}
 
 	inner class ShowDeleteConfirmationDialogCommand(val device: Device) : ViewCommand<IDeleteDeviceView>(
@@ -207,12 +209,12 @@ class `IDeleteDeviceView$$State` : MvpViewState<IDeleteDeviceView>(), IDeleteDev
 
 	override fun showDeleteConfirmationDialog(device: Device) {
 		val command = ShowDeleteConfirmationDialogCommand(device)
-		g_.beforeApply(command)
+		viewCommands.beforeApply(command)
 
-		if (z_()) return
+		if (hasNotView()) return
 
-		e_.forEach { it.showDeleteConfirmationDialog(device) }
+		views.forEach { it.showDeleteConfirmationDialog(device) }
 
-		g_.afterApply(command)
+		viewCommands.afterApply(command)
 	}
 }

@@ -2,6 +2,8 @@ package com.tordaria.zabava.v4.ui.devices.view
 
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
+import com.arellomobile.mvp.viewstate.hasNotView
+import com.arellomobile.mvp.viewstate.viewCommands
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
 import com.arellomobile.mvp.viewstate.strategy.SingleStateStrategy
@@ -10,8 +12,8 @@ import com.tordaria.zabava.v4.ui.devices.DeviceItem
 import ru.rt.video.app.networkdata.data.Device
 import ru.rt.video.app.utils.AddToEndSingleTagStrategy
 
-// g_ is the command queue inherited from MvpViewState, e_ its attached views;
-// when z_() is true the command is only queued and not delivered.
+// g_ is the command queue inherited from MvpViewState, views its attached views;
+// when hasNotView() is true the command is only queued and not delivered.
 class `ISwitchDeviceView$$State` : MvpViewState<ISwitchDeviceView>(), ISwitchDeviceView {
 
 	/**
@@ -28,14 +30,14 @@ class `ISwitchDeviceView$$State` : MvpViewState<ISwitchDeviceView>(), ISwitchDev
 		val command = ShowProgressCommand()
 		// The strategy sees the command before any view does, so it is queued even with nothing
 		// attached.
-		g_.beforeApply(command)
+		viewCommands.beforeApply(command)
 
 		// An early return skips afterApply; the queued command is delivered when a view attaches.
-		if (z_()) return
+		if (hasNotView()) return
 
-		e_.forEach { it.showProgress() }
+		views.forEach { it.showProgress() }
 
-		g_.afterApply(command)
+		viewCommands.afterApply(command)
 	}
 
 	inner class HideProgressCommand : ViewCommand<ISwitchDeviceView>(
@@ -47,13 +49,13 @@ class `ISwitchDeviceView$$State` : MvpViewState<ISwitchDeviceView>(), ISwitchDev
 
 	override fun hideProgress() {
 		val command = HideProgressCommand()
-		g_.beforeApply(command)
+		viewCommands.beforeApply(command)
 
-		if (z_()) return
+		if (hasNotView()) return
 
-		e_.forEach { it.hideProgress() }
+		views.forEach { it.hideProgress() }
 
-		g_.afterApply(command)
+		viewCommands.afterApply(command)
 	}
 
 	/**
@@ -61,34 +63,34 @@ class `ISwitchDeviceView$$State` : MvpViewState<ISwitchDeviceView>(), ISwitchDev
 	 */
 	inner class ShowErrorToastCommand(val message: CharSequence) :
 			ViewCommand<ISwitchDeviceView>("showErrorToast", SkipStrategy::class.java) {
-		override fun apply(v: ISwitchDeviceView) = v.showMessage(message)
+		override fun apply(v: ISwitchDeviceView) = v.showErrorToast(message)
 	}
 
-	override fun showMessage(message: CharSequence) {
+	override fun showErrorToast(message: CharSequence) {
 		val command = ShowErrorToastCommand(message)
-		g_.beforeApply(command)
+		viewCommands.beforeApply(command)
 
-		if (z_()) return
+		if (hasNotView()) return
 
-		e_.forEach { it.showMessage(message) }
+		views.forEach { it.showErrorToast(message) }
 
-		g_.afterApply(command)
+		viewCommands.afterApply(command)
 	}
 
 	inner class ShowInfoToastCommand(val message: CharSequence) :
 			ViewCommand<ISwitchDeviceView>("showInfoToast", SkipStrategy::class.java) {
-		override fun apply(v: ISwitchDeviceView) = v.showError(message)
+		override fun apply(v: ISwitchDeviceView) = v.showInfoToast(message)
 	}
 
-	override fun showError(message: CharSequence) {
+	override fun showInfoToast(message: CharSequence) {
 		val command = ShowInfoToastCommand(message)
-		g_.beforeApply(command)
+		viewCommands.beforeApply(command)
 
-		if (z_()) return
+		if (hasNotView()) return
 
-		e_.forEach { it.showError(message) }
+		views.forEach { it.showInfoToast(message) }
 
-		g_.afterApply(command)
+		viewCommands.afterApply(command)
 	}
 
 	inner class LoadErrorCommand :
@@ -98,13 +100,13 @@ class `ISwitchDeviceView$$State` : MvpViewState<ISwitchDeviceView>(), ISwitchDev
 
 	override fun loadError() {
 		val command = LoadErrorCommand()
-		g_.beforeApply(command)
+		viewCommands.beforeApply(command)
 
-		if (z_()) return
+		if (hasNotView()) return
 
-		e_.forEach { it.loadError() }
+		views.forEach { it.loadError() }
 
-		g_.afterApply(command)
+		viewCommands.afterApply(command)
 	}
 
 	/**
@@ -118,13 +120,13 @@ class `ISwitchDeviceView$$State` : MvpViewState<ISwitchDeviceView>(), ISwitchDev
 
 	override fun showDevices(devices: List<DeviceItem>) {
 		val command = ShowDevicesCommand(devices)
-		g_.beforeApply(command)
+		viewCommands.beforeApply(command)
 
-		if (z_()) return
+		if (hasNotView()) return
 
-		e_.forEach { it.showDevices(devices) }
+		views.forEach { it.showDevices(devices) }
 
-		g_.afterApply(command)
+		viewCommands.afterApply(command)
 	}
 
 	/**
@@ -137,13 +139,13 @@ class `ISwitchDeviceView$$State` : MvpViewState<ISwitchDeviceView>(), ISwitchDev
 
 	override fun onDeleteCompleted(deviceToDelete: Device) {
 		val command = OnDeleteCompletedCommand(deviceToDelete)
-		g_.beforeApply(command)
+		viewCommands.beforeApply(command)
 
-		if (z_()) return
+		if (hasNotView()) return
 
-		e_.forEach { it.onDeleteCompleted(deviceToDelete) }
+		views.forEach { it.onDeleteCompleted(deviceToDelete) }
 
-		g_.afterApply(command)
+		viewCommands.afterApply(command)
 	}
 
 	/**
@@ -156,13 +158,13 @@ class `ISwitchDeviceView$$State` : MvpViewState<ISwitchDeviceView>(), ISwitchDev
 
 	override fun notifyDeleted(deletedDeviceUniqueId: String) {
 		val command = NotifyDeletedCommand(deletedDeviceUniqueId)
-		g_.beforeApply(command)
+		viewCommands.beforeApply(command)
 
-		if (z_()) return
+		if (hasNotView()) return
 
-		e_.forEach { it.notifyDeleted(deletedDeviceUniqueId)}
+		views.forEach { it.notifyDeleted(deletedDeviceUniqueId)}
 
-		g_.afterApply(command)
+		viewCommands.afterApply(command)
 	}
 
 	/**
@@ -176,12 +178,12 @@ class `ISwitchDeviceView$$State` : MvpViewState<ISwitchDeviceView>(), ISwitchDev
 
 	override fun showSwitchConfirmationDialog(selectedDevice: Device) {
 		val command = ShowSwitchConfirmationDialogCommand(selectedDevice)
-		g_.beforeApply(command)
+		viewCommands.beforeApply(command)
 
-		if (z_()) return
+		if (hasNotView()) return
 
-		e_.forEach { it.showSwitchConfirmationDialog(selectedDevice) }
+		views.forEach { it.showSwitchConfirmationDialog(selectedDevice) }
 
-		g_.afterApply(command)
+		viewCommands.afterApply(command)
 	}
 }

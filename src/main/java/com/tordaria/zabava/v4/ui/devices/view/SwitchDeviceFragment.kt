@@ -17,7 +17,7 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.switch_device_fragment.*
 import ru.rt.video.app.common.ui.UiEventsHandler
 import ru.rt.video.app.di.device.DeviceModule
-import ru.rt.video.app.ext.content.toast
+import ru.rt.video.app.ext.content.showToast
 import ru.rt.video.app.ext.os.bundleOf
 import ru.rt.video.app.ext.view.gone
 import ru.rt.video.app.ext.view.visible
@@ -57,7 +57,7 @@ class SwitchDeviceFragment : BaseMvpFragment(), ISwitchDeviceView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to come before super.onCreate, because the presenter binder's
         // providePresenter reads the lateinit presenter field.
-        baseActivity.component().plus(DeviceModule()).inject(this)
+        baseActivity.getActivityComponent().deviceComponent(DeviceModule()).inject(this)
         super.onCreate(savedInstanceState)
         devicesAdapter = DevicesAdapter(uiEventsHandler)
     }
@@ -85,7 +85,7 @@ class SwitchDeviceFragment : BaseMvpFragment(), ISwitchDeviceView {
         uiEventsHandler.getEventsWithViewId(R.layout.device_item)
                 .subscribe {
                     val device = it.data as Device
-                    presenter.showSwitchConfirmationDialog(device)
+                    presenter.viewState.showSwitchConfirmationDialog(device)
                 }.unsubscribeOnDestroyView()
     }
 
@@ -140,7 +140,7 @@ class SwitchDeviceFragment : BaseMvpFragment(), ISwitchDeviceView {
     }
 
     override fun notifyDeleted(terminalName: String) {
-        requireContext().toast(getString(R.string.device_delete_success, terminalName))
+        showToast(requireContext(), getString(R.string.device_delete_success, terminalName))
     }
 
     override fun showProgress() {

@@ -3,6 +3,7 @@ package com.tordaria.zabava.v4.ui.devices.view
 import com.arellomobile.mvp.MvpPresenter
 import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
+import com.arellomobile.mvp.presenter.PresenterType
 import com.tordaria.zabava.v4.ui.devices.presenter.SwitchDevicePresenter
 
 open class `SwitchDeviceFragment$$PresentersBinder` : PresenterBinder<SwitchDeviceFragment>() {
@@ -14,7 +15,7 @@ open class `SwitchDeviceFragment$$PresentersBinder` : PresenterBinder<SwitchDevi
         return list
     }
 
-    open inner class presenterBinder : PresenterField<SwitchDeviceFragment>("presenter", SwitchDevicePresenter::class.java) {
+    open inner class presenterBinder : PresenterField<SwitchDeviceFragment>("presenter", PresenterType.LOCAL, null, SwitchDevicePresenter::class.java) {
 
         // Hands the login and password from the fragment arguments to the injected presenter.
         override fun providePresenter(target: SwitchDeviceFragment): MvpPresenter<*> {

@@ -16,7 +16,7 @@ object ActivatePromoCodeFragmentFactory : FragmentFactory {
         // fragments always receive non-null arguments.
         val bundle = data as? Bundle ?: Bundle()
         // Tablets get the dialog variant; every other device gets the full-screen fragment.
-        return if (resources.isTablet()) {
+        return if (isTablet(resources)) {
             ActivatePromoCodeTabletFragment.newInstance(bundle)
         } else {
             ActivatePromoCodeFragment.newInstance(bundle)

@@ -17,7 +17,7 @@ object ChangeSettingModule {
      * Returns a new helper on every call; nothing here caches it.
      */
     @JvmStatic
-    fun createSettingsMenuHelper(resourceResolver: IResourceResolver): SettingsMenuHelper {
+    fun provideSettingsMenuHelper(resourceResolver: IResourceResolver): SettingsMenuHelper {
         return SettingsMenuHelper(resourceResolver)
     }
 
@@ -26,7 +26,7 @@ object ChangeSettingModule {
      * bundle.
      */
     @JvmStatic
-    fun providePromoCodePresenter(
+    fun provideActivatePromoCodePresenter(
         settingsInteractor: IProfileSettingsInteractor,
         rxSchedulersAbs: RxSchedulersAbs,
         errorMessageResolver: ErrorMessageResolver,
@@ -36,7 +36,7 @@ object ChangeSettingModule {
     }
 
     @JvmStatic
-    fun provideChangeSettingDependencies(
+    fun provideChangeSettingsDependencies(
         settingsInteractor: IProfileSettingsInteractor,
         pinInteractor: IPinInteractor,
         loginInteractor: ILoginInteractor,

@@ -72,29 +72,29 @@ class LoginPresenter(
         // These subscriptions are made before request() is called, so results from that request
         // reach their handlers.
         smartLockManager.credentialSubject
-                .d()
-                .subscribe(Consumer { credentialData -> onCredentialRetrieved(credentialData) }, Consumer { Timber.c(it) })
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer { credentialData -> onCredentialRetrieved(credentialData) }, Consumer { Timber.e(it) })
                 .let {
                     unsubscribeOnDestroy(it)
                 }
 
         smartLockManager.stringSubject
-                .d()
-                .subscribe(Consumer { hint -> onCredentialHintRetrieved(hint) }, Consumer { Timber.c(it) })
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer { hint -> onCredentialHintRetrieved(hint) }, Consumer { Timber.e(it) })
                 .let {
                     unsubscribeOnDestroy(it)
                 }
 
         smartLockManager.successSubject
-                .d()
-                .subscribe(Consumer { isSuccess -> onRequestComplete(isSuccess) }, Consumer { Timber.c(it) })
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer { isSuccess -> onRequestComplete(isSuccess) }, Consumer { Timber.e(it) })
                 .let { unsubscribeOnDestroy(it) }
 
         // Every emission is treated as a finished password reset. The payload is ignored.
-        profileSettingsInteractor.observeLoading().a(AndroidSchedulers.mainThread())
+        profileSettingsInteractor.observePasswordReset().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Consumer<Any> {
                     override fun accept(obj: Any) {
-                        loginStep2Presenter.viewState.onPasswordReset()
+                        loginStep2Presenter.viewState.onPasswordResetSuccess()
                     }
                 }, object : Consumer<Throwable> {
                     override fun accept(throwable: Throwable) {
@@ -133,14 +133,14 @@ class LoginPresenter(
         login = loginInteractor.getFormattedLogin(account)
         loginType = loginInteractor.getLoginType(account)
 
-        ioToMainSingle(loginInteractor.checkLoginDefault(login, ActionType.AUTH), rxSchedulers)
-                .a(Consumer { loginStep1Presenter.viewState.showProgress() })
+        loginInteractor.checkLoginDefault(login, ActionType.AUTH).ioToMainSingle(rxSchedulers)
+                .doOnSubscribe(Consumer { loginStep1Presenter.viewState.showProgress() })
                 .subscribe(Consumer { checkLoginResponse ->
                     loginMode = checkLoginResponse.loginMode
 
                     onSuccessCheck(checkLoginResponse)
                 }, Consumer { error ->
-                    loginStep1Presenter.viewState.showMessage(errorMessageResolver.resolveErrorMessage(error))
+                    loginStep1Presenter.viewState.showErrorToast(errorMessageResolver.resolveErrorMessage(error))
                 })
                 .let {
                     unsubscribeOnDestroy(it)
@@ -158,7 +158,7 @@ class LoginPresenter(
                         login(login, password)
                     }
                 }
-                .b(Consumer { response ->
+                .doOnSuccess(Consumer { response ->
                     if (setOf(SessionState.DEMO, SessionState.NORMAL)
                             .contains(response.correctSessionState)
                     ) {
@@ -167,8 +167,8 @@ class LoginPresenter(
                         menuManager.triggerRecreateMenu()
                     }
                 })
-                .let { ioToMainSingle<SessionResponse>(it, rxSchedulers) }
-                .a(Consumer { loginStep2Presenter.viewState.showProgress() })
+                .ioToMainSingle(rxSchedulers)
+                .doOnSubscribe(Consumer { loginStep2Presenter.viewState.showProgress() })
                 .subscribe(Consumer { sessionResponse: SessionResponse ->
                     if (loginType == LoginType.EMAIL) smartLockManager.save(
                             login,
@@ -177,7 +177,7 @@ class LoginPresenter(
 
                     // The comparison must happen before clear(). A different account drops offline
                     // assets it cannot use.
-                    val lastLogin = corePreferences.lastLogin.orDefault("")
+                    val lastLogin = corePreferences.lastLogin.getOrDefault("")
                     if(lastLogin != login) offlineAssetAvailabilityChecker.removeNotAvailableOfflineAssets()
                     corePreferences.lastLogin.clear()
 
@@ -192,9 +192,9 @@ class LoginPresenter(
                         if (loginMode == LoginMode.REGISTER
                                 && loginType == LoginType.EMAIL
                         ) {
-                            viewState.onEmailRegistered()
+                            viewState.showInstructionWasSentMessage()
                         }
-                        viewState.onLoginSuccess()
+                        viewState.showStepSuccess()
                     }
                 }, Consumer { error ->
                     Timber.d(error, "error while logging in")
@@ -206,7 +206,7 @@ class LoginPresenter(
                     if (error is NetworkException) {
                         // Network failures show a generic message on the main view, and step 2
                         // keeps its input.
-                        viewState.showMessage(errorMessageResolver.resolveErrorMessage())
+                        viewState.showErrorToast(errorMessageResolver.resolveErrorMessage())
                     } else {
                         loginStep2Presenter.showError(errorMessage)
                         if (loginType != LoginType.PHONE) {
@@ -237,10 +237,10 @@ class LoginPresenter(
                         }
                 )}
 
-            loginType == LoginType.PHONE && !loginInteractor.isPhone(password) -> {
+            loginType == LoginType.PHONE && !loginInteractor.isSmsCodeValid(password) -> {
                 loginStep2Presenter.showErrorById(R.string.login_sms_incorrect_length)}
 
-            loginType == LoginType.EMAIL && !loginInteractor.isEmail(password) -> {
+            loginType == LoginType.EMAIL && !loginInteractor.isValidPassword(password) -> {
                 loginStep2Presenter.showErrorById(R.string.login_password_incorrect_length)}
 
             loginMode == LoginMode.REGISTER && loginType == LoginType.EMAIL && !loginInteractor.isCodeValid(password) -> {
@@ -258,14 +258,14 @@ class LoginPresenter(
         login = loginInteractor.getFormattedLogin(login)
 
         loginInteractor
-                .sendSms(login, action)
-                .let { ioToMainSingle<SendSmsResponse>(it, rxSchedulers) }
+                .sendSmsCode(login, action)
+                .ioToMainSingle(rxSchedulers)
                 .withProgress()
                 .subscribe(Consumer<SendSmsResponse> { sendSmsResponse ->
-                    loginStep2Presenter.viewState.showMessage(R.string.login_sms_was_sent)
+                    loginStep2Presenter.viewState.showToast(R.string.login_sms_was_sent)
                     // The current time is passed so the view can count resendAfter from the moment
                     // the response arrived.
-                    loginStep2Presenter.viewState.startResendTimer(sendSmsResponse.resendAfter, Date())
+                    loginStep2Presenter.viewState.showResendCodeButton(sendSmsResponse.resendAfter, Date())
                 }, Consumer<Throwable> { throwable ->
                     loginStep2Presenter.showError(errorMessageResolver.resolveErrorMessage(throwable))
                 })
@@ -309,12 +309,11 @@ class LoginPresenter(
         }
     }
 
-    private fun checkAccountWithDefaultCallback(account: String) = checkAccount(account, afterCheckAccountLambda)
+    fun checkAccountWithDefaultCallback(account: String) = checkAccount(account, afterCheckAccountLambda)
 
     fun resetToFirstStep() {
         loginStep2Presenter.hideError()
-        viewState.showFirstStep()
-        viewState.resetInput()
+        viewState.showStep1()
     }
 
     fun finishAuthorization() {
@@ -323,8 +322,7 @@ class LoginPresenter(
     }
 
     private fun updateView() {
-        viewState.showSecondStep()
-        viewState.showLogin(login)
+        viewState.showStep2(login)
     }
 
     private fun onCredentialRetrieved(data: CredentialData) {

@@ -2,6 +2,8 @@ package ru.rt.video.app.feature.login.view
 
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
+import com.arellomobile.mvp.viewstate.hasNotView
+import com.arellomobile.mvp.viewstate.viewCommands
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.arellomobile.mvp.viewstate.strategy.SingleStateStrategy
 import com.arellomobile.mvp.viewstate.strategy.SkipStrategy
@@ -9,17 +11,17 @@ import com.arellomobile.mvp.viewstate.strategy.SkipStrategy
 import ru.rt.video.app.utils.AddToEndSingleTagStrategy
 
 /**
- * Every override passes its command to g_.a before the z_() check, so g_.a gets it even when the
- * early return skips the views; g_.b runs only after the forEach.
+ * Every override passes its command to viewCommands.a before the hasNotView() check, so viewCommands.a gets it even when the
+ * early return skips the views; viewCommands.b runs only after the forEach.
  */
 class `ILoginView$$State` : MvpViewState<ILoginView>(), ILoginView {
 
     override fun showInfoToast(message: CharSequence) {
         val command = ShowInfoToastCommand(message)
-        g_.a(command)
-        if (z_()) return
-        e_.forEach { view -> view.showInfoToast(message) }
-        g_.b(command)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+        views.forEach { view -> view.showInfoToast(message) }
+        viewCommands.afterApply(command)
     }
 
     /**
@@ -27,27 +29,27 @@ class `ILoginView$$State` : MvpViewState<ILoginView>(), ILoginView {
      * lost.
      */
     inner class ShowInfoToastCommand(val message: CharSequence) : ViewCommand<ILoginView>("showInfoToast", SkipStrategy::class.java) {
-        override fun a(view: ILoginView) = view.showInfoToast(message)
+        override fun apply(view: ILoginView) = view.showInfoToast(message)
     }
 
     override fun showErrorToast(message: CharSequence) {
         val command = ShowErrorToastCommand(message)
-        g_.a(command)
-        if (z_()) return
-        e_.forEach { view -> view.showErrorToast(message) }
-        g_.b(command)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+        views.forEach { view -> view.showErrorToast(message) }
+        viewCommands.afterApply(command)
     }
 
     inner class ShowErrorToastCommand(val message: CharSequence) : ViewCommand<ILoginView>("showErrorToast", SkipStrategy::class.java) {
-        override fun a(view: ILoginView) = view.showErrorToast(message)
+        override fun apply(view: ILoginView) = view.showErrorToast(message)
     }
 
     override fun showStep1() {
         val command = ShowStep1Command()
-        g_.a(command)
-        if (z_()) return
-        e_.forEach { view -> view.showStep1() }
-        g_.b(command)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+        views.forEach { view -> view.showStep1() }
+        viewCommands.afterApply(command)
     }
 
     /**
@@ -55,15 +57,15 @@ class `ILoginView$$State` : MvpViewState<ILoginView>(), ILoginView {
      * both step commands fall under one tag.
      */
     inner class ShowStep1Command : ViewCommand<ILoginView>("LOGIN_STEP_TAG", AddToEndSingleTagStrategy::class.java) {
-        override fun a(view: ILoginView) = view.showStep1()
+        override fun apply(view: ILoginView) = view.showStep1()
     }
 
     override fun showStepSuccess() {
         val command = ShowStepSuccessCommand()
-        g_.a(command)
-        if (z_()) return
-        e_.forEach { view -> view.showStepSuccess() }
-        g_.b(command)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+        views.forEach { view -> view.showStepSuccess() }
+        viewCommands.afterApply(command)
     }
 
     /**
@@ -71,15 +73,15 @@ class `ILoginView$$State` : MvpViewState<ILoginView>(), ILoginView {
      * view is attached. It is not replayed on later attaches.
      */
     inner class ShowStepSuccessCommand : ViewCommand<ILoginView>("showStepSuccess", OneExecutionStateStrategy::class.java) {
-        override fun a(view: ILoginView) = view.showStepSuccess()
+        override fun apply(view: ILoginView) = view.showStepSuccess()
     }
 
     override fun showCardShadow() {
         val command = ShowCardShadowCommand()
-        g_.a(command)
-        if (z_()) return
-        e_.forEach { view -> view.showCardShadow() }
-        g_.b(command)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+        views.forEach { view -> view.showCardShadow() }
+        viewCommands.afterApply(command)
     }
 
     /**
@@ -87,27 +89,27 @@ class `ILoginView$$State` : MvpViewState<ILoginView>(), ILoginView {
      * list before adding this command, step commands included.
      */
     inner class ShowCardShadowCommand : ViewCommand<ILoginView>("showCardShadow", SingleStateStrategy::class.java) {
-        override fun a(view: ILoginView) = view.showCardShadow()
+        override fun apply(view: ILoginView) = view.showCardShadow()
     }
 
     override fun hideCardShadow() {
         val command = HideCardShadowCommand()
-        g_.a(command)
-        if (z_()) return
-        e_.forEach { view -> view.hideCardShadow() }
-        g_.b(command)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+        views.forEach { view -> view.hideCardShadow() }
+        viewCommands.afterApply(command)
     }
 
     inner class HideCardShadowCommand : ViewCommand<ILoginView>("hideCardShadow", SingleStateStrategy::class.java) {
-        override fun a(view: ILoginView) = view.hideCardShadow()
+        override fun apply(view: ILoginView) = view.hideCardShadow()
     }
 
     override fun showInstructionWasSentMessage() {
         val command = ShowInstructionWasSentMessageCommand()
-        g_.a(command)
-        if (z_()) return
-        e_.forEach { view -> view.showInstructionWasSentMessage() }
-        g_.b(command)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+        views.forEach { view -> view.showInstructionWasSentMessage() }
+        viewCommands.afterApply(command)
     }
 
     /**
@@ -115,21 +117,21 @@ class `ILoginView$$State` : MvpViewState<ILoginView>(), ILoginView {
      */
     inner class ShowInstructionWasSentMessageCommand :
             ViewCommand<ILoginView>("showInstructionWasSentMessage", SkipStrategy::class.java) {
-        override fun a(view: ILoginView) = view.showInstructionWasSentMessage()
+        override fun apply(view: ILoginView) = view.showInstructionWasSentMessage()
     }
 
     override fun showStep2(account: String) {
         val command = ShowStep2Command(account)
-        g_.a(command)
-        if (z_()) return
-        e_.forEach { view -> view.showStep2(account) }
-        g_.b(command)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+        views.forEach { view -> view.showStep2(account) }
+        viewCommands.afterApply(command)
     }
 
     /**
      * The account is captured in the command, so a replay opens step 2 for the same account.
      */
     inner class ShowStep2Command(val account: String) : ViewCommand<ILoginView>("LOGIN_STEP_TAG", AddToEndSingleTagStrategy::class.java) {
-        override fun a(view: ILoginView) = view.showStep2(account)
+        override fun apply(view: ILoginView) = view.showStep2(account)
     }
 }

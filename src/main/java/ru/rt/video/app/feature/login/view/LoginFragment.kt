@@ -62,13 +62,11 @@ class LoginFragment : BaseMvpFragment(), IHasComponent<LoginComponent>, ILoginVi
 
     override fun getToolbar(): Toolbar = loginToolbar
 
-    override fun hasCustomToolbar() = isTablet()
+    override fun hasCustomToolbar() = isTablet
 
-    override val fragmentType: FragmentType
-        get() = FragmentType.NO_MENU_FRAGMENT
+    override fun getFragmentType(): FragmentType = FragmentType.NO_MENU_FRAGMENT
 
-    override val menuItemParams: MenuItemParams
-        get() = MenuItemParams(Screens.LOGIN, R.id.navigation_menu_login)
+    override fun getMenuItemParams(): MenuItemParams = MenuItemParams(Screens.LOGIN, R.id.navigation_menu_login)
 
     override fun shouldShowToolbar() = false
 
@@ -78,7 +76,7 @@ class LoginFragment : BaseMvpFragment(), IHasComponent<LoginComponent>, ILoginVi
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so injected fields are set before the base class's
         // onCreate runs.
-        CompatInjectionManager.bindComponent(this).inject(this)
+        CompatInjectionManager.a().bindComponent(this).inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -89,7 +87,7 @@ class LoginFragment : BaseMvpFragment(), IHasComponent<LoginComponent>, ILoginVi
 
     override fun getComponent(): LoginComponent =
             DaggerLoginComponent.builder()
-                    .loginDependency(baseActivity.getComponent() as LoginDependency).build()
+                    .setDependency(baseActivity.getActivityComponent()).build()
 
     override fun applyWindowInsets(r: Rect) {
         super.applyWindowInsets(r)
@@ -120,7 +118,7 @@ class LoginFragment : BaseMvpFragment(), IHasComponent<LoginComponent>, ILoginVi
                 return try {
                     super.onTouchEvent(widget, buffer, event)
                 } catch (e: ActivityNotFoundException) {
-                    Timber.c(e)
+                    Timber.e(e)
                     true //Event is handled
                 }
             }
@@ -139,7 +137,7 @@ class LoginFragment : BaseMvpFragment(), IHasComponent<LoginComponent>, ILoginVi
         // Otherwise false is returned.
         val mainFragment = childFragmentManager.findFragmentByTag("main fragment")
         return if (mainFragment is LoginStep2Fragment) {
-            presenter.showStepViews()
+            presenter.resetToFirstStep()
             true
         } else {
             false
@@ -189,7 +187,7 @@ class LoginFragment : BaseMvpFragment(), IHasComponent<LoginComponent>, ILoginVi
         inputManager.hideSoftInputFromWindow(backContentWindow.windowToken, 0)
     }
 
-    override fun showInstructionWasSentMessage() = context?.showToast(getString(R.string.login_instruction_was_sent)) ?: Unit
+    override fun showInstructionWasSentMessage() = showToast(context, getString(R.string.login_instruction_was_sent))
 
     override fun showStep2(account: String) {
         // Main and back fragments are removed synchronously before the new step is put in the
@@ -200,7 +198,7 @@ class LoginFragment : BaseMvpFragment(), IHasComponent<LoginComponent>, ILoginVi
                         LoginStep2Fragment.newInstance(account, isAnimated),
                         "main fragment")
                 .commit()
-        mainActivity.updateToolbar()
+        mainActivity.updateToolbars()
     }
 
     override fun showStepSuccess() {

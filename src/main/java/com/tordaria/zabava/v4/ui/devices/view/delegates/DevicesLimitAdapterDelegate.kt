@@ -25,7 +25,7 @@ class DevicesLimitAdapterDelegate :
         // devices_max_limit is formatted with deviceLimit as its only argument, so the string must
         // hold one placeholder. For example, a limit of 5 fills that placeholder with 5.
         viewHolder.warningText.text =
-                viewHolder.view.context.getString(
+                viewHolder.itemView.context.getString(
                     R.string.devices_max_limit,
                     item.devicesLimit.deviceLimit
                 )

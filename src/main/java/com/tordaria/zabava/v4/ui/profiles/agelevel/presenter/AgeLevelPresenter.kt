@@ -51,7 +51,7 @@ class AgeLevelPresenter(
                     viewState.showAgeLevelItems(items)
                     viewState.setPinSwitchState(isSwitchOn)
                 }, {
-                    viewState.showMessage(errorMessageResolver.resolveErrorMessage(it))
+                    viewState.showErrorToast(errorMessageResolver.resolveErrorMessage(it))
                 })
                 .unsubscribeOnDestroy()
     }
@@ -75,7 +75,7 @@ class AgeLevelPresenter(
                 .subscribe({
                     // nothing
                 }, {
-                    viewState.showMessage(errorMessageResolver.resolveErrorMessage(it))
+                    viewState.showErrorToast(errorMessageResolver.resolveErrorMessage(it))
                 })
                 .unsubscribeOnDestroy()
     }

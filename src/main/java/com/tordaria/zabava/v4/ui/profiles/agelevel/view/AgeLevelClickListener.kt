@@ -2,7 +2,6 @@ package com.tordaria.zabava.v4.ui.profiles.agelevel.view
 
 import android.view.View
 
-import ru.rt.video.app.common.ui.UiEventsHandler
 import ru.rt.video.app.recycler.uiitem.AgeLevelItem
 import ru.rt.video.app.recycler.uiitem.AgeLevelItemUiEvent
 
@@ -10,6 +9,6 @@ class AgeLevelClickListener(private val holder: AgeLevelViewHolder, private val 
     override fun onClick(v: View) {
         // Each click posts an AgeLevelItemUiEvent that carries the item bound when the listener
         // was created.
-        UiEventsHandler.postDefaultEvent(holder.uiEventsHandler, AgeLevelItemUiEvent(item))
+        holder.uiEventsHandler.postDefaultEvent(AgeLevelItemUiEvent(item))
     }
 }

@@ -15,8 +15,8 @@ class AgeLevelDelegate(private val uiEventsHandler: UiEventsHandler) : AbsListIt
 
     override fun onCreateViewHolder(parent: ViewGroup): AgeLevelViewHolder {
         return AgeLevelViewHolder(
-                itemView = parent.inflate(R.layout.age_level_item),
-                eventsHandler = uiEventsHandler
+                view = parent.inflate(R.layout.age_level_item),
+                uiEventsHandler = uiEventsHandler
         )
     }
 

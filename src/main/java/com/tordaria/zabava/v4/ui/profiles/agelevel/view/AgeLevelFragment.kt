@@ -16,10 +16,10 @@ import com.tordaria.zabava.v4.ui.common.moxy.BaseMvpFragment
 import com.tordaria.zabava.v4.ui.profiles.agelevel.presenter.AgeLevelPresenter
 import com.tordaria.zabava.v4.ui.profiles.edit.view.ProfileSettingView
 import com.tordaria.zabava.v4.utils.decoration.SpaceItemDecoration
-import com.tordaria.zabava.widgets.ContentLoadingProgressBar
+import androidx.core.widget.ContentLoadingProgressBar
 import ru.rt.video.app.common.ui.UiEventsHandler
 import ru.rt.video.app.di.profiles.agelevel.AgeLevelModule
-import ru.rt.video.app.ext.app.screenSize
+import ru.rt.video.app.ext.app.getDisplaySize
 import ru.rt.video.app.ext.view.invisible
 import ru.rt.video.app.ext.view.visible
 import ru.rt.video.app.networkdata.data.Profile
@@ -41,7 +41,7 @@ class AgeLevelFragment : BaseMvpFragment(), AgeLevelView {
     @Inject
     lateinit var uiEventsHandler: UiEventsHandler
 
-    override fun getTitle(): CharSequence? = getString(R.string.age_level_title)
+    override fun getTitle(): CharSequence = getString(R.string.age_level_title)
     override fun shouldShowToolbar(): Boolean = false
     override fun getFragmentType(): FragmentType = FragmentType.NO_MENU_FRAGMENT
 
@@ -56,8 +56,8 @@ class AgeLevelFragment : BaseMvpFragment(), AgeLevelView {
      * `presenter` field, and an unset lateinit would throw.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        baseActivity.appComponent
-            .plus(AgeLevelModule())
+        baseActivity.getActivityComponent()
+            .ageLevelComponent(AgeLevelModule)
             .inject(this)
         super.onCreate(savedInstanceState)
     }
@@ -75,7 +75,7 @@ class AgeLevelFragment : BaseMvpFragment(), AgeLevelView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        with(requireView().findViewById<RecyclerView>(R.id.ageLevelList)) {
+        with(requireView().findViewById<RecyclerView>(R.id.ageLevelList)!!) {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             adapter = this@AgeLevelFragment.adapter
             snapHelper.attachToRecyclerView(this)
@@ -86,14 +86,14 @@ class AgeLevelFragment : BaseMvpFragment(), AgeLevelView {
             // On phones, half the screen width of padding on each side lets the first and last
             // items scroll to the centre, where LinearSnapHelper snaps. For example, a 1080 px
             // wide screen gives 540 px of padding.
-            if (!isTablet()) {
-                val padding = screenSize.x / 2
+            if (!isTablet) {
+                val padding = getDisplaySize().x / 2
                 setPadding(padding, 0, padding, 0)
             }
         }
 
         // Selection follows whichever item the snap helper centres once scrolling stops.
-        requireView().findViewById<RecyclerView>(R.id.ageLevelList).addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        requireView().findViewById<RecyclerView>(R.id.ageLevelList)!!.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -113,14 +113,14 @@ class AgeLevelFragment : BaseMvpFragment(), AgeLevelView {
         })
 
         // With no selected item, toggling the switch saves nothing.
-        requireView().findViewById<ProfileSettingView>(R.id.ageLevelItem).setOnSwitchChangedAction { enabled ->
-            adapter.selectedItem?.let {
+        requireView().findViewById<ProfileSettingView>(R.id.ageLevelItem)!!.onSwitchChangedAction = { enabled ->
+            adapter.getSelectedItem()?.let {
                 setAgeLevel(it.ageLevel.age)
                 presenter.changeAgeLevelSettings(profile, it, enabled)
             }
         }
         // A tap on an item selects it and scrolls to it. The subscription ends with the view.
-        uiEventsHandler.allEvents
+        uiEventsHandler.getAllEvents()
             .filter { it.data is AgeLevelItemUiEvent }
             .map { it.data as AgeLevelItemUiEvent }
             .subscribe {
@@ -134,8 +134,8 @@ class AgeLevelFragment : BaseMvpFragment(), AgeLevelView {
      * adapter reports as selected.
      */
     override fun showAgeLevelItems(items: List<AgeLevelItem>) {
-        adapter.items = items
-        adapter.selectedItem?.let { selectedItem ->
+        adapter.setItems(items)
+        adapter.getSelectedItem()?.let { selectedItem ->
             setAgeLevel(selectedItem.ageLevel.age)
             scrollToItem(selectedItem)
         }
@@ -146,30 +146,30 @@ class AgeLevelFragment : BaseMvpFragment(), AgeLevelView {
      */
     private fun setAgeLevel(age: Int?) {
 
-        with(requireView().findViewById<TextView>(R.id.ageLevelText)) {
+        with(requireView().findViewById<TextView>(R.id.ageLevelText)!!) {
             text = getString(R.string.age_level_pin_content, age)
         }
 
-        with(requireView().findViewById<TextView>(R.id.ageLevelOffText)) {
+        with(requireView().findViewById<TextView>(R.id.ageLevelOffText)!!) {
             text = getString(R.string.age_level_pin_content_off, age)
         }
 
-        requireView().findViewById<ProfileSettingView>(R.id.ageLevelItem).setCaption(getString(R.string.age_level_caption, age))
+        requireView().findViewById<ProfileSettingView>(R.id.ageLevelItem)!!.setCaptionWithFallback(getString(R.string.age_level_caption, age))
 
         onAlertConfirm()
     }
 
     private fun scrollToItem(ageLevelItem: AgeLevelItem) {
-        requireView().findViewById<RecyclerView>(R.id.ageLevelList).scrollToPosition(adapter.items.indexOf(ageLevelItem))
+        requireView().findViewById<RecyclerView>(R.id.ageLevelList)!!.scrollToPosition(adapter.items.indexOf(ageLevelItem))
     }
 
     override fun setPinSwitchState(enabled: Boolean) {
-        requireView().findViewById<ProfileSettingView>(R.id.ageLevelItem).setSwitchChecked(enabled)
+        requireView().findViewById<ProfileSettingView>(R.id.ageLevelItem)!!.setSwitchChecked(enabled)
     }
 
     override fun showProgress() {
-        requireView().findViewById<ContentLoadingProgressBar>(R.id.progressBar).show()
-        requireView().findViewById<RecyclerView>(R.id.ageLevelList).invisible()
+        requireView().findViewById<ContentLoadingProgressBar>(R.id.progressBar)!!.show()
+        requireView().findViewById<RecyclerView>(R.id.ageLevelList)!!.invisible()
     }
 
     /**
@@ -177,18 +177,18 @@ class AgeLevelFragment : BaseMvpFragment(), AgeLevelView {
      * "off" text otherwise.
      */
     private fun onAlertConfirm() {
-        if (requireView().findViewById<ProfileSettingView>(R.id.ageLevelItem).switchChecked()) {
-            requireView().findViewById<TextView>(R.id.ageLevelText).visible()
-            requireView().findViewById<TextView>(R.id.ageLevelOffText).invisible()
+        if (requireView().findViewById<ProfileSettingView>(R.id.ageLevelItem)!!.isSwitchChecked()) {
+            requireView().findViewById<TextView>(R.id.ageLevelText)!!.visible()
+            requireView().findViewById<TextView>(R.id.ageLevelOffText)!!.invisible()
         } else {
-            requireView().findViewById<TextView>(R.id.ageLevelText).invisible()
-            requireView().findViewById<TextView>(R.id.ageLevelOffText).visible()
+            requireView().findViewById<TextView>(R.id.ageLevelText)!!.invisible()
+            requireView().findViewById<TextView>(R.id.ageLevelOffText)!!.visible()
         }
     }
 
     override fun hideProgress() {
-        requireView().findViewById<ContentLoadingProgressBar>(R.id.progressBar).hide()
-        requireView().findViewById<RecyclerView>(R.id.ageLevelList).visible()
+        requireView().findViewById<ContentLoadingProgressBar>(R.id.progressBar)!!.hide()
+        requireView().findViewById<RecyclerView>(R.id.ageLevelList)!!.visible()
     }
 
     /**
@@ -197,12 +197,12 @@ class AgeLevelFragment : BaseMvpFragment(), AgeLevelView {
      */
     private fun selectItem(item: AgeLevelItem, scrollToItem: Boolean) {
         val ageLevel = item.ageLevel
-        if (ageLevel.id == adapter.selectedItem?.ageLevel?.id) {
+        if (ageLevel.id == adapter.getSelectedItem()?.ageLevel?.id) {
             return
         }
 
         // save the settings for the newly selected age level
-        presenter.changeAgeLevelSettings(profile, item, requireView().findViewById<ProfileSettingView>(R.id.ageLevelItem).switchChecked())
+        presenter.changeAgeLevelSettings(profile, item, requireView().findViewById<ProfileSettingView>(R.id.ageLevelItem)!!.isSwitchChecked())
 
         // The presenter is called first with the current switch state, and only then does the
         // adapter's selection change.

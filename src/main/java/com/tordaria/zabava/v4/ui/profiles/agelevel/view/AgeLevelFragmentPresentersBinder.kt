@@ -3,20 +3,21 @@ package com.tordaria.zabava.v4.ui.profiles.agelevel.view
 import com.arellomobile.mvp.MvpPresenter
 import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
+import com.arellomobile.mvp.presenter.PresenterType
 import com.tordaria.zabava.v4.ui.profiles.agelevel.presenter.AgeLevelPresenter
 
-class AgeLevelFragmentPresentersBinder : PresenterBinder<AgeLevelFragment>() {
+class `AgeLevelFragment$$PresentersBinder` : PresenterBinder<AgeLevelFragment>() {
 
     /**
      * There is one presenter field, matching `presenter` in the fragment.
      */
-    override fun getPresenterFields(): MutableList<PresenterField<in AgeLevelFragment>> {
-        return ArrayList<PresenterField<in AgeLevelFragment>>(1).also {
+    override fun getPresenterFields(): MutableList<PresenterField<AgeLevelFragment>> {
+        return ArrayList<PresenterField<AgeLevelFragment>>(1).also {
             it.add(PresenterFieldBinder())
         }
     }
 
-    inner class PresenterFieldBinder : PresenterField<AgeLevelFragment>("presenter", AgeLevelPresenter::class.java) {
+    inner class PresenterFieldBinder : PresenterField<AgeLevelFragment>("presenter", PresenterType.LOCAL, null, AgeLevelPresenter::class.java) {
         /**
          * Gives the injected presenter its profile and returns it, so Moxy stores the injected
          * instance rather than building a new one.

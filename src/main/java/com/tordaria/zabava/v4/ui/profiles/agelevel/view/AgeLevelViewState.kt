@@ -3,6 +3,7 @@ package com.tordaria.zabava.v4.ui.profiles.agelevel.view
 import com.arellomobile.mvp.MvpView
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
+import com.arellomobile.mvp.viewstate.hasNotView
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
 import com.arellomobile.mvp.viewstate.strategy.SingleStateStrategy
 import com.arellomobile.mvp.viewstate.strategy.SkipStrategy
@@ -14,7 +15,7 @@ import ru.rt.video.app.utils.AddToEndSingleTagStrategy
  * so it can be replayed when a view attaches. afterApply runs only once the command has reached
  * the views.
  */
-class AgeLevelViewState : MvpViewState<AgeLevelView>(), AgeLevelView {
+class `AgeLevelView$$State` : MvpViewState<AgeLevelView>(), AgeLevelView {
 
     override fun setPinSwitchState(enabled: Boolean) {
         val command = SetPinSwitchStateCommand(enabled)

@@ -3,6 +3,7 @@ package com.tordaria.zabava.v4.ui.profiles.create.view
 import com.arellomobile.mvp.MvpPresenter
 import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
+import com.arellomobile.mvp.presenter.PresenterType
 import com.tordaria.zabava.v4.ui.profiles.create.presenter.ProfileCreatePresenter
 
 class `ProfileCreateFragment$$PresentersBinder` : PresenterBinder<ProfileCreateFragment>() {
@@ -13,9 +14,7 @@ class `ProfileCreateFragment$$PresentersBinder` : PresenterBinder<ProfileCreateF
         return presenterFields
     }
 
-    inner class presenterBinder : PresenterField<ProfileCreateFragment>(
-        "presenter",
-        ProfileCreatePresenter::class.java) {
+    inner class presenterBinder : PresenterField<ProfileCreateFragment>("presenter", PresenterType.LOCAL, null, ProfileCreatePresenter::class.java) {
 
         /**
          * Returns the injected instance, so the presenter comes from injection, and the field must

@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer
  */
 class ProfileEditPresenterOnNameChanged2(private val presenter: ProfileEditPresenter) : Consumer<Throwable> {
     override fun accept(e: Throwable) {
-        presenter.viewState.showMessage(
+        presenter.viewState.showErrorToast(
                 presenter.errorMessageResolver.resolveErrorMessage(e)
         )
     }

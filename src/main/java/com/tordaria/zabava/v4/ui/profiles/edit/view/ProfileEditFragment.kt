@@ -18,7 +18,7 @@ import com.tordaria.zabava.v4.ui.profiles.edit.presenter.ProfileEditPresenter
 import com.tordaria.zabava.v4.utils.dropFocus
 import kotlinx.android.synthetic.main.profile_edit_fragment.*
 import ru.rt.video.app.di.profiles.edit.ProfileEditModule
-import ru.rt.video.app.ext.app.withArgs
+import ru.rt.video.app.ext.app.withArguments
 import ru.rt.video.app.ext.view.hide
 import ru.rt.video.app.ext.view.invisible
 import ru.rt.video.app.ext.view.show
@@ -34,7 +34,7 @@ class ProfileEditFragment : BaseMvpFragment(), ProfileEditView {
         private val settingsDoneIcon = R.drawable.settings_done_icon
         private val settingsDoneGreyIcon = R.drawable.settings_done_grey_icon
 
-        fun newInstance(profile: ProfileItem): ProfileEditFragment = ProfileEditFragment().withArgs("profile" to profile)
+        fun newInstance(profile: ProfileItem): ProfileEditFragment = ProfileEditFragment().withArguments("profile" to profile)
     }
 
     /**
@@ -56,7 +56,7 @@ class ProfileEditFragment : BaseMvpFragment(), ProfileEditView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come before super.onCreate, because the presenter field must already be
         // set when Moxy asks presenter() for the instance.
-        presenterComponent().profileComponent().plus(ProfileEditModule()).inject(this)
+        baseActivity.getActivityComponent().profileEditComponent(ProfileEditModule).inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -148,8 +148,8 @@ class ProfileEditFragment : BaseMvpFragment(), ProfileEditView {
         }
         profileEditAgeLimit.apply {
             setIcon(profileItem.ageRestrictionIcon)
-            setCaption(getString(R.string.profile_edit_age_caption, profileItem.age))
-            findViewById<ConstraintLayout>(R.id.profileEditItemContainer).setOnClickListener {
+            setCaptionWithFallback(getString(R.string.profile_edit_age_caption, profileItem.age))
+            findViewById<ConstraintLayout>(R.id.profileEditItemContainer)!!.setOnClickListener {
                 presenter.goToAgeLimitScreen(profileItem.profile)
             }
         }
@@ -163,7 +163,7 @@ class ProfileEditFragment : BaseMvpFragment(), ProfileEditView {
 
         profileItem.profile.let { profile ->
             if (profile.isMaster) {
-                profileEditPin.findViewById<ConstraintLayout>(R.id.profileEditItemContainer).setOnClickListener {
+                profileEditPin.findViewById<ConstraintLayout>(R.id.profileEditItemContainer)!!.setOnClickListener {
                     presenter.goToChangePinScreen()
                 }
             } else {
@@ -189,11 +189,11 @@ class ProfileEditFragment : BaseMvpFragment(), ProfileEditView {
         this.profileItem.profile = item.profile
         this.profileItem.age = item.age
         profileEditAgeLimit.setIcon(item.ageRestrictionIcon)
-        profileEditAgeLimit.setCaption(getString(R.string.profile_edit_age_caption, this.profileItem.age))
+        profileEditAgeLimit.setCaptionWithFallback(getString(R.string.profile_edit_age_caption, this.profileItem.age))
     }
 
     override fun onAdultAllowedChangedError(oldValue: Boolean) {
-        showError(getString(R.string.profile_edit_error))
+        showErrorToast(getString(R.string.profile_edit_error))
         // Puts the switch back to its value from before the failed change.
         profileEditAdult.setSwitchChecked(oldValue)
     }
@@ -205,7 +205,7 @@ class ProfileEditFragment : BaseMvpFragment(), ProfileEditView {
     override fun getTitle(): CharSequence = getString(R.string.profile_edit_title)
 
     override fun onNameChangedSuccess() {
-        showMessage(getString(R.string.profile_edit_name_change))
+        showInfoToast(getString(R.string.profile_edit_name_change))
         profileChangeName.setImageResource(profileEditIcon)
         profileChangeName.tag = profileEditIcon
     }

@@ -2,6 +2,8 @@ package com.tordaria.zabava.v4.ui.profiles.edit.view
 
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
+import com.arellomobile.mvp.viewstate.hasNotView
+import com.arellomobile.mvp.viewstate.viewCommands
 import com.arellomobile.mvp.viewstate.strategy.SingleStateStrategy
 import com.arellomobile.mvp.viewstate.strategy.SkipStrategy
 import ru.rt.video.app.recycler.uiitem.ProfileItem
@@ -13,13 +15,13 @@ class `ProfileEditView$$State` : MvpViewState<ProfileEditView>(), ProfileEditVie
      * sees an old toast.
      */
     inner class ShowErrorToastCommand(val text: CharSequence) : ViewCommand<ProfileEditView>("showErrorToast", SkipStrategy::class.java) {
-        override fun a(view: ProfileEditView) {
+        override fun apply(view: ProfileEditView) {
             view.showErrorToast(text)
         }
     }
 
     inner class ShowInfoToastCommand(val text: CharSequence) : ViewCommand<ProfileEditView>("showInfoToast", SkipStrategy::class.java) {
-        override fun a(view: ProfileEditView) {
+        override fun apply(view: ProfileEditView) {
             view.showInfoToast(text)
         }
     }
@@ -29,7 +31,7 @@ class `ProfileEditView$$State` : MvpViewState<ProfileEditView>(), ProfileEditVie
      * latest profile update.
      */
     inner class OnProfileUpdatedCommand(val profileItem: ProfileItem) : ViewCommand<ProfileEditView>("onProfileUpdated", SingleStateStrategy::class.java) {
-        override fun a(view: ProfileEditView) {
+        override fun apply(view: ProfileEditView) {
             view.onProfileUpdated(profileItem)
         }
     }
@@ -39,7 +41,7 @@ class `ProfileEditView$$State` : MvpViewState<ProfileEditView>(), ProfileEditVie
      * profile update.
      */
     inner class OnAdultAllowedChangedErrorCommand(val adultAllowed: Boolean) : ViewCommand<ProfileEditView>("onAdultAllowedChangedError", SingleStateStrategy::class.java) {
-        override fun a(view: ProfileEditView) {
+        override fun apply(view: ProfileEditView) {
             view.onAdultAllowedChangedError(adultAllowed)
         }
     }
@@ -49,7 +51,7 @@ class `ProfileEditView$$State` : MvpViewState<ProfileEditView>(), ProfileEditVie
      * re-attaches.
      */
     inner class OnNameChangedSuccessCommand : ViewCommand<ProfileEditView>("onNameChangedSuccess", SkipStrategy::class.java) {
-        override fun a(view: ProfileEditView) {
+        override fun apply(view: ProfileEditView) {
             view.onNameChangedSuccess()
         }
     }
@@ -57,57 +59,57 @@ class `ProfileEditView$$State` : MvpViewState<ProfileEditView>(), ProfileEditVie
 
     override fun showInfoToast(text: CharSequence) {
         val command = ShowInfoToastCommand(text)
-        g_.a(command)
+        viewCommands.beforeApply(command)
 
-        if (z_()) return
+        if (hasNotView()) return
 
-        for (view in e_) view.showInfoToast(text)
+        for (view in views) view.showInfoToast(text)
 
-        g_.b(command)
+        viewCommands.afterApply(command)
     }
 
     override fun onProfileUpdated(profileItem: ProfileItem) {
         val command = OnProfileUpdatedCommand(profileItem)
-        g_.a(command)
+        viewCommands.beforeApply(command)
 
-        if (z_()) return
+        if (hasNotView()) return
 
-        for (view in e_) view.onProfileUpdated(profileItem)
+        for (view in views) view.onProfileUpdated(profileItem)
 
-        g_.b(command)
+        viewCommands.afterApply(command)
     }
 
     override fun onAdultAllowedChangedError(adultAllowed: Boolean) {
         val command = OnAdultAllowedChangedErrorCommand(adultAllowed)
-        g_.a(command)
+        viewCommands.beforeApply(command)
 
-        if (z_()) return
+        if (hasNotView()) return
 
-        for (view in e_) view.onAdultAllowedChangedError(adultAllowed)
+        for (view in views) view.onAdultAllowedChangedError(adultAllowed)
 
-        g_.b(command)
+        viewCommands.afterApply(command)
     }
 
     override fun onNameChangedSuccess() {
         val command = OnNameChangedSuccessCommand()
-        g_.a(command)
+        viewCommands.beforeApply(command)
 
-        if (z_()) return
+        if (hasNotView()) return
 
-        for (view in e_) view.onNameChangedSuccess()
+        for (view in views) view.onNameChangedSuccess()
 
-        g_.b(command)
+        viewCommands.afterApply(command)
     }
 
     override fun showErrorToast(text: CharSequence) {
         val command = ShowErrorToastCommand(text)
-        g_.a(command)
+        viewCommands.beforeApply(command)
 
-        if (z_()) return
+        if (hasNotView()) return
 
-        for (view in e_) view.showErrorToast(text)
+        for (view in views) view.showErrorToast(text)
 
-        g_.b(command)
+        viewCommands.afterApply(command)
     }
 
 }

@@ -3,6 +3,7 @@ package com.tordaria.zabava.v4.ui.profiles.list.presenter
 import com.tordaria.zabava.utils.ErrorMessageResolver
 import com.tordaria.zabava.utils.MultipleClickLocker
 import com.tordaria.zabava.v4.ui.profiles.list.view.ProfilesView
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import ru.rt.video.app.common.ui.moxy.BaseMvpPresenter
 import ru.rt.video.app.ext.rx.addTo
@@ -57,8 +58,8 @@ class ProfilesPresenter(
     fun onProfileActionClicked(event: ProfileItemUiEvent) {
         when (event.action) {
             ProfileAction.ITEM_CLICK -> clickLocker.tryLock({
-                profilesInteractor.switchProfile(event.item.profile)
-                    .observeOn(rxSchedulersAbs.mainScheduler)
+                pinCodeHelper.switchProfile(event.item.profile)
+                    .observeOn(rxSchedulersAbs.mainScheduler())
                     .doFinally(clickLocker::unlock)
                     .subscribe({
                         // An unsuccessful result without an error shows nothing.
@@ -68,7 +69,7 @@ class ProfilesPresenter(
                         }
                     }, {
                         Timber.e(it)
-                        viewState.showMessage(errorMessageResolver.resolveErrorMessage(it))
+                        viewState.showErrorToast(errorMessageResolver.resolveErrorMessage(it))
                     })
                     .addTo(disposables3)
             })
@@ -79,18 +80,19 @@ class ProfilesPresenter(
                     .subscribe({
                         router.replaceWithScreenData(Screens.PROFILE_EDIT, event.item)
                     }, {
-                        viewState.showMessage(errorMessageResolver.resolveErrorMessage(it))
+                        viewState.showErrorToast(errorMessageResolver.resolveErrorMessage(it))
                     })
                     .unsubscribeOnDestroy()
             }
 
             ProfileAction.DELETE -> {
                 viewState.showDeleteConfirmationDialog(
-                    onOkClicked = {
+                    profileName = event.item.profile.name,
+                    onOkClick = {
                         viewState.hideDeleteConfirmationDialog()
                         deleteProfile(event.item)
                     },
-                    onCancelClicked = { viewState.hideDeleteConfirmationDialog() }
+                    onCancelClick = { viewState.hideDeleteConfirmationDialog() }
                 )
             }
         }
@@ -104,13 +106,13 @@ class ProfilesPresenter(
         pinCodeHelper.requestPinValidation()
             .filter { it.wasPinValidated }
             .firstElement()
-            .flatMapSingle { withProgress(profilesInteractor.setProfilePin(profile, it.pinCode).ioToMainSingle(rxSchedulersAbs)) }
-            .observeOn(rxSchedulersAbs.mainScheduler)
+            .flatMapSingle { profilesInteractor.deleteProfile(profile, it.pinCode).ioToMainSingle(rxSchedulersAbs).withProgress() }
+            .observeOn(rxSchedulersAbs.mainScheduler())
             .subscribe({
                 viewState.onProfileDeleted(item)
             }, {
                 Timber.e(it)
-                viewState.showMessage(errorMessageResolver.resolveErrorMessage(it))
+                viewState.showErrorToast(errorMessageResolver.resolveErrorMessage(it))
             }).addTo(disposables3)
     }
 
@@ -119,7 +121,7 @@ class ProfilesPresenter(
 
         // Every profile emission reloads the age limits before the view is updated.
         profilesInteractor.observeProfile()
-            .flatMap { profile ->
+            .flatMapSingle { profile ->
                 ageLimitsInteractor.loadAgeLimits().map { profile to it }
             }
             .ioToMainObservable(rxSchedulersAbs)
@@ -129,7 +131,7 @@ class ProfilesPresenter(
             }, Timber::e)
             .unsubscribeOnDestroy()
 
-        pinInteractor.pinValidationResults
+        pinInteractor.getPinValidationResults()
             .subscribe({
                 // A pin prompt that is not passed drops the pending switch or delete and frees the
                 // click lock.
@@ -139,7 +141,7 @@ class ProfilesPresenter(
             }, Timber::e)
             .unsubscribeOnDestroy()
 
-        pinInteractor.pinChangeResults
+        pinInteractor.getPinChangeResults()
             .subscribe({
                 if (!it.wasPinChanged) {
                     disposeAndUnlockClicks()
@@ -161,16 +163,25 @@ class ProfilesPresenter(
         disposables3.dispose()
     }
 
+    fun getProfiles() {
+        Single.zip(ageLimitsInteractor.loadAgeLimits(), profilesInteractor.loadProfiles(), ProfilesPresenterGetProfiles1)
+            .map(ProfilesPresenterGetProfiles2(this))
+            .ioToMainSingle(rxSchedulersAbs)
+            .withProgress()
+            .subscribe(ProfilesPresenterGetProfiles3(this), ProfilesPresenterGetProfiles4(this))
+            .unsubscribeOnDestroy()
+    }
+
     fun onProfileCreateClick() {
         profilesInteractor.getCurrentProfile()
-            .flatMap { pinCodeHelper.requestPinValidation(it.value?.isMaster) }
+            .flatMapObservable { pinCodeHelper.requestPinValidation(it.valueOrNull()?.isMaster) }
             .filter { it.wasPinValidated }
-            .observeOn(rxSchedulersAbs.mainScheduler)
+            .observeOn(rxSchedulersAbs.mainScheduler())
             .subscribe({
                 router.replaceWithScreen(Screens.PROFILE_CREATE)
             }, {
                 Timber.e(it)
-                viewState.showMessage(errorMessageResolver.resolveErrorMessage(it))
+                viewState.showErrorToast(errorMessageResolver.resolveErrorMessage(it))
             })
             .unsubscribeOnDestroy()
     }

@@ -8,6 +8,6 @@ import io.reactivex.functions.Consumer
 internal class ProfilesPresenterOnProfileActionClicked3(private val presenter: ProfilesPresenter) : Consumer<Throwable> {
 
     override fun accept(it: Throwable) {
-        presenter.viewState.showMessage(presenter.errorMessageResolver.resolveErrorMessage(it))
+        presenter.viewState.showErrorToast(presenter.errorMessageResolver.resolveErrorMessage(it))
     }
 }

@@ -11,6 +11,6 @@ internal class ProfilesPresenterOnProfileActionClickedTryLock3(private val prese
 
     override fun accept(it: Throwable) {
         Timber.e(it)
-        presenter.viewState.showMessage(presenter.errorMessageResolver.resolveErrorMessage(it))
+        presenter.viewState.showErrorToast(presenter.errorMessageResolver.resolveErrorMessage(it))
     }
 }

@@ -10,6 +10,6 @@ import ru.rt.video.app.utils.Optional
 internal class ProfilesPresenterOnProfileCreateClick1(private val presenter: ProfilesPresenter) : Function<Optional<Profile>, Any> {
 
     override fun apply(it: Optional<Profile>): Any {
-        return presenter.pinCodeHelper.requestPinValidation(it.value?.isMaster)
+        return presenter.pinCodeHelper.requestPinValidation(it.valueOrNull()?.isMaster)
     }
 }

@@ -10,6 +10,6 @@ internal class ProfilesPresenterOnProfileCreateClick4(private val presenter: Pro
 
     override fun accept(it: Throwable) {
         Timber.e(it)
-        presenter.viewState.showMessage(presenter.errorMessageResolver.resolveErrorMessage(it))
+        presenter.viewState.showErrorToast(presenter.errorMessageResolver.resolveErrorMessage(it))
     }
 }

@@ -17,7 +17,7 @@ import kotlinx.android.synthetic.main.profile_item.*
 import ru.rt.video.app.common.ui.UiEventsHandler
 import ru.rt.video.app.ext.content.getColorCompat
 import ru.rt.video.app.ext.view.inflate
-import ru.rt.video.app.ext.widget.setTextFromHtml
+import ru.rt.video.app.ext.widget.fromHtml
 import ru.rt.video.app.networkdata.data.ProfileType
 import ru.rt.video.app.recycler.uiitem.ProfileAction
 import ru.rt.video.app.recycler.uiitem.ProfileItem
@@ -40,11 +40,12 @@ class ProfileDelegate(private val eventsHandler: UiEventsHandler)
             ProfileType.MASTER -> holder.profileItemImage.setImageResource(R.drawable.profile_avatar_master)
             ProfileType.CHILD -> holder.profileItemImage.setImageResource(R.drawable.profile_avatar_kid)
             ProfileType.ADD, ProfileType.DEFAULT -> holder.profileItemImage.setImageResource(R.drawable.profile_avatar_new)
+            null -> Unit
         }
         holder.profileSelected.setImageResource(if (item.current) R.drawable.checkbox_checked else R.drawable.checkbox_unchecked)
 
         holder.profileItemTitle.text = item.profile.name
-        holder.profileItemAgeLimit.setTextFromHtml(
+        holder.profileItemAgeLimit.fromHtml(
                 holder.itemView.context.getString(R.string.profile_age_limit, item.age))
 
         val isMatureContentAllowedText =
@@ -53,20 +54,20 @@ class ProfileDelegate(private val eventsHandler: UiEventsHandler)
                 } else {
                     holder.itemView.context.getString(R.string.profile_mature_content_disallowed)
                 }
-        holder.profileItemMatureContent.setTextFromHtml(
+        holder.profileItemMatureContent.fromHtml(
                 holder.itemView.context.getString(R.string.profile_mature_content_text, isMatureContentAllowedText))
 
         // Tapping the profile that is already current raises no event. Only a different profile
         // sends ITEM_CLICK.
         holder.itemView.setOnClickListener {
             if (!item.current) {
-                holder.eventsHandler.markEvent(ProfileItemUiEvent(item, ProfileAction.ITEM_CLICK))
+                holder.eventsHandler.postDefaultEvent(ProfileItemUiEvent(item, ProfileAction.ITEM_CLICK))
             }
         }
 
         holder.profileItemMenu.setOnClickListener {
             val menu = PopupMenu(holder.itemView.context,
-                    holder.itemView.findViewById<AppCompatImageView>(R.id.profileItemMenu),
+                    holder.itemView.findViewById<AppCompatImageView>(R.id.profileItemMenu)!!,
                     Gravity.END, 0, R.style.ProfilePopupMenuStyle)
             menu.inflate(R.menu.menu_profile_item)
             // This takes the delete entry to be the last item of menu_profile_item. If the menu is
@@ -82,8 +83,8 @@ class ProfileDelegate(private val eventsHandler: UiEventsHandler)
             profileRemoveItem.isVisible = item.profile.isRemovable && !item.current
             menu.setOnMenuItemClickListener { menuItem ->
                 when (menuItem.itemId) {
-                    R.id.profile_menu_delete -> holder.eventsHandler.markEvent(ProfileItemUiEvent(item, ProfileAction.DELETE))
-                    R.id.profile_menu_edit -> holder.eventsHandler.markEvent(ProfileItemUiEvent(item, ProfileAction.EDIT))
+                    R.id.profile_menu_delete -> holder.eventsHandler.postDefaultEvent(ProfileItemUiEvent(item, ProfileAction.DELETE))
+                    R.id.profile_menu_edit -> holder.eventsHandler.postDefaultEvent(ProfileItemUiEvent(item, ProfileAction.EDIT))
                 }
                 // Returning true marks the click as handled.
                 menu.dismiss()

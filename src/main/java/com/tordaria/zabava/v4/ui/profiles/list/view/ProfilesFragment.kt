@@ -41,23 +41,23 @@ class ProfilesFragment : BaseMvpFragment(), ProfilesView {
 
     private var progressDialog: ProgressDialog? = null
 
-    override val shouldShowToolbar: Boolean
-        get() = false
-    override val title: CharSequence
-        get() = getString(R.string.profiles_title)
-    override val menuItemParams: MenuItemParams
-        get() = MenuItemParams(Screens.PARENTAL_CONTROL, R.id.navigation_menu_parental_control)
+    override fun shouldShowToolbar(): Boolean = false
+
+    override fun getTitle(): CharSequence = getString(R.string.profiles_title)
+
+    override fun getMenuItemParams(): MenuItemParams =
+        MenuItemParams(Screens.PARENTAL_CONTROL, R.id.navigation_menu_parental_control)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Components are injected before super.onCreate so the injected fields are already set
         // when the base class's create logic runs.
-        baseActivity.getActivityComponent().plus(ProfilesModule()).inject(this)
+        baseActivity.getActivityComponent().profilesComponent(ProfilesModule).inject(this)
         super.onCreate(savedInstanceState)
     }
 
-    override fun D() {
-        uiEventsHandler.clear()
-        super.D()
+    override fun onDestroy() {
+        uiEventsHandler.clearDisposables()
+        super.onDestroy()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -82,12 +82,12 @@ class ProfilesFragment : BaseMvpFragment(), ProfilesView {
 
         // The cast below holds because only ProfileItemUiEvent data passes the filter. Disposing
         // on destroy view stops re-created views from stacking subscriptions.
-        uiEventsHandler.allEvents
+        uiEventsHandler.getAllEvents()
             .filter { it.data is ProfileItemUiEvent }
             .subscribe {
                 presenter.onProfileActionClicked(it.data as ProfileItemUiEvent)
             }
-            .disposeOnDestroyView()
+            .unsubscribeOnDestroyView()
 
         // Loading starts after the adapter and event subscription are in place.
         presenter.getProfiles()

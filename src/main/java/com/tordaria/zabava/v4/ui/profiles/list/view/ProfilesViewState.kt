@@ -2,6 +2,7 @@ package com.tordaria.zabava.v4.ui.profiles.list.view
 
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
+import com.arellomobile.mvp.viewstate.hasNotView
 import com.arellomobile.mvp.viewstate.strategy.SingleStateStrategy
 import com.arellomobile.mvp.viewstate.strategy.SkipStrategy
 import ru.rt.video.app.recycler.uiitem.ProfileItem
@@ -44,7 +45,7 @@ class `ProfilesView$$State` : MvpViewState<ProfilesView>(), ProfilesView {
         mViewCommands.afterApply(command)
     }
 
-    override fun showError(message: CharSequence?) {
+    override fun showInfoToast(message: CharSequence) {
         // The apply of this command calls showError, so a replay repeats the same call that was
         // made here.
         val command = ShowInfoToastCommand(message)
@@ -54,7 +55,7 @@ class `ProfilesView$$State` : MvpViewState<ProfilesView>(), ProfilesView {
         }
 
         for (view in mViews) {
-            view.showError(message)
+            view.showInfoToast(message)
         }
 
         mViewCommands.afterApply(command)
@@ -146,7 +147,7 @@ class `ProfilesView$$State` : MvpViewState<ProfilesView>(), ProfilesView {
         mViewCommands.afterApply(command)
     }
 
-    override fun showMessage(message: CharSequence?) {
+    override fun showErrorToast(message: CharSequence) {
         // The apply of this command calls showMessage, so a replay repeats the same call that was
         // made here.
         val command = ShowErrorToastCommand(message)
@@ -156,7 +157,7 @@ class `ProfilesView$$State` : MvpViewState<ProfilesView>(), ProfilesView {
         }
 
         for (view in mViews) {
-            view.showMessage(message)
+            view.showErrorToast(message)
         }
 
         mViewCommands.afterApply(command)
@@ -227,15 +228,15 @@ class `ProfilesView$$State` : MvpViewState<ProfilesView>(), ProfilesView {
      * SkipStrategy keeps nothing, so a toast requested while no view is attached is never shown
      * later.
      */
-    inner class ShowErrorToastCommand(val message: CharSequence?) : ViewCommand<ProfilesView>("showErrorToast", SkipStrategy::class.java) {
+    inner class ShowErrorToastCommand(val message: CharSequence) : ViewCommand<ProfilesView>("showErrorToast", SkipStrategy::class.java) {
         override fun apply(view: ProfilesView) {
-            view.showMessage(message)
+            view.showErrorToast(message)
         }
     }
 
-    inner class ShowInfoToastCommand(val message: CharSequence?) : ViewCommand<ProfilesView>("showInfoToast", SkipStrategy::class.java) {
+    inner class ShowInfoToastCommand(val message: CharSequence) : ViewCommand<ProfilesView>("showInfoToast", SkipStrategy::class.java) {
         override fun apply(view: ProfilesView) {
-            view.showError(message)
+            view.showInfoToast(message)
         }
     }
 

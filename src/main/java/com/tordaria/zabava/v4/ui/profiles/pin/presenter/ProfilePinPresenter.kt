@@ -54,14 +54,14 @@ class ProfilePinPresenter(
                             setPin(TYPE_CURRENT, pinValue)
                             when (mode) {
                                 ProfilePinMode.CHANGE -> {
-                                    viewState.setTitle(resourceResolver[R.string.pin_code_enter])
+                                    viewState.setTitle(resourceResolver.getStringById(R.string.pin_code_enter))
                                     viewState.cleanInputField()
                                 }
                                 ProfilePinMode.VERIFY -> {
                                     // The pin is saved only when shouldSavePin is set. In VERIFY
                                     // mode the flow ends after this step.
-                                    if (shouldSavePin) corePreferences.profilePin.set(PinData(pinValue))
-                                    viewState.onAlertConfirm()
+                                    if (shouldSavePin) corePreferences.profilePin.setValue(PinData(pinValue))
+                                    viewState.closeFragment()
                                     pendingData?.let { router.navigateWithData(it) }
                                     pinInteractor.setPin(pinValue)
                                 }
@@ -71,14 +71,14 @@ class ProfilePinPresenter(
                         } else
                             showErrorResource(R.string.pin_code_incorrect)
                     }, ::showErrorToast)
-                    .disposeOnDestroy()
+                    .unsubscribeOnDestroy()
             }
             !isPinConfirmed(TYPE_NEW) -> {
                 pinInteractor
                     .validateProfilePin(pinValue, getPinValue(TYPE_CURRENT))
                     .subscribe({ response ->
                         if (response.valid) {
-                            viewState.setTitle(resourceResolver[R.string.pin_code_repeat])
+                            viewState.setTitle(resourceResolver.getStringById(R.string.pin_code_repeat))
                             viewState.cleanInputField()
                             // Storing the new pin makes the next submit go to the confirmation
                             // step.
@@ -86,7 +86,7 @@ class ProfilePinPresenter(
                         } else
                             showErrorResource(R.string.new_and_old_pins_must_be_different)
                     }, ::showErrorToast)
-                    .disposeOnDestroy()
+                    .unsubscribeOnDestroy()
             }
             !isPinConfirmed(TYPE_CONFIRM) -> {
                 val newPin = getPinValue(TYPE_NEW)
@@ -99,7 +99,7 @@ class ProfilePinPresenter(
                         else
                             showErrorResource(R.string.pin_code_not_match)
                     }, ::showErrorToast)
-                    .disposeOnDestroy()
+                    .unsubscribeOnDestroy()
             }
         }
     }
@@ -108,11 +108,11 @@ class ProfilePinPresenter(
         pinInteractor.changePin(newPin, oldPin)
             .ioToMainSingle(rxSchedulersAbs)
             .subscribe({
-                if (shouldSavePin) corePreferences.profilePin.set(PinData(newPin))
-                viewState.showMessage(resourceResolver[R.string.pin_code_change_success])
+                if (shouldSavePin) corePreferences.profilePin.setValue(PinData(newPin))
+                viewState.showInfoToast(resourceResolver.getStringById(R.string.pin_code_change_success))
                 viewState.onPinChangeSuccess()
             }, ::showErrorToast)
-            .disposeOnDestroy()
+            .unsubscribeOnDestroy()
     }
 
     /**
@@ -124,11 +124,11 @@ class ProfilePinPresenter(
             profileInteractor
                 .loadProfileWithSettings()
                 .ioToMainSingle(rxSchedulersAbs)
-                .a(Action { clickLocker.isLocked = false })
-                .d({ (_, accountSettings) ->
+                .doFinally(Action { clickLocker.isLocked = false })
+                .subscribe({ (_, accountSettings) ->
                     viewState.showResetPinScreen(accountSettings)
                 })
-                .disposeOnDestroy()
+                .unsubscribeOnDestroy()
         }
     }
 
@@ -138,7 +138,7 @@ class ProfilePinPresenter(
      */
     fun clearNewPinIfEntered(): Boolean {
         if (pinController.getPin(TYPE_NEW).value.isNotEmpty()) {
-            viewState.setTitle(resourceResolver[R.string.pin_code_enter])
+            viewState.setTitle(resourceResolver.getStringById(R.string.pin_code_enter))
             viewState.cleanInputField()
             // A default Pin clears both the value and the confirmed flag.
             pinController.pins[TYPE_NEW] = PinController.Pin()
@@ -158,7 +158,7 @@ class ProfilePinPresenter(
      * A rejected pin empties the field so it can be typed again.
      */
     private fun showErrorResource(messageCode: Int) {
-        viewState.showError(resourceResolver[messageCode])
+        viewState.showError(resourceResolver.getStringById(messageCode))
         viewState.cleanInputField()
     }
 
@@ -166,7 +166,7 @@ class ProfilePinPresenter(
      * Failures replace the title with the resolved message and leave the input as it is.
      */
     private fun showErrorToast(throwable: Throwable) {
-        Timber.c(throwable)
+        Timber.e(throwable)
         viewState.setTitle(errorMessageResolver.resolveErrorMessage(throwable))
     }
 

@@ -93,7 +93,7 @@ class DotsInputField @JvmOverloads constructor(ctx: Context, attrs: AttributeSet
         }
     }
 
-    private var viewCache: HashMap<Int, View>? = null
+    private var viewCache: HashMap<Int, View?>? = null
 
     /**
      * Each id is looked up once and then served from the map. A null result is stored but looked
@@ -105,7 +105,7 @@ class DotsInputField @JvmOverloads constructor(ctx: Context, attrs: AttributeSet
         }
         var view: View? = viewCache!![id]
         if (view == null) {
-            view = findViewById(id)
+            view = findViewById<View>(id)
             viewCache!![id] = view
         }
         return view
@@ -211,7 +211,7 @@ class DotsInputField @JvmOverloads constructor(ctx: Context, attrs: AttributeSet
             pinLength = inn.readInt()
         }
 
-        override fun writeToParcel(out: Parcel?, flags: Int) {
+        override fun writeToParcel(out: Parcel, flags: Int) {
             super.writeToParcel(out, flags)
 
             out?.writeString(value)

@@ -55,7 +55,7 @@ class KeyboardView @JvmOverloads constructor(context: Context, attrs: AttributeS
         fun onResetPin()
     }
 
-    private var viewCache: HashMap<Int, View>? = null
+    private var viewCache: HashMap<Int, View?>? = null
 
     /**
      * Each id is looked up once. A null result is looked up again on the next call.
@@ -66,7 +66,7 @@ class KeyboardView @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
         var view: View? = viewCache!![id]
         if (view == null) {
-            view = findViewById(id)
+            view = findViewById<View>(id)
             viewCache!![id] = view
         }
         return view

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.tordaria.zabava.v4.app4.R
-import com.tordaria.zabava.widgets.ContentLoadingProgressBar
+import androidx.core.widget.ContentLoadingProgressBar
 import java.util.HashMap
 import ru.rt.video.app.ext.view.hide
 import ru.rt.video.app.ext.view.show
@@ -65,7 +65,7 @@ class PinView @JvmOverloads constructor(context: Context,
         }
     }
 
-    private var viewCache: HashMap<Int, View>? = null
+    private var viewCache: HashMap<Int, View?>? = null
 
     fun getCachedView(id: Int): View? {
         if (viewCache == null) {
@@ -73,7 +73,7 @@ class PinView @JvmOverloads constructor(context: Context,
         }
         var view: View? = viewCache!![id]
         if (view == null) {
-            view = findViewById(id)
+            view = findViewById<View>(id)
             viewCache!![id] = view
         }
         return view

@@ -47,7 +47,7 @@ class ProfilePinFragment : BaseMvpFragment(), PinView.PinListener, ProfilePinVie
         // Injection runs before super.onCreate because the binder's providePresenter reads the
         // lateinit presenter field. The module is built from the mode argument, which is first
         // read here.
-        baseActivity.getActivityComponent().plus(ProfilePinModule(mode)).inject(this)
+        baseActivity.getActivityComponent().profilePinComponent(ProfilePinModule(mode)).inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -102,8 +102,8 @@ class ProfilePinFragment : BaseMvpFragment(), PinView.PinListener, ProfilePinVie
         presenter.shouldSavePin = remember
     }
 
-    override fun onAlertConfirm() {
-        hostActivity.goBack()
+    override fun closeFragment() {
+        router.exit()
     }
 
     override fun showProgress() {
@@ -119,7 +119,7 @@ class ProfilePinFragment : BaseMvpFragment(), PinView.PinListener, ProfilePinVie
     }
 
     override fun onPinChangeSuccess() {
-        hostActivity.goBack()
+        router.exit()
     }
 
     override fun onPinEntered(pin: String) {
@@ -128,8 +128,8 @@ class ProfilePinFragment : BaseMvpFragment(), PinView.PinListener, ProfilePinVie
 
     override fun onCloseClicked() {
         // The presenter is notified before leaving, the same as the back path.
-        presenter.onScreenClosed()
-        hostActivity.goBack()
+        presenter.handleModeStart()
+        router.exit()
     }
 
     override fun onBackPressed(): Boolean {
@@ -138,7 +138,7 @@ class ProfilePinFragment : BaseMvpFragment(), PinView.PinListener, ProfilePinVie
         return if (presenter.clearNewPinIfEntered()) {
             true
         } else {
-            presenter.onScreenClosed()
+            presenter.handleModeStart()
             super.onBackPressed()
         }
     }

@@ -3,14 +3,15 @@ package com.tordaria.zabava.v4.ui.profiles.pin.view
 import com.arellomobile.mvp.MvpPresenter
 import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
+import com.arellomobile.mvp.presenter.PresenterType
 import com.tordaria.zabava.v4.ui.profiles.pin.presenter.ProfilePinPresenter
 
 import java.util.ArrayList
 
 class `ProfilePinFragment$$PresentersBinder` : PresenterBinder<ProfilePinFragment>() {
-    override fun getPresenterFields(): List<PresenterField<in ProfilePinFragment>> {
+    override fun getPresenterFields(): List<PresenterField<ProfilePinFragment>> {
         // Capacity 1 because this view declares a single presenter field.
-        val presenters = ArrayList<PresenterField<in ProfilePinFragment>>(1)
+        val presenters = ArrayList<PresenterField<ProfilePinFragment>>(1)
 
         presenters.add(presenterBinder())
         return presenters
@@ -19,10 +20,7 @@ class `ProfilePinFragment$$PresentersBinder` : PresenterBinder<ProfilePinFragmen
     /**
      * Binds [ProfilePinFragment.presenter] and hands it the screen data from the arguments.
      */
-    inner class presenterBinder : PresenterField<ProfilePinFragment>(
-            "presenter",
-            ProfilePinPresenter::class.java
-    ) {
+    inner class presenterBinder : PresenterField<ProfilePinFragment>("presenter", PresenterType.LOCAL, null, ProfilePinPresenter::class.java) {
         /**
          * Returns the injected instance instead of creating one, so Moxy keeps the presenter built
          * with ProfilePinModule(mode).

@@ -21,7 +21,7 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.profile_pin_tablet_fragment.*
 import ru.rt.video.app.di.profiles.pin.ProfilePinModule
 import ru.rt.video.app.ext.content.showErrorToast
-import ru.rt.video.app.ext.content.showInfoToast
+import ru.rt.video.app.ext.content.showToast
 import ru.rt.video.app.navigation.api.IRouter
 import ru.rt.video.app.navigation.api.Screens
 import ru.rt.video.app.navigation.profile.ProfilePinMode
@@ -123,7 +123,7 @@ class ProfilePinTabletFragment : MvpAppCompatDialogFragment(), PinView.PinListen
     }
 
     override fun showInfoToast(message: CharSequence) {
-        activity.showInfoToast(message)
+        showToast(activity, message)
     }
 
     override fun showResetPinScreen(accountSettings: AccountSettings) {
@@ -166,13 +166,13 @@ class ProfilePinTabletFragment : MvpAppCompatDialogFragment(), PinView.PinListen
         // Injection must run before super.onCreate, because the Moxy delegate started there asks
         // the presenters binder for the presenter, and the binder returns this injected field. The
         // `mode` lazy read here requires the "mode" argument to be present already.
-        val appComponent = (activity as BaseActivity).getActivityComponent().plus(ProfilePinModule(mode))
+        val appComponent = (activity as BaseActivity).getActivityComponent().profilePinComponent(ProfilePinModule(mode))
         appComponent.inject(this)
         super.onCreate(savedInstanceState)
     }
 
     override fun showErrorToast(errorMessage: CharSequence) {
-        activity.showErrorToast(errorMessage)
+        showErrorToast(activity, errorMessage)
     }
 
     override fun setTitle(title: String) {
@@ -187,7 +187,7 @@ class ProfilePinTabletFragment : MvpAppCompatDialogFragment(), PinView.PinListen
         presenter.submitPin(pin)
     }
 
-    override fun onCancel(dialog: DialogInterface?) {
+    override fun onCancel(dialog: DialogInterface) {
         presenter.handleModeStart()
         super.onCancel(dialog)
     }

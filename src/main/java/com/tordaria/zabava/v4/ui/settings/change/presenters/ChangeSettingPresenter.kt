@@ -8,17 +8,21 @@ import ru.rt.video.app.di.settings.change.ChangeSettingDependencies
 import ru.rt.video.app.navigation.api.Screens
 import ru.rt.video.app.networkdata.data.AccountSettings
 import ru.rt.video.app.networkdata.data.NotificationResponse
+import ru.rt.video.app.networkdata.data.SendEmailAction
+import ru.rt.video.app.networkdata.data.SendSmsAction
 import ru.rt.video.app.networkdata.data.SettingType
+import ru.rt.video.app.utils.rx.ioToMainSingle
+import java.util.Date
 
 abstract class ChangeSettingPresenter(
     dependencies: ChangeSettingDependencies
 ) : BaseMvpPresenter<ChangeSettingsView>() {
 
-    val profileSettingsInteractor =
+    val settingsInteractor =
         dependencies.settingsInteractor
     protected val loginInteractor = dependencies.loginInteractor
     val pinInteractor = dependencies.pinInteractor
-    val schedulers = dependencies.rxSchedulers
+    val schedulers = dependencies.rxSchedulersAbs
     val errorMessageResolver = dependencies.errorMessageResolver
     val resourceResolver = dependencies.resourceResolver
     private val router = dependencies.router
@@ -30,7 +34,11 @@ abstract class ChangeSettingPresenter(
      */
     lateinit var accountSettings: AccountSettings
 
-    abstract val stepInfo: StepInfo
+    abstract fun getStepInfo(): StepInfo
+
+    abstract fun onNextStepClick(text: String)
+
+    abstract fun resendConfirmCode(code: String)
 
     protected open fun onStepShown() {}
 
@@ -64,9 +72,38 @@ abstract class ChangeSettingPresenter(
         viewState.hideResetPassButton()
     }
 
-    abstract fun sendSmsConfirmCode(phone: String)
+    /**
+     * Sends an SMS code; the view then counts down until a resend is allowed.
+     */
+    fun sendSmsConfirmCode(action: SendSmsAction, phone: String) {
+        loginInteractor.sendSmsCode(phone, action)
+            .ioToMainSingle(schedulers)
+            .subscribe({ viewState.showResendCodeButton(it.resendAfter, Date()) }, SendSmsConfirmCodeErrorConsumer(this))
+            .unsubscribeOnDestroy()
+    }
 
-    abstract fun sendEmailConfirmCode(email: String)
+    fun sendEmailConfirmCode(action: SendEmailAction, email: String) {
+        settingsInteractor.sendEmail(action, email)
+            .ioToMainSingle(schedulers)
+            .subscribe({ viewState.showResendCodeButton(it.resendAfter, Date()) }, SendEmailConfirmCodeErrorConsumer(this))
+            .unsubscribeOnDestroy()
+    }
+
+    fun validatePassword(password: String, onValid: () -> Unit) {
+        settingsInteractor.validatePassword(password)
+            .ioToMainSingle(schedulers)
+            .withProgress()
+            .subscribe({ onValid() }, ValidatePasswordErrorConsumer(this))
+            .unsubscribeOnDestroy()
+    }
+
+    fun validateSmsCode(action: SendSmsAction, code: String, phone: String, onValid: () -> Unit) {
+        settingsInteractor.validateSmsCode(action, code, phone)
+            .ioToMainSingle(schedulers)
+            .withProgress()
+            .subscribe({ onValid() }, ValidateSmsCodeErrorConsumer(this))
+            .unsubscribeOnDestroy()
+    }
 
     /**
      * True for any non-null phone, including an empty string.

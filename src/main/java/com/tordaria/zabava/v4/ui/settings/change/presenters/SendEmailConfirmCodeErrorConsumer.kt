@@ -5,6 +5,6 @@ import io.reactivex.functions.Consumer
 class SendEmailConfirmCodeErrorConsumer(private val presenter: ChangeSettingPresenter) : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         // The resolved error is shown as a message; no other view state changes.
-        presenter.viewState.showMessage(presenter.errorMessageResolver.resolveErrorMessage(throwable))
+        presenter.viewState.showErrorToast(presenter.errorMessageResolver.resolveErrorMessage(throwable))
     }
 }

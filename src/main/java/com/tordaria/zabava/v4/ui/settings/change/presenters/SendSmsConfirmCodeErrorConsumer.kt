@@ -5,7 +5,7 @@ import java.util.Date
 
 class SendSmsConfirmCodeErrorConsumer(private val presenter: ChangeSettingPresenter) : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
-        presenter.viewState.showMessage(presenter.errorMessageResolver.resolveErrorMessage(throwable))
+        presenter.viewState.showErrorToast(presenter.errorMessageResolver.resolveErrorMessage(throwable))
         // After a failed send, resending is offered at once, timed from now.
         presenter.viewState.showResendCodeImmediately(Date())
     }

@@ -50,7 +50,7 @@ class ChangeSettingFragment : BaseMvpFragment(), ChangeSettingLayout.ChangeSetti
     fun providePresenter(): ChangeSettingPresenter {
         // Relies on presentersFactory being injected, which onCreate does before super.onCreate.
         val presenter = presentersFactory.createPresenter(settingType)
-        presenter.setAccountSettings(accountSettings)
+        presenter.accountSettings = accountSettings
         return presenter
     }
 
@@ -61,14 +61,14 @@ class ChangeSettingFragment : BaseMvpFragment(), ChangeSettingLayout.ChangeSetti
         fun newInstance(bundle: Bundle) = ChangeSettingFragment().apply { arguments = bundle }
     }
 
-    override fun B() {
-        super.B()
+    override fun onStart() {
+        super.onStart()
         changeSettingsLayout.clearCodeField()
     }
 
-    override fun C() {
+    override fun onStop() {
         changeSettingsLayout.resetCodeState()
-        super.C()
+        super.onStop()
     }
 
     override fun hideResendCodeButton() {
@@ -78,7 +78,7 @@ class ChangeSettingFragment : BaseMvpFragment(), ChangeSettingLayout.ChangeSetti
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.change_settings_fragment, container, false)
 
-    override fun showResendCodeButton(duration: Int, startDate: Date) {
+    override fun showResendCodeButton(duration: Int, startDate: Date?) {
         changeSettingsLayout.showResendCodeButton(duration, startDate)
     }
 
@@ -113,14 +113,14 @@ class ChangeSettingFragment : BaseMvpFragment(), ChangeSettingLayout.ChangeSetti
         settingsMenuHelper.enableDone(isEnabled)
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Read before the menu item is known, so it is fetched even for items that fall through to
         // super.
-        val text = changeSettingsLayout.getFormText()
-        return when (item?.itemId) {
+        val text = changeSettingsLayout.formText
+        return when (item.itemId) {
             // Both actions submit the entered text the same way.
             R.id.menu_action_done, R.id.menu_action_next -> {
-                presenter.sendSmsConfirmCode(text)
+                presenter.onNextStepClick(text)
                 true
             }
             else -> super.onOptionsItemSelected(item)
@@ -128,7 +128,7 @@ class ChangeSettingFragment : BaseMvpFragment(), ChangeSettingLayout.ChangeSetti
     }
 
     override fun onAlertConfirm() {
-        getRouter().back()
+        router.exit()
     }
 
     override fun showProgress() {
@@ -148,14 +148,14 @@ class ChangeSettingFragment : BaseMvpFragment(), ChangeSettingLayout.ChangeSetti
     }
 
     override fun onResetPasswordClick() {
-        presenter.onResetPasswordClick()
+        presenter.openResetPasswordScreen()
     }
 
     override fun getToolbarMenuColor(): Int? = R.drawable.settings_close
 
     override fun getFragmentType() = FragmentType.NO_MENU_FRAGMENT
 
-    override fun getTitle(): CharSequence? {
+    override fun getTitle(): CharSequence {
         // Used as an expression, so every SettingType needs a branch or this fails to compile.
         return when (settingType) {
             SettingType.ATTACH_EMAIL -> getString(R.string.attach_email_title)
@@ -172,7 +172,7 @@ class ChangeSettingFragment : BaseMvpFragment(), ChangeSettingLayout.ChangeSetti
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Dependencies must be injected before the presenter is created in super.onCreate
-        baseActivity.getActivityComponent().plus(ChangeSettingModule()).inject(this)
+        baseActivity.getActivityComponent().changeSettingComponent(ChangeSettingModule).inject(this)
         // Set before super.onCreate so onCreateOptionsMenu is called for this fragment.
         setHasOptionsMenu(true)
         super.onCreate(savedInstanceState)
@@ -189,8 +189,8 @@ class ChangeSettingFragment : BaseMvpFragment(), ChangeSettingLayout.ChangeSetti
     override fun onSettingChanged(message: String) {
         changeSettingsLayout.onSettingChanged(message)
         // A blank message shows nothing, but the screen is still closed.
-        if (message.isNotBlank()) showMessage(message)
-        getRouter().back()
+        if (message.isNotBlank()) showInfoToast(message)
+        router.exit()
     }
 
     override fun onCodeChanged(text: String) {
@@ -198,10 +198,10 @@ class ChangeSettingFragment : BaseMvpFragment(), ChangeSettingLayout.ChangeSetti
     }
 
     override fun onCodeDone(text: String) {
-        presenter.sendSmsConfirmCode(text)
+        presenter.onNextStepClick(text)
     }
 
     override fun onCodeRepeat(text: String) {
-        presenter.sendEmailConfirmCode(text)
+        presenter.resendConfirmCode(text)
     }
 }

@@ -44,17 +44,17 @@ class ChangeSettingLayout @JvmOverloads constructor(
     var currentDescription = ""
 
     val formText
-        get() = codeText.getRawText()
+        get() = FormEditText.getRawText(codeText)
 
     init {
         inflate(context, R.layout.change_settings_layout, this)
 
         codeRepeatBtn.setOnClickListener {
-            settingsListener?.onCodeRepeat(codeText.getRawText())
+            settingsListener?.onCodeRepeat(FormEditText.getRawText(codeText))
         }
 
-        codeText.setOnActionDone { v ->
-            settingsListener?.onCodeDone(codeText.getRawText())
+        codeText.onActionDone = { v ->
+            settingsListener?.onCodeDone(FormEditText.getRawText(codeText))
         }
 
         resetPassword.setOnClickListener {
@@ -68,37 +68,37 @@ class ChangeSettingLayout @JvmOverloads constructor(
     }
 
     override fun hideResendCodeButton() {
-        hideView(codeRepeatBtn)
-        codeRepeatBtn.timer.stop()
+        codeRepeatBtn.hideView()
+        codeRepeatBtn.stop()
     }
 
-    override fun showResendCodeButton(timeout: Int, startDate: Date) {
-        codeRepeatBtn.resumeTimer(timeout, startDate)
+    override fun showResendCodeButton(timeout: Int, startDate: Date?) {
+        codeRepeatBtn.resumeTimer(timeout.toLong(), startDate ?: Date())
     }
 
     override fun showNextStep(stepInfo: StepInfo) {
-        // The description comes from iconResId, formatted with descriptionArgs when there are any.
-        // A null iconResId gives "", which hides the description below.
+        // The description is formatted with descriptionArgs when there are any. A null
+        // description gives "", which hides the description below.
         val description = when {
-            stepInfo.iconResId != null && stepInfo.descriptionArgs.isNotEmpty() -> context.getString(stepInfo.iconResId, *stepInfo.descriptionArgs)
-            stepInfo.iconResId != null -> context.getString(stepInfo.iconResId)
+            stepInfo.description != null && stepInfo.descriptionArgs.isNotEmpty() -> context.getString(stepInfo.description, *stepInfo.descriptionArgs)
+            stepInfo.description != null -> context.getString(stepInfo.description)
             else -> ""
         }
 
-        // The phone mask listener and prefix apply only to steps whose hintResId passes
+        // The phone mask listener and prefix apply only to steps whose inputType passes
         // hasMask3(). Other steps detach the listener and hide the prefix, so a masked step does
         // not carry over.
-        if (stepInfo.hintResId.hasMask3()) {
-            codeText.formEditText.addTextChangedListener(codeText.getPhoneNumberMaskListener())
-            codeText.showDefaultPrefix()
+        if (stepInfo.inputType.hasMask3()) {
+            codeText.formEditText.addTextChangedListener(codeText.phoneNumberMaskListener)
+            FormEditText.showDefaultPrefix(codeText)
         } else {
-            codeText.formEditText.removeTextChangedListener(codeText.getPhoneNumberMaskListener())
-            hideView(codeText.formPrefix)
+            codeText.formEditText.removeTextChangedListener(codeText.phoneNumberMaskListener)
+            codeText.formPrefix.hideView()
         }
 
         codeText.run {
-            hint = context.getString(stepInfo.hintRes)
-            inputType = stepInfo.hintResId
+            setHint(context.getString(stepInfo.hint))
+            setInputType(stepInfo.inputType)
             // The field is cleared, along with any error, so the new step starts empty.
             setText("")
             clearError()
@@ -106,30 +106,30 @@ class ChangeSettingLayout @JvmOverloads constructor(
 
         changeEmailDescription.run {
             text = description
-            if (description.isNotEmpty()) showView(this)
-            else hideView(this)
+            if (description.isNotEmpty()) this.showView()
+            else this.hideView()
         }
     }
 
-    override fun showInfoMessage(message: CharSequence) {
+    override fun showInfoToast(message: CharSequence) {
 
     }
 
     override fun showSuccess(message: String, caption: String?) {
-        showView(changeSettingsAlert)
-        hideView(changeEmailDescription)
+        changeSettingsAlert.showView()
+        changeEmailDescription.hideView()
         codeText.showKeyboard()
-        hideView(codeText)
-        hideView(codeRepeatBtn)
+        codeText.hideView()
+        codeRepeatBtn.hideView()
         alertMessage.text = message
         // A null caption leaves alertCaption's visibility and text as they were.
         if (caption != null) {
-            showView(alertCaption)
+            alertCaption.showView()
             alertCaption.text = caption
         }
         // On tablets the confirm button is hidden, so onAlertConfirm is never sent from this view.
         if (resources.getBoolean(R.bool.isTablet)) {
-            hideView(alertConfirm)
+            alertConfirm.hideView()
         } else {
             alertConfirm.setOnClickListener {
                 settingsListener?.onAlertConfirm()
@@ -150,14 +150,14 @@ class ChangeSettingLayout @JvmOverloads constructor(
     }
 
     override fun showResetPassButton() {
-        showView(resetPassword)
+        resetPassword.showView()
     }
 
     override fun hideResetPassButton() {
-        hideView(resetPassword)
+        resetPassword.hideView()
     }
 
-    override fun showMessage(errorMessage: CharSequence) {
+    override fun showErrorToast(errorMessage: CharSequence) {
 
     }
 
@@ -166,7 +166,7 @@ class ChangeSettingLayout @JvmOverloads constructor(
     }
 
     override fun showError(message: String) {
-        codeText.showErrorMessage(message)
+        FormEditText.showErrorMessage(codeText, message)
     }
 
     fun clearCodeField() {
@@ -197,7 +197,7 @@ class ChangeSettingLayout @JvmOverloads constructor(
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                settingsListener?.onCodeChanged(codeText.getRawText())
+                settingsListener?.onCodeChanged(FormEditText.getRawText(codeText))
             }
         })
     }
@@ -207,17 +207,17 @@ class ChangeSettingLayout @JvmOverloads constructor(
         // parent state for super.
         super.onRestoreInstanceState(StateSaver.restoreInstanceState(this, parcelable));
         if(currentHint.isNotEmpty()) {
-            codeText.hint = currentHint
+            codeText.setHint(currentHint)
         }
         if (currentDescription.isNotEmpty()) {
-            showView(changeEmailDescription)
+            changeEmailDescription.showView()
             changeEmailDescription.text = currentDescription
         }
     }
 
     override fun onSaveInstanceState(): Parcelable {
         // The @State fields are only copied from the views here, just before saving.
-        currentHint = codeText.hint
+        currentHint = codeText.getHint()
         currentDescription = changeEmailDescription.text.toString()
         return StateSaver.saveInstanceState(this, super.onSaveInstanceState());
     }

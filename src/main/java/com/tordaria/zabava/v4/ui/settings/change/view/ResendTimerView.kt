@@ -15,10 +15,9 @@ import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import ru.rt.video.app.ext.content.getColorValue
+import ru.rt.video.app.ext.content.getColorCompat
 import ru.rt.video.app.ext.util.dateDiff
 import ru.rt.video.app.ext.util.toSeconds
-import ru.rt.video.app.ext.view.isViewVisible
 import ru.rt.video.app.ext.view.showView
 
 class ResendTimerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
@@ -45,16 +44,23 @@ class ResendTimerView @JvmOverloads constructor(context: Context, attrs: Attribu
         isEnabled = true
         currentResendTimeSeconds = 0
         setCompoundDrawablesWithIntrinsicBounds(resendIcon, null, null, null)
-        setTextColor(getColorValue(context, R.color.main_orange))
+        setTextColor(context.getColorCompat(R.color.main_orange))
         setText(R.string.settings_code_repeat)
-        showView(this)
+        this.showView()
     }
 
     private val disposables = CompositeDisposable()
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        disposables.c()
+        disposables.clear()
+    }
+
+    /**
+     * Stops a running countdown; the text stays as it is.
+     */
+    fun stop() {
+        disposables.clear()
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Parcelable?) {
@@ -102,27 +108,27 @@ class ResendTimerView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     private fun startCountdown(totalResendTimeSeconds: Long) {
-        if (!isViewVisible(this)) {
-            showView(this)
+        if (visibility != VISIBLE) {
+            this.showView()
         }
         // Set before the timer starts so a save during the countdown keeps the start time.
         startDate = Date()
         currentResendTimeSeconds = totalResendTimeSeconds
-        disposables.c()
+        disposables.clear()
 
-        val timerDisposable = Observable.a(TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-        timerDisposable.a(totalResendTimeSeconds)
-                .b(Consumer { showResendTimeout(this, totalResendTimeSeconds) })
-                .a(Action { onCountdownFinished(this) })
-                .c(Consumer<Long> { updateCountdown(this, totalResendTimeSeconds, it) })
-                .let { disposables.a(it) }
+        val timerDisposable = Observable.interval(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+        timerDisposable.take(totalResendTimeSeconds)
+                .doOnSubscribe(Consumer { showResendTimeout(this, totalResendTimeSeconds) })
+                .doOnComplete(Action { onCountdownFinished(this) })
+                .subscribe(Consumer<Long> { updateCountdown(this, totalResendTimeSeconds, it) })
+                .let { disposables.add(it) }
     }
 
     companion object {
         private fun showResendTimeout(textView: ResendTimerView, totalTimeSeconds: Long) {
             textView.isEnabled = false
             textView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
-            textView.setTextColor(getColorValue(textView.context, R.color.white_30))
+            textView.setTextColor(textView.context.getColorCompat(R.color.white_30))
             val text = textView.resources.getString(R.string.settings_code_resend_time, totalTimeSeconds)
             textView.text = text
         }

@@ -29,4 +29,26 @@ class SettingsMenuHelper(resourceResolver: IResourceResolver) {
         menu?.findItem(R.id.menu_action_next)?.setVisible(false)
     }
 
+    /**
+     * The last step shows Done, every other step shows Next.
+     */
+    fun changeMenuItems(isLastStep: Boolean) {
+        menu?.findItem(R.id.menu_action_done)?.setVisible(isLastStep)
+        menu?.findItem(R.id.menu_action_next)?.setVisible(!isLastStep)
+        nextButton?.text = if (isLastStep) doneText else nextText
+    }
+
+    fun enableNext(enabled: Boolean) {
+        menu?.findItem(R.id.menu_action_next)?.setEnabled(enabled)
+        nextButton?.isEnabled = enabled
+        nextButton?.setTextColor(if (enabled) orangeColor else white30Color)
+    }
+
+    fun enableDone(enabled: Boolean) {
+        menu?.findItem(R.id.menu_action_done)?.apply {
+            setEnabled(enabled)
+            setIcon(if (enabled) doneIconId else doneGreyIconId)
+        }
+    }
+
 }

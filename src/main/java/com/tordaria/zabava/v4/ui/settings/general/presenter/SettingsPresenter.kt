@@ -6,6 +6,7 @@ import com.tordaria.zabava.smartlock.SmartLockManager
 import com.tordaria.zabava.utils.ErrorMessageResolver
 import com.tordaria.zabava.v4.ui.menu.MenuManager
 import com.tordaria.zabava.v4.ui.settings.general.view.SettingsView
+import com.tordaria.zabava.v4.utils.AutoPlayMode
 import com.tordaria.zabava.v4.utils.MobilePreferencesManager
 
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -55,27 +56,27 @@ class SettingsPresenter(private val profileInteractor: IProfileInteractor,
             // the view is updated.
             val (first, second) = it
             mAccountSettings = second
-            viewState.showProfile(first.value, second)
+            first.valueOrNull()?.let { viewState.showCurrentProfile(it, second) }
         }, {
-            viewState.showError(errorMessageResolver.resolveErrorMessage(it))
-        }).disposeOnDestroy()
+            viewState.showErrorToast(errorMessageResolver.resolveErrorMessage(it))
+        }).unsubscribeOnDestroy()
     }
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        settingsInteractor.observeSettingsMessage()
-                .a(AndroidSchedulers.mainThread())
-                .c { email ->
+        settingsInteractor.observeEmailUpdates()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { email ->
                     viewState.showUpdatedEmail(email)
                     // Before the first load the cache is null. The new email is then only shown
                     // and is not stored.
                     mAccountSettings?.apply {
                         this.email = email
                     }
-                }.disposeOnDestroy()
-        settingsInteractor.observeErrors()
-                .a(AndroidSchedulers.mainThread())
-                .c { phone ->
+                }.unsubscribeOnDestroy()
+        settingsInteractor.observePhoneUpdates()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { phone ->
                     mAccountSettings?.apply {
                         // The cache is patched before the view changes, so updateSetting gets the
                         // new phone.
@@ -84,14 +85,42 @@ class SettingsPresenter(private val profileInteractor: IProfileInteractor,
                     viewState.showUpdatedPhone(phone)
                     // A non-empty phone hides the password settings and an empty one shows them.
                     if (phone.length > 0) viewState.hidePasswordSettings() else viewState.showPasswordSettings()
-                }.disposeOnDestroy()
+                }.unsubscribeOnDestroy()
         // Any update triggers a full reload with no progress indicator.
         settingsInteractor.observeUpdates()
-                .a(AndroidSchedulers.mainThread())
-                .c { loadAccountData(withProgress = false) }
-                .disposeOnDestroy()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { loadAccountData(withProgress = false) }
+                .unsubscribeOnDestroy()
         // The streams are subscribed before this load starts.
         loadAccountData(true)
+    }
+
+    val accountSettings: AccountSettings?
+        get() = mAccountSettings
+
+    fun changeAutoPlayMode(position: Int) {
+        val mode = AutoPlayMode.values().first { it.position == position }
+        mobilePreferencesManager.autoPlayPreference.putEnum(mode)
+        viewState.onAutoPlayModeChanged(mode)
+    }
+
+    fun onLogoutClicked() {
+        offlineInteractor.getAllAssets()
+                .flatMap(SettingsPresenterLogoutFilter)
+                .map(SettingsPresenterLogoutNonEmpty)
+                .ioToMain(rxSchedulersAbs)
+                .subscribe(SettingsPresenterLogoutDialogMessage(this), SettingsPresenterLogoutError(this))
+                .unsubscribeOnDestroy()
+    }
+
+    fun exitFromMultiScreen() {
+        loginInteractor.logout()
+                .flatMap(SettingsPresenterExitFromMultiScreenMap(this))
+                .doOnError(SettingsPresenterExitFromMultiScreenLog)
+                .ioToMain(rxSchedulersAbs)
+                .withProgress()
+                .subscribe(SettingsPresenterExitFromMultiScreenSuccess(this), SettingsPresenterExitFromMultiScreenError(this))
+                .unsubscribeOnDestroy()
     }
 
     fun updateSetting(settingType: SettingType) {

@@ -13,7 +13,7 @@ class SettingsPresenterExitFromMultiScreenError(private val presenter: SettingsP
             presenter.router.exit()
             presenter.router.newRootScreen(Screens.LOGIN)
         } else {
-            presenter.viewState.showError(presenter.errorMessageResolver.resolveErrorMessage(it))
+            presenter.viewState.showErrorToast(presenter.errorMessageResolver.resolveErrorMessage(it))
         }
     }
 

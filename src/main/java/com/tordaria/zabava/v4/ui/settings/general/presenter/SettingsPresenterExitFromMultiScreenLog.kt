@@ -7,6 +7,6 @@ import timber.log.Timber
 object SettingsPresenterExitFromMultiScreenLog : Consumer<Any> {
     override fun accept(error: Any) {
         // Values must be a Throwable or null. Anything else fails the cast.
-        Timber.c(error as Throwable?)
+        Timber.e(error as Throwable?)
     }
 }

@@ -7,8 +7,8 @@ import timber.log.Timber
 class SettingsPresenterLogoutError(private val presenter: SettingsPresenter) : Consumer<Throwable?> {
     override fun accept(it: Throwable?) {
         // The failure is logged and shown to the user. Nothing else happens here.
-        Timber.c(it)
-        presenter.viewState.showError(presenter.errorMessageResolver.resolveErrorMessage(it))
+        Timber.e(it)
+        presenter.viewState.showErrorToast(presenter.errorMessageResolver.resolveErrorMessage(it))
     }
 
 }

@@ -53,7 +53,7 @@ class SettingsBottomSheet : BottomSheetDialogFragment() {
         super.onStart()
         // Done in onStart, once the dialog window exists. The width is fixed to the tablet dialog
         // dimension and the height wraps the content.
-        dialog.window?.setLayout(resources.getDimensionPixelSize(R.dimen.tablet_dialog_width),
+        dialog?.window?.setLayout(resources.getDimensionPixelSize(R.dimen.tablet_dialog_width),
                 ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
@@ -77,12 +77,12 @@ class SettingsBottomSheet : BottomSheetDialogFragment() {
 
                 val changePhoneIcon = VectorDrawableCompat.create(resources,
                         R.drawable.change_settings_change_phone, requireContext().theme)
-                view.findViewById<VectorCompatTextView>(R.id.bottomSheetChangeOption)
+                view.findViewById<VectorCompatTextView>(R.id.bottomSheetChangeOption)!!
                         .setCompoundDrawablesRelativeWithIntrinsicBounds(changePhoneIcon, null, null, null)
 
-                view.findViewById<VectorCompatTextView>(R.id.bottomSheetChangeOption).text =
+                view.findViewById<VectorCompatTextView>(R.id.bottomSheetChangeOption)!!.text =
                         getString(R.string.setting_bottom_sheet_change_phone)
-                view.findViewById<VectorCompatTextView>(R.id.bottomSheetDeleteOption).text =
+                view.findViewById<VectorCompatTextView>(R.id.bottomSheetDeleteOption)!!.text =
                         getString(R.string.setting_bottom_sheet_delete_phone)
             }
             BottomSheetType.EMAIL -> {
@@ -91,12 +91,12 @@ class SettingsBottomSheet : BottomSheetDialogFragment() {
 
                 val changeEmailIcon = VectorDrawableCompat.create(resources,
                         R.drawable.change_settings_change_email, requireContext().theme)
-                view.findViewById<VectorCompatTextView>(R.id.bottomSheetChangeOption)
+                view.findViewById<VectorCompatTextView>(R.id.bottomSheetChangeOption)!!
                         .setCompoundDrawablesRelativeWithIntrinsicBounds(changeEmailIcon, null, null, null)
 
-                view.findViewById<VectorCompatTextView>(R.id.bottomSheetChangeOption).text =
+                view.findViewById<VectorCompatTextView>(R.id.bottomSheetChangeOption)!!.text =
                         getString(R.string.setting_bottom_sheet_change_email)
-                view.findViewById<VectorCompatTextView>(R.id.bottomSheetDeleteOption).text =
+                view.findViewById<VectorCompatTextView>(R.id.bottomSheetDeleteOption)!!.text =
                         getString(R.string.setting_bottom_sheet_delete_email)
             }
             BottomSheetType.PASSWORD -> {
@@ -107,30 +107,30 @@ class SettingsBottomSheet : BottomSheetDialogFragment() {
 
                 val passwordIcon = VectorDrawableCompat.create(resources,
                         R.drawable.settings_password, requireContext().theme)
-                view.findViewById<VectorCompatTextView>(R.id.bottomSheetChangeOption)
+                view.findViewById<VectorCompatTextView>(R.id.bottomSheetChangeOption)!!
                         .setCompoundDrawablesRelativeWithIntrinsicBounds(passwordIcon, null, null, null)
 
-                view.findViewById<VectorCompatTextView>(R.id.bottomSheetChangeOption).text =
+                view.findViewById<VectorCompatTextView>(R.id.bottomSheetChangeOption)!!.text =
                         getString(R.string.setting_bottom_sheet_change_password)
-                view.findViewById<VectorCompatTextView>(R.id.bottomSheetDeleteOption).text =
+                view.findViewById<VectorCompatTextView>(R.id.bottomSheetDeleteOption)!!.text =
                         getString(R.string.login_reset_password)
             }
         }
 
-        view.findViewById<VectorCompatTextView>(R.id.bottomSheetChangeOption).setOnClickListener {
+        view.findViewById<VectorCompatTextView>(R.id.bottomSheetChangeOption)!!.setOnClickListener {
             listener?.onOptionSelected(updateOption)
             dismiss()
         }
 
-        view.findViewById<VectorCompatTextView>(R.id.bottomSheetDeleteOption).setOnClickListener {
+        view.findViewById<VectorCompatTextView>(R.id.bottomSheetDeleteOption)!!.setOnClickListener {
             listener?.onOptionSelected(deleteOption)
             dismiss()
         }
 
         // A GONE option cannot be clicked, so its SettingType is never sent.
-        view.findViewById<VectorCompatTextView>(R.id.bottomSheetChangeOption)
+        view.findViewById<VectorCompatTextView>(R.id.bottomSheetChangeOption)!!
                 .visibility = if (showUpdateOption) View.VISIBLE else View.GONE
-        view.findViewById<VectorCompatTextView>(R.id.bottomSheetDeleteOption)
+        view.findViewById<VectorCompatTextView>(R.id.bottomSheetDeleteOption)!!
                 .visibility = if (showDeleteOption) View.VISIBLE else View.GONE
     }
 

@@ -65,52 +65,54 @@ class SettingsFragment : BaseMvpFragment(), SettingsView,
         autoPlayModeDialog = AutoPlayModeDialogFragment.newInstance(
             mobilePreferencesManager.autoPlayMode.position
         )
-        autoPlayModeDialog?.a(s(), AutoPlayModeDialogFragment::class.java.simpleName)
+        autoPlayModeDialog?.setTargetFragment(this, 0)
+        autoPlayModeDialog?.show(requireFragmentManager(), AutoPlayModeDialogFragment::class.java.simpleName)
     }
 
     override fun showDeleteDeviceScreen() {
-        router.navigateTo(Screens.DELETE_DEVICE)
+        router.navigateToScreen(Screens.DELETE_DEVICE)
     }
 
     override fun showParentalControlScreen() {
-        router.navigateTo(Screens.PARENTAL_CONTROL)
+        router.navigateToScreen(Screens.PARENTAL_CONTROL)
     }
 
     override fun showAddPromoScreen(accountSettings: AccountSettings) {
-        router.navigateTo(Screens.ACTIVATE_PROMO_CODE, Bundle())
+        router.navigateToScreenWithData(Screens.ACTIVATE_PROMO_CODE, Bundle())
     }
 
     override fun showLogoutDialog(column: Int) {
         logoutDialog = LogoutDialogFragment.newInstance(column)
-        logoutDialog?.a(s(), LogoutDialogFragment::class.java.simpleName)
+        logoutDialog?.setTargetFragment(this, 0)
+        logoutDialog?.show(requireFragmentManager(), LogoutDialogFragment::class.java.simpleName)
     }
 
     override fun showProgress() {
         // Both captions show the loading text until showCurrentProfile or
         // showUpdatedPhone/showUpdatedEmail overwrite them. hideProgress leaves them as they are.
-        settingsPhoneNumber.caption = getString(R.string.settings_loading)
-        settingsEmail.caption = getString(R.string.settings_loading)
+        settingsPhoneNumber.setCaptionWithFallback(getString(R.string.settings_loading))
+        settingsEmail.setCaptionWithFallback(getString(R.string.settings_loading))
     }
 
     override fun hideProgress() {}
 
     override fun showMainScreen(menuItem: MenuItem) {
-        router.showMenuItem(menuItem)
+        router.navigateToMenuItem(menuItem)
     }
 
-    override fun showAutoPlayModeChanged(mode: AutoPlayMode) {
-        settingsAutoPlay.caption = getAutoPlayModeName(mode)
+    override fun onAutoPlayModeChanged(mode: AutoPlayMode) {
+        settingsAutoPlay.setCaptionWithFallback(getAutoPlayModeName(mode))
     }
 
-    override fun showCurrentProfile(profile: Profile?, accountSettings: AccountSettings) {
-        settingsCurrentProfile.caption = getString(R.string.settings_profile_caption, profile?.name)
+    override fun showCurrentProfile(profile: Profile, accountSettings: AccountSettings) {
+        settingsCurrentProfile.setCaptionWithFallback(getString(R.string.settings_profile_caption, profile.name))
         settingsEmail.setCaptionWithFallback(
             accountSettings.email,
             getString(R.string.settings_email_not_specified)
         )
-        settingsAutoPlay.caption = getAutoPlayModeName()
+        settingsAutoPlay.setCaptionWithFallback(getAutoPlayModeName())
 
-        // This only hides the row; showPasswordSettingsView is what brings it back.
+        // This only hides the row; showPasswordSettings is what brings it back.
         if (accountSettings.isPhoneAdded) hidePasswordSettings()
 
         // A null phone becomes an empty string, so it reaches setCaptionWithFallback as text,
@@ -139,7 +141,7 @@ class SettingsFragment : BaseMvpFragment(), SettingsView,
         })
 
         settingsChangePassword.profileEditItemContainer.setOnClickListener(View.OnClickListener {
-            presenter.viewState.showPasswordSettings()
+            presenter.viewState.showPasswordBottomSheet()
         })
 
         settingsEmail.profileEditItemContainer.setOnClickListener(View.OnClickListener {
@@ -181,8 +183,8 @@ class SettingsFragment : BaseMvpFragment(), SettingsView,
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         baseActivity
-            .activityComponent
-            .plusSettingsComponent(SettingsModule())
+            .getActivityComponent()
+            .settingsComponent(SettingsModule)
             .inject(this)
         super.onCreate(savedInstanceState)
     }
@@ -225,7 +227,7 @@ class SettingsFragment : BaseMvpFragment(), SettingsView,
     }
 
     override fun showProgressDialog() {
-        progressDialog = ProgressDialog(n()).apply {
+        progressDialog = ProgressDialog(requireContext()).apply {
             // The dialog cannot be cancelled, so only hideProgressDialog removes it.
             setCancelable(false)
             setMessage(getString(R.string.please_wait))
@@ -241,7 +243,7 @@ class SettingsFragment : BaseMvpFragment(), SettingsView,
         showBottomSheet(SettingsBottomSheet.BottomSheetType.EMAIL, isEmailAdded, isPhoneAdded)
     }
 
-    override fun showPasswordSettings() {
+    override fun showPasswordBottomSheet() {
         showBottomSheet(SettingsBottomSheet.BottomSheetType.PASSWORD, true, true)
     }
 
@@ -256,9 +258,9 @@ class SettingsFragment : BaseMvpFragment(), SettingsView,
     override fun showChangeSettingsScreen(accountSettings: AccountSettings, settingType: SettingType) {
         val bundle = ChangeSettingBundleHelper.createSettingBundle(settingType, accountSettings)
         // The same bundle goes both to authorizeWithBundle and to the SETTINGS_CHANGE navigation,
-        // which is the block handed to withAuthorization.
-        router.withAuthorization({ it.authorizeWithBundle(bundle) }) {
-            router.navigateTo(Screens.SETTINGS_CHANGE, bundle)
+        // which is the block handed to authorizedNavigateOrElse.
+        router.authorizedNavigateOrElse({ it.authorizeWithBundle(bundle) }) {
+            router.navigateToScreenWithData(Screens.SETTINGS_CHANGE, bundle)
         }
     }
 
@@ -273,7 +275,7 @@ class SettingsFragment : BaseMvpFragment(), SettingsView,
         )
     }
 
-    override fun showPasswordSettingsView() {
+    override fun showPasswordSettings() {
         settingsChangePassword.show()
     }
 
@@ -297,7 +299,8 @@ class SettingsFragment : BaseMvpFragment(), SettingsView,
         isEmailAdded: Boolean
     ) {
         val fragment = SettingsBottomSheet.newInstance(type, isPhoneAdded, isEmailAdded)
-        fragment.a(s(), SettingsBottomSheet::class.java.name)
+        fragment.setTargetFragment(this, 0)
+        fragment.show(requireFragmentManager(), SettingsBottomSheet::class.java.name)
     }
 
     /**

@@ -29,10 +29,10 @@ class ActivatePromoCodePresenter(
      * Success closes the screen. Failure shows the error and then blocks another attempt until the
      * countdown ends.
      */
-    fun onActivateClick(code: String?, captchaToken: String?, captchaKey: String?) {
-        settingsInteractor.activatePromoCode(code, captchaToken, captchaKey)
-                .observeOn(rxSchedulersAbs.mainThreadScheduler)
-                .observeOn(rxSchedulersAbs.mainThreadScheduler)
+    fun onActivateClick(code: String) {
+        settingsInteractor.activatePromoCode(code)
+                .subscribeOn(rxSchedulersAbs.backgroundScheduler())
+                .observeOn(rxSchedulersAbs.mainScheduler())
                 .subscribe(
                         { notificationResponse ->
                             notificationResponse.notification?.let {

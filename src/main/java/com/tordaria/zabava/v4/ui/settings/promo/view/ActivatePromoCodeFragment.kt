@@ -55,7 +55,7 @@ class ActivatePromoCodeFragment : BaseMvpFragment(), ActivatePromoCodeView {
         requireActivity().currentFocus?.hideKeyboard()
         // On phones success leaves through the router; the tablet variant dismisses its dialog
         // instead.
-        router.navigateToUrl(null)
+        router.exit()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -87,8 +87,8 @@ class ActivatePromoCodeFragment : BaseMvpFragment(), ActivatePromoCodeView {
         // Injection must come before super.onCreate, because providePresenter returns the injected
         // field.
         baseActivity
-                .activityComponent
-                .plus(ChangeSettingModule())
+                .getActivityComponent()
+                .changeSettingComponent(ChangeSettingModule)
                 .inject(this)
         super.onCreate(savedInstanceState)
     }

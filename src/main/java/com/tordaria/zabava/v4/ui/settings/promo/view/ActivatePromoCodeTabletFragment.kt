@@ -44,7 +44,7 @@ class ActivatePromoCodeTabletFragment : MvpAppCompatDialogFragment(), ActivatePr
         val height = resources.getDimensionPixelSize(
                 R.dimen.tablet_promo_code_dialog_height
         )
-        dialog.window?.setLayout(width, height)
+        dialog?.window?.setLayout(width, height)
         viewImpl.enableCodeInput()
     }
 
@@ -88,8 +88,8 @@ class ActivatePromoCodeTabletFragment : MvpAppCompatDialogFragment(), ActivatePr
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         (activity as BaseActivity)
-                .activityComponent
-                .plus(ChangeSettingModule())
+                .getActivityComponent()
+                .changeSettingComponent(ChangeSettingModule)
                 .inject(this)
         super.onCreate(savedInstanceState)
     }

@@ -2,6 +2,7 @@ package com.tordaria.zabava.v4.ui.settings.promo.view
 
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
+import com.arellomobile.mvp.viewstate.hasNotView
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
 
 import ru.rt.video.app.utils.AddToEndSingleTagStrategy

@@ -12,7 +12,8 @@ import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.activate_promo_code_view.*
 import kotlinx.android.synthetic.main.form_edit_text.view.*
 
-import ru.rt.video.app.ext.content.getDrawable
+import com.tordaria.zabava.v4.ui.widget.FormEditText
+import ru.rt.video.app.ext.content.getDrawableCompat
 import ru.rt.video.app.ext.view.hide
 import ru.rt.video.app.ext.view.show
 
@@ -32,19 +33,19 @@ class ActivatePromoCodeViewImpl : ActivatePromoCodeView, LayoutContainer {
         // When showTitle is false the title is removed from the layout, not just hidden.
         title.visibility = if (showTitle) View.VISIBLE else View.GONE
 
-        codeText.hint = R.string.add_promocode_hint
-        codeText.inputType = InputType.TYPE_CLASS_NUMBER
+        codeText.setHint(R.string.add_promocode_hint)
+        codeText.setInputType(InputType.TYPE_CLASS_NUMBER)
         codeText.formEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) { }
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { }
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Checks the submit button state again on every text change.
-                updateSubmitState(codeText.getRawText())
+                updateSubmitState(FormEditText.getRawText(codeText))
             }
         })
 
-        codeText.setOnActionDone { onFormSubmit(it) }
-        submit.setOnClickListener { onFormSubmit(codeText.getRawText()) }
+        codeText.onActionDone = { onFormSubmit(it) }
+        submit.setOnClickListener { onFormSubmit(FormEditText.getRawText(codeText)) }
     }
 
     // Submitting is only allowed for codes of an acceptable length
@@ -77,7 +78,7 @@ class ActivatePromoCodeViewImpl : ActivatePromoCodeView, LayoutContainer {
 
     override fun enableSubmitButton(enable: Boolean) {
         submit.isEnabled = enable
-        submit.background = getDrawable(containerView.context,
+        submit.background = containerView.context.getDrawableCompat(
                 if (enable) R.color.main_orange else R.color.white_10)
     }
 
@@ -90,7 +91,7 @@ class ActivatePromoCodeViewImpl : ActivatePromoCodeView, LayoutContainer {
     }
 
     override fun showError(message: String) {
-        codeText.showErrorMessage(message)
+        FormEditText.showErrorMessage(codeText, message)
     }
 
     /**

@@ -10,5 +10,5 @@ import ru.rt.video.app.feature.login.loginstep.view.`ILoginStep1View$$State`
  * ILoginStep1View$$State.
  */
 open class `LoginStep1Presenter$$ViewStateProvider` : ViewStateProvider() {
-    final override fun a(): MvpViewState<out MvpView> = `ILoginStep1View$$State`()
+    final override fun getViewState(): MvpViewState<out MvpView> = `ILoginStep1View$$State`()
 }

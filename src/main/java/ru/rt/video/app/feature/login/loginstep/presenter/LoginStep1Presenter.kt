@@ -28,4 +28,12 @@ class LoginStep1Presenter(private val loginInteractor: ILoginInteractor) : BaseM
         viewState.showSuccess(message)
     }
 
+    /**
+     * An edited login is no longer checked, so an earlier error or success mark is cleared.
+     */
+    fun onTextChanged(text: String) {
+        viewState.hideError()
+        viewState.hideSuccess()
+    }
+
 }

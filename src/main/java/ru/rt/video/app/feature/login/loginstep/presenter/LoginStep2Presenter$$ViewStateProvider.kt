@@ -10,5 +10,5 @@ import ru.rt.video.app.feature.login.loginstep.view.`ILoginStep2View$$State`
  * ILoginStep2View$$State.
  */
 open class `LoginStep2Presenter$$ViewStateProvider` : ViewStateProvider() {
-    final override fun a(): MvpViewState<out MvpView> = `ILoginStep2View$$State`()
+    final override fun getViewState(): MvpViewState<out MvpView> = `ILoginStep2View$$State`()
 }

@@ -47,13 +47,13 @@ abstract class BaseLoginStepFragment : BaseMvpFragment() {
         loginInput.showError(message, true)
         // Error texts longer than three lines push the scroll position further down
         postOnMainHandler {
-            val loginErrorHeight = loginInput.formError.lineCount.let {
+            val loginErrorHeight = loginInput.getFormError().lineCount.let {
                 if (it <= 3) {
                     fragmentHeight()
                 } else {
                     // Integer math: 5 lines with a 100 px error view gives fragmentHeight() + (2 *
                     // 100 / 5) = fragmentHeight() + 40.
-                    fragmentHeight() + ((it - 3) * loginInput.formError.height / it)
+                    fragmentHeight() + ((it - 3) * loginInput.getFormError().height / it)
                 }
             }
             view?.scrollToY(loginErrorHeight)
@@ -79,7 +79,7 @@ abstract class BaseLoginStepFragment : BaseMvpFragment() {
     fun hideSuccess() {
         with(loginInput) {
             hideProgress()
-            hideView(findViewById<ImageView>(com.tordaria.zabava.v4.app4.R.id.formStatus))
+            findViewById<ImageView>(com.tordaria.zabava.v4.app4.R.id.formStatus).hideView()
             clearError()
         }
     }

@@ -2,144 +2,146 @@ package ru.rt.video.app.feature.login.loginstep.view
 
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
+import com.arellomobile.mvp.viewstate.hasNotView
+import com.arellomobile.mvp.viewstate.viewCommands
 import com.arellomobile.mvp.viewstate.strategy.SingleStateStrategy
 import com.arellomobile.mvp.viewstate.strategy.SkipStrategy
 
 /**
- * Every method follows the same order: build the command, call g_.a, return early if z_() is true,
- * call each view in e_, then call g_.b. New methods should keep this order.
+ * Every method follows the same order: build the command, call viewCommands.a, return early if hasNotView() is true,
+ * call each view in views, then call viewCommands.b. New methods should keep this order.
  */
 open class `ILoginStep1View$$State` : MvpViewState<ILoginStep1View>(), ILoginStep1View {
 
     final override fun showProgress() {
         val command = ShowProgressCommand()
-        g_.a(command)
+        viewCommands.beforeApply(command)
 
-        // When z_() is true, no view is called and g_.b is not reached for this command.
-        if (z_()) return
+        // When hasNotView() is true, no view is called and viewCommands.b is not reached for this command.
+        if (hasNotView()) return
 
-        for (view in e_) {
+        for (view in views) {
             view.showProgress()
         }
 
-        g_.b(command)
+        viewCommands.afterApply(command)
     }
 
     final override fun showInfoToast(message: CharSequence) {
         val command = ShowInfoToastCommand(message)
-        g_.a(command)
+        viewCommands.beforeApply(command)
 
-        if (z_()) return
+        if (hasNotView()) return
 
-        for (view in e_) {
+        for (view in views) {
             view.showInfoToast(message)
         }
 
-        g_.b(command)
+        viewCommands.afterApply(command)
     }
 
     final override fun setLogin(login: String) {
         val command = SetLoginCommand(login)
-        g_.a(command)
+        viewCommands.beforeApply(command)
 
-        if (z_()) return
+        if (hasNotView()) return
 
-        for (view in e_) {
+        for (view in views) {
             view.setLogin(login)
         }
 
-        g_.b(command)
+        viewCommands.afterApply(command)
     }
 
     final override fun showError(messageResId: Int) {
         val command = ShowErrorCommand(messageResId)
-        g_.a(command)
+        viewCommands.beforeApply(command)
 
-        if (z_()) return
+        if (hasNotView()) return
 
-        for (view in e_) {
+        for (view in views) {
             view.showError(messageResId)
         }
 
-        g_.b(command)
+        viewCommands.afterApply(command)
     }
 
     final override fun showErrorToast(message: CharSequence) {
         val command = ShowErrorToastCommand(message)
-        g_.a(command)
+        viewCommands.beforeApply(command)
 
-        if (z_()) return
+        if (hasNotView()) return
 
-        for (view in e_) {
+        for (view in views) {
             view.showErrorToast(message)
         }
 
-        g_.b(command)
+        viewCommands.afterApply(command)
     }
 
     final override fun hideError() {
         val command = HideErrorCommand()
-        g_.a(command)
+        viewCommands.beforeApply(command)
 
-        if (z_()) return
+        if (hasNotView()) return
 
-        for (view in e_) {
+        for (view in views) {
             view.hideError()
         }
 
-        g_.b(command)
+        viewCommands.afterApply(command)
     }
 
     final override fun showSuccess(message: String) {
         val command = ShowSuccessCommand(message)
-        g_.a(command)
+        viewCommands.beforeApply(command)
 
-        if (z_()) return
+        if (hasNotView()) return
 
-        for (view in e_) {
+        for (view in views) {
             view.showSuccess(message)
         }
 
-        g_.b(command)
+        viewCommands.afterApply(command)
     }
 
     final override fun hideSuccess() {
         val command = HideSuccessCommand()
-        g_.a(command)
+        viewCommands.beforeApply(command)
 
-        if (z_()) return
+        if (hasNotView()) return
 
-        for (view in e_) {
+        for (view in views) {
             view.hideSuccess()
         }
 
-        g_.b(command)
+        viewCommands.afterApply(command)
     }
 
     final override fun showKeyboard() {
         val command = ShowKeyboardCommand()
-        g_.a(command)
+        viewCommands.beforeApply(command)
 
-        if (z_()) return
+        if (hasNotView()) return
 
-        for (view in e_) {
+        for (view in views) {
             view.showKeyboard()
         }
 
-        g_.b(command)
+        viewCommands.afterApply(command)
     }
 
     final override fun showError(message: String) {
         val command = ShowError1Command(message)
-        g_.a(command)
+        viewCommands.beforeApply(command)
 
-        if (z_()) return
+        if (hasNotView()) return
 
-        for (view in e_) {
+        for (view in views) {
             view.showError(message)
         }
 
-        g_.b(command)
+        viewCommands.afterApply(command)
     }
 
     /**
@@ -150,7 +152,7 @@ open class `ILoginStep1View$$State` : MvpViewState<ILoginStep1View>(), ILoginSte
         "showProgress",
         SingleStateStrategy::class.java
     ) {
-        override fun a(mvpView: ILoginStep1View) {
+        override fun apply(mvpView: ILoginStep1View) {
             mvpView.showProgress()
         }
     }
@@ -163,7 +165,7 @@ open class `ILoginStep1View$$State` : MvpViewState<ILoginStep1View>(), ILoginSte
         "showInfoToast",
         SkipStrategy::class.java
     ) {
-        override fun a(mvpView: ILoginStep1View) {
+        override fun apply(mvpView: ILoginStep1View) {
             mvpView.showInfoToast(message)
         }
     }
@@ -172,7 +174,7 @@ open class `ILoginStep1View$$State` : MvpViewState<ILoginStep1View>(), ILoginSte
         "showErrorToast",
         SkipStrategy::class.java
     ) {
-        override fun a(mvpView: ILoginStep1View) {
+        override fun apply(mvpView: ILoginStep1View) {
             mvpView.showErrorToast(message)
         }
     }
@@ -185,7 +187,7 @@ open class `ILoginStep1View$$State` : MvpViewState<ILoginStep1View>(), ILoginSte
         "setLogin",
         SkipStrategy::class.java
     ) {
-        override fun a(mvpView: ILoginStep1View) {
+        override fun apply(mvpView: ILoginStep1View) {
             mvpView.setLogin(login)
         }
     }
@@ -194,7 +196,7 @@ open class `ILoginStep1View$$State` : MvpViewState<ILoginStep1View>(), ILoginSte
         "showError",
         SingleStateStrategy::class.java
     ) {
-        override fun a(mvpView: ILoginStep1View) {
+        override fun apply(mvpView: ILoginStep1View) {
             mvpView.showError(messageResId)
         }
     }
@@ -207,7 +209,7 @@ open class `ILoginStep1View$$State` : MvpViewState<ILoginStep1View>(), ILoginSte
         "showError",
         SingleStateStrategy::class.java
     ) {
-        override fun a(mvpView: ILoginStep1View) {
+        override fun apply(mvpView: ILoginStep1View) {
             mvpView.showError(message)
         }
     }
@@ -220,7 +222,7 @@ open class `ILoginStep1View$$State` : MvpViewState<ILoginStep1View>(), ILoginSte
         "hideError",
         SingleStateStrategy::class.java
     ) {
-        override fun a(mvpView: ILoginStep1View) {
+        override fun apply(mvpView: ILoginStep1View) {
             mvpView.hideError()
         }
     }
@@ -229,7 +231,7 @@ open class `ILoginStep1View$$State` : MvpViewState<ILoginStep1View>(), ILoginSte
         "hideSuccess",
         SingleStateStrategy::class.java
     ) {
-        override fun a(mvpView: ILoginStep1View) {
+        override fun apply(mvpView: ILoginStep1View) {
             mvpView.hideSuccess()
         }
     }
@@ -238,7 +240,7 @@ open class `ILoginStep1View$$State` : MvpViewState<ILoginStep1View>(), ILoginSte
         "showKeyboard",
         SkipStrategy::class.java
     ) {
-        override fun a(mvpView: ILoginStep1View) {
+        override fun apply(mvpView: ILoginStep1View) {
             mvpView.showKeyboard()
         }
     }
@@ -247,7 +249,7 @@ open class `ILoginStep1View$$State` : MvpViewState<ILoginStep1View>(), ILoginSte
         "showSuccess",
         SingleStateStrategy::class.java
     ) {
-        override fun a(mvpView: ILoginStep1View) {
+        override fun apply(mvpView: ILoginStep1View) {
             mvpView.showSuccess(message)
         }
     }

@@ -3,6 +3,7 @@ package ru.rt.video.app.feature.login.loginstep.view
 import com.arellomobile.mvp.MvpPresenter
 import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
+import com.arellomobile.mvp.presenter.PresenterType
 
 import ru.rt.video.app.feature.login.loginstep.presenter.LoginStep1Presenter
 
@@ -12,8 +13,7 @@ public class `LoginStep1Fragment$$PresentersBinder` : PresenterBinder<LoginStep1
         = ArrayList<PresenterField<LoginStep1Fragment>>(1).apply {
               add(loginStep1PresenterBinder())  }
 
-    inner class loginStep1PresenterBinder : PresenterField<LoginStep1Fragment>("loginStep1Presenter",
-        LoginStep1Presenter::class.java) {
+    inner class loginStep1PresenterBinder : PresenterField<LoginStep1Fragment>("loginStep1Presenter", PresenterType.LOCAL, null, LoginStep1Presenter::class.java) {
             override fun bind(container: LoginStep1Fragment, presenter: MvpPresenter<*>) {
                 container.loginStep1Presenter = presenter as LoginStep1Presenter
             }

@@ -33,7 +33,7 @@ class LoginStep1Fragment : BaseLoginStepFragment(), ILoginStep1View {
      * The cast needs the parent fragment to be a LoginFragment. Any other host throws
      * ClassCastException on first access.
      */
-    internal val loginPresenter: LoginPresenter by lazy { (parentFragment as LoginFragment).loginPresenter }
+    internal val loginPresenter: LoginPresenter by lazy { (parentFragment as LoginFragment).presenter }
 
     @InjectPresenter
     lateinit var loginStep1Presenter: LoginStep1Presenter
@@ -44,11 +44,11 @@ class LoginStep1Fragment : BaseLoginStepFragment(), ILoginStep1View {
         super.onViewCreated(view, savedInstanceState)
 
         with(requireView()) {
-            val loginInput = findViewById<FormEditText>(R.id.loginInput)
-            val loginNext = findViewById<Button>(R.id.loginNext)
+            val loginInput = findViewById<FormEditText>(R.id.loginInput)!!
+            val loginNext = findViewById<Button>(R.id.loginNext)!!
 
-            findViewById<TextView>(R.id.loginTitle).setText(com.tordaria.zabava.v4.app4.R.string.login_step1_title)
-            findViewById<TextView>(R.id.loginMessage).setText(com.tordaria.zabava.v4.app4.R.string.login_step1_message)
+            findViewById<TextView>(R.id.loginTitle)!!.setText(com.tordaria.zabava.v4.app4.R.string.login_step1_title)
+            findViewById<TextView>(R.id.loginMessage)!!.setText(com.tordaria.zabava.v4.app4.R.string.login_step1_message)
             loginNext.setText(com.tordaria.zabava.v4.app4.R.string.login_step1_next)
             loginInput.setHint(com.tordaria.zabava.v4.app4.R.string.login_step1_hint)
 
@@ -91,20 +91,19 @@ class LoginStep1Fragment : BaseLoginStepFragment(), ILoginStep1View {
 
             loginNext.setOnClickListener {
                 // The login is sent with its prefix added.
-                LoginPresenter.checkAccountWithDefaultCallback(
-                    loginPresenter,
+                loginPresenter.checkAccountWithDefaultCallback(
                     loginInput.getTextWithPrefix(true)
                 )
             }
 
-            findViewById<Button>(R.id.loginBack).hide()
-            findViewById<ResendTimerView>(R.id.loginCodeRepeatBtn).hide()
+            findViewById<Button>(R.id.loginBack)!!.hide()
+            findViewById<ResendTimerView>(R.id.loginCodeRepeatBtn)!!.hide()
         }
     }
 
     override fun showKeyboard() {
         // This only clears the login field.
-        requireView().findViewById<FormEditText>(R.id.loginInput).clearText()
+        requireView().findViewById<FormEditText>(R.id.loginInput)!!.clearText()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -140,12 +139,12 @@ class LoginStep1Fragment : BaseLoginStepFragment(), ILoginStep1View {
     override fun onDestroyView() {
         // The login is stored with its prefix in the parent's presenter, so a newly created step
         // refills the field from it.
-        loginPresenter.login = requireView().findViewById<FormEditText>(R.id.loginInput).getTextWithPrefix(true)
+        loginPresenter.login = requireView().findViewById<FormEditText>(R.id.loginInput)!!.getTextWithPrefix(true)
 
         super.onDestroyView()
     }
 
     override fun setLogin(login: String) {
-        requireView().findViewById<FormEditText>(R.id.loginInput).setText(login)
+        requireView().findViewById<FormEditText>(R.id.loginInput)!!.setText(login)
     }
 }

@@ -31,8 +31,8 @@ class AttachEmailPresenter(dependencies: ChangeSettingDependencies) :
             val stepInfo = step.stepInfo
             // Enum constants are single shared instances, so these description args stay set on
             // the shared StepInfo after this presenter is gone.
-            stepInfo.setDescriptionArgs(PhoneFormatter.formatPhone(phone))
-            sendSmsConfirmCode(phone, SendSmsAction.EDIT_SETTINGS)
+            stepInfo.descriptionArgs = arrayOf(PhoneFormatter.formatPhone(phone))
+            sendSmsConfirmCode(SendSmsAction.EDIT_SETTINGS, phone)
             showStep(step.stepInfo)
         }
     }
@@ -44,7 +44,7 @@ class AttachEmailPresenter(dependencies: ChangeSettingDependencies) :
         when (step) {
             AttachEmailStep.ENTER_SMS_CODE -> {
                 accountSettings.phone?.let { phone ->
-                    sendSmsConfirmCode(phone, SendSmsAction.EDIT_SETTINGS)
+                    sendSmsConfirmCode(SendSmsAction.EDIT_SETTINGS, phone)
                 }
             }
 
@@ -57,7 +57,7 @@ class AttachEmailPresenter(dependencies: ChangeSettingDependencies) :
         }
     }
 
-    override fun onTextEntered(text: String) {
+    override fun onNextStepClick(text: String) {
         when (step) {
             AttachEmailStep.ENTER_SMS_CODE -> {
                 accountSettings.phone?.let { phone ->
@@ -90,7 +90,7 @@ class AttachEmailPresenter(dependencies: ChangeSettingDependencies) :
                             // ENTER_EMAIL_CODE depends on this branch having run first.
                             newEmail = text
                             step = AttachEmailStep.ENTER_EMAIL_CODE
-                            step.stepInfo.setDescriptionArgs(newEmail)
+                            step.stepInfo.descriptionArgs = arrayOf(newEmail)
                             showStep(step.stepInfo)
                         } else {
                             viewState.showError(resourceResolver.getStringById(R.string.settings_email_exists))
@@ -113,7 +113,7 @@ class AttachEmailPresenter(dependencies: ChangeSettingDependencies) :
                     .ioToMainSingle(schedulers)
                     .withProgress()
                     .subscribe({
-                        handleUpdateResponse(it)
+                        handleNotification(it)
                         viewState.resetSettingChange()
                     }, {
                         viewState.showError(errorMessageResolver.resolveErrorMessage(it))

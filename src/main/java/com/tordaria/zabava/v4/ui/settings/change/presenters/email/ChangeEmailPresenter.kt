@@ -59,9 +59,9 @@ class ChangeEmailPresenter(dependencies: ChangeSettingDependencies)
         if (currentStep == ChangeEmailStep.SMS_CODE) {
             // If phone is null, no SMS is sent, but the SMS step is still shown.
             accountSettings.phone?.let {
-                addDisposable(withProgress(loginInteractor
+                unsubscribeOnDestroy((loginInteractor
                         .sendSmsCode(it, SendSmsAction.EDIT_SETTINGS)
-                        .ioToMainSingle(schedulers))
+                        .ioToMainSingle(schedulers)).withProgress()
                         .subscribe({ sendSmsResponse -> viewState.showResendCodeButton(sendSmsResponse.resendAfter, Date()) },
                                 { throwable -> viewState.showError(errorMessageResolver.resolveErrorMessage(throwable)) }))
             }
@@ -71,9 +71,9 @@ class ChangeEmailPresenter(dependencies: ChangeSettingDependencies)
 
     override fun onNextStepClick(text: String) {
         when (currentStep) {
-            ChangeEmailStep.NEW_EMAIL -> addDisposable(withProgress(loginInteractor
+            ChangeEmailStep.NEW_EMAIL -> unsubscribeOnDestroy((loginInteractor
                     .checkLogin(text, ActionType.CHANGE, LoginType.EMAIL)
-                    .ioToMainSingle(schedulers))
+                    .ioToMainSingle(schedulers)).withProgress()
                     .subscribe({ checkLoginResponse ->
                         if (checkLoginResponse.loginMode === LoginMode.CHANGE) {
                             newEmail = text
@@ -81,9 +81,9 @@ class ChangeEmailPresenter(dependencies: ChangeSettingDependencies)
                             // This writes into the shared enum StepInfo. It must happen before
                             // showStep so the description can include the new address.
                             currentStep.stepInfo.descriptionArgs = arrayOf(newEmail)
-                            addDisposable(withProgress(settingsInteractor
+                            unsubscribeOnDestroy((settingsInteractor
                                     .sendEmail(SendEmailAction.CHANGE_EMAIL, text)
-                                    .ioToMainSingle(schedulers))
+                                    .ioToMainSingle(schedulers)).withProgress()
                                     .subscribe({ statusResponse -> viewState.showResendCodeButton(statusResponse.resendAfter, Date()) },
                                             { throwable -> viewState.showError(errorMessageResolver.resolveErrorMessage(throwable)) }))
                             // The step moves on without waiting for sendEmail. If the send fails,
@@ -94,9 +94,9 @@ class ChangeEmailPresenter(dependencies: ChangeSettingDependencies)
                             viewState.showError(resourceResolver.getStringById(R.string.settings_email_exists))
                         }
                     }, { throwable -> viewState.showError(errorMessageResolver.resolveErrorMessage(throwable)) }))
-            ChangeEmailStep.NEW_EMAIL_CONFIRM_CODE -> addDisposable(withProgress(settingsInteractor
+            ChangeEmailStep.NEW_EMAIL_CONFIRM_CODE -> unsubscribeOnDestroy((settingsInteractor
                     .updateEmail(text, newEmail, password)
-                    .ioToMainSingle(schedulers))
+                    .ioToMainSingle(schedulers)).withProgress()
                     .subscribe({ notificationResponse ->
                         handleNotification(notificationResponse)
                         // Runs only after updateEmail succeeds. A failure leaves the user on the
@@ -105,9 +105,9 @@ class ChangeEmailPresenter(dependencies: ChangeSettingDependencies)
                     }, { throwable -> viewState.showError(errorMessageResolver.resolveErrorMessage(throwable)) }))
             // With no phone, the click does nothing.
             ChangeEmailStep.SMS_CODE -> accountSettings.phone?.let {
-                addDisposable(withProgress(settingsInteractor
+                unsubscribeOnDestroy((settingsInteractor
                         .validateSmsCode(SendSmsAction.EDIT_SETTINGS, text, it)
-                        .ioToMainSingle(schedulers))
+                        .ioToMainSingle(schedulers)).withProgress()
                         .subscribe({
                             // On this path the validated SMS code is stored as password and later
                             // passed to updateEmail.
@@ -116,9 +116,9 @@ class ChangeEmailPresenter(dependencies: ChangeSettingDependencies)
                             showStep(getStepInfo())
                         }, { throwable -> viewState.showError(errorMessageResolver.resolveErrorMessage(throwable)) }))
             }
-            ChangeEmailStep.CURRENT_PASSWORD -> addDisposable(withProgress(settingsInteractor
+            ChangeEmailStep.CURRENT_PASSWORD -> unsubscribeOnDestroy((settingsInteractor
                     .validatePassword(text)
-                    .ioToMainSingle(schedulers))
+                    .ioToMainSingle(schedulers)).withProgress()
                     .subscribe({
                         viewState.hideResendCodeButton()
                         password = text
@@ -145,15 +145,15 @@ class ChangeEmailPresenter(dependencies: ChangeSettingDependencies)
     override fun resendConfirmCode(code: String) {
         when (currentStep) {
             ChangeEmailStep.SMS_CODE -> accountSettings.phone?.let {
-                addDisposable(withProgress(loginInteractor
+                unsubscribeOnDestroy((loginInteractor
                         .sendSmsCode(it, SendSmsAction.EDIT_SETTINGS)
-                        .ioToMainSingle(schedulers))
+                        .ioToMainSingle(schedulers)).withProgress()
                         .subscribe({ statusResponse -> viewState.showResendCodeButton(statusResponse.resendAfter, Date()) },
                                 { throwable -> viewState.showError(errorMessageResolver.resolveErrorMessage(throwable)) }))
             }
-            ChangeEmailStep.NEW_EMAIL_CONFIRM_CODE -> addDisposable(withProgress(settingsInteractor
+            ChangeEmailStep.NEW_EMAIL_CONFIRM_CODE -> unsubscribeOnDestroy((settingsInteractor
                     .sendEmail(SendEmailAction.CHANGE_EMAIL, newEmail)
-                    .ioToMainSingle(schedulers))
+                    .ioToMainSingle(schedulers)).withProgress()
                     .subscribe({ status -> viewState.showResendCodeButton(status.resendAfter, Date()) },
                             { throwable -> viewState.showError(errorMessageResolver.resolveErrorMessage(throwable)) }))
             else -> {

@@ -36,7 +36,7 @@ class DeleteEmailPresenter(dependencies: ChangeSettingDependencies) : ChangeSett
         accountSettings.phone?.let { phoneNum ->
             step.stepInfo.descriptionArgs = arrayOf(PhoneFormatter.maskPhoneNumber(phoneNum))
             // Sent with EDIT_SETTINGS, the same action onNextStepClick validates against.
-            sendSmsConfirmCode(phoneNum, SendSmsAction.EDIT_SETTINGS)
+            sendSmsConfirmCode(SendSmsAction.EDIT_SETTINGS, phoneNum)
         }
         showStep(step.stepInfo)
     }
@@ -44,9 +44,9 @@ class DeleteEmailPresenter(dependencies: ChangeSettingDependencies) : ChangeSett
     /**
      * The code argument is not used. Nothing happens when the account has no phone.
      */
-    override fun sendEmailConfirmCode(code: String) {
+    override fun resendConfirmCode(code: String) {
         accountSettings.phone?.let { phoneNum ->
-            sendSmsConfirmCode(phoneNum, SendSmsAction.AUTH)
+            sendSmsConfirmCode(SendSmsAction.AUTH, phoneNum)
         }
     }
 

@@ -42,7 +42,7 @@ class ChangePasswordPresenter(dependencies: ChangeSettingDependencies) : ChangeS
     /**
      * This flow has no e-mail confirmation, so there is nothing to send.
      */
-    override fun sendEmailConfirmCode(code: String) {}
+    override fun resendConfirmCode(code: String) {}
 
     override fun onNextStepClick(text: String) {
         when (step) {

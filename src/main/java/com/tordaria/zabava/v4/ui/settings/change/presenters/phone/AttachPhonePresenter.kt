@@ -34,7 +34,7 @@ class AttachPhonePresenter(dependencies: ChangeSettingDependencies) : ChangeSett
      */
     override fun resendConfirmCode(code: String) {
         val action = SendSmsAction.ADD_PHONE
-        sendSmsConfirmCode(newPhone, action)
+        sendSmsConfirmCode(action, newPhone)
     }
 
     override fun onNextStepClick(text: String) {
@@ -60,7 +60,7 @@ class AttachPhonePresenter(dependencies: ChangeSettingDependencies) : ChangeSett
                                 // code step.
                                 step = AttachPhoneStep.ENTER_PHONE_CODE
                                 val action = SendSmsAction.ADD_PHONE
-                                sendSmsConfirmCode(text, action)
+                                sendSmsConfirmCode(action, text)
                                 showStep(step.stepInfo)
                             } else {
                                 viewState.showError(resourceResolver.getStringById(R.string.settings_phone_exists))

@@ -9,7 +9,7 @@ open class `ChangePhonePresenter$$ViewStateProvider` : ViewStateProvider() {
     /**
      * Returns a new view state on every call.
      */
-    override fun a(): MvpViewState<out MvpView> {
+    override fun getViewState(): MvpViewState<out MvpView> {
         return `ChangeSettingsView$$State`()
     }
 }

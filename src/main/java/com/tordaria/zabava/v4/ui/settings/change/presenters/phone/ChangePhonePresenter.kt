@@ -17,21 +17,21 @@ class ChangePhonePresenter(dependencies: ChangeSettingDependencies) : ChangeSett
     private enum class ChangePhoneStep(val stepInfo: StepInfo) {
         ENTER_CODE(
             StepInfo(
-                titleResId = R.string.change_phone_code_hint,
-                descriptionResId = R.string.change_phone_code_description,
+                hint = R.string.change_phone_code_hint,
+                description = R.string.change_phone_code_description,
                 inputType = 18
             )
         ),
         ENTER_NEW_PHONE(
             StepInfo(
-                titleResId = R.string.change_phone_new_hint,
+                hint = R.string.change_phone_new_hint,
                 inputType = InputType.TYPE_CLASS_PHONE
             )
         ),
         CONFIRM_NEW_PHONE(
             StepInfo(
-                titleResId = R.string.change_phone_confirm_hint,
-                descriptionResId = R.string.change_phone_confirm_description,
+                hint = R.string.change_phone_confirm_hint,
+                description = R.string.change_phone_confirm_description,
                 inputType = 18,
                 inputEditable = true
             )
@@ -66,7 +66,7 @@ class ChangePhonePresenter(dependencies: ChangeSettingDependencies) : ChangeSett
         sendSmsConfirmCode(SendSmsAction.EDIT_SETTINGS, phone)
     }
 
-    override fun onTextEntered(text: String) {
+    override fun onNextStepClick(text: String) {
         when (step) {
             ChangePhoneStep.ENTER_CODE -> {
                 val phone = accountSettings.phone ?: return
@@ -109,7 +109,7 @@ class ChangePhonePresenter(dependencies: ChangeSettingDependencies) : ChangeSett
         }
     }
 
-    override fun sendEmailConfirmCode(code: String) {
+    override fun resendConfirmCode(code: String) {
         // With no current phone, resend does nothing on any step.
         val phone = accountSettings.phone ?: return
         when (step) {

@@ -33,13 +33,13 @@ class DeletePhonePresenter(
         super.onFirstViewAttach()
         // If the account has no phone, no step is shown and no SMS is sent.
         val phone = accountSettings.phone ?: return
-        step.stepInfo.setDescriptionArgs(PhoneFormatter.maskPhoneNumber(phone))
+        step.stepInfo.descriptionArgs = arrayOf(PhoneFormatter.maskPhoneNumber(phone))
         showStep(step.stepInfo)
 
         sendSmsConfirmCode(SendSmsAction.EDIT_SETTINGS, phone)
     }
 
-    override fun sendEmailConfirmCode(code: String) {
+    override fun resendConfirmCode(code: String) {
         val phone = accountSettings.phone ?: return
         sendSmsConfirmCode(SendSmsAction.EDIT_SETTINGS, phone)
     }
@@ -57,8 +57,8 @@ class DeletePhonePresenter(
                 }
             }
             DeletePhoneStep.ENTER_PASSWORD -> {
-                val disposable = withProgress(settingsInteractor.deletePhone(confirmationCode, text)
-                        .ioToMainSingle(schedulers))
+                val disposable = (settingsInteractor.deletePhone(confirmationCode, text)
+                        .ioToMainSingle(schedulers)).withProgress()
                         .subscribe({
                             // The local phone is cleared only after the server call succeeds. A
                             // failure leaves it unchanged.

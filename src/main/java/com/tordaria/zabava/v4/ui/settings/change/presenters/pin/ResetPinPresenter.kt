@@ -35,12 +35,12 @@ class ResetPinPresenter(
             sendSmsConfirmCode(SendSmsAction.RESET_PIN, accountSettings.phone as String)
         } else if (!accountSettings.email.isNullOrEmpty()) {
             step = ResetPinStep.ENTER_CURRENT_PASSWORD
-            step.stepInfo.setDescriptionArgs(accountSettings.email as String)
+            step.stepInfo.descriptionArgs = arrayOf(accountSettings.email as String)
             viewState.showNextStep(step.stepInfo)
         }
     }
 
-    override fun sendEmailConfirmCode(code: String) {
+    override fun resendConfirmCode(code: String) {
         accountSettings.phone?.let {
             sendSmsConfirmCode(SendSmsAction.RESET_PIN, it)
         }
@@ -68,8 +68,8 @@ class ResetPinPresenter(
     }
 
     private fun resetPinCode(code: String) {
-        val disposable = withProgress(pinInteractor.resetPin(code)
-                .ioToMainSingle(schedulers))
+        val disposable = (pinInteractor.resetPin(code)
+                .ioToMainSingle(schedulers)).withProgress()
                 .subscribe({
                     viewState.showSuccess(
                             resourceResolver.getStringById(R.string.reset_pin_success_title),
