@@ -8,7 +8,7 @@ class Paginator {
 
     private var itemCount: Int = 0
 
-    var pageSubject: BehaviorSubject<Int> = BehaviorSubject.createDefault(0)
+    var offsetSubject: BehaviorSubject<Int> = BehaviorSubject.createDefault(0)
 
     var itemLimit: Int = Int.MAX_VALUE
 
@@ -30,14 +30,14 @@ class Paginator {
     fun requestNextPage() {
         if (!loading && itemCount < itemLimit) {
             loading = true
-            pageSubject.onNext(itemCount)
+            offsetSubject.onNext(itemCount)
         }
     }
 
     fun reset() {
         // A new subject replaces the old one, so observers must subscribe again after reset. It
         // starts by replaying offset 0.
-        pageSubject = BehaviorSubject.createDefault(0)
+        offsetSubject = BehaviorSubject.createDefault(0)
         itemCount = 0
         itemLimit = Int.MAX_VALUE
         loading = false

@@ -69,7 +69,7 @@ class RemindersInteractor(
         return remoteApi.getReminder(contentType, id)
     }
 
-    override fun getReminders(type: ContentType, offset: Int, limit: Int): Single<RemindersList> {
+    override fun getReminders(type: ContentType?, offset: Int, limit: Int): Single<RemindersList> {
         return if (networkPrefs.isHelpEnabled) {
             remoteApi.getReminders(offset, limit, type)
         } else {

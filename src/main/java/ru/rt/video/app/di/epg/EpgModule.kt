@@ -48,6 +48,7 @@ import ru.rt.video.app.utils.rx.RxSchedulersAbs
 object EpgModule {
     // Epg
     @Provides
+    @JvmStatic
     fun provideEpgPresenter(
         channelPreviewInteractor: ChannelPreviewInteractor,
         tvInteractor: ITvInteractor,
@@ -99,6 +100,7 @@ object EpgModule {
      * change of uiData does not swap a controller already injected.
      */
     @Provides
+    @JvmStatic
     fun provideFullscreenModeController(activityHolder: IActivityHolder, uiCalculator: UiCalculator): BaseFullscreenModeController {
         val isTabletMode = uiCalculator.uiData.isTablet()
         // Both variants take the same activity holder; callers see only the
@@ -107,6 +109,7 @@ object EpgModule {
     }
 
     @Provides
+    @JvmStatic
     fun provideChannelWithEpgsListAdapter(
         channelWithEpgsAdapterDelegate: ChannelWithEpgsAdapterDelegate,
         uiEventsHandler: UiEventsHandler,
@@ -116,6 +119,7 @@ object EpgModule {
     }
 
     @Provides
+    @JvmStatic
     fun provideEpgInfoAdapterDelegate(
         uiCalculator: UiCalculator,
         uiEventsHandler: UiEventsHandler,
@@ -125,6 +129,7 @@ object EpgModule {
     }
 
     @Provides
+    @JvmStatic
     fun provideEpgListAdapter(
         epgInfoAdapterDelegate: EpgInfoAdapterDelegate,
         epgListItemAdapterDelegate: EpgListItemAdapterDelegate,
@@ -133,6 +138,7 @@ object EpgModule {
     }
 
     @Provides
+    @JvmStatic
     fun provideEpgListItemAdapterDelegate(uiEventsHandler: UiEventsHandler): EpgListItemAdapterDelegate {
         return EpgListItemAdapterDelegate(uiEventsHandler)
     }
@@ -140,6 +146,7 @@ object EpgModule {
     // Epg
 
     @Provides
+    @JvmStatic
     fun provideMultiEpgPresenter(
         tvInteractor: ITvInteractor,
         favoritesInteractor: IFavoritesInteractor,
@@ -161,6 +168,7 @@ object EpgModule {
     }
 
     @Provides
+    @JvmStatic
     fun provideMultiEpgItemsAdapter(cache: MultiEpgItemsCache, uiEventsHandler: UiEventsHandler): MultiEpgItemsAdapter {
         return MultiEpgItemsAdapter(cache, uiEventsHandler)
     }
@@ -168,6 +176,7 @@ object EpgModule {
 
     // виджет батчей
     @Provides
+    @JvmStatic
     fun provideBatchItemsAdapter(uiEventsHandler: UiEventsHandler): BatchItemsAdapter {
         return BatchItemsAdapter(uiEventsHandler)
     }
@@ -177,6 +186,7 @@ object EpgModule {
      * list adapter.
      */
     @Provides
+    @JvmStatic
     fun provideChannelWithEpgsAdapterDelegate(uiEventsHandler: UiEventsHandler): ChannelWithEpgsAdapterDelegate {
         return ChannelWithEpgsAdapterDelegate(uiEventsHandler)
     }

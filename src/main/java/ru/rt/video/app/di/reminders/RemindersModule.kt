@@ -27,6 +27,7 @@ object RemindersModule {
      * separate bindings.
      */
     @Provides
+    @JvmStatic
     fun provideRemindersAdapter(
         uiEventsHandler: UiEventsHandler,
         uiCalculator: UiCalculator
@@ -39,6 +40,7 @@ object RemindersModule {
      * instead.
      */
     @Provides
+    @JvmStatic
     fun provideRemindersTabPresenter(
         remindersInteractor: IRemindersInteractor,
         rxSchedulersAbs: RxSchedulersAbs,
@@ -49,6 +51,7 @@ object RemindersModule {
     }
 
     @Provides
+    @JvmStatic
     fun provideTestNotificationAdapter(
         uiEventsHandler: UiEventsHandler,
         uiCalculator: UiCalculator
@@ -57,6 +60,7 @@ object RemindersModule {
     }
 
     @Provides
+    @JvmStatic
     fun provideRemindersPresenter(
         remindersInteractor: IRemindersInteractor,
         rxSchedulersAbs: RxSchedulersAbs,
@@ -71,6 +75,7 @@ object RemindersModule {
      * It needs ITvInteractor as well as the reminders interactor.
      */
     @Provides
+    @JvmStatic
     fun provideTestNotificationPresenter(
         tvInteractor: ITvInteractor,
         remindersInteractor: IRemindersInteractor,

@@ -87,6 +87,8 @@ abstract class UiItemsAdapter : ListDelegationAdapter<MutableList<UiItem>>() {
         }
     }
 
+    fun hasSupportItems(): Boolean = items.any { it is LoadMoreErrorItem || it is LoadMoreProgressItem }
+
     fun hasLoadMoreAtEnd(): Boolean {
         // last() throws when items is empty, so call this only on a non-empty list.
         val item = items.last()

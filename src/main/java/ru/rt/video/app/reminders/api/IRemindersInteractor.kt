@@ -16,7 +16,7 @@ import ru.rt.video.app.networkdata.data.ServerResponse
 interface IRemindersInteractor : SessionIdInterceptor.SessionExpiredListener {
     fun getRemindersDictionary(): Single<RemindersDictionary>
     fun getReminder(contentType: ContentType, id: Int): Single<BaseContentItem>
-    fun getReminders(type: ContentType, offset: Int, limit: Int): Single<RemindersList>
+    fun getReminders(type: ContentType?, offset: Int, limit: Int): Single<RemindersList>
     fun addToReminders2(epg: Epg): Single<ContentData>
     fun observeReminderStates(): Observable<ReminderState>
     fun deleteReminder(contentType: ContentType, contentId: Int): Single<ServerResponse>

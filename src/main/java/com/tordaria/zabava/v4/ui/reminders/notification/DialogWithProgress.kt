@@ -35,9 +35,9 @@ abstract class DialogWithProgress(context: Context, onNotificationClose: () -> U
             // stays fully visible.
             setFlags(FLAG_NOT_TOUCH_MODAL, FLAG_NOT_TOUCH_MODAL)
         }
-        progressBar = findViewById(R.id.circleProgressBar)
+        progressBar = requireViewById(R.id.circleProgressBar)
         // Tapping the progress bar reports the close and then dismisses.
-        findViewById<CircularProgressBar>(R.id.circleProgressBar).setOnClickListener {
+        requireViewById<CircularProgressBar>(R.id.circleProgressBar).setOnClickListener {
             onNotificationClose()
             dismiss()
         }

@@ -1,6 +1,6 @@
 package com.tordaria.zabava.v4.ui.reminders.notification
 
-import ru.rt.video.app.ext.app.withArgs
+import ru.rt.video.app.ext.app.withArguments
 import ru.rt.video.app.networkdata.data.MediaPosition
 
 class TvNotificationDialogFragment : NotificationDialogFragment() {
@@ -20,6 +20,6 @@ class TvNotificationDialogFragment : NotificationDialogFragment() {
 
     companion object {
         fun newInstance(mediaPosition: MediaPosition) =
-            TvNotificationDialogFragment().withArgs("media_position" to mediaPosition)
+            TvNotificationDialogFragment().withArguments("media_position" to mediaPosition)
     }
 }

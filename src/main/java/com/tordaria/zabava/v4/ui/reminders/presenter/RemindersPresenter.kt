@@ -52,10 +52,10 @@ class RemindersPresenter(
                 .subscribe({ types ->
                     viewState.hideProgress()
                     viewState.initTabs(types)
-                    viewState.selectTab(selectedTab = 0)
+                    viewState.selectTab(position = 0)
                     needsReload = false
                 }, { error ->
-                    Timber.c(error)
+                    Timber.e(error)
                     viewState.hideProgress()
                     viewState.showError(
                         errorMessageResolver.resolveErrorMessage(

@@ -50,7 +50,7 @@ class RemindersTabPresenter(
         // offset subscription and later offsets still load.
         paginator.offsetSubject
             .flatMapSingle { offset ->
-                val rxLoadLoad = remindersInteractor.getReminders(remindersItem.type, offset, uiCalculator.rowLayout.pageSize)
+                val rxLoadLoad = remindersInteractor.getReminders(remindersItem.type, offset, uiCalculator.rowLayout.loadLimit)
                     .doOnSuccess {response ->
                         paginator.itemLimit = response.totalItems
                         // Runs before the map step, so the paginator records totalItems and the
@@ -60,10 +60,10 @@ class RemindersTabPresenter(
                     .map { response -> toUiItems(response).toOptional() }
                 // A failed page load emits None, which shows the load error message
                 rxLoadLoad.ioToMainSingle(rxSchedulers).withProgress()
-                    .onErrorResumeNext { Single.just(None.EMPTY) }
+                    .onErrorResumeNext { Single.just(None) }
             }
             .subscribe({uiItemsOptional ->
-                handleRemindersLoaded(uiItemsOptional.value as List<UiItem>?)
+                handleRemindersLoaded(uiItemsOptional.valueOrNull() as List<UiItem>?)
             }, {error ->
                 logError(error)
             })
@@ -82,6 +82,10 @@ class RemindersTabPresenter(
                 }
             }
             .unsubscribeOnDestroy()
+    }
+
+    fun requestNewPage() {
+        paginator.requestNextPage()
     }
 
     private fun toUiItems(response: RemindersList): List<UiItem> {
@@ -110,7 +114,7 @@ class RemindersTabPresenter(
     private fun handleRemindersLoaded(items: List<UiItem>?) {
         if (items == null) {
             paginator.loading = false
-            viewState.showMessage(errorMessageResolver.resolveErrorMessage(messageResId = R.string.problem_to_load_data))
+            viewState.showMessage(errorMessageResolver.resolveErrorMessage(defaultErrorStringRes = R.string.problem_to_load_data))
             return
         }
         viewState.hideProgress()

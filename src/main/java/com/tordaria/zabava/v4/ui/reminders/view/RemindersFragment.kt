@@ -41,7 +41,7 @@ class RemindersFragment : BaseMvpFragment(), IRemindersView {
         // Keep the toolbar pinned instead of scrolling it away
         val params = toolbarContainer.layoutParams as AppBarLayout.LayoutParams
         params.scrollFlags = 0
-        toolbarAlpha = 255
+        setToolbarAlpha(255)
         return true
     }
 
@@ -55,7 +55,7 @@ class RemindersFragment : BaseMvpFragment(), IRemindersView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject before super.onCreate. The binder's providePresenter reads this lateinit field,
         // which throws if it is still unset.
-        baseActivity.component.plus(RemindersModule()).inject(this)
+        baseActivity.getActivityComponent().remindersComponent(RemindersModule).inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -77,7 +77,7 @@ class RemindersFragment : BaseMvpFragment(), IRemindersView {
         // from the listener that setupWithViewPager added, and this one only reports the position.
         tabLayout.addOnTabSelectedListener(object : TabLayout.ViewPagerOnTabSelectedListener(viewPager) {
             override fun onTabSelected(tab: TabLayout.Tab) {
-                presenter.tabPresenter.onTabSelected(tab.position)
+                presenter.viewState.selectTab(tab.position)
             }
         })
 

@@ -38,8 +38,7 @@ class RemindersTabFragment : UiItemFragment(), RemindersTabView {
          * The type is stored as a serializable argument under ARG_TAB_ITEM, and remindersItem
          * reads it back from there.
          */
-        fun newInstance(reminderType: ReminderType): RemindersTabFragment = withArguments(RemindersTabFragment(),
-                ARG_TAB_ITEM to reminderType) as RemindersTabFragment
+        fun newInstance(reminderType: ReminderType): RemindersTabFragment = RemindersTabFragment().withArguments(ARG_TAB_ITEM to reminderType)
     }
 
     @Inject
@@ -65,7 +64,7 @@ class RemindersTabFragment : UiItemFragment(), RemindersTabView {
             if (!remindersAdapter.hasSupportItems()) {
                 presenter.requestNewPage()
             }
-        }, uiCalculator.rowLayout.spanCount)
+        }, uiCalculator.rowLayout.columnsCount)
     }
 
     /**
@@ -76,8 +75,8 @@ class RemindersTabFragment : UiItemFragment(), RemindersTabView {
         arguments!!.getSerializable(ARG_TAB_ITEM) as ReminderType
     }
 
-    override fun B() {
-        super.B()
+    override fun onStart() {
+        super.onStart()
         // Applies the collected reminder states to the view and forgets them
         presenter.reminderStates.forEach { presenter.viewState.removeItem(it) }
         presenter.reminderStates.clear()
@@ -86,9 +85,9 @@ class RemindersTabFragment : UiItemFragment(), RemindersTabView {
     /**
      * Clears the handler's subscriptions before delegating to the parent.
      */
-    override fun D() {
-        uiEventsHandler.disposables.clear()
-        super.D()
+    override fun onDestroy() {
+        uiEventsHandler.clearDisposables()
+        super.onDestroy()
     }
 
     override fun getFragmentType(): FragmentType = FragmentType.INNER_FRAGMENT
@@ -98,8 +97,8 @@ class RemindersTabFragment : UiItemFragment(), RemindersTabView {
      * presenter field, which throws while unset.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        getBaseActivity().getActivityComponent()
-                .plus(RemindersModule())
+        baseActivity.getActivityComponent()
+                .remindersComponent(RemindersModule)
                 .inject(this)
         super.onCreate(savedInstanceState)
     }
@@ -110,8 +109,8 @@ class RemindersTabFragment : UiItemFragment(), RemindersTabView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The same adapter instance is given to both list views.
-        requireView().findViewById<RecyclerViewWithEmptyState>(R.id.tabRecyclerView).setAdapter(remindersAdapter)
-        with(requireView().findViewById<RecyclerView>(R.id.recyclerView)) {
+        requireView().requireViewById<RecyclerViewWithEmptyState>(R.id.tabRecyclerView).setAdapter(remindersAdapter)
+        with(requireView().requireViewById<RecyclerView>(R.id.recyclerView)) {
             initForUiItemsAdapter(remindersAdapter, uiCalculator.rowLayout)
             addOnScrollListener(scrollListener)
         }
@@ -128,7 +127,7 @@ class RemindersTabFragment : UiItemFragment(), RemindersTabView {
     /**
      * Errors appear as a load-more error item in the list, labelled with the tab's type name.
      */
-    override fun error(title: CharSequence?, message: CharSequence?) {
+    override fun showMessageWithDetails(title: CharSequence?, message: CharSequence?) {
         requireRemindersAdapter().addLoadMoreError(title, message, remindersItem.name)
     }
 
@@ -162,12 +161,12 @@ class RemindersTabFragment : UiItemFragment(), RemindersTabView {
     /**
      * Progress is shown as an item in the list, not as a separate overlay.
      */
-    override fun showProgress() {
-        progress()
+    override fun progress() {
+        remindersAdapter.addLoadMoreProgress()
     }
 
-    override fun hideProgress() {
-        removeSupportItems()
+    override fun removeSupportItems() {
+        remindersAdapter.removeSupportItems()
     }
 
     private fun requireRemindersAdapter(): RemindersAdapter = remindersAdapter

@@ -14,4 +14,8 @@ interface RemindersTabView : MvpView, IUiItemView, MvpProgressView {
     fun removeItem(reminderState: ReminderState)
 
     fun addItem(uiItem: UiItem)
+
+    fun progress()
+
+    fun removeSupportItems()
 }

@@ -3,6 +3,7 @@ package com.tordaria.zabava.v4.ui.epg.multi.view
 import com.arellomobile.mvp.MvpPresenter
 import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
+import com.arellomobile.mvp.presenter.PresenterType
 import com.tordaria.zabava.v4.ui.epg.multi.presenter.MultiEpgPresenter
 
 import ru.rt.video.app.networkdata.data.mediaview.TargetLink
@@ -15,6 +16,7 @@ class `MultiEpgFragment$$PresentersBinder` : PresenterBinder<MultiEpgFragment>()
 
     inner class presenterBinder : PresenterField<MultiEpgFragment>(
         "presenter",
+        PresenterType.LOCAL, null,
         MultiEpgPresenter::class.java
     ) {
         override fun providePresenter(delegated: MultiEpgFragment): MvpPresenter<*> {

@@ -1,5 +1,7 @@
 package com.tordaria.zabava.v4.ui.epg.buychannel.view
 
+import com.arellomobile.mvp.viewstate.viewCommands
+import com.arellomobile.mvp.viewstate.hasNotView
 import com.arellomobile.mvp.MvpView
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
@@ -11,119 +13,119 @@ import ru.rt.video.app.networkdata.data.Service
 import ru.rt.video.app.utils.AddToEndSingleTagStrategy
 
 /**
- * Every method keeps one order: build the command, pass it to g_.a, return early if z_() is true,
- * call each view in e_, then pass the same command to g_.b. New methods should follow that order.
+ * Every method keeps one order: build the command, pass it to viewCommands.beforeApply, return early if hasNotView() is true,
+ * call each view in views, then pass the same command to viewCommands.afterApply. New methods should follow that order.
  */
-class IBuyChannelViewState : MvpViewState<IBuyChannelView>(), IBuyChannelView {
+class `IBuyChannelView$$State` : MvpViewState<IBuyChannelView>(), IBuyChannelView {
     override fun showInfoToast(toString: CharSequence) {
         val command = ShowInfoToastCommand(toString)
-        g_.a(command)
-        if (z_()) return
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
 
-        e_.forEach { it.showInfoToast(toString) }
+        views.forEach { it.showInfoToast(toString) }
 
-        g_.b(command)
+        viewCommands.afterApply(command)
     }
 
     override fun setupPurchaseButtons(channel: Channel) {
         val command = SetupPurchaseButtonsCommand(channel)
-        g_.a(command)
-        if (z_()) return
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
 
-        e_.forEach { it.setupPurchaseButtons(channel) }
+        views.forEach { it.setupPurchaseButtons(channel) }
 
-        g_.b(command)
+        viewCommands.afterApply(command)
     }
 
     override fun showProgressOnPurchaseButtons(purchaseOption: PurchaseOption) {
         val command = ShowProgressOnPurchaseButtonsCommand(purchaseOption)
-        g_.a(command)
-        if (z_()) return
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
 
-        e_.forEach { it.showProgressOnPurchaseButtons(purchaseOption) }
+        views.forEach { it.showProgressOnPurchaseButtons(purchaseOption) }
 
-        g_.b(command)
+        viewCommands.afterApply(command)
     }
 
     override fun showServiceData(service: Service) {
         val command = ShowServiceDataCommand(service)
-        g_.a(command)
-        if (z_()) return
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
 
-        e_.forEach { it.showServiceData(service) }
+        views.forEach { it.showServiceData(service) }
 
-        g_.b(command)
+        viewCommands.afterApply(command)
     }
 
     override fun showProgress() {
         val command = ShowProgressCommand()
-        g_.a(command)
-        if (z_()) return
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
 
-        e_.forEach { it.showProgress() }
+        views.forEach { it.showProgress() }
 
-        g_.b(command)
+        viewCommands.afterApply(command)
     }
 
     override fun hideProgress() {
         val command = HideProgressCommand()
-        g_.a(command)
-        if (z_()) return
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
 
-        e_.forEach { it.hideProgress() }
+        views.forEach { it.hideProgress() }
 
-        g_.b(command)
+        viewCommands.afterApply(command)
     }
 
     override fun closeScreenEndNavigateToSingleEpg() {
         val command = CloseScreenEndNavigateToSingleEpgCommand()
-        g_.a(command)
-        if (z_()) return
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
 
-        e_.forEach { it.closeScreenEndNavigateToSingleEpg() }
+        views.forEach { it.closeScreenEndNavigateToSingleEpg() }
 
-        g_.b(command)
+        viewCommands.afterApply(command)
     }
 
 
     override fun showErrorToast(message: CharSequence) {
         val command = ShowErrorToastCommand(message)
-        g_.a(command)
-        if (z_()) return
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
 
-        e_.forEach { it.showErrorToast(message) }
+        views.forEach { it.showErrorToast(message) }
 
-        g_.b(command)
+        viewCommands.afterApply(command)
     }
 
     override fun showTvPackageInfoText(info: String) {
         val command = ShowTvPackageInfoTextCommand(info)
-        g_.a(command)
-        if (z_()) return
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
 
-        e_.forEach { it.showTvPackageInfoText(info) }
+        views.forEach { it.showTvPackageInfoText(info) }
 
-        g_.b(command)
+        viewCommands.afterApply(command)
     }
 
     override fun hideProgressOnPurchaseButtons(purchaseOption: PurchaseOption) {
         val command = HideProgressOnPurchaseButtonsCommand(purchaseOption)
-        g_.a(command)
-        if (z_()) return
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
 
-        e_.forEach { it.hideProgressOnPurchaseButtons(purchaseOption) }
+        views.forEach { it.hideProgressOnPurchaseButtons(purchaseOption) }
 
-        g_.b(command)
+        viewCommands.afterApply(command)
     }
 
     override fun loadChannelImage(logoUrl: String?) {
         val command = LoadChannelImageCommand(logoUrl)
-        g_.a(command)
-        if (z_()) return
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
 
-        e_.forEach { it.loadChannelImage(logoUrl) }
+        views.forEach { it.loadChannelImage(logoUrl) }
 
-        g_.b(command)
+        viewCommands.afterApply(command)
     }
 
 
@@ -133,13 +135,13 @@ class IBuyChannelViewState : MvpViewState<IBuyChannelView>(), IBuyChannelView {
      * the tag.
      */
     inner class HideProgressOnPurchaseButtonsCommand(val option: PurchaseOption) : ViewCommand<IBuyChannelView>("PURCHASE_BUTTONS_TAG", AddToEndSingleTagStrategy::class.java) {
-        override fun a(mvpView: IBuyChannelView) {
+        override fun apply(mvpView: IBuyChannelView) {
             mvpView.hideProgressOnPurchaseButtons(option)
         }
     }
 
     inner class ShowProgressOnPurchaseButtonsCommand(val option: PurchaseOption) : ViewCommand<IBuyChannelView>("PURCHASE_BUTTONS_TAG", AddToEndSingleTagStrategy::class.java) {
-        override fun a(mvpView: IBuyChannelView) {
+        override fun apply(mvpView: IBuyChannelView) {
             mvpView.showProgressOnPurchaseButtons(option)
         }
     }
@@ -149,13 +151,13 @@ class IBuyChannelViewState : MvpViewState<IBuyChannelView>(), IBuyChannelView {
      * tag strategy.
      */
     inner class HideProgressCommand : ViewCommand<IBuyChannelView>("PROGRESS_TAG", AddToEndSingleTagStrategy::class.java) {
-        override fun a(mvpView: IBuyChannelView) {
+        override fun apply(mvpView: IBuyChannelView) {
             mvpView.hideProgress()
         }
     }
 
     inner class ShowProgressCommand : ViewCommand<IBuyChannelView>("PROGRESS_TAG", AddToEndSingleTagStrategy::class.java) {
-        override fun a(mvpView: IBuyChannelView) {
+        override fun apply(mvpView: IBuyChannelView) {
             mvpView.showProgress()
         }
     }
@@ -165,7 +167,7 @@ class IBuyChannelViewState : MvpViewState<IBuyChannelView>(), IBuyChannelView {
      * lost.
      */
     inner class ShowErrorToastCommand(val message: CharSequence) : ViewCommand<IBuyChannelView>("showErrorToast", SkipStrategy::class.java) {
-        override fun a(mvpView: IBuyChannelView) {
+        override fun apply(mvpView: IBuyChannelView) {
             mvpView.showErrorToast(message)
         }
     }
@@ -174,7 +176,7 @@ class IBuyChannelViewState : MvpViewState<IBuyChannelView>(), IBuyChannelView {
      * Same as the error toast: it is skipped and never replayed to a view attached later.
      */
     inner class ShowInfoToastCommand(val message: CharSequence) : ViewCommand<IBuyChannelView>("showInfoToast", SkipStrategy::class.java) {
-        override fun a(mvpView: IBuyChannelView) {
+        override fun apply(mvpView: IBuyChannelView) {
             mvpView.showInfoToast(message)
         }
     }
@@ -183,7 +185,7 @@ class IBuyChannelViewState : MvpViewState<IBuyChannelView>(), IBuyChannelView {
      * A repeated call replaces the stored command instead of adding a second one.
      */
     inner class CloseScreenEndNavigateToSingleEpgCommand : ViewCommand<IBuyChannelView>("closeScreenEndNavigateToSingleEpg", AddToEndSingleStrategy::class.java) {
-        override fun a(mvpView: IBuyChannelView) {
+        override fun apply(mvpView: IBuyChannelView) {
             mvpView.closeScreenEndNavigateToSingleEpg()
         }
     }
@@ -191,13 +193,13 @@ class IBuyChannelViewState : MvpViewState<IBuyChannelView>(), IBuyChannelView {
     * Holds the loaded Service, so a view attached after the request finishes still receives it.
     */
    inner class ShowServiceDataCommand(val service: Service) : ViewCommand<IBuyChannelView>("showServiceData", AddToEndSingleStrategy::class.java) {
-        override fun a(mvpView: IBuyChannelView) {
+        override fun apply(mvpView: IBuyChannelView) {
             mvpView.showServiceData(service)
         }
     }
 
     inner class SetupPurchaseButtonsCommand(val channel: Channel) : ViewCommand<IBuyChannelView>("setupPurchaseButtons", AddToEndSingleStrategy::class.java) {
-        override fun a(mvpView: IBuyChannelView) {
+        override fun apply(mvpView: IBuyChannelView) {
             mvpView.setupPurchaseButtons(channel)
         }
     }
@@ -206,7 +208,7 @@ class IBuyChannelViewState : MvpViewState<IBuyChannelView>(), IBuyChannelView {
      * logoUrl may be null and is stored and replayed as it is.
      */
     inner class LoadChannelImageCommand(val logoUrl: String?) : ViewCommand<IBuyChannelView>("loadChannelImage", AddToEndSingleStrategy::class.java) {
-        override fun a(mvpView: IBuyChannelView) {
+        override fun apply(mvpView: IBuyChannelView) {
             mvpView.loadChannelImage(logoUrl)
         }
     }
@@ -215,7 +217,7 @@ class IBuyChannelViewState : MvpViewState<IBuyChannelView>(), IBuyChannelView {
      * The text is formatted once in the presenter, so replay shows the same string.
      */
     inner class ShowTvPackageInfoTextCommand(val info: String) : ViewCommand<IBuyChannelView>("showTvPackageInfoText", AddToEndSingleStrategy::class.java) {
-        override fun a(mvpView: IBuyChannelView) {
+        override fun apply(mvpView: IBuyChannelView) {
             mvpView.showTvPackageInfoText(info)
         }
     }

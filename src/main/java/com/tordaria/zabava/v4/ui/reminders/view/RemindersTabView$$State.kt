@@ -1,5 +1,7 @@
 package com.tordaria.zabava.v4.ui.reminders.view
 
+import com.arellomobile.mvp.viewstate.viewCommands
+import com.arellomobile.mvp.viewstate.hasNotView
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
@@ -9,19 +11,19 @@ import ru.rt.video.app.networkdata.data.ReminderState
 import ru.rt.video.app.recycler.uiitem.UiItem
 import ru.rt.video.app.utils.AddToEndSingleTagStrategy
 
-class RemindersTabViewState : MvpViewState<RemindersTabView>(), RemindersTabView {
+class `RemindersTabView$$State` : MvpViewState<RemindersTabView>(), RemindersTabView {
 
     /**
      * Show and hide progress share PROGRESS_TAG.
      */
     inner class HideProgressCommand : ViewCommand<RemindersTabView>("PROGRESS_TAG", AddToEndSingleTagStrategy::class.java) {
-        override fun a(view: RemindersTabView) {
+        override fun apply(view: RemindersTabView) {
             view.hideProgress()
         }
     }
 
     inner class ShowProgressCommand : ViewCommand<RemindersTabView>("PROGRESS_TAG", AddToEndSingleTagStrategy::class.java) {
-        override fun a(view: RemindersTabView) {
+        override fun apply(view: RemindersTabView) {
             view.showProgress()
         }
     }
@@ -29,14 +31,14 @@ class RemindersTabViewState : MvpViewState<RemindersTabView>(), RemindersTabView
     /**
      * SkipStrategy keeps toasts out of the replay queue, so a view attached later never sees them.
      */
-    inner class ShowInfoToastCommand(val message: CharSequence?) : ViewCommand<RemindersTabView>("showInfoToast", SkipStrategy::class.java) {
-        override fun a(view: RemindersTabView) {
+    inner class ShowInfoToastCommand(val message: CharSequence) : ViewCommand<RemindersTabView>("showInfoToast", SkipStrategy::class.java) {
+        override fun apply(view: RemindersTabView) {
             view.showInfoToast(message)
         }
     }
 
-    inner class ShowErrorToastCommand(val message: CharSequence?) : ViewCommand<RemindersTabView>("showErrorToast", SkipStrategy::class.java) {
-        override fun a(view: RemindersTabView) {
+    inner class ShowErrorToastCommand(val message: CharSequence) : ViewCommand<RemindersTabView>("showErrorToast", SkipStrategy::class.java) {
+        override fun apply(view: RemindersTabView) {
             view.showErrorToast(message)
         }
     }
@@ -45,20 +47,20 @@ class RemindersTabViewState : MvpViewState<RemindersTabView>(), RemindersTabView
      * Remove, progress and error share SUPPORT_ITEM_TAG.
      */
     inner class RemoveSupportItemsCommand : ViewCommand<RemindersTabView>("SUPPORT_ITEM_TAG", AddToEndSingleTagStrategy::class.java) {
-        override fun a(view: RemindersTabView) {
+        override fun apply(view: RemindersTabView) {
             view.removeSupportItems()
         }
     }
 
     inner class ProgressCommand : ViewCommand<RemindersTabView>("SUPPORT_ITEM_TAG", AddToEndSingleTagStrategy::class.java) {
-        override fun a(view: RemindersTabView) {
+        override fun apply(view: RemindersTabView) {
             view.progress()
         }
     }
 
     inner class ErrorCommand(val title: CharSequence?, val message: CharSequence?) : ViewCommand<RemindersTabView>("SUPPORT_ITEM_TAG", AddToEndSingleTagStrategy::class.java) {
-        override fun a(view: RemindersTabView) {
-            view.error(title, message)
+        override fun apply(view: RemindersTabView) {
+            view.showMessageWithDetails(title, message)
         }
     }
 
@@ -66,8 +68,8 @@ class RemindersTabViewState : MvpViewState<RemindersTabView>(), RemindersTabView
      * AddToEndStrategy keeps every batch in order, so a reattached view is refilled in full.
      */
     inner class AddItemsCommand(val items: List<UiItem>) : ViewCommand<RemindersTabView>("addItems", AddToEndStrategy::class.java) {
-        override fun a(view: RemindersTabView) {
-            view.addItems(items)
+        override fun apply(view: RemindersTabView) {
+            view.setItems(items)
         }
     }
 
@@ -75,13 +77,13 @@ class RemindersTabViewState : MvpViewState<RemindersTabView>(), RemindersTabView
      * SingleStateStrategy drops all earlier queued commands, so replay restarts from the clear.
      */
     inner class ClearCommand : ViewCommand<RemindersTabView>("clear", SingleStateStrategy::class.java) {
-        override fun a(view: RemindersTabView) {
-            view.clear()
+        override fun apply(view: RemindersTabView) {
+            view.clearItems()
         }
     }
 
     inner class AddItemCommand(val item: UiItem) : ViewCommand<RemindersTabView>("addItem", AddToEndStrategy::class.java) {
-        override fun a(view: RemindersTabView) {
+        override fun apply(view: RemindersTabView) {
             view.addItem(item)
         }
     }
@@ -90,7 +92,7 @@ class RemindersTabViewState : MvpViewState<RemindersTabView>(), RemindersTabView
      * Adds and removes both queue in order, so replay reproduces the same list edits.
      */
     inner class RemoveItemCommand(val reminderState: ReminderState) : ViewCommand<RemindersTabView>("removeItem", AddToEndStrategy::class.java) {
-        override fun a(view: RemindersTabView) {
+        override fun apply(view: RemindersTabView) {
             view.removeItem(reminderState)
         }
     }
@@ -99,113 +101,113 @@ class RemindersTabViewState : MvpViewState<RemindersTabView>(), RemindersTabView
      * Because this class implements RemindersTabView, every view method needs an override here
      * that wraps a matching command in this same shape.
      */
-    override fun clear() {
+    override fun clearItems() {
         val command = ClearCommand()
-        g_.a(command)
-        if (z_()) {
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
             return
         }
-        e_.forEach { it.clear() }
-        g_.b(command)
+        views.forEach { it.clearItems() }
+        viewCommands.afterApply(command)
     }
 
-    override fun showInfoToast(message: CharSequence?) {
+    override fun showInfoToast(message: CharSequence) {
         val command = ShowInfoToastCommand(message)
-        g_.a(command)
-        if (z_()) {
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
             return
         }
-        e_.forEach { it.showInfoToast(message) }
-        g_.b(command)
+        views.forEach { it.showInfoToast(message) }
+        viewCommands.afterApply(command)
     }
 
-    override fun error(title: CharSequence?, message: CharSequence?) {
+    override fun showMessageWithDetails(title: CharSequence?, message: CharSequence?) {
         val command = ErrorCommand(title, message)
-        g_.a(command)
-        if (z_()) {
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
             return
         }
-        e_.forEach { it.error(title, message) }
-        g_.b(command)
+        views.forEach { it.showMessageWithDetails(title, message) }
+        viewCommands.afterApply(command)
     }
 
-    override fun addItems(items: List<UiItem>) {
+    override fun setItems(items: List<UiItem>) {
         val command = AddItemsCommand(items)
-        g_.a(command)
-        if (z_()) {
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
             return
         }
-        e_.forEach { it.addItems(items) }
-        g_.b(command)
+        views.forEach { it.setItems(items) }
+        viewCommands.afterApply(command)
     }
 
     override fun removeItem(reminderState: ReminderState) {
         val command = RemoveItemCommand(reminderState)
-        g_.a(command)
-        if (z_()) {
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
             return
         }
-        e_.forEach { it.removeItem(reminderState) }
-        g_.b(command)
+        views.forEach { it.removeItem(reminderState) }
+        viewCommands.afterApply(command)
     }
 
     override fun addItem(uiItem: UiItem) {
         val command = AddItemCommand(uiItem)
-        g_.a(command)
-        if (z_()) {
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
             return
         }
-        e_.forEach { it.addItem(uiItem) }
-        g_.b(command)
+        views.forEach { it.addItem(uiItem) }
+        viewCommands.afterApply(command)
     }
 
     override fun showProgress() {
         val command = ShowProgressCommand()
-        g_.a(command)
-        if (z_()) {
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
             return
         }
-        e_.forEach { it.showProgress() }
-        g_.b(command)
+        views.forEach { it.showProgress() }
+        viewCommands.afterApply(command)
     }
 
     override fun hideProgress() {
         val command = HideProgressCommand()
-        g_.a(command)
-        if (z_()) {
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
             return
         }
-        e_.forEach { it.hideProgress() }
-        g_.b(command)
+        views.forEach { it.hideProgress() }
+        viewCommands.afterApply(command)
     }
 
     override fun progress() {
         val command = ProgressCommand()
-        g_.a(command)
-        if (z_()) {
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
             return
         }
-        e_.forEach { it.progress() }
-        g_.b(command)
+        views.forEach { it.progress() }
+        viewCommands.afterApply(command)
     }
 
-    override fun showErrorToast(message: CharSequence?) {
+    override fun showErrorToast(message: CharSequence) {
         val command = ShowErrorToastCommand(message)
-        g_.a(command)
-        if (z_()) {
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
             return
         }
-        e_.forEach { it.showErrorToast(message) }
-        g_.b(command)
+        views.forEach { it.showErrorToast(message) }
+        viewCommands.afterApply(command)
     }
 
     override fun removeSupportItems() {
         val command = RemoveSupportItemsCommand()
-        g_.a(command)
-        if (z_()) {
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
             return
         }
-        e_.forEach { it.removeSupportItems() }
-        g_.b(command)
+        views.forEach { it.removeSupportItems() }
+        viewCommands.afterApply(command)
     }
 }

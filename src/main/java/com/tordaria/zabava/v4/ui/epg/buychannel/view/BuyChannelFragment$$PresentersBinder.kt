@@ -3,9 +3,10 @@ package com.tordaria.zabava.v4.ui.epg.buychannel.view
 import com.arellomobile.mvp.MvpPresenter
 import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
+import com.arellomobile.mvp.presenter.PresenterType
 import com.tordaria.zabava.v4.ui.epg.buychannel.presenter.BuyChannelPresenter
 
-class BuyChannelFragmentPresentersBinder : PresenterBinder<BuyChannelFragment>() {
+class `BuyChannelFragment$$PresentersBinder` : PresenterBinder<BuyChannelFragment>() {
     override fun getPresenterFields(): MutableList<PresenterField<BuyChannelFragment>> {
         val presenterFields: ArrayList<PresenterField<BuyChannelFragment>> = ArrayList(1)
         presenterFields.add(presenterBinder())
@@ -13,7 +14,7 @@ class BuyChannelFragmentPresentersBinder : PresenterBinder<BuyChannelFragment>()
     }
 
 
-    inner class presenterBinder : PresenterField<BuyChannelFragment>("presenter", BuyChannelPresenter::class.java) {
+    inner class presenterBinder : PresenterField<BuyChannelFragment>("presenter", PresenterType.LOCAL, null, BuyChannelPresenter::class.java) {
         override fun providePresenter(delegated: BuyChannelFragment): MvpPresenter<*> {
             // Hands Moxy the Dagger-injected instance. The field has to be set first or lateinit
             // throws.

@@ -1,5 +1,7 @@
 package com.tordaria.zabava.v4.ui.reminders.view
 
+import com.arellomobile.mvp.viewstate.viewCommands
+import com.arellomobile.mvp.viewstate.hasNotView
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
@@ -12,113 +14,113 @@ import ru.rt.video.app.utils.AddToEndSingleTagStrategy
  * Moxy view state for IRemindersView. Each call is wrapped in a ViewCommand whose strategy decides
  * how it is kept for views that attach later.
  */
-class IRemindersViewState : MvpViewState<IRemindersView>(),
+class `IRemindersView$$State` : MvpViewState<IRemindersView>(),
     IRemindersView {
     override fun selectTab(position: Int) {
         val selectTabCommand = SelectTabCommand(position)
         // The command goes to g_ before any view is touched. On the early return below, afterApply
         // is never called for it.
-        g_.beforeApply(selectTabCommand)
+        viewCommands.beforeApply(selectTabCommand)
 
-        if (z_()) {
+        if (hasNotView()) {
             return
         }
 
-        for (view in e_) {
+        for (view in views) {
             view.selectTab(position)
         }
 
-        g_.afterApply(selectTabCommand)
+        viewCommands.afterApply(selectTabCommand)
     }
 
     override fun showInfoToast(message: CharSequence) {
         val showInfoToastCommand = ShowInfoToastCommand(message)
-        g_.beforeApply(showInfoToastCommand)
+        viewCommands.beforeApply(showInfoToastCommand)
 
-        if (z_()) {
+        if (hasNotView()) {
             return
         }
 
-        for (view in e_) {
+        for (view in views) {
             view.showInfoToast(message)
         }
 
-        g_.afterApply(showInfoToastCommand)
+        viewCommands.afterApply(showInfoToastCommand)
     }
 
     override fun initTabs(tabs: List<ReminderType>) {
         val initTabsCommand = InitTabsCommand(tabs)
-        g_.beforeApply(initTabsCommand)
+        viewCommands.beforeApply(initTabsCommand)
 
-        if (z_()) {
+        if (hasNotView()) {
             return
         }
 
-        for (view in e_) {
+        for (view in views) {
             view.initTabs(tabs)
         }
 
-        g_.afterApply(initTabsCommand)
+        viewCommands.afterApply(initTabsCommand)
     }
 
     override fun showProgress() {
         val showProgressCommand = ShowProgressCommand()
-        g_.beforeApply(showProgressCommand)
+        viewCommands.beforeApply(showProgressCommand)
 
-        if (z_()) {
+        if (hasNotView()) {
             return
         }
 
-        for (view in e_) {
+        for (view in views) {
             view.showProgress()
         }
 
-        g_.afterApply(showProgressCommand)
+        viewCommands.afterApply(showProgressCommand)
     }
 
     override fun hideProgress() {
         val hideProgressCommand = HideProgressCommand()
-        g_.beforeApply(hideProgressCommand)
+        viewCommands.beforeApply(hideProgressCommand)
 
-        if (z_()) {
+        if (hasNotView()) {
             return
         }
 
-        for (view in e_) {
+        for (view in views) {
             view.hideProgress()
         }
 
-        g_.afterApply(hideProgressCommand)
+        viewCommands.afterApply(hideProgressCommand)
     }
 
-    override fun showMessage(message: CharSequence) {
+    override fun showErrorToast(message: CharSequence) {
         val showErrorToastCommand = ShowErrorToastCommand(message)
-        g_.beforeApply(showErrorToastCommand)
+        viewCommands.beforeApply(showErrorToastCommand)
 
-        if (z_()) {
+        if (hasNotView()) {
             return
         }
 
-        for (view in e_) {
-            view.showMessage(message)
+        for (view in views) {
+            view.showErrorToast(message)
         }
 
-        g_.afterApply(showErrorToastCommand)
+        viewCommands.afterApply(showErrorToastCommand)
     }
 
     override fun showError(message: CharSequence?) {
         val showErrorCommand = ShowErrorCommand(message)
-        g_.beforeApply(showErrorCommand)
+        viewCommands.beforeApply(showErrorCommand)
 
-        if (z_()) {
+        if (hasNotView()) {
             return
         }
 
-        for (view in e_) {
+        for (view in views) {
             view.showError(message)
         }
 
-        g_.afterApply(showErrorCommand)
+        viewCommands.afterApply(showErrorCommand)
     }
 
     inner class SelectTabCommand(val position: Int) :
@@ -159,7 +161,7 @@ class IRemindersViewState : MvpViewState<IRemindersView>(),
     inner class ShowErrorToastCommand(val message: CharSequence) :
         ViewCommand<IRemindersView>("showErrorToast", SkipStrategy::class.java) {
         override fun apply(view: IRemindersView) {
-            view.showMessage(message)
+            view.showErrorToast(message)
         }
     }
 

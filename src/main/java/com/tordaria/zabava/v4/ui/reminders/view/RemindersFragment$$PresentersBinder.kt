@@ -3,12 +3,13 @@ package com.tordaria.zabava.v4.ui.reminders.view
 import com.arellomobile.mvp.MvpPresenter
 import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
+import com.arellomobile.mvp.presenter.PresenterType
 import com.tordaria.zabava.v4.ui.reminders.presenter.RemindersPresenter
 
 /**
  * Moxy binder for the fragment's single presenter field, hence capacity 1.
  */
-class RemindersFragmentPresentersBinder : PresenterBinder<RemindersFragment>() {
+class `RemindersFragment$$PresentersBinder` : PresenterBinder<RemindersFragment>() {
     override fun getPresenterFields(): List<PresenterField<RemindersFragment>> {
         val presenters = ArrayList<PresenterField<RemindersFragment>>(1)
 
@@ -19,6 +20,7 @@ class RemindersFragmentPresentersBinder : PresenterBinder<RemindersFragment>() {
 
     inner class PresenterFieldBinder : PresenterField<RemindersFragment>(
         "presenter",
+        PresenterType.LOCAL, null,
         RemindersPresenter::class.java
     ) {
 
