@@ -143,6 +143,19 @@ open class UiCalculator(
 
         /** Side of the square gradient drawn behind a service card: the card's larger side. */
         fun gradientSize(): Int = maxOf(serviceCardWidth, serviceCardHeight)
+
+        /** Screen size in pixels, read on each call so a rotation is seen. */
+        val screenWidth: Int
+            get() = resourceResolver.getScreenSize().first
+
+        val screenHeight: Int
+            get() = resourceResolver.getScreenSize().second
+
+        val isLandscape: Boolean
+            get() = resourceResolver.getScreenOrientation() == Configuration.ORIENTATION_LANDSCAPE
+
+        /** The gradient under the toolbar is drawn on phones, whose toolbar lies over the banners. */
+        fun isToolbarGradientVisible(): Boolean = !isTablet
     }
 
     companion object

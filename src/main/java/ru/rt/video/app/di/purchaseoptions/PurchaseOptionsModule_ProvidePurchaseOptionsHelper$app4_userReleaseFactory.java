@@ -28,13 +28,13 @@ public final class PurchaseOptionsModule_ProvidePurchaseOptionsHelper$app4_userR
     }
 
     @Override // javax.inject.Provider
-    public final Object get() {
+    public final PurchaseOptionsHelper get() {
         // Providers are resolved in argument order on every call. If one throws, the module method
         // is never reached.
         UiEventsHandler ueh = this.uiEventsHandler.get();
         IRouter r = this.router.get();
         PurchaseOptionsHolder poh = this.purchaseOptionsHolder.get();
-        PurchaseOptionsHelper res = PurchaseOptionsModule.providePurchaseOptionsHelper(ueh, r, poh);
+        PurchaseOptionsHelper res = module.providePurchaseOptionsHelper(ueh, r, poh);
         // Null results are rejected with a NullPointerException, so this binding never yields
         // null.
         if (res != null) {
