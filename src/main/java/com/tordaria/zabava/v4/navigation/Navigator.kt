@@ -100,7 +100,7 @@ class Navigator(private val activity: AppCompatActivity, containerId: Int) : Nav
             SEASON_LIST -> SeasonListFragment.newInstance(data as MediaItemFullInfo)
             // data is passed on untyped; the factory decides how to read it.
             PIN_CHANGE -> ProfilePinFragmentFactory.createFragment(activity.resources, data)
-            PROFILE_CREATE -> ProfileCreateFragmentFactory.createFragment(activity.resources)
+            PROFILE_CREATE -> ProfileCreateFragmentFactory.createFragment(activity.resources, null)
             PURCHASE_OPTIONS -> PurchaseOptionsFragmentFactory.createFragment(activity.resources, data as Bundle)
             DOWNLOAD_OPTIONS -> DownloadOptionsFragment.newInstance(data as Bundle)
             PURCHASE_INFO -> PurchaseInfoFragmentFactory.createFragment(activity.resources, data)

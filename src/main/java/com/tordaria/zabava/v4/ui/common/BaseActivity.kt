@@ -62,8 +62,8 @@ abstract class BaseActivity : MvpAppCompatActivity(), IHasActivityComponent {
                 override fun getComponent(): PaymentsComponent {
                     // Payments are hosted in R.id.fragmentContainer of this activity.
                     return DaggerPaymentsComponent.builder()
-                            .dependency(CompatInjectionManager.a().findComponent<PaymentsDependency>())
-                            .module(PaymentsModule(this@BaseActivity, R.id.fragmentContainer))
+                            .paymentsDependency(CompatInjectionManager.a().findComponent<PaymentsDependency>())
+                            .paymentsModule(PaymentsModule(this@BaseActivity, R.id.fragmentContainer))
                             .build()
                 }
             })

@@ -48,8 +48,8 @@ class SplashActivity : AppCompatActivity(), IHasActivityComponent {
                     this,
                     (application as BaseMobileApplication).navigationFactory,
                     DaggerPaymentsComponent.builder()
-                        .dependency(CompatInjectionManager.a().findComponent<PaymentsDependency>())
-                        .module(PaymentsModule(this, R.id.fragmentContainer))
+                        .paymentsDependency(CompatInjectionManager.a().findComponent<PaymentsDependency>())
+                        .paymentsModule(PaymentsModule(this, R.id.fragmentContainer))
                         .build() as IPaymentsProvider
                 ))
         }

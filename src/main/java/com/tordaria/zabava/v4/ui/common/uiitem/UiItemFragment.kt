@@ -32,7 +32,7 @@ abstract class UiItemFragment : BaseMvpFragment(), IUiItemView {
         return getFragmentType() != FragmentType.INNER_FRAGMENT
     }
 
-    final override fun showProgress() = getUiItemsAdapter().addLoadMoreProgress()
+    override fun showProgress() = getUiItemsAdapter().addLoadMoreProgress()
 
     /**
      * Items are cleared before the view is torn down, so a reused adapter starts empty.
@@ -45,7 +45,7 @@ abstract class UiItemFragment : BaseMvpFragment(), IUiItemView {
     /**
      * Removes every support row from the adapter, not only the progress row.
      */
-    final override fun hideProgress() {
+    override fun hideProgress() {
         getUiItemsAdapter().removeSupportItems()
     }
 }
