@@ -21,9 +21,9 @@ class SearchInteractorTest {
 
     @Test
     fun findsMediaItemsByQuery() {
-        val response = SearchInteractor.search(interactor, "night").blockingGet()
+        val response = interactor.search("night").blockingGet()
 
         assertEquals(1, response.items.size)
-        assertEquals(1, SearchInteractor.search(interactor, "harbour").blockingGet().items.size)
+        assertEquals(1, interactor.search("harbour").blockingGet().items.size)
     }
 }
