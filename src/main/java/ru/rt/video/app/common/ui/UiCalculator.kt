@@ -7,7 +7,7 @@ import ru.rt.video.app.utils.IResourceResolver
 import kotlin.math.max
 
 open class UiCalculator(
-    private val resourceResolver: IResourceResolver,
+    val resourceResolver: IResourceResolver,
     var uiData: UiData
 ) {
 
@@ -134,6 +134,15 @@ open class UiCalculator(
 
         val isPortrait: Boolean
             get() = resourceResolver.getScreenOrientation() == Configuration.ORIENTATION_PORTRAIT
+
+        /**
+         * Whether the player's aspect ratio is fixed by the device's layout; no layout of this
+         * app fixes it, so the player's ratio control always applies.
+         */
+        fun isRatioFixed(): Boolean = false
+
+        /** Side of the square gradient drawn behind a service card: the card's larger side. */
+        fun gradientSize(): Int = maxOf(serviceCardWidth, serviceCardHeight)
 
         /** Screen size in pixels, read on each call so a rotation is seen. */
         val screenWidth: Int
