@@ -12,6 +12,7 @@ import com.tordaria.zabava.dagger.v2.aggregators.DaggerDomainDependenciesAggrega
 import com.tordaria.zabava.dagger.v2.aggregators.reminders.RemindersProviderProxy
 import com.tordaria.zabava.dagger.v2.application.AndroidModule
 import com.tordaria.zabava.dagger.v2.application.DaggerAndroidComponent
+import com.tordaria.zabava.dagger.v2.application.DaggerUtilitiesComponent
 import com.tordaria.zabava.dagger.v2.application.IAndroidComponent
 import com.tordaria.zabava.dagger.v2.application.IUtilitiesProvider
 import com.tordaria.zabava.dagger.v2.ICoreComponentProvider
@@ -30,7 +31,6 @@ import ru.rt.video.app.analytic.di.IAnalyticsDependencies
 import ru.rt.video.app.analytic.di.IAnalyticsProvider
 import ru.rt.video.app.billing.api.di.IBillingFeatureProvider
 import ru.rt.video.app.di.INetworkProvider
-import ru.rt.video.app.domain.api.di.IDomainDependencies
 import ru.rt.video.app.push.api.di.IPushProvider
 import ru.rt.video.app.utils.FileUtils
 import ru.rt.video.app.utils.IAppSignatureInspector
@@ -46,7 +46,7 @@ import timber.log.Timber
 abstract class CoreApplication : MultiDexApplication() {
     lateinit var fabricInitializer: FabricInitializer
     lateinit var logApiManager: LogApiManager
-    lateinit var preferences: CorePreferences
+    lateinit var corePreferences: CorePreferences
     lateinit var fileUtils: FileUtils
     lateinit var appSignatureInspector: IAppSignatureInspector
     lateinit var configProvider: IConfigProvider
@@ -59,135 +59,59 @@ abstract class CoreApplication : MultiDexApplication() {
      * startup.
      */
     protected open fun buildDagger() {
-        CompatInjectionManager.a().a(object : IHasComponent<Any> {
+        CompatInjectionManager.a().bindComponent(object : IHasComponent<Any> {
             override fun getComponent(): Any = DaggerAndroidComponent.builder()
-                    .module(AndroidModule(this@CoreApplication))
+                    .setModule(AndroidModule(this@CoreApplication))
                     .build()
         })
-
-        CompatInjectionManager.a().a(object : IHasComponent<Any> {
-            override fun getComponent(): Any = DaggerMigrationUtilsComponent.builder()
-                    .androidComponent(CompatInjectionManager.a().findComponent<IAndroidComponent>())
+        CompatInjectionManager.a().bindComponent(object : IHasComponent<Any> {
+            override fun getComponent(): Any = DaggerUtilitiesComponent.builder()
+                    .setComponent(CompatInjectionManager.a().findComponent(CoreApplicationBuildDagger2FindComponent1()) as IAndroidComponent)
                     .build()
         })
-        CompatInjectionManager.a().a(object : IHasComponent<Any> {
-            override fun getComponent(): Any = DaggerPrefsComponent.builder()
-                    .preferenceComponent(CompatInjectionManager.a().findComponent<IPreferenceComponent>())
-                    .build()
-        })
-        CompatInjectionManager.a().a(object : IHasComponent<Any> {
-            override fun getComponent(): Any = DaggerRouterComponent.builder()
-                    .androidComponent(CompatInjectionManager.a().findComponent<IAndroidComponent>())
-                    .build()
-        })
-        CompatInjectionManager.a().a(object : IHasComponent<Any> {
-            override fun getComponent(): Any = DaggerCoreComponent.builder()
-                    .context(this@CoreApplication)
-                    .androidComponent(CompatInjectionManager.a().findComponent<IAndroidComponent>())
-                    .build()
-        })
-        CompatInjectionManager.a().a(object : IHasComponent<Any> {
-            override fun getComponent(): Any = DaggerNetworkComponent.builder()
-                    .androidComponent(CompatInjectionManager.a().findComponent<IAndroidComponent>())
-                    .networkPreferenceComponent(CompatInjectionManager.a().findComponent<INetworkPreferenceComponent>())
-                    .corePreferenceComponent(CompatInjectionManager.a().findComponent<ICorePreferenceComponent>())
-                    .migrationUtilsComponent(CompatInjectionManager.a().findComponent<IMigrationUtilsComponent>())
-                    .build()
-        })
-        CompatInjectionManager.a().a(object : IHasComponent<Any> {
-            override fun getComponent(): Any = DaggerCoreServicesComponent.builder()
-                    .androidComponent(CompatInjectionManager.a().findComponent<IAndroidComponent>())
-                    .corePreferenceComponent(CompatInjectionManager.a().findComponent<ICorePreferenceComponent>())
-                    .build()
-        })
-        CompatInjectionManager.a().a(object : IHasComponent<Any> {
-            override fun getComponent(): Any = DaggerUtilsToolsComponent.builder()
-                    .context(this@CoreApplication)
-                    .networkComponent(CompatInjectionManager.a().findComponent<INetworkComponent>())
-                    .androidComponent(CompatInjectionManager.a().findComponent<IAndroidComponent>())
-                    .coreComponent(CompatInjectionManager.a().findComponent<ICoreComponent>())
-                    .build()
-        })
-        CompatInjectionManager.a().a(object : IHasComponent<Any> {
-            override fun getComponent(): Any = DaggerBillingFeatureComponent.builder()
-                    .androidComponent(CompatInjectionManager.a().findComponent<IAndroidComponent>())
-                    .build()
-        })
-        CompatInjectionManager.a().a(object : IHasComponent<Any> {
+        CompatInjectionManager.a().bindComponent(CoreApplicationBuildDagger3())
+        CompatInjectionManager.a().bindComponent(CoreApplicationBuildDagger4())
+        CompatInjectionManager.a().bindComponent(CoreApplicationBuildDagger5())
+        CompatInjectionManager.a().bindComponent(CoreApplicationBuildDagger6())
+        CompatInjectionManager.a().bindComponent(CoreApplicationBuildDagger7())
+        CompatInjectionManager.a().bindComponent(CoreApplicationBuildDagger8())
+        CompatInjectionManager.a().bindComponent(CoreApplicationBuildDagger9())
+        CompatInjectionManager.a().bindComponent(object : IHasComponent<Any> {
             override fun getComponent(): Any = DaggerAnalyticDependenciesAggregator.builder()
-                    .androidComponent(CompatInjectionManager.a().findComponent<IAndroidComponent>())
-                    .coreComponentProvider(CompatInjectionManager.a().findComponent<ICoreComponentProvider>())
-                    .networkProvider(CompatInjectionManager.a().findComponent<INetworkProvider>())
-                    .utilitiesProvider(CompatInjectionManager.a().findComponent<IUtilitiesProvider>())
-                    .utilsProvider(CompatInjectionManager.a().findComponent<IUtilsProvider>())
+                    .setAndroidComponent(CompatInjectionManager.a().findComponent<IAndroidComponent>())
+                    .setCoreComponentProvider(CompatInjectionManager.a().findComponent<ICoreComponentProvider>())
+                    .setNetworkProvider(CompatInjectionManager.a().findComponent<INetworkProvider>())
+                    .setUtilitiesProvider(CompatInjectionManager.a().findComponent<IUtilitiesProvider>())
+                    .setUtilsProvider(CompatInjectionManager.a().findComponent<IUtilsProvider>())
                     .build()
         })
-        CompatInjectionManager.a().a(object : IHasComponent<Any> {
+        CompatInjectionManager.a().bindComponent(object : IHasComponent<Any> {
             override fun getComponent(): Any = DaggerAnalyticsComponent.builder()
                     .dependencies(CompatInjectionManager.a().findComponent<IAnalyticsDependencies>())
                     .build()
         })
-        CompatInjectionManager.a().a(object : IHasComponent<Any> {
+        CompatInjectionManager.a().bindComponent(object : IHasComponent<Any> {
             override fun getComponent(): Any = DaggerDomainDependenciesAggregator.builder()
-                    .androidComponent(CompatInjectionManager.a().findComponent<IAndroidComponent>())
-                    .networkProvider(CompatInjectionManager.a().findComponent<INetworkProvider>())
-                    .utilitiesProvider(CompatInjectionManager.a().findComponent<IUtilitiesProvider>())
-                    .utilsProvider(CompatInjectionManager.a().findComponent<IUtilsProvider>())
-                    .billingFeatureProvider(CompatInjectionManager.a().findComponent<IBillingFeatureProvider>())
-                    .analyticsProvider(CompatInjectionManager.a().findComponent<IAnalyticsProvider>())
+                    .setAndroidComponent(CompatInjectionManager.a().findComponent<IAndroidComponent>())
+                    .setNetworkProvider(CompatInjectionManager.a().findComponent<INetworkProvider>())
+                    .setUtilitiesProvider(CompatInjectionManager.a().findComponent<IUtilitiesProvider>())
+                    .setUtilsProvider(CompatInjectionManager.a().findComponent<IUtilsProvider>())
+                    .setBillingFeatureProvider(CompatInjectionManager.a().findComponent<IBillingFeatureProvider>())
+                    .setAnalyticsProvider(CompatInjectionManager.a().findComponent<IAnalyticsProvider>())
                     .build()
         })
-        CompatInjectionManager.a().a(object : IHasComponent<Any> {
-            override fun getComponent(): Any = DaggerDomainComponent.builder()
-                    .dependencies(CompatInjectionManager.a().findComponent<IDomainDependencies>())
-                    .build()
-        })
-        // One RemindersProviderProxy instance is handed to the reminders builder and later gets
-        // its pushProvider. The reminders component sees the proxy before pushProvider is set.
+        CompatInjectionManager.a().bindComponent(DomainComponentProvider())
+        // One RemindersProviderProxy instance is handed to the reminders dependencies and later
+        // gets its pushProvider, once the push component (which needs reminders) is registered.
         RemindersProviderProxy().let {
-            CompatInjectionManager.a().a(object : IHasComponent<Any> {
-                override fun getComponent(): Any = DaggerRemindersComponent.builder()
-                        .remindersProvider(it)
-                        .build()
-            })
-            CompatInjectionManager.a().a(object : IHasComponent<Any> {
-                override fun getComponent(): Any = DaggerTermsComponent.builder()
-                        .dependencies(CompatInjectionManager.a().findComponent<IAuthDependencies>())
-                        .build()
-            })
-            CompatInjectionManager.a().a(object : IHasComponent<Any> {
-                override fun getComponent(): Any = DaggerRegistrationComponent.builder()
-                        .dependencies(CompatInjectionManager.a().findComponent<ITermsComponent>())
-                        .build()
-            })
-            CompatInjectionManager.a().a(object : IHasComponent<Any> {
-                override fun getComponent(): Any = DaggerLoginComponent.builder()
-                        .dependencies(CompatInjectionManager.a().findComponent<IRegistrationComponent>())
-                        .termsComponentProvider(CompatInjectionManager.a().findComponent<ITermsComponentProvider>())
-                        .build()
-            })
-            CompatInjectionManager.a().a(object : IHasComponent<Any> {
-                override fun getComponent(): Any = DaggerActivationComponent.builder()
-                        .dependencies(CompatInjectionManager.a().findComponent<IActivationDependencies>())
-                        .build()
-            })
-            CompatInjectionManager.a().a(object : IHasComponent<Any> {
-                override fun getComponent(): Any = DaggerPinCodeComponent.builder()
-                        .dependencies(CompatInjectionManager.a().findComponent<IActivationComponent>())
-                        .build()
-            })
-            CompatInjectionManager.a().a(object : IHasComponent<Any> {
-                override fun getComponent(): Any = DaggerProfileComponent.builder()
-                        .dependencies(CompatInjectionManager.a().findComponent<IPinCodeComponent>())
-                        .build()
-            })
-            CompatInjectionManager.a().a(object : IHasComponent<Any> {
-                override fun getComponent(): Any = DaggerTvInterfaceComponent.builder()
-                        .androidComponent(CompatInjectionManager.a().findComponent<IAndroidComponent>())
-                        .build()
-            })
-            // This runs last, after every registration above, so the IPushProvider lookup can
-            // reach the components it depends on.
+            CompatInjectionManager.a().bindComponent(RemindersDependenciesProvider(it))
+            CompatInjectionManager.a().bindComponent(RemindersComponentProvider())
+            CompatInjectionManager.a().bindComponent(ProfileAggregatorProvider())
+            CompatInjectionManager.a().bindComponent(ProfileComponentProvider())
+            CompatInjectionManager.a().bindComponent(PinCodeAggregatorProvider())
+            CompatInjectionManager.a().bindComponent(PinCodeComponentProvider())
+            CompatInjectionManager.a().bindComponent(CoreApplicationBuildDagger20())
+            CompatInjectionManager.a().bindComponent(CoreApplicationBuildDagger21())
             it.pushProvider = CompatInjectionManager.a().findComponent<IPushProvider>()
         }
     }
@@ -202,8 +126,8 @@ abstract class CoreApplication : MultiDexApplication() {
 
         // init Leak canary
         // @formatter:off
-        LeakCanary.b()
-        LeakCanary.a()
+        LeakCanary.isInAnalyzerProcess(this)
+        LeakCanary.install(this)
         // @formatter:on
 
         CorePreferences.initialize(this)
@@ -230,25 +154,25 @@ abstract class CoreApplication : MultiDexApplication() {
 
         // The main-thread scheduler is built with async set to true. Its messages are posted as
         // asynchronous and are not held behind the looper's sync barriers.
-        RxAndroidPlugins.a { AndroidSchedulers.from(Looper.getMainLooper(), true) }
+        RxAndroidPlugins.setInitMainThreadSchedulerHandler { AndroidSchedulers.from(Looper.getMainLooper(), true) }
 
-        Timber.b("logs root directory ${fileUtils.rootDirectory}")
+        Timber.d("logs root directory ${fileUtils.rootDirectory}")
         // The logger gets the same root directory whose subfolders were just cleaned. The path is
         // logged first so it shows up in the output.
         initializeLogger(fileUtils.rootDirectory)
 
         fabricInitializer.initialize(object : FabricInitializer.IFabricInitializationCallbacks {
-            override fun onFabricInitialized() {
-                Timber.b("Fabric initialized")
+            override fun onInitialized() {
+                Timber.d("Fabric initialized")
             }
         })
 
-        Timber.a(Timber.DebugTree())
+        Timber.plant(Timber.DebugTree())
 
-        Timber.b("Init AppsFlyer")
+        Timber.d("Init AppsFlyer")
         // The key comes from a string resource. Every conversion and attribution callback is
         // empty, so that data is ignored.
-        AppsFlyerLib.a().init(getString(R.string.appsflyer_key), object : AppsFlyerConversionListener {
+        AppsFlyerLib.getInstance().init(getString(R.string.appsflyer_key), object : AppsFlyerConversionListener {
             override fun onInstallConversionDataLoaded(conversionData: Map<String, String>?) {
             }
 
@@ -261,19 +185,19 @@ abstract class CoreApplication : MultiDexApplication() {
             override fun onAttributionFailure(errorMessage: String?) {
             }
         })
-        AppsFlyerLib.a().startTracking(this)
-        // setup is called before getInstance, so boot runs on the service configured with this
-        // context and the Timber-backed logger.
+        AppsFlyerLib.getInstance().startTracking(this)
+        // setup comes first, so boot runs on the service configured with this context and the
+        // Timber-backed logger.
         VmxService.setup(this, TimberLogger())
-        VmxService.getInstance().boot()
+        VmxService.boot()
 
         // This branch runs only when the config reports a debug build.
         if (configProvider.isDebug) {
-            FirebasePerformance.getInstance().b()
+            FirebasePerformance.getInstance().setPerformanceCollectionEnabled(false)
         }
 
-        val appsFlyerLib = AppsFlyerLib.a()
-        AppsFlyerLib.a(getString(R.string.appsflyer_sender))
+        val appsFlyerLib = AppsFlyerLib.getInstance()
+        appsFlyerLib.enableUninstallTracking(getString(R.string.appsflyer_sender))
         appsFlyerLib.startTracking(this)
 
         // With no handler installed, RxJava 2 rethrows errors that cannot be delivered, such as

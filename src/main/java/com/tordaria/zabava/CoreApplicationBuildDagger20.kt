@@ -17,7 +17,7 @@ import ru.rt.video.app.utils.di.IUtilsProvider
  * Assembles DaggerPushDependenciesAggregator from nine providers. Every getComponent call builds a
  * new aggregator rather than returning a cached one.
  */
-internal class CoreApplicationBuildDagger20 : IHasComponent {
+internal class CoreApplicationBuildDagger20 : IHasComponent<Any> {
     /**
      * Each `as` cast throws ClassCastException if the matched object lacks the expected interface.
      * A null result also fails, because the target types are non-null. The first failed lookup
@@ -26,28 +26,28 @@ internal class CoreApplicationBuildDagger20 : IHasComponent {
      */
     override fun getComponent(): Any {
         // Each dependency is looked up among the components already registered in the injection manager
-        return DaggerPushDependenciesAggregator.builder().networkProvider(
-                CompatInjectionManager.a().a(CoreApplicationBuildDagger20FindComponent1()) as INetworkProvider
-        ).utilitiesProvider(
-                CompatInjectionManager.a().a(CoreApplicationBuildDagger20FindComponent2()) as IUtilitiesProvider
-        ).utilsProvider(
-                CompatInjectionManager.a().a(CoreApplicationBuildDagger20FindComponent3()) as IUtilsProvider
-        ).pinCodeProvider(
-                CompatInjectionManager.a().a(CoreApplicationBuildDagger20FindComponent4()) as IPinCodeProvider
-        ).androidComponent(
-                CompatInjectionManager.a().a(CoreApplicationBuildDagger20FindComponent5()) as IAndroidComponent
-        ).domainProvider(
-                CompatInjectionManager.a().a(CoreApplicationBuildDagger20FindComponent6()) as IDomainProvider
-        ).billingFeatureProvider(
-                CompatInjectionManager.a().a(CoreApplicationBuildDagger20FindComponent7()) as IBillingFeatureProvider
-        ).coreComponentProvider(
-                CompatInjectionManager.a().a(CoreApplicationBuildDagger20FindComponent8()) as ICoreComponentProvider
-        ).profileProvider(
-                CompatInjectionManager.a().a(CoreApplicationBuildDagger20FindComponent9()) as IProfileProvider
+        return DaggerPushDependenciesAggregator.builder().setNetworkProvider(
+                CompatInjectionManager.a().findComponent(CoreApplicationBuildDagger20FindComponent1()) as INetworkProvider
+        ).setUtilitiesProvider(
+                CompatInjectionManager.a().findComponent(CoreApplicationBuildDagger20FindComponent2()) as IUtilitiesProvider
+        ).setUtilsProvider(
+                CompatInjectionManager.a().findComponent(CoreApplicationBuildDagger20FindComponent3()) as IUtilsProvider
+        ).setPinCodeProvider(
+                CompatInjectionManager.a().findComponent(CoreApplicationBuildDagger20FindComponent4()) as IPinCodeProvider
+        ).setAndroidComponent(
+                CompatInjectionManager.a().findComponent(CoreApplicationBuildDagger20FindComponent5()) as IAndroidComponent
+        ).setDomainProvider(
+                CompatInjectionManager.a().findComponent(CoreApplicationBuildDagger20FindComponent6()) as IDomainProvider
+        ).setBillingFeatureProvider(
+                CompatInjectionManager.a().findComponent(CoreApplicationBuildDagger20FindComponent7()) as IBillingFeatureProvider
+        ).setCoreComponentProvider(
+                CompatInjectionManager.a().findComponent(CoreApplicationBuildDagger20FindComponent8()) as ICoreComponentProvider
+        ).setProfileProvider(
+                CompatInjectionManager.a().findComponent(CoreApplicationBuildDagger20FindComponent9()) as IProfileProvider
         ).build()
     }
 
-    override fun b(): String {
-        return super.b()
+    override fun getComponentKey(): String {
+        return super.getComponentKey()
     }
 }

@@ -5,16 +5,16 @@ import me.dalvilia.injectionmanager.support.CompatInjectionManager
 import ru.rt.video.app.push.api.di.IPushDependencies
 import ru.rt.video.app.push.di.DaggerPushComponent
 
-internal class CoreApplicationBuildDagger21 : IHasComponent {
+internal class CoreApplicationBuildDagger21 : IHasComponent<Any> {
     override fun getComponent(): Any {
         // A null or non-IPushDependencies lookup result fails the cast before build() runs, so no
         // component is created.
         return DaggerPushComponent.builder().dependencies(
-                CompatInjectionManager.a().a(CoreApplicationBuildDagger21FindComponent1()) as IPushDependencies
+                CompatInjectionManager.a().findComponent(CoreApplicationBuildDagger21FindComponent1()) as IPushDependencies
         ).build()
     }
 
-    override fun b(): String {
-        return super.b()
+    override fun getComponentKey(): String {
+        return super.getComponentKey()
     }
 }

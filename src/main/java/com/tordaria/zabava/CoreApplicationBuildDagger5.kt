@@ -5,16 +5,16 @@ import me.dalvilia.injectionmanager.support.CompatInjectionManager
 import ru.rt.video.app.utils.di.DaggerUtilsComponent
 import ru.rt.video.app.utils.di.IUtilsDependencies
 
-internal class CoreApplicationBuildDagger5 : IHasComponent {
+internal class CoreApplicationBuildDagger5 : IHasComponent<Any> {
     override fun getComponent(): Any {
         // A null or non-IUtilsDependencies lookup result fails the cast, so DaggerUtilsComponent
         // is not built. Each call creates a new instance.
-        return DaggerUtilsComponent.builder().dependencies(
-                CompatInjectionManager.a().a(CoreApplicationBuildDagger5FindComponent1()) as IUtilsDependencies
+        return DaggerUtilsComponent.builder().setDependencies(
+                CompatInjectionManager.a().findComponent(CoreApplicationBuildDagger5FindComponent1()) as IUtilsDependencies
         ).build()
     }
 
-    override fun b(): String {
-        return super.b()
+    override fun getComponentKey(): String {
+        return super.getComponentKey()
     }
 }

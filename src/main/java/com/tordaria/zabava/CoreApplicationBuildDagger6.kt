@@ -8,23 +8,23 @@ import me.dalvilia.injectionmanager.IHasComponent
 import me.dalvilia.injectionmanager.support.CompatInjectionManager
 import ru.rt.video.app.utils.di.IUtilsProvider
 
-internal class CoreApplicationBuildDagger6 : IHasComponent {
+internal class CoreApplicationBuildDagger6 : IHasComponent<Any> {
     override fun getComponent(): Any {
         // All four providers are looked up in the order shown, and each cast must succeed. A null
         // or wrongly typed result throws at that step, so the remaining lookups are skipped and
         // DaggerNetworkDependenciesAggregator is not built. Each call yields a new aggregator.
-        return DaggerNetworkDependenciesAggregator.builder().androidComponent(
-                CompatInjectionManager.a().a(CoreApplicationBuildDagger6FindComponent1()) as IAndroidComponent
-        ).coreComponentProvider(
-                CompatInjectionManager.a().a(CoreApplicationBuildDagger6FindComponent2()) as ICoreComponentProvider
-        ).utilitiesProvider(
-                CompatInjectionManager.a().a(CoreApplicationBuildDagger6FindComponent3()) as IUtilitiesProvider
-        ).utilsProvider(
-                CompatInjectionManager.a().a(CoreApplicationBuildDagger6FindComponent4()) as IUtilsProvider
+        return DaggerNetworkDependenciesAggregator.builder().setAndroidComponent(
+                CompatInjectionManager.a().findComponent(CoreApplicationBuildDagger6FindComponent1()) as IAndroidComponent
+        ).setCoreComponentProvider(
+                CompatInjectionManager.a().findComponent(CoreApplicationBuildDagger6FindComponent2()) as ICoreComponentProvider
+        ).setUtilitiesProvider(
+                CompatInjectionManager.a().findComponent(CoreApplicationBuildDagger6FindComponent3()) as IUtilitiesProvider
+        ).setUtilsProvider(
+                CompatInjectionManager.a().findComponent(CoreApplicationBuildDagger6FindComponent4()) as IUtilsProvider
         ).build()
     }
 
-    override fun b(): String {
-        return super.b()
+    override fun getComponentKey(): String {
+        return super.getComponentKey()
     }
 }

@@ -14,7 +14,7 @@ class CoreApplicationBuildDagger7 :
      */
     override fun getComponent(): NetworkComponent =
         DaggerNetworkComponent.builder()
-            .iNetworkDependencies(
-                CompatInjectionManager.instance.findComponent<INetworkDependencies>()
+            .dependencies(
+                CompatInjectionManager.a().findComponent(CoreApplicationBuildDagger7FindComponent1()) as INetworkDependencies
             ).build()
 }

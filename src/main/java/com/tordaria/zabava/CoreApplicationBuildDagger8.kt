@@ -20,9 +20,9 @@ class CoreApplicationBuildDagger8 :
      */
     override fun getComponent(): BillingDependenciesAggregator =
         DaggerBillingDependenciesAggregator.builder()
-            .iAndroidComponent(CompatInjectionManager.instance.findComponent<IAndroidComponent>())
-            .iNetworkProvider(CompatInjectionManager.instance.findComponent<INetworkProvider>())
-            .iUtilitiesProvider(CompatInjectionManager.instance.findComponent<IUtilitiesProvider>())
-            .iUtilsProvider(CompatInjectionManager.instance.findComponent<IUtilsProvider>())
+            .setAndroidComponent(CompatInjectionManager.a().findComponent<IAndroidComponent>())
+            .setNetworkProvider(CompatInjectionManager.a().findComponent<INetworkProvider>())
+            .setUtilitiesProvider(CompatInjectionManager.a().findComponent<IUtilitiesProvider>())
+            .setUtilsProvider(CompatInjectionManager.a().findComponent<IUtilsProvider>())
             .build()
 }

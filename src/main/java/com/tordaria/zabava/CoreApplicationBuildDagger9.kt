@@ -6,13 +6,13 @@ import ru.rt.video.app.billing.api.di.IBillingFeatureDependencies
 import ru.rt.video.app.billing.di.BillingFeatureComponent
 import ru.rt.video.app.billing.di.DaggerBillingFeatureComponent
 
-class CoreApplicationBuildDagger9 : IHasComponent<BillingFeatureComponent> {
+internal class CoreApplicationBuildDagger9 : IHasComponent<BillingFeatureComponent> {
     /**
      * Each call builds a new component; IBillingFeatureDependencies must be registered with the
      * injection manager beforehand.
      */
     override fun getComponent(): BillingFeatureComponent =
             DaggerBillingFeatureComponent.builder()
-                    .iBillingFeatureDependencies(CompatInjectionManager.instance.findComponent<IBillingFeatureDependencies>())
+                    .iBillingFeatureDependencies(CompatInjectionManager.a().findComponent<IBillingFeatureDependencies>())
                     .build()
 }

@@ -12,9 +12,9 @@ class DomainComponentProvider : IHasComponent<Any> {
      */
     override fun getComponent(): Any =
         DaggerDomainComponent.builder()
-            .iDomainDependencies(
+            .setDependencies(
                 CompatInjectionManager.a()
-                    .a(DomainDependenciesFinder()) as IDomainDependencies
+                    .findComponent(DomainDependenciesFinder()) as IDomainDependencies
             )
             .build()
 }

@@ -20,25 +20,25 @@ class PinCodeAggregatorProvider : IHasComponent<Any> {
      */
     override fun getComponent(): Any =
         DaggerPinCodeDependenciesAggregator.builder()
-            .iUtilitiesProvider(
+            .setUtilitiesProvider(
                 CompatInjectionManager.a()
-                    .a(PinCodeUtilitiesProviderFinder()) as IUtilitiesProvider
+                    .findComponent(PinCodeUtilitiesProviderFinder()) as IUtilitiesProvider
             )
-            .iNetworkProvider(
+            .setNetworkProvider(
                 CompatInjectionManager.a()
-                    .a(PinCodeNetworkProviderFinder()) as INetworkProvider
+                    .findComponent(PinCodeNetworkProviderFinder()) as INetworkProvider
             )
-            .iUtilsProvider(
+            .setUtilsProvider(
                 CompatInjectionManager.a()
-                    .a(PinCodeUtilsProviderFinder()) as IUtilsProvider
+                    .findComponent(PinCodeUtilsProviderFinder()) as IUtilsProvider
             )
-            .iCoreComponentProvider(
+            .setCoreComponentProvider(
                 CompatInjectionManager.a()
-                    .a(PinCodeCoreComponentProviderFinder()) as ICoreComponentProvider
+                    .findComponent(PinCodeCoreComponentProviderFinder()) as ICoreComponentProvider
             )
-            .iProfileProvider(
+            .setProfileProvider(
                 CompatInjectionManager.a()
-                    .a(PinCodeProfileProviderFinder()) as IProfileProvider
+                    .findComponent(PinCodeProfileProviderFinder()) as IProfileProvider
             )
             .build()
 }

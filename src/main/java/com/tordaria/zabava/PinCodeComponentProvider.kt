@@ -12,9 +12,9 @@ class PinCodeComponentProvider : IHasComponent<Any> {
      */
     override fun getComponent(): Any =
         DaggerPinCodeComponent.builder()
-            .iPinCodeDependencies(
+            .setDependencies(
                 CompatInjectionManager.a()
-                    .a(PinCodeDependenciesFinder()) as IPinCodeDependencies
+                    .findComponent(PinCodeDependenciesFinder()) as IPinCodeDependencies
             )
             .build()
 }

@@ -23,33 +23,33 @@ class ProfileAggregatorProvider : IHasComponent<Any> {
     override fun getComponent(): Any =
         DaggerProfileDependenciesAggregator
             .builder()
-            .iBillingFeatureProvider(
+            .setBillingFeatureProvider(
                 CompatInjectionManager.a()
-                    .a(ProfileBillingFeatureProviderFinder()) as IBillingFeatureProvider
+                    .findComponent(ProfileBillingFeatureProviderFinder()) as IBillingFeatureProvider
             )
-            .iRemindersProvider(
+            .setRemindersProvider(
                 CompatInjectionManager.a()
-                    .a(ProfileRemindersProviderFinder()) as IRemindersProvider
+                    .findComponent(ProfileRemindersProviderFinder()) as IRemindersProvider
             )
-            .iNetworkProvider(
+            .setNetworkProvider(
                 CompatInjectionManager.a()
-                    .a(ProfileNetworkProviderFinder()) as INetworkProvider
+                    .findComponent(ProfileNetworkProviderFinder()) as INetworkProvider
             )
-            .iUtilsProvider(
+            .setUtilsProvider(
                 CompatInjectionManager.a()
-                    .a(ProfileUtilsProviderFinder()) as IUtilsProvider
+                    .findComponent(ProfileUtilsProviderFinder()) as IUtilsProvider
             )
-            .iUtilitiesProvider(
+            .setUtilitiesProvider(
                 CompatInjectionManager.a()
-                    .a(ProfileUtilitiesProviderFinder()) as IUtilitiesProvider
+                    .findComponent(ProfileUtilitiesProviderFinder()) as IUtilitiesProvider
             )
-            .iAndroidComponent(
+            .setAndroidComponent(
                 CompatInjectionManager.a()
-                    .a(ProfileAndroidComponentFinder()) as IAndroidComponent
+                    .findComponent(ProfileAndroidComponentFinder()) as IAndroidComponent
             )
-            .iAnalyticsProvider(
+            .setAnalyticsProvider(
                 CompatInjectionManager.a()
-                    .a(ProfileAnalyticsProviderFinder()) as IAnalyticsProvider
+                    .findComponent(ProfileAnalyticsProviderFinder()) as IAnalyticsProvider
             )
             .build()
 }

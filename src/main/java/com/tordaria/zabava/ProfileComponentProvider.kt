@@ -12,9 +12,9 @@ class ProfileComponentProvider : IHasComponent<Any> {
      */
     override fun getComponent(): Any =
         DaggerProfileComponent.builder()
-            .iProfileDependencies(
+            .dependencies(
                 CompatInjectionManager.a()
-                    .a(ProfileDependenciesFinder()) as IProfileDependencies
+                    .findComponent(ProfileDependenciesFinder()) as IProfileDependencies
             )
             .build()
 }

@@ -19,10 +19,10 @@ class RemindersDependenciesProvider(private val proxy: RemindersProviderProxy) :
      * A cast that fails stops the whole build.
      */
     override fun getComponent(): Any = DaggerRemindersDependenciesAggregator.builder()
-            .iUtilitiesProvider(CompatInjectionManager.a().a(RemindersUtilitiesProviderFinder()) as IUtilitiesProvider)
-            .remindersProviderProxy(proxy)
-            .iNetworkProvider(CompatInjectionManager.a().a(RemindersNetworkProviderFinder()) as INetworkProvider)
-            .iUtilsProvider(CompatInjectionManager.a().a(RemindersUtilsProviderFinder()) as IUtilsProvider)
-            .iAndroidComponent(CompatInjectionManager.a().a(RemindersAndroidComponentFinder()) as IAndroidComponent)
+            .setUtilitiesProvider(CompatInjectionManager.a().findComponent(RemindersUtilitiesProviderFinder()) as IUtilitiesProvider)
+            .setRemindersProviderProxy(proxy)
+            .setNetworkProvider(CompatInjectionManager.a().findComponent(RemindersNetworkProviderFinder()) as INetworkProvider)
+            .setUtilsProvider(CompatInjectionManager.a().findComponent(RemindersUtilsProviderFinder()) as IUtilsProvider)
+            .setAndroidComponent(CompatInjectionManager.a().findComponent(RemindersAndroidComponentFinder()) as IAndroidComponent)
             .build()
 }

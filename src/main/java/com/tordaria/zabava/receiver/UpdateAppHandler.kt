@@ -7,7 +7,7 @@ import com.tordaria.zabava.utils.PopupManager
 
 import io.reactivex.disposables.Disposable
 
-import ru.rt.video.app.ext.content.showMessage
+import ru.rt.video.app.ext.content.showToast
 import ru.rt.video.app.networkdata.data.mediaview.TargetGooglePlay
 import ru.rt.video.app.networkdata.data.mediaview.TargetLink
 import ru.rt.video.app.push.api.events.ISessionEvents
@@ -28,8 +28,8 @@ class UpdateAppHandler(
      */
     fun checkAppVersion(): Disposable {
         return sessionInteractor.getSessionErrors()
-            .a(rxSchedulers.mainScheduler())
-            .c { response ->
+            .observeOn(rxSchedulers.mainScheduler())
+            .subscribe { response ->
                 val message = response.description ?: resourceResolver.getStringById(R.string.upgrade_dialog_message)
                 showNeedUpgradeDialog(message)
             }
@@ -44,7 +44,7 @@ class UpdateAppHandler(
             false,
             true
         ) {
-            context.showMessage(context.getString(R.string.problem_to_open_google_play))
+            showToast(context, context.getString(R.string.problem_to_open_google_play))
         }
     }
 }

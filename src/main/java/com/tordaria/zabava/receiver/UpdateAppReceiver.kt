@@ -26,10 +26,10 @@ class UpdateAppReceiver : BroadcastReceiver() {
             // Injection only happens here, so the lateinit fields must not be read outside this
             // branch.
             if (InjectHelper.isSettingEnabled()) {
-                (context.applicationContext as CoreApplication).getAppComponent().inject(this)
-                Timber.b("App got updated! App version = 111200")
+                (context.applicationContext as CoreApplication).appComponent.inject(this)
+                Timber.d("App got updated! App version = 111200")
                 if (ArrayList<Int>().contains(111200)) {
-                    corePreferences.needToShowTutorialPref.set(true)
+                    corePreferences.needToShowTutorialPref.value = true
                 }
             }
         }

@@ -59,7 +59,7 @@ open class BaseMobileApplication : CoreApplication() {
      * device type is set here and corrected in buildDagger.
      */
     init {
-        AppCompatDelegate.l()
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         AppParams.initParams("", DeviceType.NCMOBILEANDROID)
     }
 
@@ -67,7 +67,7 @@ open class BaseMobileApplication : CoreApplication() {
      * Reading this before buildDagger has assigned it throws UninitializedPropertyAccessException.
      */
     final override lateinit var appComponent: AppComponent
-    private var navigationProxy = NavigationProxy()
+    protected var navigationProxy = NavigationProxy()
 
     /**
      * The root is a static field on DebugLogger, so it applies to every logger in the process.
@@ -90,7 +90,7 @@ open class BaseMobileApplication : CoreApplication() {
         AppParams.initParams("", if (resources.getBoolean(R.bool.isTablet)) DeviceType.NCTABLETANDROID else DeviceType.NCMOBILEANDROID)
 
         // Feature components are registered first, the app component looks them up afterwards
-        CompatInjectionManager.a().a(object : IHasComponent<Any> {
+        CompatInjectionManager.a().bindComponent(object : IHasComponent<Any> {
             // The findComponent lookups sit inside getComponent, so they resolve when the
             // component is built, not when this object is passed in.
             override fun getComponent(): Any = DaggerPaymentsApiComponent.builder()
@@ -102,45 +102,45 @@ open class BaseMobileApplication : CoreApplication() {
                 .build()
         })
 
-        CompatInjectionManager.a().a(object : IHasComponent<Any> {
+        CompatInjectionManager.a().bindComponent(object : IHasComponent<Any> {
             override fun getComponent(): Any {
                 val builder = DaggerNavigationDependenciesAggregator.builder()
-                    .providerAppComponent(CompatInjectionManager.a().findComponent<AppComponentProvider>())
-                    .providerNetwork(CompatInjectionManager.a().findComponent<INetworkProvider>())
-                    .providerAnalytic(CompatInjectionManager.a().findComponent<IAnalyticsProvider>())
-                    .mProviderUtils(CompatInjectionManager.a().findComponent<IUtilsProvider>())
-                    .mProviderUtilities(CompatInjectionManager.a().findComponent<IUtilitiesProvider>())
-                    .mProviderDomain(CompatInjectionManager.a().findComponent<IDomainProvider>())
-                    .mProviderAndroid(CompatInjectionManager.a().findComponent<IAndroidComponent>())
-                    .mProviderPinCode(CompatInjectionManager.a().findComponent<IPinCodeProvider>())
-                    .mProviderProfile(CompatInjectionManager.a().findComponent<IProfileProvider>())
+                    .setAppComponentProvider(CompatInjectionManager.a().findComponent<AppComponentProvider>())
+                    .setNetworkProvider(CompatInjectionManager.a().findComponent<INetworkProvider>())
+                    .setAnalyticsProvider(CompatInjectionManager.a().findComponent<IAnalyticsProvider>())
+                    .setUtilsProvider(CompatInjectionManager.a().findComponent<IUtilsProvider>())
+                    .setUtilitiesProvider(CompatInjectionManager.a().findComponent<IUtilitiesProvider>())
+                    .setDomainProvider(CompatInjectionManager.a().findComponent<IDomainProvider>())
+                    .setAndroidComponent(CompatInjectionManager.a().findComponent<IAndroidComponent>())
+                    .setPinCodeProvider(CompatInjectionManager.a().findComponent<IPinCodeProvider>())
+                    .setProfileProvider(CompatInjectionManager.a().findComponent<IProfileProvider>())
 
                 return builder.build()
             }
         })
 
-        CompatInjectionManager.a().a(object : IHasComponent<Any> {
+        CompatInjectionManager.a().bindComponent(object : IHasComponent<Any> {
             override fun getComponent(): Any = DaggerPaymentsRouterComponent.builder().build()
         })
 
         // Needs IPaymentsApiProvider and IPaymentsRouterProvider to be findable when getComponent
         // runs, so it follows the payments API and router blocks.
-        CompatInjectionManager.a().a(object : IHasComponent<Any> {
+        CompatInjectionManager.a().bindComponent(object : IHasComponent<Any> {
             override fun getComponent(): Any = DaggerPaymentsDependenciesAggregator.builder()
-                .mProviderUtil(CompatInjectionManager.a().findComponent<IUtilsProvider>())
-                .mProviderUtilities(CompatInjectionManager.a().findComponent<IUtilitiesProvider>())
-                .mProviderAndroid(CompatInjectionManager.a().findComponent<IAndroidComponent>())
-                .mProviderNetwork(CompatInjectionManager.a().findComponent<INetworkProvider>())
-                .mProviderPaymentsApi(CompatInjectionManager.a().findComponent<IPaymentsApiProvider>())
-                .mProviderPaymentsRouterComponent(CompatInjectionManager.a().findComponent<IPaymentsRouterProvider>())
+                .setUtilsProvider(CompatInjectionManager.a().findComponent<IUtilsProvider>())
+                .setUtilitiesProvider(CompatInjectionManager.a().findComponent<IUtilitiesProvider>())
+                .setAndroidComponent(CompatInjectionManager.a().findComponent<IAndroidComponent>())
+                .setNetworkProvider(CompatInjectionManager.a().findComponent<INetworkProvider>())
+                .setPaymentsApiProvider(CompatInjectionManager.a().findComponent<IPaymentsApiProvider>())
+                .setPaymentsRouterProvider(CompatInjectionManager.a().findComponent<IPaymentsRouterProvider>())
                 .build()
         })
 
         // Depends on INavigationDependency being findable, so it comes after the navigation
         // aggregator.
-        CompatInjectionManager.a().a(object : IHasComponent<Any> {
+        CompatInjectionManager.a().bindComponent(object : IHasComponent<Any> {
             override fun getComponent(): Any = DaggerNavigationComponent.builder()
-                .navigationDependency(CompatInjectionManager.a().findComponent<INavigationDependency>())
+                .setDependency(CompatInjectionManager.a().findComponent<INavigationDependency>())
                 .build()
         })
 
@@ -154,21 +154,21 @@ open class BaseMobileApplication : CoreApplication() {
     }
 
     private fun buildAppComponent() = DaggerAppComponent.builder()
-        .providerAppComponent(CompatInjectionManager.a().findComponent<AppComponentProvider>())
-        .providerAndroid(CompatInjectionManager.a().findComponent<IAndroidComponent>())
-        .providerUtilities(CompatInjectionManager.a().findComponent<IUtilitiesProvider>())
-        .providerAnalytic(CompatInjectionManager.a().findComponent<IAnalyticsProvider>())
-        .providerNetwork(CompatInjectionManager.a().findComponent<INetworkProvider>())
-        .providerDomain(CompatInjectionManager.a().findComponent<IDomainProvider>())
-        .providerUtilsManager(CompatInjectionManager.a().findComponent<IUtilsProvider>())
-        .providerNavigator(CompatInjectionManager.a().findComponent<INavigatorProvider>())
-        .providerReminders(CompatInjectionManager.a().findComponent<IRemindersProvider>())
-        .providerBilling(CompatInjectionManager.a().findComponent<IBillingFeatureProvider>())
-        .providerPush(CompatInjectionManager.a().findComponent<IPushProvider>())
-        .providerPinCode(CompatInjectionManager.a().findComponent<IPinCodeProvider>())
-        .providerProfile(CompatInjectionManager.a().findComponent<IProfileProvider>())
-        .providerPaymentsApi(CompatInjectionManager.a().findComponent<IPaymentsApiProvider>())
-        .providerPaymentRouter(CompatInjectionManager.a().findComponent<IPaymentsRouterProvider>())
+        .setAppComponentProvider(CompatInjectionManager.a().findComponent<AppComponentProvider>())
+        .setAndroidComponent(CompatInjectionManager.a().findComponent<IAndroidComponent>())
+        .setUtilitiesProvider(CompatInjectionManager.a().findComponent<IUtilitiesProvider>())
+        .setAnalyticsProvider(CompatInjectionManager.a().findComponent<IAnalyticsProvider>())
+        .setNetworkProvider(CompatInjectionManager.a().findComponent<INetworkProvider>())
+        .setDomainProvider(CompatInjectionManager.a().findComponent<IDomainProvider>())
+        .setUtilsProvider(CompatInjectionManager.a().findComponent<IUtilsProvider>())
+        .setNavigatorProvider(CompatInjectionManager.a().findComponent<INavigatorProvider>())
+        .setRemindersProvider(CompatInjectionManager.a().findComponent<IRemindersProvider>())
+        .setBillingFeatureProvider(CompatInjectionManager.a().findComponent<IBillingFeatureProvider>())
+        .setPushProvider(CompatInjectionManager.a().findComponent<IPushProvider>())
+        .setPinCodeProvider(CompatInjectionManager.a().findComponent<IPinCodeProvider>())
+        .setProfileProvider(CompatInjectionManager.a().findComponent<IProfileProvider>())
+        .setPaymentsApiProvider(CompatInjectionManager.a().findComponent<IPaymentsApiProvider>())
+        .setPaymentsRouterProvider(CompatInjectionManager.a().findComponent<IPaymentsRouterProvider>())
         .build()
 
     /**

@@ -6,14 +6,14 @@ import me.dalvilia.injectionmanager.support.CompatInjectionManager
 import ru.rt.video.app.di.DaggerMobileAppComponent
 import ru.rt.video.app.preference.MobilePreferences
 
-class MobileApplication : BaseMobileApplication(), IHasComponent {
+class MobileApplication : BaseMobileApplication(), IHasComponent<Any> {
     /**
      * Each call builds a new component instance.
      */
-    override fun a(): Any {
+    override fun getComponent(): Any {
         return DaggerMobileAppComponent
                 .builder()
-                .navigationProxy(navigationProxy)
+                .setNavigationProxy(navigationProxy)
                 .build()
     }
 
@@ -23,7 +23,7 @@ class MobileApplication : BaseMobileApplication(), IHasComponent {
      */
     override fun onCreate() {
         MobilePreferences.initialize(this)
-        CompatInjectionManager.a().a(this)
+        CompatInjectionManager.a().bindComponent(this)
         super.onCreate()
     }
 }

@@ -46,7 +46,7 @@ class DaggerMobileAppComponent private constructor(
      */
     override val pinCodeNavigator: IPinCodeNavigator
         get() = Preconditions.checkNotNull(
-            navigationProxy.navigatorProvider!!.getPinCodeNavigator(),
+            navigationProxy.navigatorProvider.pinCodeNavigator,
             "Cannot return null from a non-@Nullable component method"
         )
 

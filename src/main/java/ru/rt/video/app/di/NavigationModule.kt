@@ -17,7 +17,7 @@ class NavigationModule {
      * Each createNavigator call makes a new Navigator bound to the given activity and container
      * id.
      */
-    internal fun provideNavigationFactory(): INavigationFactory = object : INavigationFactory {
+    fun provideNavigationFactory(): INavigationFactory = object : INavigationFactory {
         override fun createNavigator(
             activity: AppCompatActivity,
             containerId: Int

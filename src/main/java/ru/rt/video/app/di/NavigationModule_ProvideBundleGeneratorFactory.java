@@ -6,8 +6,7 @@ import dagger.internal.Preconditions;
 import ru.rt.video.app.navigation.api.IBundleGenerator;
 
 /**
- * Supplies the IBundleGenerator. createBundleGenerator is static, so the module field is not used
- * in get(). Each call returns a newly created generator.
+ * Supplies the IBundleGenerator from the module on every get().
  */
 public final class NavigationModule_ProvideBundleGeneratorFactory implements Factory<IBundleGenerator> {
     private final NavigationModule module;
@@ -22,7 +21,7 @@ public final class NavigationModule_ProvideBundleGeneratorFactory implements Fac
 
     @Override
     public IBundleGenerator get() {
-        IBundleGenerator provided = NavigationModule.createBundleGenerator();
+        IBundleGenerator provided = module.provideBundleGenerator();
         // A null generator throws NullPointerException here rather than where it is used.
         return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -6,8 +6,7 @@ import dagger.internal.Preconditions;
 import ru.rt.video.app.navigation.INavigationFactory;
 
 /**
- * Supplies the INavigationFactory. get() calls the static createNavigationFactory, so the module
- * instance stored here does not affect the result. Nothing is cached here.
+ * Supplies the INavigationFactory from the module on every get().
  */
 public final class NavigationModule_ProvideNavigationFactory$mobile_userReleaseFactory implements Factory<INavigationFactory> {
     private final NavigationModule module;
@@ -22,7 +21,7 @@ public final class NavigationModule_ProvideNavigationFactory$mobile_userReleaseF
 
     @Override
     public INavigationFactory get() {
-        INavigationFactory provided = NavigationModule.createNavigationFactory();
+        INavigationFactory provided = module.provideNavigationFactory();
         // A null factory throws NullPointerException immediately.
         return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -6,8 +6,7 @@ import dagger.internal.Preconditions;
 import ru.rt.video.app.navigation.api.preferences.INavigationPrefs;
 
 /**
- * Supplies the INavigationPrefs. get() calls the static createNavigationPrefs on every call. Any
- * single-instance behaviour must come from the scope that wraps this factory.
+ * Supplies the INavigationPrefs from the module on every get().
  */
 public final class NavigationModule_ProvideNavigationPrefsFactory implements Factory<INavigationPrefs> {
     private final NavigationModule module;
@@ -22,7 +21,7 @@ public final class NavigationModule_ProvideNavigationPrefsFactory implements Fac
 
     @Override
     public INavigationPrefs get() {
-        INavigationPrefs provided = NavigationModule.createNavigationPrefs();
+        INavigationPrefs provided = module.provideNavigationPrefs();
         // A null prefs object throws NullPointerException here.
         return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     }

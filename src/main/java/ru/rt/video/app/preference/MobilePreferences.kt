@@ -1,5 +1,6 @@
 package ru.rt.video.app.preference
 
+import android.content.Context
 import android.content.SharedPreferences
 import com.tordaria.zabava.utils.CorePreferences
 import ru.rt.video.app.help.api.preference.IHelpPrefs
@@ -15,6 +16,15 @@ class MobilePreferences(sharedPreferences: SharedPreferences) : CorePreferences(
         fun getInstance() = shadowedInstance
         fun setShadowedInstance(mobilePreferences: MobilePreferences) {
             shadowedInstance = mobilePreferences
+        }
+
+        /**
+         * Sets up the instance over the same preferences file as CorePreferences, so both see the
+         * same stored values.
+         */
+        fun initialize(context: Context): MobilePreferences {
+            setShadowedInstance(MobilePreferences(context.applicationContext.getSharedPreferences("preferences_core", Context.MODE_PRIVATE)))
+            return shadowedInstance
         }
     }
 }

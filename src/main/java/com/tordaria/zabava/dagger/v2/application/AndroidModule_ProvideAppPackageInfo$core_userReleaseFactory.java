@@ -27,7 +27,7 @@ public final class AndroidModule_ProvideAppPackageInfo$core_userReleaseFactory i
   public PackageInfo get() {
     // The context is fetched on each call. A null result throws NullPointerException here, before
     // any injectee sees it.
-    return (PackageInfo) Preconditions.checkNotNull(AndroidModule.providePackageInfo(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return (PackageInfo) Preconditions.checkNotNull(module.getPackageInfo(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static AndroidModule_ProvideAppPackageInfo$core_userReleaseFactory create(

@@ -27,7 +27,7 @@ public final class AndroidModule_ProvideApplicationInfo$core_userReleaseFactory 
   public ApplicationInfo get() {
     // The context is read on each call. A null result from the module throws NullPointerException
     // here instead of being injected.
-    return (ApplicationInfo) Preconditions.checkNotNull(AndroidModule.provideApplicationInfo(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return (ApplicationInfo) Preconditions.checkNotNull(module.getApplicationInfo(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static AndroidModule_ProvideApplicationInfo$core_userReleaseFactory create(

@@ -27,7 +27,7 @@ public final class AndroidModule_ProvideAudioManager$core_userReleaseFactory imp
   public AudioManager get() {
     // The context is taken fresh per call. A null AudioManager from the module throws
     // NullPointerException here.
-    return (AudioManager) Preconditions.checkNotNull(AndroidModule.provideAudioManager(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return (AudioManager) Preconditions.checkNotNull(module.getAudioManager(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static AndroidModule_ProvideAudioManager$core_userReleaseFactory create(

@@ -19,7 +19,7 @@ public final class AndroidModule_ProvideChineseDevicesHolder$core_userReleaseFac
   public ChineseDevicesHolder get() {
     // provideChineseDevicesHolder takes no arguments. A null return throws NullPointerException
     // here rather than reaching callers.
-    return (ChineseDevicesHolder) Preconditions.checkNotNull(AndroidModule.provideChineseDevicesHolder(), "Cannot return null from a non-@Nullable @Provides method");
+    return (ChineseDevicesHolder) Preconditions.checkNotNull(module.provideChineseDevicesHolder(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static AndroidModule_ProvideChineseDevicesHolder$core_userReleaseFactory create(

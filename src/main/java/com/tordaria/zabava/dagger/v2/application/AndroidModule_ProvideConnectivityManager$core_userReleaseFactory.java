@@ -28,7 +28,7 @@ public final class AndroidModule_ProvideConnectivityManager$core_userReleaseFact
   public ConnectivityManager get() {
     // The context is resolved per call. A null manager from the module throws NullPointerException
     // here instead of being handed to injectees.
-    return (ConnectivityManager) Preconditions.checkNotNull(AndroidModule.provideConnectivityManager(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return (ConnectivityManager) Preconditions.checkNotNull(module.getConnectivityManager(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static AndroidModule_ProvideConnectivityManager$core_userReleaseFactory create(

@@ -10,19 +10,21 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class AndroidModule_ProvideLocalBroadcastManager$core_userReleaseFactory implements Factory<LocalBroadcastManager> {
+  private AndroidModule module;
+
   private Provider<Context> contextProvider;
 
   @Override
   public LocalBroadcastManager get() {
-    return provideLocalBroadcastManager(contextProvider.get());
+    return provideLocalBroadcastManager(module, contextProvider.get());
   }
 
   /**
    * DaggerAndroidComponent calls this static entry directly with its own context. Each call
    * therefore runs provideLocalBroadcastManager again, with no caching here.
    */
-  public static LocalBroadcastManager provideLocalBroadcastManager(Context context) {
+  public static LocalBroadcastManager provideLocalBroadcastManager(AndroidModule module, Context context) {
     // A null result throws NullPointerException.
-    return Preconditions.checkNotNull(AndroidModule.provideLocalBroadcastManager(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getLocalBroadcastManager(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -19,7 +19,7 @@ public final class AndroidModule_ProvideNetworkListener$core_userReleaseFactory 
   public NetworkStatusListener get() {
     // provideNetworkListener takes no arguments. A null return throws NullPointerException here,
     // and DaggerAndroidComponent's DoubleCheck makes the result one per component.
-    return (NetworkStatusListener) Preconditions.checkNotNull(AndroidModule.provideNetworkListener(), "Cannot return null from a non-@Nullable @Provides method");
+    return (NetworkStatusListener) Preconditions.checkNotNull(module.provideNetworkStatusListener(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static AndroidModule_ProvideNetworkListener$core_userReleaseFactory create(

@@ -28,7 +28,7 @@ public final class AndroidModule_ProvideNotificationManager$core_userReleaseFact
   public NotificationManager get() {
     // The context is read on every call. A null manager from the module throws
     // NullPointerException here instead of reaching injectees.
-    return (NotificationManager) Preconditions.checkNotNull(AndroidModule.provideNotificationManager(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return (NotificationManager) Preconditions.checkNotNull(module.getNotificationManager(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static AndroidModule_ProvideNotificationManager$core_userReleaseFactory create(

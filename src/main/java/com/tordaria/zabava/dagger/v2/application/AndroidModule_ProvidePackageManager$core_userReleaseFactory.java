@@ -27,7 +27,7 @@ public final class AndroidModule_ProvidePackageManager$core_userReleaseFactory i
   public PackageManager get() {
     // The context is resolved per call. A null result throws NullPointerException here rather than
     // being injected.
-    return (PackageManager) Preconditions.checkNotNull(AndroidModule.providePackageManager(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return (PackageManager) Preconditions.checkNotNull(module.getPackageManager(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static AndroidModule_ProvidePackageManager$core_userReleaseFactory create(

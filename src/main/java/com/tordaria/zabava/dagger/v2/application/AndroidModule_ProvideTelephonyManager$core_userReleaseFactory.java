@@ -27,7 +27,7 @@ public final class AndroidModule_ProvideTelephonyManager$core_userReleaseFactory
   public TelephonyManager get() {
     // The context is fetched on each call. A null manager from the module throws
     // NullPointerException here.
-    return (TelephonyManager) Preconditions.checkNotNull(AndroidModule.provideTelephonyManager(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return (TelephonyManager) Preconditions.checkNotNull(module.getTelephonyManager(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static AndroidModule_ProvideTelephonyManager$core_userReleaseFactory create(

@@ -10,19 +10,21 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class AndroidModule_ProvideToaster$core_userReleaseFactory implements Factory<Toaster> {
+  private AndroidModule module;
+
   private Provider<Context> contextProvider;
 
   @Override
   public Toaster get() {
-    return provideToaster(contextProvider.get());
+    return provideToaster(module, contextProvider.get());
   }
 
   /**
    * DaggerAndroidComponent calls this directly on every getToaster(). There is no caching, so each
    * call runs provideToaster again.
    */
-  public static Toaster provideToaster(Context context) {
+  public static Toaster provideToaster(AndroidModule module, Context context) {
     // A null Toaster throws NullPointerException.
-    return Preconditions.checkNotNull(AndroidModule.provideToaster(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideToaster(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -65,7 +65,7 @@ public final class DaggerAndroidComponent implements AndroidComponent {
    * the first-get() creation thread-safe.
    */
   private void initialize(final AndroidModule module) {
-    this.contextProvider = DoubleCheck.provider(AndroidModule_ProvideContext$core_userReleaseFactory.create(module));
+    this.contextProvider = DoubleCheck.provider(AndroidModule_ProvideContextFactory.Companion.create(module));
     this.packageInfoProvider = DoubleCheck.provider(AndroidModule_ProvideAppPackageInfo$core_userReleaseFactory.create(module, contextProvider));
     this.notificationManagerProvider = DoubleCheck.provider(AndroidModule_ProvideNotificationManager$core_userReleaseFactory.create(module, contextProvider));
     // networkListener and chineseDevicesHolder take no context, so their position is free.
@@ -96,17 +96,17 @@ public final class DaggerAndroidComponent implements AndroidComponent {
   @Override
   public LocalBroadcastManager getLocalBroadcastManager() {
     // Not cached: each call runs provideLocalBroadcastManager with the shared context.
-    return AndroidModule_ProvideLocalBroadcastManager$core_userReleaseFactory.provideLocalBroadcastManager(contextProvider.get());
+    return AndroidModule_ProvideLocalBroadcastManager$core_userReleaseFactory.provideLocalBroadcastManager(module, contextProvider.get());
   }
 
   @Override
   public Toaster getToaster() {
     // Likewise uncached: every call goes through provideToaster again.
-    return AndroidModule_ProvideToaster$core_userReleaseFactory.provideToaster(contextProvider.get());
+    return AndroidModule_ProvideToaster$core_userReleaseFactory.provideToaster(module, contextProvider.get());
   }
 
   @Override
-  public NetworkStatusListener getNetworkListener() {
+  public NetworkStatusListener getNetworkStatusListener() {
     return networkListenerProvider.get();
   }
 

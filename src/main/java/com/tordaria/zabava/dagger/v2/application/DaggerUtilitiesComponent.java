@@ -225,7 +225,7 @@ public final class DaggerUtilitiesComponent implements UtilitiesComponent {
      */
     public UtilitiesComponent build() {
       if (utilitiesModuleParam == null) {
-        this.utilitiesModuleParam = new UtilitiesModule();
+        this.utilitiesModuleParam = UtilitiesModule.INSTANCE;
       }
       Preconditions.checkBuilderRequirement(iAndroidComponentParam, IAndroidComponent.class);
       return new DaggerUtilitiesComponent(utilitiesModuleParam, iAndroidComponentParam);

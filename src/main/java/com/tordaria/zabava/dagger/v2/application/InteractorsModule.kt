@@ -53,16 +53,19 @@ object InteractorsModule {
      * to resolve.
      */
     @Provides
+    @JvmStatic
     fun provideContentAvailabilityInteractor(interactor: ContentAvailabilityInteractor): IContentAvailabilityInteractor {
         return interactor
     }
 
     @Provides
+    @JvmStatic
     fun provideVodDictionariesInteractor(api: IRemoteApi): VodDictionariesInteractor {
         return VodDictionariesInteractor(api)
     }
 
     @Provides
+    @JvmStatic
     fun provideMyCollectionInteractor(
         api: IRemoteApi,
         memoryPolicyHelper: MemoryPolicyHelper,
@@ -72,6 +75,7 @@ object InteractorsModule {
     }
 
     @Provides
+    @JvmStatic
     fun provideOfflineInteractor(
         fileUtils: FileUtils,
         downloadRepository: IDownloadRepository,
@@ -99,6 +103,7 @@ object InteractorsModule {
     }
 
     @Provides
+    @JvmStatic
     fun provideSystemSnapshotInteractor(
         api: IRemoteApi,
         loginInteractor: ILoginInteractor,
@@ -113,6 +118,7 @@ object InteractorsModule {
      * Repeated get() calls on the same Lazy return the same instance.
      */
     @Provides
+    @JvmStatic
     fun provideSplashInteractor(
         discoverApi: DiscoverServicesApi,
         corePreferences: CorePreferences,
@@ -133,7 +139,7 @@ object InteractorsModule {
         // Named arguments keep each value matched to its parameter even if the constructor's
         // parameter order changes.
         return SplashInteractor(
-            discoverApi = discoverApi,
+            discoverServerApi = discoverApi,
             corePreferences = corePreferences,
             remindersAlarmManager = remindersAlarmManager,
             resourceResolver = resourceResolver,
@@ -156,6 +162,7 @@ object InteractorsModule {
      * TimeSyncController, including the one reached through SplashInteractor's Lazy.
      */
     @Provides
+    @JvmStatic
     @Singleton
     fun provideTimeSyncController(remoteApi: IRemoteApi, rxSchedulersAbs: RxSchedulersAbs): TimeSyncController {
         return TimeSyncController(remoteApi, rxSchedulersAbs)
@@ -166,14 +173,18 @@ object InteractorsModule {
      * changes what this binding provides.
      */
     @Provides
+    @JvmStatic
     fun provideChannelPreviewInteractor(api: IRemoteApi) = ChannelPreviewInteractor(api)
 
     @Provides
+    @JvmStatic
     fun providePurchaseHistoryInteractor(api: IRemoteApi) = PurchaseHistoryInteractor(api)
 
     @Provides
+    @JvmStatic
     fun provideDevicesInteractor(api: IRemoteApi) = DevicesInteractor(api)
 
     @Provides
+    @JvmStatic
     fun provideOfferInteractor(api: IRemoteApi) = OfferInteractor(api)
 }

@@ -14,6 +14,7 @@ object MediaPositionSyncModule {
      * dependencies passed through unchanged.
      */
     @Provides
+    @JvmStatic
     fun provideMediaPositionSender(mediaPositionInteractor: IMediaPositionInteractor,
                                    rxSchedulersAbs: RxSchedulersAbs,
                                    offlineInteractor: IOfflineInteractor): MediaPositionSender {

@@ -37,7 +37,7 @@ public final class MediaPositionSyncModule_ProvideMediaPositionTracker$core_user
   public static MediaPositionSender provideMediaPositionTracker(
     IMediaPositionInteractor mediaPositionInteractor, RxSchedulersAbs rxSchedulers,
     IOfflineInteractor offlineInteractor) {
-    return Preconditions.checkNotNull(MediaPositionSyncModule.provideMediaPositionTracker(mediaPositionInteractor, rxSchedulers, offlineInteractor),
+    return Preconditions.checkNotNull(MediaPositionSyncModule.provideMediaPositionSender(mediaPositionInteractor, rxSchedulers, offlineInteractor),
       "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -27,7 +27,7 @@ public final class UtilitiesModule_ProvideLogFileUtils$core_userReleaseFactory i
   @Override
   public FileUtils get() {
     // A null result is turned into a NullPointerException carrying the message below.
-    return Preconditions.checkNotNull(UtilitiesModule.provideLogFileUtils(contextProvider.get()),
+    return Preconditions.checkNotNull(UtilitiesModule.provideFileUtils(contextProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

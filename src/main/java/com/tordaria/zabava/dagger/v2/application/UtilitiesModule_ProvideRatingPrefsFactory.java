@@ -18,7 +18,7 @@ public final class UtilitiesModule_ProvideRatingPrefsFactory implements Factory<
 
   @Override
   public IAppRatingPrefs get() {
-    return Preconditions.checkNotNull(UtilitiesModule.provideRatingPrefs(),
+    return Preconditions.checkNotNull(UtilitiesModule.provideAppRatingPrefs(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

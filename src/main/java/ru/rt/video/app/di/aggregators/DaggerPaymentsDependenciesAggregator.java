@@ -66,14 +66,14 @@ public final class DaggerPaymentsDependenciesAggregator
   @Override
   public final IPaymentsInteractor getPaymentsInteractor()
   {
-    return Preconditions.checkNotNull(this.paymentsApiProvider.getPaymentsInteractor(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.paymentsApiProvider.getInteractor(), "Cannot return null from a non-@Nullable component method");
   }
   
   @Override
   public final IPaymentsRouter getPaymentsRouter()
   {
     // The payments router and the navigator holder both come from paymentsRouterProvider.
-    return Preconditions.checkNotNull(this.paymentsRouterProvider.getPaymentsRouter(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.paymentsRouterProvider.getRouter(), "Cannot return null from a non-@Nullable component method");
   }
   
   @Override

@@ -10,7 +10,7 @@ import ru.rt.video.app.navigation.api.preferences.INavigationPrefs
  * Gives access to navigation objects on top of the core component provider.
  */
 interface AppComponentProvider : ICoreComponentProvider {
-    fun getNavigationFactory(): INavigationFactory
-    fun getNavigationPrefs(): INavigationPrefs
-    fun getBundleGenerator(): IBundleGenerator
+    val navigationFactory: INavigationFactory
+    val navigationPrefs: INavigationPrefs
+    val bundleGenerator: IBundleGenerator
 }

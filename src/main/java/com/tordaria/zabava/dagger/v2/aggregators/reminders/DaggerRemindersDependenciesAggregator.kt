@@ -92,7 +92,7 @@ class DaggerRemindersDependenciesAggregator private constructor(
         get() = Preconditions.checkNotNull(utilitiesProvider.resourceResolver, "Cannot return null from a non-@Nullable component method")
 
     override val remoteApi: IRemoteApi
-        get() = Preconditions.checkNotNull(networkProvider.remoteApi, "Cannot return null from a non-@Nullable component method")
+        get() = Preconditions.checkNotNull(networkProvider.getRemoteApi(), "Cannot return null from a non-@Nullable component method")
     
     override val reminderPrefs: IReminderPrefs
         get() = Preconditions.checkNotNull(utilitiesProvider.reminderPrefs, "Cannot return null from a non-@Nullable component method")
@@ -101,11 +101,11 @@ class DaggerRemindersDependenciesAggregator private constructor(
         get() = Preconditions.checkNotNull(utilitiesProvider.networkPrefs, "Cannot return null from a non-@Nullable component method")
 
     /**
-     * remindersProviderProxy.provider must be assigned before the first read. Otherwise the !!
+     * remindersProviderProxy.pushProvider must be assigned before the first read. Otherwise the !!
      * throws NullPointerException before the null check runs.
      */
     override val pushNotificationManager: IPushNotificationManager
-        get() = Preconditions.checkNotNull(remindersProviderProxy.provider!!.pushNotificationManager, "Cannot return null from a non-@Nullable component method")
+        get() = Preconditions.checkNotNull(remindersProviderProxy.pushProvider!!.getPushNotificationManager(), "Cannot return null from a non-@Nullable component method")
 
     override val memoryPolicyHelper: MemoryPolicyHelper
         get() = Preconditions.checkNotNull(utilsProvider.memoryPolicyHelper, "Cannot return null from a non-@Nullable component method")
@@ -117,7 +117,7 @@ class DaggerRemindersDependenciesAggregator private constructor(
         get() = Preconditions.checkNotNull(utilitiesProvider.alarmManager, "Cannot return null from a non-@Nullable component method")
 
     override val sessionIdInterceptor: SessionIdInterceptor
-        get() = Preconditions.checkNotNull(networkProvider.sessionIdInterceptor, "Cannot return null from a non-@Nullable component method")
+        get() = Preconditions.checkNotNull(networkProvider.getSessionIdInterceptor(), "Cannot return null from a non-@Nullable component method")
     
     override val context: Context
         get() = Preconditions.checkNotNull(androidComponent.context, "Cannot return null from a non-@Nullable component method")
