@@ -1063,14 +1063,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * Builds a new navigator on each call from the activity module plus the router and login
-     * interactor. It throws if either of those is null.
+     * Builds a new navigator on each call from the activity module plus the authorization manager
+     * and session id interceptor. It throws if either of those is null.
      */
     private NavigatorAbs navigatorAbs() {
       return ActivityModule_ProvideNavigator$app4_userReleaseFactory.provideNavigator(activityModule,
-          Preconditions.checkNotNull(DaggerAppComponent.this.navigatorProvider.getRouter(),
+          Preconditions.checkNotNull(DaggerAppComponent.this.navigatorProvider.getAuthorizationManager(),
               "Cannot return null from a non-@Nullable component method"),
-          Preconditions.checkNotNull(DaggerAppComponent.this.profileProvider.getLoginInteractor(),
+          Preconditions.checkNotNull(DaggerAppComponent.this.networkProvider.getSessionIdInterceptor(),
               "Cannot return null from a non-@Nullable component method"));
     }
 
@@ -1096,25 +1096,25 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public final BuyChannelComponent plus(BuyChannelModule module) {
       Preconditions.checkNotNull(module);
-      return new BuyChannelComponentImpl(module, (byte) 0);
+      return new BuyChannelComponentImpl(module);
     }
 
     @Override
     public final DeviceComponent plus(DeviceModule module) {
       Preconditions.checkNotNull(module);
-      return new DeviceComponentImpl(module, (byte) 0);
+      return new DeviceComponentImpl(module);
     }
 
     @Override
     public final DownloadOptionsComponent plus(DownloadOptionsModule module) {
       Preconditions.checkNotNull(module);
-      return new DownloadOptionsComponentImpl(module, (byte) 0);
+      return new DownloadOptionsComponentImpl(module);
     }
 
     @Override
     public final EpgComponent plus(EpgModule module) {
       Preconditions.checkNotNull(module);
-      return new EpgComponentImpl(module, (byte) 0);
+      return new EpgComponentImpl(module);
     }
 
     /**
@@ -1127,25 +1127,25 @@ public final class DaggerAppComponent implements AppComponent {
       Preconditions.checkNotNull(module);
       Preconditions.checkNotNull(glideRequestModule);
       Preconditions.checkNotNull(uiEventsModule);
-      return new MediaItemComponentImpl(module, glideRequestModule, uiEventsModule, (byte) 0);
+      return new MediaItemComponentImpl(module, glideRequestModule, uiEventsModule);
     }
 
     @Override
     public final FilterComponent plus(FilterModule module) {
       Preconditions.checkNotNull(module);
-      return new FilterComponentImpl(module, (byte) 0);
+      return new FilterComponentImpl(module);
     }
 
     @Override
     public final MainComponent plus(MainModule module) {
       Preconditions.checkNotNull(module);
-      return new MainComponentImpl(module, (byte) 0);
+      return new MainComponentImpl(module);
     }
 
     @Override
     public final MediaPositionsComponent plus(MediaPositionsModule module) {
       Preconditions.checkNotNull(module);
-      return new MediaPositionsComponentImpl(module, (byte) 0);
+      return new MediaPositionsComponentImpl(module);
     }
 
     @Override
@@ -1153,31 +1153,31 @@ public final class DaggerAppComponent implements AppComponent {
         GlideRequestModule glideRequestModule) {
       Preconditions.checkNotNull(module);
       Preconditions.checkNotNull(glideRequestModule);
-      return new MediaViewComponentImpl(module, glideRequestModule, (byte) 0);
+      return new MediaViewComponentImpl(module, glideRequestModule);
     }
 
     @Override
     public final MyCollectionComponent plus(MyCollectionModule module) {
       Preconditions.checkNotNull(module);
-      return new MyCollectionComponentImpl(module, (byte) 0);
+      return new MyCollectionComponentImpl(module);
     }
 
     @Override
     public final NotificationComponent plus(NotificationModule module) {
       Preconditions.checkNotNull(module);
-      return new NotificationComponentImpl(module, (byte) 0);
+      return new NotificationComponentImpl(module);
     }
 
     @Override
     public final PurchaseHistoryComponent plus(PurchaseHistoryModule module) {
       Preconditions.checkNotNull(module);
-      return new PurchaseHistoryComponentImpl(module, (byte) 0);
+      return new PurchaseHistoryComponentImpl(module);
     }
 
     @Override
     public final PlayerComponent plus(PlayerModule module) {
       Preconditions.checkNotNull(module);
-      return new PlayerComponentImpl(module, (byte) 0);
+      return new PlayerComponentImpl(module);
     }
 
     @Override
@@ -1201,7 +1201,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public final ProfileEditComponent plus(ProfileEditModule module) {
       Preconditions.checkNotNull(module);
-      return new ProfileEditComponentImpl(module, (byte) 0);
+      return new ProfileEditComponentImpl(module);
     }
 
     @Override
@@ -1213,7 +1213,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public final PurchaseInfoComponent plus(PurchaseInfoModule module) {
       Preconditions.checkNotNull(module);
-      return new PurchaseInfoComponentImpl(module, (byte) 0);
+      return new PurchaseInfoComponentImpl(module);
     }
 
     @Override
@@ -1225,13 +1225,13 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public final QaComponent plus(QaModule module) {
       Preconditions.checkNotNull(module);
-      return new QaComponentImpl(module, (byte) 0);
+      return new QaComponentImpl(module);
     }
 
     @Override
     public final ApiLogsComponent plus(ApiLogsModule module) {
       Preconditions.checkNotNull(module);
-      return new ApiLogsComponentImpl(module, (byte) 0);
+      return new ApiLogsComponentImpl(module);
     }
 
     @Override
@@ -1243,7 +1243,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public final SearchComponent plus(SearchModule module) {
       Preconditions.checkNotNull(module);
-      return new SearchComponentImpl(module, (byte) 0);
+      return new SearchComponentImpl(module);
     }
 
     @Override
@@ -1256,13 +1256,13 @@ public final class DaggerAppComponent implements AppComponent {
     public final ServiceComplexOptionsComponent plus(
         ServiceComplexOptionsModule module) {
       Preconditions.checkNotNull(module);
-      return new ServiceComplexOptionsComponentImpl(module, (byte) 0);
+      return new ServiceComplexOptionsComponentImpl(module);
     }
 
     @Override
     public final ServiceComponent plus(ServiceModule module) {
       Preconditions.checkNotNull(module);
-      return new ServiceComponentImpl(module, (byte) 0);
+      return new ServiceComponentImpl(module);
     }
 
     @Override
@@ -1390,7 +1390,7 @@ public final class DaggerAppComponent implements AppComponent {
          * NullPointerException if it is null. They hold no instance of their own.
          */
         @Override
-        public final IConfigProvider provideConfigProvider() {
+        public final IConfigProvider getConfigProvider() {
             return Preconditions.checkNotNull(
                     appComponentProvider.getConfigProvider(),
                     "Cannot return null from a non-@Nullable component method");
@@ -1401,71 +1401,71 @@ public final class DaggerAppComponent implements AppComponent {
          * instance of its own.
          */
         @Override
-        public final IHelpPrefs provideHelpPrefsProvider() {
+        public final IHelpPrefs getHelpPrefs() {
             return DaggerAppComponent.this.provideHelpPrefsProvider.get();
         }
 
         @Override
-        public final Context context() {
+        public final Context getContext() {
             return Preconditions.checkNotNull(
                     androidComponent.getContext(),
                     "Cannot return null from a non-@Nullable component method");
         }
 
         @Override
-        public final IActivityHolder activityHolderProvider() {
+        public final IActivityHolder getActivityHolder() {
             return activityHolderProvider.get();
         }
 
         @Override
-        public final IAuthorizationManager provideAuthorizationManagerProvider() {
+        public final IAuthorizationManager getAuthorizationManager() {
             return Preconditions.checkNotNull(
                     navigatorProvider.getAuthorizationManager(),
                     "Cannot return null from a non-@Nullable component method");
         }
 
         @Override
-        public final ILoginInteractor provideLoginInteractorProvider() {
+        public final ILoginInteractor getLoginInteractor() {
             return Preconditions.checkNotNull(
                     profileProvider.getLoginInteractor(),
                     "Cannot return null from a non-@Nullable component method");
         }
 
         @Override
-        public final IProfileSettingsInteractor provideProfileSettingsInteractorProvider() {
+        public final IProfileSettingsInteractor getProfileSettingsInteractor() {
             return Preconditions.checkNotNull(
                     profileProvider.getProfileSettingsInteractor(),
                     "Cannot return null from a non-@Nullable component method");
         }
 
         @Override
-        public final RxSchedulersAbs rxSchedulersAbs() {
+        public final RxSchedulersAbs getRxSchedulers() {
             return Preconditions.checkNotNull(
                     utilsProvider.getRxSchedulers(),
                     "Cannot return null from a non-@Nullable component method");
         }
 
         @Override
-        public final ErrorMessageResolver errorMessageResolverProvider() {
+        public final ErrorMessageResolver getErrorMessageResolver() {
             return Preconditions.checkNotNull(
                     utilitiesProvider.getErrorMessageResolver(),
                     "Cannot return null from a non-@Nullable component method");
         }
 
         @Override
-        public final MenuManager menuManagerProvider() {
+        public final MenuManager getMenuManager() {
             return menuManagerProvider.get();
         }
 
         @Override
-        public final IPinCodeHelper providePinCodeHelperProvider() {
+        public final IPinCodeHelper getPinCodeHelper() {
             return Preconditions.checkNotNull(
                     pinCodeProvider.getPinCodeHelper(),
                     "Cannot return null from a non-@Nullable component method");
         }
 
         @Override
-        public final SmartLockManager smartLockManagerProvider() {
+        public final SmartLockManager getSmartLockManager() {
             return smartLockManagerProvider.get();
         }
 
@@ -1475,7 +1475,7 @@ public final class DaggerAppComponent implements AppComponent {
          * checked for null on every call.
          */
         @Override
-        public final OfflineAssetAvailabilityChecker offlineAssetAvailabilityCheckerProvider() {
+        public final OfflineAssetAvailabilityChecker getOfflineAssetAvailabilityChecker() {
             return new OfflineAssetAvailabilityChecker(
                     provideOfflineInteractorProvider.get(),
                     new ContentAvailabilityInteractor(
@@ -1488,33 +1488,33 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         @Override
-        public final CorePreferences corePreferencesProvider() {
+        public final CorePreferences getCorePreferences() {
             return Preconditions.checkNotNull(
                     utilitiesProvider.getCorePreferences(),
                     "Cannot return null from a non-@Nullable component method");
         }
 
         @Override
-        public final AnalyticManager provideAnalyticManagerProvider() {
+        public final AnalyticManager getAnalyticManager() {
             return Preconditions.checkNotNull(
                     analyticsProvider.getAnalyticManager(),
                     "Cannot return null from a non-@Nullable component method");
         }
 
         @Override
-        public final UiCalculator provideUiCalculatorProvider() {
+        public final UiCalculator getUiCalculator() {
             return provideUiCalculatorProvider.get();
         }
 
         @Override
-        public final IRouter provideRouterProvider() {
+        public final IRouter getRouter() {
             return Preconditions.checkNotNull(
                     navigatorProvider.getRouter(),
                     "Cannot return null from a non-@Nullable component method");
         }
 
         @Override
-        public final IResourceResolver resourceResolver() {
+        public final IResourceResolver getResourceResolver() {
             return Preconditions.checkNotNull(
                     utilitiesProvider.getResourceResolver(),
                     "Cannot return null from a non-@Nullable component method");
