@@ -8,7 +8,7 @@ import kotlin.math.max
 
 open class UiCalculator(
     private val resourceResolver: IResourceResolver,
-    private var uiData: UiData
+    var uiData: UiData
 ) {
 
     constructor(resourceResolver: IResourceResolver) : this(resourceResolver, UiData(resourceResolver))
@@ -134,6 +134,15 @@ open class UiCalculator(
 
         val isPortrait: Boolean
             get() = resourceResolver.getScreenOrientation() == Configuration.ORIENTATION_PORTRAIT
+
+        val isLandscape: Boolean
+            get() = !isPortrait
+
+        val screenWidth: Int
+            get() = resourceResolver.getScreenSize().first
+
+        val screenHeight: Int
+            get() = resourceResolver.getScreenSize().second
     }
 
     companion object

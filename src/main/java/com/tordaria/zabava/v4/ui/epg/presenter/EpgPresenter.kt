@@ -257,7 +257,7 @@ class EpgPresenter(
                     viewState.showChannels(channels)
                 },
                 { error ->
-                    Timber.c(error)
+                    Timber.e(error)
                     viewState.hideProgress()
                     // On failure the channel list is shown empty instead of an error.
                     viewState.showChannels(emptyList())
@@ -322,7 +322,7 @@ class EpgPresenter(
                     )
                     playDemoIfPossible(previewDuration, epgData)
                 }, { error: Throwable ->
-                    Timber.a(error, "unable to load preview duration for channel " + channelToPlay.toString())
+                    Timber.w(error, "unable to load preview duration for channel " + channelToPlay.toString())
                     viewState.pausePlayer(PlayerView.PlaybackControlVisibilityState.INVISIBLE)
                 })
                 return
@@ -503,7 +503,7 @@ class EpgPresenter(
                     // instance stays.
                     response.items.firstOrNull { it.id == channelId }?.let { channel = it }
                 },
-                { error -> Timber.c(error) }
+                { error -> Timber.e(error) }
             )
         unsubscribeOnDestroy(disposable)
     }
@@ -560,7 +560,7 @@ class EpgPresenter(
                     applyLoadedData(minimalNeededData, toSelect)
                 },
                 { t: Throwable ->
-                    Timber.c(t)
+                    Timber.e(t)
                     errorType = ErrorType.DEFAULT
                     viewState.showNoDataView()
                 }
@@ -725,7 +725,7 @@ class EpgPresenter(
                     .subscribeOn(rxSchedulersAbs.backgroundScheduler)
                     .subscribe(
                         { },
-                        { error -> Timber.c(error) }
+                        { error -> Timber.e(error) }
                     )
             }
         }
@@ -744,7 +744,7 @@ class EpgPresenter(
                                 onClickBuyChannel()
                             }
                         },
-                        { error -> Timber.c(error) }
+                        { error -> Timber.e(error) }
                     )
             )
         }
@@ -835,7 +835,7 @@ class EpgPresenter(
                     playEpg(channelToUse, nextEpg, isNeedShowNotificationDialog)
                 },
                 { error ->
-                    Timber.c(error)
+                    Timber.e(error)
                     playerPositionHelper.onEvent(PlayerPositionHelper.Event.LoadedNewMediaData(channelToUse, nextEpg.epg, null))
                     playEpg(channelToUse, nextEpg)
                 }

@@ -6,6 +6,6 @@ import timber.log.Timber
 internal object EpgPresenterCheckAgeLimitAndPlay3 : Consumer<Any> {
     override fun accept(t: Any) {
         // Only logs. The cast throws if the value is not a Throwable.
-        Timber.c(t as Throwable)
+        Timber.e(t as Throwable)
     }
 }

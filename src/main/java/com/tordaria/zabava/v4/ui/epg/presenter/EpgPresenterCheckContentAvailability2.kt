@@ -6,6 +6,6 @@ import timber.log.Timber
 object EpgPresenterCheckContentAvailability2 : Consumer<Any> {
     override fun accept(t: Any) {
         // Logs availability-check failures without telling the view.
-        Timber.c(t as Throwable)
+        Timber.e(t as Throwable)
     }
 }

@@ -8,5 +8,5 @@ object StartPreviewTimerConsumer4 : Consumer<Any> {
     /**
      * Only Throwable items may arrive here; anything else fails the cast.
      */
-    override fun accept(any: Any) = Timber.c(any as Throwable)
+    override fun accept(any: Any) = Timber.e(any as Throwable)
 }

@@ -213,10 +213,10 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
     private val videoViewHeight by lazy {
         // In landscape the video takes the full screen height. The value is computed once, on
         // first access. A 1080 px portrait width gives 1080 * 9 / 16 = 607.
-        if (uiCalculator.uiData.isPortrait()) {
-            uiCalculator.uiData.screenWidth() * 9 / 16
+        if (uiCalculator.uiData.isPortrait) {
+            uiCalculator.uiData.screenWidth * 9 / 16
         } else {
-            uiCalculator.uiData.screenHeight()
+            uiCalculator.uiData.screenHeight
         }
     }
 
@@ -321,9 +321,9 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
             it.getLocationInWindow(position)
             // The height reaches the bottom of the brief info background in window coordinates,
             // but never past the screen height.
-            val bottom = min(position[1] + it.measuredHeight, uiCalculator.uiData.screenHeight())
+            val bottom = min(position[1] + it.measuredHeight, uiCalculator.uiData.screenHeight)
             videoContainer.translationX = width2
-            videoContainer.setSize(Point((uiCalculator.uiData.screenWidth() - width2).toInt(), bottom))
+            videoContainer.setSize(Point((uiCalculator.uiData.screenWidth - width2).toInt(), bottom))
         }
     }
 
@@ -548,7 +548,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
         setVerticalScrollEnabled(true)
         slidingLayout?.panelState = SlidingUpPanelLayout.PanelState.COLLAPSED
         // The toolbar layout is shown only in portrait.
-        if (!uiCalculator.uiData.isLandscape())
+        if (!uiCalculator.uiData.isLandscape)
             showToolbarLayout()
         videoContainer.setSize(Point(-1, -1))
         setVerticalScrollEnabled(false)
@@ -947,7 +947,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
         val view = inflater.inflate(R.layout.epg_fragment, container, false)
         purchaseButtonsLayout = view.findViewById(R.id.buttonsContainer) as PurchaseButtonsLayout?
         purchaseButtonsLayout2 = view.findViewById(R.id.fullscreenPurchaseButton) as PurchaseButtonsLayout?
-        if (uiCalculator.uiData.isTablet()) {
+        if (uiCalculator.uiData.isTablet) {
             epgInfoViewHolder = EpgInfoAdapterDelegate.EpgInfoViewHolder(view, uiCalculator, uiEventsHandler, purchaseButtonsHelper)
             val appBar = view.findViewById(R.id.epgAppBarLayout) as AppBarLayout
             appBar.a(appBarOffsetListener)
@@ -1074,7 +1074,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
                             presenter.startPreviewTimer()
                             // A fake programme still starts the preview timer, but the preview
                             // views stay hidden.
-                            if (!epg.isFake) {
+                            if (!epg.isFake()) {
                                 presenter.viewState.showPreviewViews()
                             }
                         }
@@ -1302,7 +1302,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
 
         // The landscape-tablet adapter is only filled on tablets in portrait (see showData), so it
         // only needs refreshing there.
-        if (uiCalculator.screenInfo.isTablet() && !uiCalculator.screenInfo.isLandscapeOrientation()) {
+        if (uiCalculator.uiData.isTablet && !uiCalculator.uiData.isLandscape) {
             epgListAdapterForLandscapeTablet.notifyDataSetChanged()
         }
 
@@ -1379,12 +1379,12 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
         val currentPosition = epgDataList.indexOfFirst { it.epg.id == currentEpgData.epg.id }
         val lightColor = paletteColors.lightColor
         val darkColor = paletteColors.darkColor
-        if (uiCalculator.screenInfo.isLandscapeOrientation()) {
+        if (uiCalculator.uiData.isLandscape) {
             // Landscape shows the whole schedule in epgList. Portrait shows only the current
             // programme here, and tablets also get the whole schedule in tabletEpgList.
             epgListAdapter.replaceItems(createEpgInfos(channelWithPurchases, epgDataList, darkColor).toMutableList())
             val layoutManager = (findViewCached<RecyclerView>(R.id.epgList)!!.layoutManager as LinearLayoutManager)
-            val rootHeight = uiCalculator.screenInfo.getScreenHeight()
+            val rootHeight = uiCalculator.uiData.screenHeight
             // Leftover height under the toolbar and app bar. Example: screen 1080, toolbar 112,
             // app bar 600 gives (1080 - 112) - 600 = 368.
             val additionalTopPadding = (rootHeight - getToolbarHeight(requireActivity())) - findViewCached<AppBarLayout>(R.id.epgAppBarLayout)!!.height
@@ -1405,10 +1405,10 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
                     lightColor = lightColor,
                     darkColor = darkColor)))
 
-            if (uiCalculator.screenInfo.isTablet()) {
+            if (uiCalculator.uiData.isTablet) {
                 epgListAdapterForLandscapeTablet.replaceItems(createEpgInfos(channelWithPurchases, epgDataList, resourceResolver.getColor(R.color.transparent)).toMutableList())
                 val layoutManager = (findViewCached<RecyclerView>(R.id.tabletEpgList)!!.layoutManager as LinearLayoutManager)
-                val rootHeight = uiCalculator.screenInfo.getScreenHeight()
+                val rootHeight = uiCalculator.uiData.screenHeight
                 // Example: screen height 2000 and toolbar 112 give an offset of 2000 / 2 - 112 =
                 // 888 px for the current programme.
                 layoutManager.scrollToPositionWithOffset(currentPosition, (rootHeight / 2) - getToolbarHeight(requireActivity()))
@@ -1426,7 +1426,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
             }
         })
 
-        if (uiCalculator.screenInfo.isTablet() && !uiCalculator.screenInfo.isLandscapeOrientation()) {
+        if (uiCalculator.uiData.isTablet && !uiCalculator.uiData.isLandscape) {
             view?.viewTreeObserver?.addOnGlobalLayoutListener(tabletViewsLayoutListener)
         }
 
@@ -1885,7 +1885,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
         // Returns quietly when the container view is not present.
         val channelsListContainer = channelsListContainer ?: return
         channelsListContainer.animate()
-            .translationX(uiCalculator.uiData.panelsWidth)
+            .translationX(channelsListContainer.width.toFloat())
             .setDuration(400L)
             .run {
                 start()
@@ -2002,7 +2002,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
         // is always collapsed.
         if (!fullscreenModeController.isFullscreen) {
             slidingLayout?.panelState =
-                if (uiCalculator.uiData.isPanelCollapsedByDefault())
+                if (uiCalculator.uiData.isPortrait)
                     SlidingUpPanelLayout.PanelState.COLLAPSED
                 else SlidingUpPanelLayout.PanelState.EXPANDED
         } else slidingLayout?.panelState = SlidingUpPanelLayout.PanelState.COLLAPSED

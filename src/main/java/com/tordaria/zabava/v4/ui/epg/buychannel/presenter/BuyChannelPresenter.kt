@@ -68,8 +68,8 @@ class BuyChannelPresenter(
         billingEventsManager.observePurchaseStatus()
                 .subscribe { (purchaseOption, status) ->
                     when (status) {
-                        PurchaseStatus.State.STARTED -> viewState.showProgressOnPurchaseButtons(purchaseOption)
-                        PurchaseStatus.State.ENDED -> viewState.hideProgressOnPurchaseButtons(purchaseOption)
+                        PurchaseStatus.State.STARTED -> viewState.setPrimaryOption(purchaseOption)
+                        PurchaseStatus.State.ENDED -> viewState.setSecondaryOption(purchaseOption)
                         else -> Unit
                     }
                 }

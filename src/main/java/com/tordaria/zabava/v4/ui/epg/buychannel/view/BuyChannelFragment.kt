@@ -35,7 +35,7 @@ import ru.rt.video.app.common.ui.PurchaseButtonsHelper
 import ru.rt.video.app.common.ui.PurchaseOptionsData
 import ru.rt.video.app.common.ui.UiEventsHandler
 import ru.rt.video.app.di.buychannel.BuyChannelModule
-import ru.rt.video.app.ext.os.createBundle
+import ru.rt.video.app.ext.os.bundleOf
 import ru.rt.video.app.glide.imageview.loadImageWithOptions
 import ru.rt.video.app.glide.imageview.loadImageWithoutPlaceholder
 import ru.rt.video.app.navigation.api.Screens
@@ -74,12 +74,12 @@ class BuyChannelFragment : BaseMvpFragment(), IBuyChannelView,
         // Injection has to happen before super.onCreate because the presenter binder hands Moxy
         // the injected presenter field. The component is built with this channel, so channel is
         // read from arguments here.
-        baseActivity.getComponent().plus(BuyChannelModule(channel)).inject(this)
+        baseActivity.getActivityComponent().buyChannelComponent(BuyChannelModule(channel)).inject(this)
         super.onCreate(savedInstanceState)
     }
 
     override fun onDestroy() {
-        uiEventsHandler.dispose()
+        uiEventsHandler.clearDisposables()
         super.onDestroy()
     }
 
@@ -142,7 +142,7 @@ class BuyChannelFragment : BaseMvpFragment(), IBuyChannelView,
                     }
                 }
             }
-            .destroyOnDestroyView()
+            .unsubscribeOnDestroyView()
 
         uiEventsHandler.getAllEvents()
             .filter { it.data is PurchaseOptionsData }
@@ -150,7 +150,7 @@ class BuyChannelFragment : BaseMvpFragment(), IBuyChannelView,
             .subscribe {
                 router.authorizationManager.authorizeChannel(channel)
             }
-            .destroyOnDestroyView()
+            .unsubscribeOnDestroyView()
 
         toolbar.navigationIcon = ContextCompat.getDrawable(context!!, R.drawable.notification_close)
     }
@@ -162,11 +162,11 @@ class BuyChannelFragment : BaseMvpFragment(), IBuyChannelView,
     }
 
     override fun setPrimaryOption(option: PurchaseOption) {
-        purchaseButtonsHelper.updateButtonsState(buttonsContainer, PurchaseButtonsHelper.State.PROGRESS)
+        PurchaseButtonsHelper.updateButtonsState(buttonsContainer, PurchaseButtonsHelper.State.PROGRESS)
     }
 
     override fun setSecondaryOption(option: PurchaseOption) {
-        purchaseButtonsHelper.updateButtonsState(buttonsContainer, PurchaseButtonsHelper.State.NORMAL)
+        PurchaseButtonsHelper.updateButtonsState(buttonsContainer, PurchaseButtonsHelper.State.NORMAL)
     }
 
     override fun showServiceData(service: Service) {
@@ -211,7 +211,7 @@ class BuyChannelFragment : BaseMvpFragment(), IBuyChannelView,
 
     override fun shouldShowToolbar(): Boolean = false
 
-    override fun showProgress2() {
+    override fun showProgress() {
         progressBar.show()
     }
 
@@ -248,7 +248,7 @@ class BuyChannelFragment : BaseMvpFragment(), IBuyChannelView,
          * isRotate decides whether onResume enables the orientation listener.
          */
         fun provideArguments(channel: Channel, isRotate: Boolean): Bundle {
-            return createBundle(
+            return bundleOf(
                     CHANNEL to channel,
                     IS_ROTATE to isRotate
             )

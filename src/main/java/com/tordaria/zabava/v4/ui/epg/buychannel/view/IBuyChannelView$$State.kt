@@ -37,12 +37,12 @@ class `IBuyChannelView$$State` : MvpViewState<IBuyChannelView>(), IBuyChannelVie
         viewCommands.afterApply(command)
     }
 
-    override fun showProgressOnPurchaseButtons(purchaseOption: PurchaseOption) {
+    override fun setPrimaryOption(purchaseOption: PurchaseOption) {
         val command = ShowProgressOnPurchaseButtonsCommand(purchaseOption)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
-        views.forEach { it.showProgressOnPurchaseButtons(purchaseOption) }
+        views.forEach { it.setPrimaryOption(purchaseOption) }
 
         viewCommands.afterApply(command)
     }
@@ -108,12 +108,12 @@ class `IBuyChannelView$$State` : MvpViewState<IBuyChannelView>(), IBuyChannelVie
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgressOnPurchaseButtons(purchaseOption: PurchaseOption) {
+    override fun setSecondaryOption(purchaseOption: PurchaseOption) {
         val command = HideProgressOnPurchaseButtonsCommand(purchaseOption)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
-        views.forEach { it.hideProgressOnPurchaseButtons(purchaseOption) }
+        views.forEach { it.setSecondaryOption(purchaseOption) }
 
         viewCommands.afterApply(command)
     }
@@ -136,13 +136,13 @@ class `IBuyChannelView$$State` : MvpViewState<IBuyChannelView>(), IBuyChannelVie
      */
     inner class HideProgressOnPurchaseButtonsCommand(val option: PurchaseOption) : ViewCommand<IBuyChannelView>("PURCHASE_BUTTONS_TAG", AddToEndSingleTagStrategy::class.java) {
         override fun apply(mvpView: IBuyChannelView) {
-            mvpView.hideProgressOnPurchaseButtons(option)
+            mvpView.setSecondaryOption(option)
         }
     }
 
     inner class ShowProgressOnPurchaseButtonsCommand(val option: PurchaseOption) : ViewCommand<IBuyChannelView>("PURCHASE_BUTTONS_TAG", AddToEndSingleTagStrategy::class.java) {
         override fun apply(mvpView: IBuyChannelView) {
-            mvpView.showProgressOnPurchaseButtons(option)
+            mvpView.setPrimaryOption(option)
         }
     }
 

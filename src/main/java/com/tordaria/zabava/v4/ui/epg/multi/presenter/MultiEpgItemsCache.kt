@@ -7,6 +7,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.min
 import ru.rt.video.app.networkdata.data.Channel
 import ru.rt.video.app.networkdata.data.Epg
+import ru.rt.video.app.networkdata.data.EpgResponse
 import ru.rt.video.app.recycler.uiitem.ChannelEpgItem
 import ru.rt.video.app.recycler.uiitem.MultiEpgItem
 import ru.rt.video.app.recycler.uiitem.PlaceholderEpgItem
@@ -45,7 +46,7 @@ class MultiEpgItemsCache: CacheManager.Clearable {
      * kept. Dates must not be empty, because building items calls first() on them.
      */
     fun setChannels(list: List<Channel>, dates: List<Date>) {
-        Timber.a("setChannels, cache cleared")
+        Timber.d("setChannels, cache cleared")
         channels.clear()
         channels.addAll(list)
         this.dates.clear()
@@ -55,11 +56,23 @@ class MultiEpgItemsCache: CacheManager.Clearable {
         }
     }
 
+    /**
+     * Stores the programmes of the response under the given day and rebuilds the items of each
+     * channel it names.
+     */
+    fun setEpg(date: Date, response: EpgResponse) {
+        response.items.forEach { epgList ->
+            val channel = channels.firstOrNull { it.id == epgList.channelId } ?: return@forEach
+            epgsByKey[Key(date, channel)] = epgList.channelPrograms
+            channelItems[channel.id] = createChannelItem(channel)
+        }
+    }
+
     fun getChannelItem(channel: Channel): ChannelEpgItem {
         return channelItems[channel.id]
             ?: ChannelEpgItem(channel, createPlaceholders(0, 24 * 60 * 6)) // six days in minutes
                 .also {
-                    Timber.a("initChannelWithPlaceholderData for channel ${channel.id}")
+                    Timber.d("initChannelWithPlaceholderData for channel ${channel.id}")
                     channelItems[channel.id] = it
                 }
 

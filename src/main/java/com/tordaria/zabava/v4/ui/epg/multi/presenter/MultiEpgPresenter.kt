@@ -70,7 +70,7 @@ class MultiEpgPresenter(
 
     var targetLink: TargetLink? = null
     var channelsAndThemes: ChannelsAndThemes? = null
-    var currentDate = Date(SyncedTime.currentTimeMillis)
+    var currentDate = Date(SyncedTime.syncedTimeMillis)
     /**
      * Start of the day three days back, the same day as the first tab. Set once, so later changes
      * to currentDate leave it as is.
@@ -124,7 +124,7 @@ class MultiEpgPresenter(
                 viewState.showLoadError()
                 Timber.e(error)
             })
-        unsubscribeOnDestroy(disposable)
+        disposable.unsubscribeOnDestroy()
 
         billingEventsManager.observePurchaseOptions()
             .subscribe { purchaseOptionEvent ->
@@ -133,16 +133,16 @@ class MultiEpgPresenter(
                     reloadChannelsAfterPurchase()
                 }
             }
-            .let { unsubscribeOnDestroy(it) }
+            .unsubscribeOnDestroy()
 
         favoritesInteractor.observeFavorites()
-            .observeOn(schedulers.mainScheduler)
+            .observeOn(schedulers.mainScheduler())
             .subscribe { state ->
                 if (state.contentType == ContentType.CHANNEL) {
                     viewState.onChannelFavoriteStatusChanged(state.contentId, state.isFavorite)
                 }
             }
-            .let { unsubscribeOnDestroy(it) }
+            .unsubscribeOnDestroy()
     }
 
     override fun attachView(view: IMultiEpgView) {
@@ -159,7 +159,7 @@ class MultiEpgPresenter(
         // No request is made when every channel already has a cached entry for this date.
         if (channelsToLoad.isNotEmpty()) {
             loadEpg(channelsToLoad, date).subscribe({ viewState.onChannelsUpdated(it, date) }, Timber::e)
-                .let { unsubscribeOnDestroy(it) }
+                .unsubscribeOnDestroy()
         }
     }
 
@@ -181,7 +181,7 @@ class MultiEpgPresenter(
             }
     }
 
-    private fun loadFavoriteChannels(): Single<List<Channel>> = tvInteractor.getChannels()
+    private fun loadFavoriteChannels(): Single<List<Channel>> = tvInteractor.loadChannels()
         .map { channels -> channels.sortedByDescending { channel -> channel.isFavorite } }
 
     /**
@@ -189,7 +189,7 @@ class MultiEpgPresenter(
      * labels.
      */
     private fun createTabs(): List<TabData> {
-        val today = getStartOfDay(Date(SyncedTime.currentTimeMillis))
+        val today = getStartOfDay(Date(SyncedTime.syncedTimeMillis))
         return listOf(
             TabData(today.addDays(-3)),
             TabData(today.addDays(-2)),
@@ -200,7 +200,7 @@ class MultiEpgPresenter(
         )
     }
 
-    private fun showFilteredChannels(filteredChannels: List<Channel>) {
+    fun showChannels(filteredChannels: List<Channel>) {
         val visibleChannelsForLoading = visibleChannelRange
         when {
             // An empty filter result makes no EPG request.
@@ -212,10 +212,10 @@ class MultiEpgPresenter(
                     .ioToMainSingle(schedulers)
                     .withProgress()
                     .subscribe({ viewState.onChannelsLoaded(filteredChannels, minDate) }, { error ->
-                        viewState.showMessage(errorMessageResolver.resolveErrorMessage(error))
+                        viewState.showErrorToast(errorMessageResolver.resolveErrorMessage(error))
                         Timber.e(error)
                     })
-                    .let { unsubscribeOnDestroy(it) }
+                    .unsubscribeOnDestroy()
             }
         }
     }
@@ -239,7 +239,7 @@ class MultiEpgPresenter(
                 // option matches the theme id, nothing changes.
                 filterList.findSelectedItem()?.isSelected = false
                 selectedTheme.isSelected = true
-                viewState.applyFilters(listOf(selectedThemeFilter))
+                viewState.applyFilter(listOf(selectedThemeFilter))
             }
         }
     }
@@ -264,9 +264,13 @@ class MultiEpgPresenter(
             .subscribe({ channels ->
                 viewState.onChannelsUpdated(channels.channels, minDate)
             }, { error ->
-                viewState.showMessage(errorMessageResolver.resolveErrorMessage(error))
+                viewState.showErrorToast(errorMessageResolver.resolveErrorMessage(error))
                 Timber.e(error)
-            }).let { unsubscribeOnDestroy(it) }
+            }).unsubscribeOnDestroy()
+    }
+
+    fun favoriteActionClicked(channel: Channel) {
+        if (channel.isFavorite) removeFromFavorites(channel) else addToFavorites(channel)
     }
 
     fun addToFavorites(channel: Channel) {
@@ -289,11 +293,11 @@ class MultiEpgPresenter(
                     // favourite.
                     if (!(it is ApiException && it.errorResponse.errorCode == 3)) {
                         val errorMessage = errorMessageResolver.resolveErrorMessage(it, R.string.problem_to_add_to_favorites)
-                        viewState.showMessage(errorMessage)
+                        viewState.showErrorToast(errorMessage)
                         unmarkFavorite(channel)
                     }
                 })
-                .let { unsubscribeOnDestroy(it) }
+                .unsubscribeOnDestroy()
         }
     }
 
@@ -314,11 +318,11 @@ class MultiEpgPresenter(
                     if (!(it is ApiException && it.errorResponse.errorCode == 3)) {
                         val errorMessage =
                             errorMessageResolver.resolveErrorMessage(it, R.string.problem_to_remove_from_favorites)
-                        viewState.showMessage(errorMessage)
+                        viewState.showErrorToast(errorMessage)
                         markFavorite(channel)
                     }
                 })
-                .let { unsubscribeOnDestroy(it) }
+                .unsubscribeOnDestroy()
         }
     }
 

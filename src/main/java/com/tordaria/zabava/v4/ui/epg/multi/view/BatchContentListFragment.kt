@@ -13,7 +13,7 @@ import kotlinx.android.synthetic.main.multi_epg_batch_list.*
 import ru.rt.video.app.common.ui.UiEventsHandler
 import ru.rt.video.app.di.epg.EpgModule
 import ru.rt.video.app.ext.os.toBundle
-import ru.rt.video.app.ext.rx.addDisposable
+import ru.rt.video.app.ext.rx.addTo
 import ru.rt.video.app.networkdata.data.Epg
 import ru.rt.video.app.recycler.uiitem.BatchListItem
 
@@ -39,7 +39,7 @@ class BatchContentListFragment : AppCompatDialogFragment() {
     override fun onDestroy() {
         // Clears the subscription made in onViewCreated. It lives until the fragment is destroyed,
         // not only its view.
-        uiEventsHandler.disposables.clear()
+        uiEventsHandler.clearDisposables()
         super.onDestroy()
     }
 
@@ -65,7 +65,7 @@ class BatchContentListFragment : AppCompatDialogFragment() {
                     dismiss()
                     uiEventsHandler.postDefaultEvent(it.epg)
                 }
-                .addDisposable(uiEventsHandler.disposables)
+                .addTo(uiEventsHandler.disposables)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -74,7 +74,7 @@ class BatchContentListFragment : AppCompatDialogFragment() {
         // Injection runs before super.onCreate, so both @Inject fields are set before
         // onViewCreated uses them.
         activity.getActivityComponent()
-                .plus(EpgModule())
+                .epgComponent(EpgModule)
                 .inject(this)
         super.onCreate(savedInstanceState)
     }

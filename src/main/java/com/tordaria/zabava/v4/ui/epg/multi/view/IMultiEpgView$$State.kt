@@ -2,6 +2,7 @@ package com.tordaria.zabava.v4.ui.epg.multi.view
 
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
+import com.arellomobile.mvp.viewstate.hasNotView
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.arellomobile.mvp.viewstate.strategy.SingleStateStrategy
@@ -97,7 +98,7 @@ class `IMultiEpgView$$State` : MvpViewState<IMultiEpgView>(), IMultiEpgView {
         mViewCommands.afterApply(onFiltersLoadedCommand)
     }
 
-    override fun showInfoToast(message: CharSequence?) {
+    override fun showInfoToast(message: CharSequence) {
         val infoToastCommand = ShowInfoToastCommand(message)
         mViewCommands.beforeApply(infoToastCommand)
 
@@ -202,7 +203,7 @@ class `IMultiEpgView$$State` : MvpViewState<IMultiEpgView>(), IMultiEpgView {
         mViewCommands.afterApply(showLoadErrorCommand)
     }
 
-    override fun showErrorToast(message: CharSequence?) {
+    override fun showErrorToast(message: CharSequence) {
         val showErrorToastCommand = ShowErrorToastCommand(message)
         mViewCommands.beforeApply(showErrorToastCommand)
 
@@ -363,7 +364,7 @@ class `IMultiEpgView$$State` : MvpViewState<IMultiEpgView>(), IMultiEpgView {
     /**
      * SkipStrategy never stores the command, so a toast issued while no view is attached is lost.
      */
-    inner class ShowInfoToastCommand(val message: CharSequence?) :
+    inner class ShowInfoToastCommand(val message: CharSequence) :
         ViewCommand<IMultiEpgView>("showInfoToast", SkipStrategy::class.java) {
         override fun apply(view: IMultiEpgView) {
             view.showInfoToast(message)
@@ -373,7 +374,7 @@ class `IMultiEpgView$$State` : MvpViewState<IMultiEpgView>(), IMultiEpgView {
     /**
      * Dropped the same way when no view is attached.
      */
-    inner class ShowErrorToastCommand(val message: CharSequence?) :
+    inner class ShowErrorToastCommand(val message: CharSequence) :
         ViewCommand<IMultiEpgView>("showErrorToast", SkipStrategy::class.java) {
         override fun apply(view: IMultiEpgView) {
             view.showErrorToast(message)

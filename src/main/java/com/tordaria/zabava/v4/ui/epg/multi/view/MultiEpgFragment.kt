@@ -47,7 +47,7 @@ import kotlinx.android.synthetic.main.multi_epg_fragment.*
 
 import ru.rt.video.app.common.ui.UiEventsHandler
 import ru.rt.video.app.di.epg.EpgModule
-import ru.rt.video.app.ext.app.putArgs
+import ru.rt.video.app.ext.app.withArguments
 import ru.rt.video.app.ext.lang.minutesToDays
 import ru.rt.video.app.ext.view.gone
 import ru.rt.video.app.ext.view.invisible
@@ -75,7 +75,7 @@ class MultiEpgFragment : BaseMvpFragment(),
             if (link != null) {
                 // The presenter binder reads this argument back under the same key, so both
                 // strings must match.
-                return fragment.putArgs("TARGET_LINK" to link) as MultiEpgFragment
+                return fragment.withArguments("TARGET_LINK" to link)
             }
             return fragment
         }
@@ -120,7 +120,7 @@ class MultiEpgFragment : BaseMvpFragment(),
     }
 
     override fun onDestroy() {
-        uiEventsHandler.events.clear()
+        uiEventsHandler.clearDisposables()
         super.onDestroy()
     }
 
@@ -143,7 +143,7 @@ class MultiEpgFragment : BaseMvpFragment(),
                 // Example: dayCount 1000 with visible columns 0..399 gives 1000 - 99 = 901. The
                 // result is floored at 0.
                 val key = Key.ofMinute(lastScrollCol)
-                layoutManager.scrollToCellAligned(key)
+                layoutManager.scrollToCell(key, aligned = true)
             } else {
                 // 60000 ms per minute. A tab one day after the first gives position 1440. Integer
                 // division drops any part of a minute.
@@ -167,7 +167,7 @@ class MultiEpgFragment : BaseMvpFragment(),
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject before super.onCreate: the presenter binder reads the lateinit presenter field
         // while the base class creates presenters.
-        appComponent().getComponent().plus(EpgModule()).inject(this)
+        baseActivity.getActivityComponent().epgComponent(EpgModule).inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -228,7 +228,7 @@ class MultiEpgFragment : BaseMvpFragment(),
      * Listeners are not kept across recreation, so they are set on every attach, including dialogs
      * the fragment manager restores.
      */
-    override fun onAttachFragment(childFragment: Fragment?) {
+    override fun onAttachFragment(childFragment: Fragment) {
         if (childFragment is FilterDialogFragment) {
             childFragment.setApplyListener { filters -> applyFilter(filters) }
             childFragment.setClearListener { resetFilters() }
@@ -367,12 +367,12 @@ class MultiEpgFragment : BaseMvpFragment(),
         if (first != newFirst) {
             // Either edge may enter a new day while the view spans two days, so both edges are
             // checked and that day is loaded for the visible rows.
-            loadRows(layoutManager.visibleRows(), newFirst)
+            loadRows(layoutManager.visibleRows, newFirst)
         }
         val last = oldCols.last.minutesToDays()
         val newLast = newCols.last.minutesToDays()
         if (last != newLast) {
-            loadRows(layoutManager.visibleRows(), newLast)
+            loadRows(layoutManager.visibleRows, newLast)
         }
     }
 
@@ -391,7 +391,7 @@ class MultiEpgFragment : BaseMvpFragment(),
         val tab = tabLayout.getTabAt(tabPosition)
         if (tab != null) {
             val date = (tab.tag as TabData).date
-            presenter.loadPrograms(itemsAdapter.getChannelsInRange(rows), date)
+            presenter.loadEpgIfNeeded(itemsAdapter.getChannelsInRange(rows), date)
         }
     }
 
@@ -415,7 +415,7 @@ class MultiEpgFragment : BaseMvpFragment(),
         // Only the first channel with this id is updated, in place.
         for ((index, channel) in itemsAdapter.channels.withIndex()) {
             if (channel.id == channelId) {
-                channel.favorite = favorite
+                channel.isFavorite = favorite
                 itemsAdapter.notifyItemChanged(0, ChannelStateChangedPayload(index + 1))
                 return
             }

@@ -21,13 +21,13 @@ class ChannelWithEpgsListAdapter(
     channelWithEpgsAdapterDelegate: ChannelWithEpgsAdapterDelegate,
     uiEventsHandler: UiEventsHandler,
     private val resourceResolver: IResourceResolver
-) : UiItemsAdapter(), StickyHeaderAdapter {
+) : UiItemsAdapter(), StickyHeaderAdapter<RecyclerView.ViewHolder> {
 
     init {
         delegatesManager.apply {
-            a(channelWithEpgsAdapterDelegate)
-            a(LoadMoreProgressAdapterDelegate())
-            a(LoadMoreErrorViewAdapterDelegate(uiEventsHandler))
+            addDelegate(channelWithEpgsAdapterDelegate)
+            addDelegate(LoadMoreProgressAdapterDelegate())
+            addDelegate(LoadMoreErrorViewAdapterDelegate(uiEventsHandler))
         }
         items = ArrayList()
     }

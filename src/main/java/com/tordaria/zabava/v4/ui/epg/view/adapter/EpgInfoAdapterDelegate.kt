@@ -43,10 +43,10 @@ class EpgInfoAdapterDelegate(
      * width, e.g. width 1080 gives 1080 * 9 / 16 = 607 (integer division). Landscape uses the full
      * screen height.
      */
-    private val viewHeight = if (uiCalculator.uiData.isPortrait()) {
-        uiCalculator.uiData.width() * 9 / 16 // 16:9 aspect
+    private val viewHeight = if (uiCalculator.uiData.isPortrait) {
+        uiCalculator.uiData.screenWidth * 9 / 16 // 16:9 aspect
     } else {
-        uiCalculator.uiData.height()
+        uiCalculator.uiData.screenHeight
     }
 
     override fun isForViewType(items: List<EpgInfo>, position: Int) = items[position].isEpgToShowWithDetails
@@ -125,7 +125,7 @@ class EpgInfoAdapterDelegate(
             epgName.text = epgData.epg.name
             // Duration is in milliseconds and is truncated to whole minutes, e.g. 5_400_000 /
             // 60000 = 90.
-            val epgDuration = epgData.epg.duration / 60000L
+            val epgDuration = epgData.epg.getDuration() / 60000L
             epgGenreAndDuration.text = if (epgData.epgGenre == null) {
                 "$epgDuration"
             } else {
@@ -141,11 +141,11 @@ class EpgInfoAdapterDelegate(
                 fullscreenPurchaseButton?.hide()
             }
             // Caps the description at half the screen height, e.g. 1920 / 2 = 960.
-            epgDescription.setTextMaxHeight(uiCalculator.uiData.height() / MAX_HEIGHT_PROPORTION_SIZE)
+            epgDescription.setTextMaxHeight(uiCalculator.uiData.screenHeight / MAX_HEIGHT_PROPORTION_SIZE)
             // Must run after the purchase buttons may have been hidden above, because it checks
             // their visibility. The extra top padding applies only on a landscape tablet.
-            if (uiCalculator.uiData.isTablet() && !uiCalculator.uiData.isPortrait() && buttonsContainer?.visibility == View.GONE) {
-                epgDescription.setPadding(epgDescription.paddingLeft, TOP_PADDING_MULTIPLIER.dpToPx(), epgDescription.paddingRight, epgDescription.paddingBottom)
+            if (uiCalculator.uiData.isTablet && !uiCalculator.uiData.isPortrait && buttonsContainer?.visibility == View.GONE) {
+                epgDescription.setPadding(epgDescription.paddingLeft, dpToPx(TOP_PADDING_MULTIPLIER), epgDescription.paddingRight, epgDescription.paddingBottom)
             }
             val descriptionVisibility = if (epgData.epg.description.isNotEmpty()) View.VISIBLE else View.GONE
             epgDescription.visibility = descriptionVisibility

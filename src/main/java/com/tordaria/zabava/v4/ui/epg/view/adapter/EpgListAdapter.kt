@@ -14,7 +14,7 @@ import ru.rt.video.app.utils.timesync.formatAsString
 class EpgListAdapter(
     epgInfoAdapterDelegate: EpgInfoAdapterDelegate,
     epgListItemAdapterDelegate: EpgListItemAdapterDelegate
-) : ListDelegationAdapter<MutableList<EpgInfo>>(), StickyHeaderAdapter<EpgListAdapter.HeaderHolder> {
+) : ListDelegationAdapter<List<EpgInfo>>(), StickyHeaderAdapter<EpgListAdapter.HeaderHolder> {
 
     companion object {
         /**
@@ -78,7 +78,7 @@ class EpgListAdapter(
             items[position].epgData.epg.startTime.formatAsString(EPG_DATE_FORMAT).capitalize()
     }
 
-    fun replaceItems(data: MutableList<EpgInfo>) {
+    fun replaceItems(data: List<EpgInfo>) {
         items = data
         notifyDataSetChanged()
     }

@@ -45,29 +45,29 @@ class EpgListItemAdapterDelegate(private val uiEventsHandler: UiEventsHandler) :
         val epgData = epgInfo.epgData
         // Both branches set the color because holders are reused, and a recycled row would keep
         // the previous entry's color. Future entries are dimmed.
-        if (epgInfo.epgData.epg.isFutureEpg) {
-            itemHolder.containerView.findViewById<TextView>(R.id.name).setTextColor(itemHolder.itemView.context.getColorCompat(R.color.white_70))
+        if (epgInfo.epgData.epg.isFutureEpg()) {
+            itemHolder.containerView.requireViewById<TextView>(R.id.name).setTextColor(itemHolder.itemView.context.getColorCompat(R.color.white_70))
         } else {
-            itemHolder.containerView.findViewById<TextView>(R.id.name).setTextColor(itemHolder.itemView.context.getColorCompat(R.color.white))
+            itemHolder.containerView.requireViewById<TextView>(R.id.name).setTextColor(itemHolder.itemView.context.getColorCompat(R.color.white))
         }
 
         itemHolder.containerView.apply {
-            findViewById<TextView>(R.id.time).text =
+            requireViewById<TextView>(R.id.time).text =
                 epgData.epg.startTime.formatAsString("HH:mm")
-            findViewById<TextView>(R.id.name).text = epgData.epg.name
-            findViewById<TextView>(R.id.genre).text = epgData.epgGenre?.name ?: ""
-            findViewById<ConstraintLayout>(R.id.epgMainContainer).isSelected = epgData.isSelected
-            findViewById<ImageView>(R.id.reminder).visibility =
-                if (epgData.epg.hasReminder && epgData.epg.isFutureEpg) View.VISIBLE else View.INVISIBLE
-            findViewById<ImageView>(R.id.onlineEpg).visibility =
-                if (epgInfo.epgData.epg.isCurrentEpg) View.VISIBLE else View.INVISIBLE
+            requireViewById<TextView>(R.id.name).text = epgData.epg.name
+            requireViewById<TextView>(R.id.genre).text = epgData.epgGenre?.name ?: ""
+            requireViewById<ConstraintLayout>(R.id.epgMainContainer).isSelected = epgData.isSelected
+            requireViewById<ImageView>(R.id.reminder).visibility =
+                if (epgData.epg.hasReminder && epgData.epg.isFutureEpg()) View.VISIBLE else View.INVISIBLE
+            requireViewById<ImageView>(R.id.onlineEpg).visibility =
+                if (epgInfo.epgData.epg.isCurrentEpg()) View.VISIBLE else View.INVISIBLE
 
             val currentDate = epgInfo.epgData.epg.startTime.formatAsString("EEEE, dd MMMM")
             val nextDate =
                 epgToCheckEqualDate?.epgData?.epg?.startTime?.formatAsString("EEEE, dd MMMM")
 
             // The divider is hidden when the next item falls on another day
-            findViewById<View>(R.id.divider).visibility =
+            requireViewById<View>(R.id.divider).visibility =
                 if (currentDate != nextDate) View.INVISIBLE else View.VISIBLE
             setBackgroundColor(epgInfo.darkColor)
         }

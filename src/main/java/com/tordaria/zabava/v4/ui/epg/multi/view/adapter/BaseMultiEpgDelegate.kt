@@ -52,6 +52,7 @@ abstract class BaseMultiEpgDelegate<ItemType : MultiEpgItem, VH : RecyclerView.V
          * Current and past programmes use white and future ones white_70. Anything else is logged
          * and falls back to white.
          */
+        @JvmStatic
         protected fun getEpgTitleColor(context: Context, epg: Epg): Int {
             if (epg.isCurrentEpg()) {
                 return context.getColorCompat(R.color.white)

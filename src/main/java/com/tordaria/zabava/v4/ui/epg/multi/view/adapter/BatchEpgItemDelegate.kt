@@ -53,22 +53,16 @@ class BatchEpgItemDelegate(  private val uiEventsHandler: UiEventsHandler,
         )
         // A new listener per bind carries the current item state from dataHelper.
         val listener: EpgItemEventsListener = EpgItemEventsListener(holder, batchEpgItem)
-        listener.setItemState(adapter.dataHelper.getItemState(batchEpgItem))
+        listener.onCurrentChanged(adapter.dataHelper.isCurrentItem(batchEpgItem))
         // The tag holds the listener for this bind and replaces the one from any earlier bind.
         holder.itemView.tag = listener
         // A tap on the card posts the batch's epg.
         holder.itemView.setOnClickListener {
-            UiEventsHandler.Companion.postDefaultEvent(
-                this@BatchEpgItemDelegate.uiEventsHandler,
-                batchEpgItem.epg
-            )
+            uiEventsHandler.postDefaultEvent(batchEpgItem.epg)
         }
         (holder.containerView?.findViewById<View>(R.id.more) as AppCompatImageView).setOnClickListener {
             // The "more" button posts the whole BatchEpgItem instead of a single epg.
-            UiEventsHandler.Companion.postDefaultEvent(
-                this@BatchEpgItemDelegate.uiEventsHandler,
-                batchEpgItem
-            )
+            uiEventsHandler.postDefaultEvent(batchEpgItem)
         }
         (holder.containerView?.findViewById<View>(
             R.id.cardContent

@@ -9,7 +9,7 @@ import com.tordaria.zabava.utils.ChannelFavEvent
 import com.tordaria.zabava.v4.app4.R
 import com.tordaria.zabava.v4.ui.epg.multi.view.layout.MultiEpgLayoutManager
 import ru.rt.video.app.common.ui.UiEventsHandler
-import ru.rt.video.app.ext.content.getColor as getColorCompat
+import ru.rt.video.app.ext.content.getColorCompat
 import ru.rt.video.app.ext.lang.parseColorOr
 import ru.rt.video.app.ext.view.inflate
 import ru.rt.video.app.glide.imageview.loadImageWithOptions
@@ -37,16 +37,16 @@ class ChannelItemDelegate(
      * Only called for items that passed matches, with a holder from onCreateViewHolder; both casts
      * throw otherwise.
      */
-    override fun onBindViewHolder(item: MultiEpgItem, items: List<MultiEpgItem>, holder: RecyclerView.ViewHolder) {
+    override fun bindItem(item: MultiEpgItem, items: List<ChannelEpgItem>, holder: RecyclerView.ViewHolder) {
         val channelEpgItem = item as ChannelEpgItem
         val viewHolder = holder as DumbViewHolder
         val channel = channelEpgItem.channel
-        viewHolder.containerView.findViewById<TextView>(R.id.number).text = Channel.CHANNEL_NUMBER_FORMAT.format(channel.number)
+        viewHolder.containerView.requireViewById<TextView>(R.id.number).text = Channel.CHANNEL_NUMBER_FORMAT.format(channel.number)
         loadImageWithOptions(viewHolder.containerView.findViewById(R.id.image), channel.fullLogo)
 
         // Tapping the logo posts the Channel itself; tapping the favorite icon posts a
         // ChannelFavEvent instead.
-        viewHolder.containerView.findViewById<ImageView>(R.id.image).setOnClickListener {
+        viewHolder.containerView.requireViewById<ImageView>(R.id.image).setOnClickListener {
             uiEventsHandler.postDefaultEvent(channel)
         }
 
@@ -54,7 +54,7 @@ class ChannelItemDelegate(
         val defaultColor = context.getColorCompat(R.color.dark_jungle_green7)
         // posterBgColor goes to parseColorOr with dark_jungle_green7 as the fallback colour.
         val colorStr = channel.posterBgColor
-        val imageBackground = viewHolder.containerView.findViewById<View>(R.id.imageBackground)
+        val imageBackground = viewHolder.containerView.requireViewById<View>(R.id.imageBackground)
         imageBackground.setBackgroundColor(parseColorOr(colorStr, defaultColor))
 
         // Icon and lock state are set on every bind in both branches, so a reused holder never
@@ -63,12 +63,12 @@ class ChannelItemDelegate(
 
         // The favorite view may be missing from the layout. Here and in setFavoriteIcon a null
         // view is skipped.
-        viewHolder.containerView.findViewById<ImageView>(R.id.favorite)?.setOnClickListener {
+        viewHolder.containerView.requireViewById<ImageView>(R.id.favorite)?.setOnClickListener {
             uiEventsHandler.postDefaultEvent(ChannelFavEvent(channel))
         }
 
         val isBlocked = channel.isBlocked
-        viewHolder.containerView.findViewById<ImageView>(R.id.lock).visibility = if (isBlocked) View.VISIBLE else View.GONE
+        viewHolder.containerView.requireViewById<ImageView>(R.id.lock).visibility = if (isBlocked) View.VISIBLE else View.GONE
         // Every bind replaces this listener in the item view's tag, so a reused view only reacts
         // for the channel it now shows.
         val channelFavoriteChangesListener = object : MultiEpgLayoutManager.OnChannelsChangesListener {
@@ -81,7 +81,7 @@ class ChannelItemDelegate(
             override fun onChannelsOffsetChanged(offset: Float) {
                 // Fades the logo as the channels column slides away. For example, offset 0 gives
                 // alpha 1, and offset 0.25 gives 0.75.
-                viewHolder.containerView.findViewById<ImageView>(R.id.image).alpha = 1f - offset
+                viewHolder.containerView.requireViewById<ImageView>(R.id.image).alpha = 1f - offset
             }
         }
         viewHolder.itemView.tag = channelFavoriteChangesListener
@@ -91,7 +91,7 @@ class ChannelItemDelegate(
      * Filled drawable for favorites, border drawable otherwise.
      */
     private fun setFavoriteIcon(holder: DumbViewHolder, isFavorite: Boolean) {
-        val imageFavorite = holder.containerView.findViewById<ImageView>(R.id.favorite)
+        val imageFavorite = holder.containerView.requireViewById<ImageView>(R.id.favorite)
         val srcId = if (isFavorite) {
             R.drawable.favorite_with_shadow
         } else {

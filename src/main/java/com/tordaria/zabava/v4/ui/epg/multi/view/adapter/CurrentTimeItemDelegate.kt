@@ -1,5 +1,6 @@
 package com.tordaria.zabava.v4.ui.epg.multi.view.adapter
 
+import ru.rt.video.app.recycler.uiitem.ChannelEpgItem
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -25,9 +26,9 @@ class CurrentTimeItemDelegate(adapter: MultiEpgItemsAdapter) : BaseMultiEpgDeleg
      * Binds only CurrentTimeItem. The casts throw for any other item, or for a holder not made by
      * onCreateViewHolder.
      */
-    override fun onBindViewHolder(item: MultiEpgItem, items: List<MultiEpgItem>, holder: RecyclerView.ViewHolder) {
+    override fun bindItem(item: MultiEpgItem, items: List<ChannelEpgItem>, holder: RecyclerView.ViewHolder) {
         val currentTimeItem = item as CurrentTimeItem
         val viewHolder = holder as DumbViewHolder
-        viewHolder.containerView.findViewById<TextView>(R.id.time).text = currentTimeItem.text
+        viewHolder.containerView.requireViewById<TextView>(R.id.time).text = currentTimeItem.text
     }
 }

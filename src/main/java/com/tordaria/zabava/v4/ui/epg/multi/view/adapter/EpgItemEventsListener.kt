@@ -7,8 +7,8 @@ import com.tordaria.zabava.v4.app4.R
 import com.tordaria.zabava.v4.ui.epg.multi.view.layout.MultiEpgLayoutManager
 import com.tordaria.zabava.v4.ui.epg.multi.view.widget.BatchEpgView
 import com.tordaria.zabava.v4.utils.MaxWidthLinearLayout
-import ru.rt.video.app.ext.content.getColor as getColorCompat
-import ru.rt.video.app.ext.content.getDrawable as getDrawableCompat
+import ru.rt.video.app.ext.content.getColorCompat
+import ru.rt.video.app.ext.content.getDrawableCompat
 import ru.rt.video.app.ext.view.hide
 import ru.rt.video.app.ext.view.show
 import ru.rt.video.app.glide.HidingViewRequestListener
@@ -42,7 +42,7 @@ class EpgItemEventsListener(
             // wide screen the card is capped at 1000px.
             val maxOffset = channelColumnWidth - channelsMaxOffscreen
             val width = res.displayMetrics.widthPixels
-            viewHolder.containerView.findViewById<MaxWidthLinearLayout>(R.id.cardContent).setMaxWidth(width - maxOffset)
+            viewHolder.containerView.requireViewById<MaxWidthLinearLayout>(R.id.cardContent).maxWidth = width - maxOffset
         }
 
         /**
@@ -51,7 +51,7 @@ class EpgItemEventsListener(
          */
         private fun applyLiveState(view: View, live: Boolean) {
             if (view is BatchEpgView) {
-                view.setLive(live)
+                view.live = live
             } else {
                 if (live) {
                     val context = view.context
@@ -67,8 +67,8 @@ class EpgItemEventsListener(
     /**
      * cardContent sits inside cardContentFrame. Its translationX slides it within the frame.
      */
-    private val cardContent = vh.containerView.findViewById<MaxWidthLinearLayout>(R.id.cardContent)
-    private val cardContentFrame = vh.containerView.findViewById<FrameLayout>(R.id.cardContentFrame)
+    private val cardContent = vh.containerView.requireViewById<MaxWidthLinearLayout>(R.id.cardContent)
+    private val cardContentFrame = vh.containerView.requireViewById<FrameLayout>(R.id.cardContentFrame)
 
     /**
      * Figure out where to get the logo for the current program.
@@ -90,7 +90,7 @@ class EpgItemEventsListener(
      * compared with on-screen coordinates.
      */
     override fun onViewportScrolled(leftVisibleBound: Int, rightVisibleBound: Int) {
-        Timber.b("leftVisibleBound=$leftVisibleBound, rightVisibleBound=$rightVisibleBound")
+        Timber.d("leftVisibleBound=$leftVisibleBound, rightVisibleBound=$rightVisibleBound")
         // Content frame contains the card content view, it has the desired position if there is no translation
         if (cardContent.width == cardContentFrame.width) {
             return
@@ -104,7 +104,7 @@ class EpgItemEventsListener(
         if (leftVisibleBound <= contentFrameLeft && rightVisibleBound >= contentFrameLeft) {
             cardContent.translationX = 0f
         } else {
-            Timber.b("contentFrameLeft = $contentFrameLeft")
+            Timber.d("contentFrameLeft = $contentFrameLeft")
             // Example: frame left at -300 and leftVisibleBound 0 give a shift of 300. With an
             // 800px frame and 600px content, that is clamped to 200 so the content never passes
             // the frame's right edge.
@@ -118,9 +118,9 @@ class EpgItemEventsListener(
         if (cardContent.translationX > translationMax) {
             cardContent.translationX = translationMax
         }
-        Timber.b("contentFrameWidth=$contentFrameWidth, contentFrameLeft=$contentFrameLeft, contentFrameRight=$contentFrameRight")
-        Timber.b("cardContent.width=${cardContent.width}")
-        Timber.b("cardContent.translationX=${cardContent.translationX}")
+        Timber.d("contentFrameWidth=$contentFrameWidth, contentFrameLeft=$contentFrameLeft, contentFrameRight=$contentFrameRight")
+        Timber.d("cardContent.width=${cardContent.width}")
+        Timber.d("cardContent.translationX=${cardContent.translationX}")
     }
 
     /**
@@ -133,13 +133,13 @@ class EpgItemEventsListener(
             val logoUrl = getLogoUrl()
             if (item.length > 60 && logoUrl != null) {
                 loadImageWithOptions(vh.containerView.findViewById(R.id.image), logoUrl, listeners = HidingViewRequestListener(vh.containerView.findViewById(R.id.image)))
-                show(vh.containerView.findViewById<ImageView>(R.id.image))
+                show(vh.containerView.requireViewById<ImageView>(R.id.image))
             } else {
-                hide(vh.containerView.findViewById<ImageView>(R.id.image))
+                hide(vh.containerView.requireViewById<ImageView>(R.id.image))
             }
         } else {
             // Leaving the current state always hides the image.
-            hide(vh.containerView.findViewById<ImageView>(R.id.image))
+            hide(vh.containerView.requireViewById<ImageView>(R.id.image))
         }
     }
 }

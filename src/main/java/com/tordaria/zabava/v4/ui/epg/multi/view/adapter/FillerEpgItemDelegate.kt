@@ -1,5 +1,6 @@
 package com.tordaria.zabava.v4.ui.epg.multi.view.adapter
 
+import ru.rt.video.app.recycler.uiitem.ChannelEpgItem
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.tordaria.zabava.v4.app4.R
@@ -21,7 +22,7 @@ class FillerEpgItemDelegate(adapter: MultiEpgItemsAdapter) : BaseMultiEpgDelegat
         return DumbViewHolder(parent.inflate(R.layout.multi_epg_filler_item))
     }
 
-    override fun onBindViewHolder(item: MultiEpgItem, items: List<MultiEpgItem>, holder: RecyclerView.ViewHolder) {
+    override fun bindItem(item: MultiEpgItem, items: List<ChannelEpgItem>, holder: RecyclerView.ViewHolder) {
         val filler = item as FillerEpgItem
         val dumbViewHolder = holder as DumbViewHolder
         // A filler starting at 0 marks the start of the timeline, shown as the end of the archive.
@@ -31,7 +32,7 @@ class FillerEpgItemDelegate(adapter: MultiEpgItemsAdapter) : BaseMultiEpgDelegat
         } else {
             R.string.multi_epg_pause_in_broadcasting
         }
-        dumbViewHolder.containerView.findViewById<VectorCompatTextView>(R.id.fillerItemText).text = dumbViewHolder.itemView.context.getString(textRes)
+        dumbViewHolder.containerView.requireViewById<VectorCompatTextView>(R.id.fillerItemText).text = dumbViewHolder.itemView.context.getString(textRes)
     }
 
 }

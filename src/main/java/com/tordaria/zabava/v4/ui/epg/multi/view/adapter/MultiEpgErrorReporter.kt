@@ -14,7 +14,7 @@ object MultiEpgErrorReporter {
         // cleared, so later gaps on that channel are not reported again.
         if (!reportedChannelIds.contains(channel.id)) {
             reportedChannelIds.add(channel.id)
-            Timber.c(MissingMultiEpgDataException(missingKey, channel))
+            Timber.e(MissingMultiEpgDataException(missingKey, channel))
         }
     }
 

@@ -112,12 +112,12 @@ class MultiEpgItemsAdapter(
     fun findItemContaining(key: Key): MultiEpgItem {
         // Key.day is 1-based for channels and Key.minute is 1-based. The all-zero key is the
         // current-time cell.
-        if (key.isZero()) {
+        if (key.isZero) {
             return currentTimeItem
         }
 
         // A key with only a day is that channel's header cell.
-        if (key.isDayOnly()) {
+        if (key.isDayOnly) {
             return itemsCache.getChannelItem(channels[key.day - 1])
         }
 
@@ -125,7 +125,7 @@ class MultiEpgItemsAdapter(
         fun getChannel() = channels[key.day - 1]
 
         // A key with only a minute belongs to the timeline row.
-        val all = if (key.isMinuteOnly()) {
+        val all = if (key.isMinuteOnly) {
             timelineItems
         } else {
             itemsCache.getChannelItem(getChannel()).epgs
@@ -180,29 +180,26 @@ class MultiEpgItemsAdapter(
 
     fun updateCurrentTime() {
         val currentDate = SyncedTime.syncedTimeMillis.let(::Date)
-        currentTimeItem.setText(currentDate.formatAsString(TIME_FORMAT))
+        currentTimeItem.text = currentDate.formatAsString(TIME_FORMAT)
         // At 14:30, with baseDate at today's midnight, the offset is 870.
         currentMinuteOffset = toMinuteOffset(currentDate)
     }
 
     inner class DataHelper : MultiEpgDataHelper {
 
-        override fun getChannelCount(): Int {
-            return this@MultiEpgItemsAdapter.channels.size
-        }
+        override val channelCount: Int
+            get() = this@MultiEpgItemsAdapter.channels.size
 
-        override fun getMinuteCount(): Int {
-            return currentMinuteOffset
-        }
+        override val minuteCount: Int
+            get() = currentMinuteOffset
 
         /**
          * This is measured in minutes from baseDate to TvInteractor.archiveThreshold.
          */
-        override fun getDayCount(): Int {
-            return TimeUnit.MILLISECONDS.toMinutes(
+        override val dayCount: Int
+            get() = TimeUnit.MILLISECONDS.toMinutes(
                 TvInteractor.archiveThreshold - baseDate.time
             ).toInt()
-        }
 
         override fun getDataAt(key: Key): MultiEpgDataHelper.Data {
             val item = findItemContaining(key)

@@ -1,5 +1,6 @@
 package com.tordaria.zabava.v4.ui.epg.multi.view.adapter
 
+import ru.rt.video.app.recycler.uiitem.ChannelEpgItem
 import android.animation.ValueAnimator
 import android.animation.ValueAnimator.AnimatorUpdateListener
 import android.view.View
@@ -13,7 +14,7 @@ import ru.rt.video.app.recycler.viewholder.DumbViewHolder
 
 internal class PlaceholderItemDelegate(
     adapter: MultiEpgItemsAdapter
-) : BaseMultiEpgDelegate(adapter) {
+) : BaseMultiEpgDelegate<MultiEpgItem, RecyclerView.ViewHolder>(adapter) {
 
     /**
      * One animator is shared by every placeholder, so all of them pulse in step.
@@ -41,9 +42,9 @@ internal class PlaceholderItemDelegate(
         animator.removeUpdateListener(holder.itemView.tag as AnimatorUpdateListener)
     }
 
-    override fun onBindViewHolder(
+    override fun bindItem(
         item: MultiEpgItem,
-        payloads: MutableList<Any>,
+        items: List<ChannelEpgItem>,
         holder: RecyclerView.ViewHolder
     ) {
         val dumbViewHolder = holder as DumbViewHolder
@@ -51,8 +52,8 @@ internal class PlaceholderItemDelegate(
         val animatorListener = object : AnimatorUpdateListener {
             override fun onAnimationUpdate(animator: ValueAnimator) {
                 val alpha = animator.animatedValue as Float
-                dumbViewHolder.containerView.findViewById<View>(R.id.time).also { it.alpha = alpha }
-                dumbViewHolder.containerView.findViewById<View>(R.id.title).also { it.alpha = alpha }
+                dumbViewHolder.containerView.requireViewById<View>(R.id.time).also { it.alpha = alpha }
+                dumbViewHolder.containerView.requireViewById<View>(R.id.title).also { it.alpha = alpha }
             }
         }
 

@@ -1,5 +1,6 @@
 package com.tordaria.zabava.v4.ui.epg.multi.view.adapter
 
+import ru.rt.video.app.recycler.uiitem.ChannelEpgItem
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -15,7 +16,7 @@ import ru.rt.video.app.utils.timesync.formatAsString
 internal class SingleEpgItemDelegate(
     private val uiEventsHandler: UiEventsHandler,
     adapter: MultiEpgItemsAdapter
-) : BaseMultiEpgDelegate(adapter) {
+) : BaseMultiEpgDelegate<MultiEpgItem, RecyclerView.ViewHolder>(adapter) {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // The card's maximum width is set once, when the holder is created, not on each bind.
@@ -23,36 +24,36 @@ internal class SingleEpgItemDelegate(
             .also { EpgItemEventsListener.setCardMaxWidth(it) }
     }
 
-    override fun onBindViewHolder(item: MultiEpgItem, payloads: MutableList<Any>, holder: RecyclerView.ViewHolder) {
+    override fun bindItem(item: MultiEpgItem, items: List<ChannelEpgItem>, holder: RecyclerView.ViewHolder) {
         item as SingleEpgItem
         holder as DumbViewHolder
 
         val epg = item.epg
 
-        holder.containerView.findViewById<TextView>(R.id.time).also {
+        holder.containerView.requireViewById<TextView>(R.id.time).also {
             // Produces text such as "09:00 - 10:30".
             it.text = "${epg.startTime.formatAsString(TIME_FORMAT)}$TIME_DELIMITER" +
                 "${epg.endTime.formatAsString(TIME_FORMAT)}"
         }
-        holder.containerView.findViewById<TextView>(R.id.title).also {
+        holder.containerView.requireViewById<TextView>(R.id.title).also {
             it.text = epg.name
         }
 
-        holder.containerView.findViewById<TextView>(R.id.title).also {
-            it.setTextColor(holder.itemView.context.getEpgTitleColor(epg))
+        holder.containerView.requireViewById<TextView>(R.id.title).also {
+            it.setTextColor(getEpgTitleColor(holder.itemView.context, epg))
         }
 
         // The live highlight is computed at bind time from currentMinuteOffset. The tag keeps the
         // listener so it can be updated later.
         holder.itemView.also { view ->
             view.tag = EpgItemEventsListener(holder, item)
-                .also { it.updateLiveState(adapter.dataHelper.isCurrentItem(item)) }
+                .also { it.onCurrentChanged(adapter.dataHelper.isCurrentItem(item)) }
             view.setOnClickListener { uiEventsHandler.postDefaultEvent(epg) }
         }
 
         // This is reset on every bind so that a reused view does not keep a horizontal offset left
         // by an earlier item.
-        holder.containerView.findViewById<MaxWidthLinearLayout>(R.id.cardContent).also {
+        holder.containerView.requireViewById<MaxWidthLinearLayout>(R.id.cardContent).also {
             it.translationX = 0f
         }
     }

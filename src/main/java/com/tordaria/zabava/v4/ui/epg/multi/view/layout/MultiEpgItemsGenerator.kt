@@ -88,7 +88,7 @@ class MultiEpgItemsGenerator(
         // windowStart, so a 60-minute programme that began 20 minutes earlier gives 40.
         val initialItemLength = ((firstEpg.duration - (windowStart - firstEpg.startTime.time)) / 60000).toInt()
         if (initialItemLength >= minItemMinutes) {
-            val initialItem: MultiEpgItem = if (firstEpg.isFake) {
+            val initialItem: MultiEpgItem = if (firstEpg.isFake()) {
                 FillerEpgItem(firstOffset, initialItemLength)
             } else {
                 SingleEpgItem(firstEpg, firstOffset, initialItemLength)
@@ -105,12 +105,12 @@ class MultiEpgItemsGenerator(
             if (accumulator != null) {
                 // Real programmes always join the batch whatever their length. Only fake gaps are
                 // split.
-                if (!epg.isFake) {
+                if (!epg.isFake()) {
                     accumulator.add(epg)
-                    accumulatorLength += epg.durationInMinutes
-                } else if (epg.durationInMinutes + accumulatorLength <= minItemMinutes) {
+                    accumulatorLength += epg.getDurationInMinutes()
+                } else if (epg.getDurationInMinutes() + accumulatorLength <= minItemMinutes) {
                     accumulator.add(epg)
-                    accumulatorLength += epg.durationInMinutes
+                    accumulatorLength += epg.getDurationInMinutes()
                 } else {
                     // The fake gap is cut so the batch ends at exactly minItemMinutes. With 10
                     // minutes gathered and a 30-minute gap, 5 minutes join the batch and 25 become
@@ -120,13 +120,13 @@ class MultiEpgItemsGenerator(
 
                     accumulator.add(remainderPair.first)
                     items.add(BatchEpgItem(accumulator, calculateStartOffset(accumulator.first()), minItemMinutes))
-                    if (remainderPair.second.durationInMinutes >= minItemMinutes) {
-                        items.add(FillerEpgItem(calculateStartOffset(remainderPair.second), remainderPair.second.durationInMinutes))
+                    if (remainderPair.second.getDurationInMinutes() >= minItemMinutes) {
+                        items.add(FillerEpgItem(calculateStartOffset(remainderPair.second), remainderPair.second.getDurationInMinutes()))
                         accumulator = null
                         accumulatorLength = 0
                     } else {
                         accumulator = mutableListOf(remainderPair.second)
-                        accumulatorLength = remainderPair.second.durationInMinutes
+                        accumulatorLength = remainderPair.second.getDurationInMinutes()
                     }
                 }
                 // Adding a real programme can push the batch past minItemMinutes, and the batch
@@ -136,16 +136,16 @@ class MultiEpgItemsGenerator(
                     accumulator = null
                     accumulatorLength = 0
                 }
-            } else if (epg.durationInMinutes >= minItemMinutes) {
-                val item: MultiEpgItem = if (epg.isFake) {
-                    FillerEpgItem(calculateStartOffset(epg), epg.durationInMinutes)
+            } else if (epg.getDurationInMinutes() >= minItemMinutes) {
+                val item: MultiEpgItem = if (epg.isFake()) {
+                    FillerEpgItem(calculateStartOffset(epg), epg.getDurationInMinutes())
                 } else {
-                    SingleEpgItem(epg, calculateStartOffset(epg), epg.durationInMinutes)
+                    SingleEpgItem(epg, calculateStartOffset(epg), epg.getDurationInMinutes())
                 }
                 items.add(item)
             } else {
                 accumulator = mutableListOf(epg)
-                accumulatorLength = epg.durationInMinutes
+                accumulatorLength = epg.getDurationInMinutes()
             }
         }
 
@@ -154,9 +154,9 @@ class MultiEpgItemsGenerator(
             // A single leftover entry becomes a plain item, even when it is shorter than
             // minItemMinutes.
             if (accumulator.size == 1) {
-                items.add(if (epg.isFake)
-                    FillerEpgItem(calculateStartOffset(epg), epg.durationInMinutes)
-                else SingleEpgItem(epg, calculateStartOffset(epg), epg.durationInMinutes))
+                items.add(if (epg.isFake())
+                    FillerEpgItem(calculateStartOffset(epg), epg.getDurationInMinutes())
+                else SingleEpgItem(epg, calculateStartOffset(epg), epg.getDurationInMinutes()))
             } else {
                 items.add(BatchEpgItem(accumulator, calculateStartOffset(epg), accumulatorLength))
             }

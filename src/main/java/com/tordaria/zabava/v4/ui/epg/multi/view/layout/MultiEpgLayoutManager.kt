@@ -16,7 +16,7 @@ import timber.log.Timber
 
 class MultiEpgLayoutManager(
     private val context: Context,
-    private val dataHelper: MultiEpgDataHelper
+    val dataHelper: MultiEpgDataHelper
 ) : RecyclerView.LayoutManager() {
 
     var rowsChangedListener: OnVisibleRowsChangedListener? = null
@@ -30,7 +30,7 @@ class MultiEpgLayoutManager(
     private val timelineRowHeight: Int = context.resources.getDimensionPixelSize(R.dimen.multi_epg_timeline_row_height)
 
     private val childRegistry = ChildRegistry()
-    private val indexes = Indexes()
+    val indexes = Indexes()
     private val layoutHelper = LayoutHelper()
 
     private val scrollDirectionListener = ScrollDirectionListener()
@@ -349,7 +349,7 @@ class MultiEpgLayoutManager(
         scrollToCell(key, aligned = true)
     }
 
-    private fun scrollToCell(key: Key, aligned: Boolean) {
+    fun scrollToCell(key: Key, aligned: Boolean) {
         if (!indexes.isValidKey(key)) {
             Timber.e("Can't scrollToPosition $key! Possible range is from (0,0) to (${dataHelper.minuteCount},$MAX_COL)")
             return
@@ -581,12 +581,12 @@ class MultiEpgLayoutManager(
          * `timelineRowHeight`.
          */
         fun getCellRect(rect: Rect, key: Key): Rect {
-            if (key.isDayOnly()) {
+            if (key.isDayOnly) {
                 rect.left = 0
                 rect.right = 0
                 rect.top = rowToScrollY(key.day) - accScrollY
                 rect.bottom = rect.top + rowHeight
-            } else if (key.isMinuteOnly()) {
+            } else if (key.isMinuteOnly) {
                 rect.left = ((key.minute - 1) * colWidth) - accScrollX
                 rect.right = rect.left - accScrollX.coerceAtMost(0) + colWidth
                 rect.top = 0
@@ -616,8 +616,8 @@ class MultiEpgLayoutManager(
             // `lazy` so that `getDataEndingAt` runs only when the first two column checks leave it
             // deciding.
             val info by lazy { dataHelper.getDataEndingAt(key) }
-            return !((key.day !in rowRange && !key.isMinuteOnly()) ||
-                (key.minute !in colRange && !key.isDayOnly() && info.lastMinute !in colRange))
+            return !((key.day !in rowRange && !key.isMinuteOnly) ||
+                (key.minute !in colRange && !key.isDayOnly && info.lastMinute !in colRange))
         }
 
         fun scrollBy(dx: Int, dy: Int) {
@@ -647,15 +647,15 @@ class MultiEpgLayoutManager(
 
         /**
          * Throws on a second child for the same start key, so callers check `contains` first. Keys
-         * for which `isZero()` is true are stored but never counted, so they do not shift the
+         * for which `isZero` is true are stored but never counted, so they do not shift the
          * insert positions.
          */
         fun registerChild(child: View, data: MultiEpgDataHelper.Data) {
             val key = data.startKey
-            if (!key.isZero()) {
+            if (!key.isZero) {
                 when {
-                    key.isMinuteOnly() -> timelineCount++
-                    key.isDayOnly() -> channelCount++
+                    key.isMinuteOnly -> timelineCount++
+                    key.isDayOnly -> channelCount++
                     else -> cellCount++
                 }
             }
@@ -679,10 +679,10 @@ class MultiEpgLayoutManager(
                     val view = value.view
                     traceLog { "removing child at $key" }
                     removeAndRecycleView(view, recycler)
-                    if (!key.isZero()) {
+                    if (!key.isZero) {
                         when {
-                            key.isMinuteOnly() -> timelineCount--
-                            key.isDayOnly() -> channelCount--
+                            key.isMinuteOnly -> timelineCount--
+                            key.isDayOnly -> channelCount--
                             else -> cellCount--
                         }
                     }
@@ -832,10 +832,10 @@ class MultiEpgLayoutManager(
                                     traceLog { "removing child at $key" }
                                     childRegistry.removeChild(view)
                                     detachAndScrapView(view, recycler)
-                                    if (!key.isZero()) {
+                                    if (!key.isZero) {
                                         when {
-                                            key.isMinuteOnly() -> childRegistry.timelineCount--
-                                            key.isDayOnly() -> childRegistry.channelCount--
+                                            key.isMinuteOnly -> childRegistry.timelineCount--
+                                            key.isDayOnly -> childRegistry.channelCount--
                                             else -> childRegistry.cellCount--
                                         }
                                     }

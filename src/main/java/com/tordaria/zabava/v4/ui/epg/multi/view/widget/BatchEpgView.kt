@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 
 import com.tordaria.zabava.v4.app4.R
 
-import ru.rt.video.app.ext.content.getColor as getColorCompat
+import ru.rt.video.app.ext.content.getColorCompat
 
 class BatchEpgView @JvmOverloads constructor(context: Context,
                                              attrs: AttributeSet? = null,

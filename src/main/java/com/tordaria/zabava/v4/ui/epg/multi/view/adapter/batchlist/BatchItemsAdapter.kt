@@ -13,13 +13,13 @@ class BatchItemsAdapter(uiEventsHandler: UiEventsHandler) : UiItemsAdapter() {
     /**
      * Any value other than a list fails this cast with ClassCastException.
      */
-    override fun setItems(items: Any?) {
-        replaceItems(items as List<UiItem>)
+    override fun setItems(items: MutableList<UiItem>) {
+        replaceItems(items)
     }
 
     override  fun replaceItems(items: List<UiItem>) {
-        // The list is replaced first, so notifyItemsUpdated runs on the new items.
-        super.replaceItems(items)
-        notifyItemsUpdated()
+        // The list is replaced first, so the update notification runs on the new items. The
+        // base replaceItems would call setItems again, so the base setItems takes the list.
+        super.setItems(ArrayList(items))
     }
 }

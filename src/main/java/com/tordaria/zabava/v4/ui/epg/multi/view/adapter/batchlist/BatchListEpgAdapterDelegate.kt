@@ -14,16 +14,15 @@ import ru.rt.video.app.ext.view.inflate
 import ru.rt.video.app.ext.view.invisible
 import ru.rt.video.app.ext.view.show
 import ru.rt.video.app.recycler.uiitem.BatchListItem
+import ru.rt.video.app.recycler.uiitem.UiItem
 import ru.rt.video.app.recycler.uiitem.UiItemAdapterDelegate
 import ru.rt.video.app.recycler.viewholder.DumbViewHolder
 import ru.rt.video.app.utils.timesync.formatAsString
 
-class BatchListEpgAdapterDelegate(private val uiEventsHandler: UiEventsHandler) : UiItemAdapterDelegate() {
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = DumbViewHolder(parent.inflate(R.layout.multi_epg_batch_list_item))
+class BatchListEpgAdapterDelegate(private val uiEventsHandler: UiEventsHandler) : UiItemAdapterDelegate<BatchListItem, DumbViewHolder>() {
+    override fun onCreateViewHolder(parent: ViewGroup): DumbViewHolder = DumbViewHolder(parent.inflate(R.layout.multi_epg_batch_list_item))
 
-    override fun onBindViewHolder(item: Any, viewHolder: RecyclerView.ViewHolder, payloads: List<Any>) {
-        item as BatchListItem
-        viewHolder as DumbViewHolder
+    override fun onBindViewHolder(item: BatchListItem, viewHolder: DumbViewHolder, payloads: List<Any>) {
         with(viewHolder) {
             // Both ends use 24-hour time, for example "09:00 - 09:30".
             time.text = "${item.epg.startTime.formatAsString("HH:mm")} - ${item.epg.endTime.formatAsString("HH:mm")}"
@@ -38,5 +37,5 @@ class BatchListEpgAdapterDelegate(private val uiEventsHandler: UiEventsHandler) 
         }
     }
 
-    override fun isForViewType(item: Any, items: List<Any>, position: Int): Boolean =  item is BatchListItem
+    override fun isForViewType(item: UiItem, items: List<UiItem>, position: Int): Boolean = item is BatchListItem
 }
