@@ -23,6 +23,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function6
+import ru.rt.video.app.exception.ApiException
 import ru.rt.video.app.billing.api.IBillingEventsManager
 import ru.rt.video.app.common.ui.moxy.BaseMvpPresenter
 import ru.rt.video.app.domain.api.favorites.IFavoritesInteractor
@@ -67,14 +68,14 @@ import java.util.concurrent.TimeUnit
 
 class EpgPresenter(
     val snapshotInteractor: SystemSnapshotInteractor,
-    private val tvInteractor: ITvInteractor,
+    val tvInteractor: ITvInteractor,
     private val favoritesInteractor: IFavoritesInteractor,
     private val remindersInteractor: IRemindersInteractor,
     private val myCollectionInteractor: MyCollectionInteractor,
     private val billingEventsManager: IBillingEventsManager,
     val resourceResolver: IResourceResolver,
     val rxSchedulersAbs: RxSchedulersAbs,
-    private val errorMessageResolver: ErrorMessageResolver,
+    val errorMessageResolver: ErrorMessageResolver,
     val corePreferences: CorePreferences,
     val router: IRouter,
     private val channelPreviewInteractor: ChannelPreviewInteractor,
@@ -95,7 +96,7 @@ class EpgPresenter(
 
         // Inserts a placeholder programme covering "now" when the schedule has no current programme
         fun addFakeEpgIfNeeded(epgList: List<Epg>): List<Epg> {
-            val currentEpg = epgList.find { it.isCurrentEpg }
+            val currentEpg = epgList.find { it.isCurrentEpg() }
             if (currentEpg != null) return epgList
             val result = epgList.toMutableList()
             val now = Date(SyncedTime.syncedTimeMillis)
@@ -121,7 +122,7 @@ class EpgPresenter(
         }
 
         private fun findCurrentEpgData(epgList: ArrayList<EpgData>): EpgData? {
-            return epgList.find { it.epg.isCurrentEpg }
+            return epgList.find { it.epg.isCurrentEpg() }
         }
 
         private fun markFavoriteEpgs(epgList: List<Epg>, favoriteIds: List<Int>) {
@@ -160,9 +161,9 @@ class EpgPresenter(
     @JvmField
     var isPositionSaved = false
 
-    private var previewTickCount = 0
+    var previewTickCount = 0
 
-    private var previewDurationLeft = 0
+    var previewDurationLeft = 0
 
     @JvmField
     val epgDataList = ArrayList<EpgData>()
@@ -174,7 +175,7 @@ class EpgPresenter(
     @JvmField
     val disposables2: CompositeDisposable = CompositeDisposable()
 
-    private val clickLocker = MultipleClickLocker()
+    val clickLocker = MultipleClickLocker()
 
     @JvmField
     var aspectRatioMode: AspectRatioMode = corePreferences.aspectRatioMode.getEnumOrDefault(
@@ -224,22 +225,22 @@ class EpgPresenter(
         super.onFirstViewAttach()
         // A purchase marks the option and reloads with toSelect, which refreshes without
         // restarting playback.
-        val disposable = billingEventsManager.getContentPurchasedObservable()
+        val disposable = billingEventsManager.observePurchaseOptions()
             .doOnNext { purchaseOption -> updatePurchaseOption(purchaseOption) }
             .filter { channel != null }
             .map { resolveChannelId() }
             .subscribe { loadData(toSelect = true) }
         unsubscribeOnDestroy(disposable)
         val disposable2 = Observable.interval(5000L, 5000L, TimeUnit.MILLISECONDS)
-            .observeOn(rxSchedulersAbs.mainScheduler)
+            .observeOn(rxSchedulersAbs.mainScheduler())
             .subscribe { processTimerTick() }
         unsubscribeOnDestroy(disposable2)
-        val disposable4 = billingEventsManager.getPurchaseStatusObservable()
+        val disposable4 = billingEventsManager.observePurchaseStatus()
             .subscribe { reloadChannels() }
         unsubscribeOnDestroy(disposable4)
         val observable = networkStatusListener.getObservable()
         // After reconnecting, a pending error is retried through playbackError.
-        val disposable6 = ioToMainObservable(observable, rxSchedulersAbs)
+        val disposable6 = observable.ioToMainObservable(rxSchedulersAbs)
             .subscribe { isConnected ->
                 if (isConnected && errorType != null) {
                     playbackError()
@@ -248,19 +249,18 @@ class EpgPresenter(
         unsubscribeOnDestroy(disposable6)
         viewState.setPlayerAspectRatio(aspectRatioMode)
         val single = tvInteractor.loadChannels()
-            .map { response -> response.items }
-        val disposable8 = ioToMainSingle(single, rxSchedulersAbs)
+        val disposable8 = single.ioToMainSingle(rxSchedulersAbs)
             .doOnSubscribe { viewState.showProgress() }
             .subscribe(
                 { channels ->
                     viewState.hideProgress()
-                    viewState.showChannels(channels)
+                    viewState.updateChannels(channels)
                 },
                 { error ->
                     Timber.e(error)
                     viewState.hideProgress()
                     // On failure the channel list is shown empty instead of an error.
-                    viewState.showChannels(emptyList())
+                    viewState.updateChannels(emptyList())
                 }
             )
         unsubscribeOnDestroy(disposable8)
@@ -280,19 +280,17 @@ class EpgPresenter(
         // A programme without an age level counts as 0. With a profile limit of 12 and a level of
         // 16, the helper gets false.
         val ageLevel = epgData?.epg?.ageLevel?.age ?: 0
-        val disposable = ioToMainObservable(
-            getProfileAgeLimitObservable(), rxSchedulersAbs
-        ).flatMap { profileAgeLimit ->
+        val disposable = getProfileAgeLimitObservable().ioToMainObservable(rxSchedulersAbs).flatMap { profileAgeLimit ->
             pinCodeHelper.requestPinValidation(profileAgeLimit >= ageLevel, null)
         }.take(1L)
             .subscribe(
                 { result: PinValidationResult ->
                     if (result.wasPinValidated) {
-                        viewState.changePlaybackControlsVisibility(PlayerView.PlaybackControlVisibilityState.VISIBLE)
+                        viewState.changePlaybackControlVisibilityState(PlayerView.PlaybackControlVisibilityState.VISIBLE)
                         routeOperator()
                     } else {
                         viewState.onPinCodeValidationFailed()
-                        viewState.changePlaybackControlsVisibility(PlayerView.PlaybackControlVisibilityState.INVISIBLE)
+                        viewState.changePlaybackControlVisibilityState(PlayerView.PlaybackControlVisibilityState.INVISIBLE)
                     }
                 },
                 { }
@@ -311,12 +309,9 @@ class EpgPresenter(
             return
         }
         // A blocked channel can only preview the live programme. Everything else pauses below.
-        if (channelToPlay.isBlocked && epgData.epg.isCurrentEpg) {
+        if (channelToPlay.isBlocked && epgData.epg.isCurrentEpg()) {
             if (channelPreviewDuration == null) {
-                ioToMainSingle(
-                    channelPreviewInteractor.getPreviewDuration(resolveChannelId()),
-                    rxSchedulersAbs
-                ).subscribe({ previewDuration: ChannelPreviewDuration ->
+                channelPreviewInteractor.getPreviewDuration(resolveChannelId()).ioToMainSingle(rxSchedulersAbs).subscribe({ previewDuration: ChannelPreviewDuration ->
                     channel = channelToPlay.copy(
                         channelPreviewDuration = previewDuration
                     )
@@ -343,19 +338,24 @@ class EpgPresenter(
         onPlayerPrepared: () -> Unit = {}
     ) {
         val setupPlayerPosition: (TvPlayerFragment) -> Unit = { playerFragment ->
-            playerPositionHelper.attachPlayer(playerFragment)
+            val position = playerPositionHelper.getPosition()
+            if (position == -1) {
+                playerFragment.startPlayback()
+            } else {
+                playerFragment.player.seekTo(position.toLong())
+            }
         }
-        viewState.startPlayback(channelToPlay, epgData.epg, isNeedShowNotificationDialog) { playerFragment: TvPlayerFragment ->
+        viewState.preparePlayer(channelToPlay, epgData.epg, isNeedShowNotificationDialog) { playerFragment: TvPlayerFragment ->
             setupPlayerPosition(playerFragment)
             onPlayerPrepared()
         }
-        if (epgData.epg.isCurrentEpg) {
+        if (epgData.epg.isCurrentEpg()) {
             // This ticks every second only while the selected programme is still live. selectEpg
             // disposes it before the next playback creates a new one.
             val disposable = Observable.interval(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    if (currentEpgData?.epg?.isCurrentEpg == true) {
+                    if (currentEpgData?.epg?.isCurrentEpg() == true) {
                         viewState.updateLiveProgress(1000L)
                     }
                 }
@@ -419,7 +419,7 @@ class EpgPresenter(
                 favoriteData.contentType,
                 favoriteData.getFavoriteId()
             )
-            val single = ioToMainSingle(favorite, rxSchedulersAbs)
+            val single = favorite.ioToMainSingle(rxSchedulersAbs)
             val disposable = single.doOnSuccess {
                 notifyRemovedFromFavorites(favoriteData)
             }.doFinally {
@@ -427,8 +427,11 @@ class EpgPresenter(
             }.subscribe(
                 {
                 },
-                {
-                    viewState.showErrorRemovedFromFavoritesNotification()
+                { error ->
+                    if (error !is ApiException || error.errorResponse.errorCode != 3) {
+                        viewState.showErrorToast(errorMessageResolver.resolveErrorMessage(error, R.string.problem_to_remove_from_favorites))
+                        applyFavoriteDataToState(favoriteData)
+                    }
                 }
             )
             unsubscribeOnDestroy(disposable)
@@ -442,14 +445,17 @@ class EpgPresenter(
                 favoriteData.contentType,
                 favoriteData.getFavoriteId()
             )
-            val single = ioToMainSingle(invoke, rxSchedulersAbs)
+            val single = invoke.ioToMainSingle(rxSchedulersAbs)
             val disposable = single.doOnSuccess {
                 applyFavoriteDataToState(favoriteData)
             }.doFinally {
                 clickLocker.isLocked = false
             }.subscribe(
-                {}, {
-                    viewState.showErrorAddedToFavoritesNotification()
+                {}, { error ->
+                    if (error !is ApiException || error.errorResponse.errorCode != 3) {
+                        viewState.showErrorToast(errorMessageResolver.resolveErrorMessage(error, R.string.problem_to_add_to_favorites))
+                        notifyRemovedFromFavorites(favoriteData)
+                    }
                 }
             )
             unsubscribeOnDestroy(disposable)
@@ -457,51 +463,55 @@ class EpgPresenter(
     }
 
     fun addToReminders(epg: Epg) {
-        val single = ioToMainSingle(remindersInteractor.createReminder(epg), rxSchedulersAbs)
+        val single = remindersInteractor.addToReminders2(epg).ioToMainSingle(rxSchedulersAbs)
         // The state is updated in doOnSuccess, before the success notification is shown.
         val disposable = single.doOnSuccess {
             notifyEpgAddedToReminders(epg)
         }.subscribe({
-            viewState.showReminderAddedSuccessNotification()
-        }, {
-            viewState.showReminderAddedErrorNotification()
+            viewState.showInfoToast(resourceResolver.getStringById(R.string.notification_view_add_epg_success))
+        }, { error ->
+            if (error !is ApiException || error.errorResponse.errorCode != 3) {
+                viewState.showErrorToast(errorMessageResolver.resolveErrorMessage(error, R.string.problem_to_add_to_reminders))
+                notifyEpgRemovedFromReminders(epg)
+            }
         })
         unsubscribeOnDestroy(disposable)
     }
 
     fun removeFromReminders(epg: Epg) {
-        val single = ioToMainSingle(remindersInteractor.removeReminder(ContentType.EPG, epg.id), rxSchedulersAbs)
+        val single = remindersInteractor.deleteReminder(ContentType.EPG, epg.id).ioToMainSingle(rxSchedulersAbs)
         val disposable = single.doOnSuccess {
             notifyEpgRemovedFromReminders(epg)
         }.subscribe({
-            viewState.showReminderRemovedSuccessNotification()
-        }, {
-            viewState.showReminderRemovedErrorNotification()
+            viewState.showInfoToast(resourceResolver.getStringById(R.string.notification_view_remove_epg_success))
+        }, { error ->
+            viewState.showErrorToast(errorMessageResolver.resolveErrorMessage(error, R.string.problem_to_remove_from_reminders))
+            notifyEpgAddedToReminders(epg)
         })
         unsubscribeOnDestroy(disposable)
     }
 
-    private fun notifyEpgAddedToReminders(epg: Epg, onNotified: () -> Unit = {}) {
+    fun notifyEpgAddedToReminders(epg: Epg, onNotified: () -> Unit = {}) {
         rem.add(epg.id)
         epg.hasReminder = true
         viewState.onEpgChanged(epg)
         onNotified()
     }
 
-    private fun notifyEpgRemovedFromReminders(epg: Epg) {
+    fun notifyEpgRemovedFromReminders(epg: Epg) {
         rem.removeAll { it == epg.id }
         epg.hasReminder = false
         viewState.onEpgChanged(epg)
     }
 
-    private fun reloadChannels() {
-        val disposable = ioToMainSingle(tvInteractor.loadChannels(), rxSchedulersAbs)
+    fun reloadChannels() {
+        val disposable = tvInteractor.loadChannels().ioToMainSingle(rxSchedulersAbs)
             .subscribe(
                 { response ->
                     val channelId = resolveChannelId()
                     // The channel is replaced only if it is still in the list. Otherwise the old
                     // instance stays.
-                    response.items.firstOrNull { it.id == channelId }?.let { channel = it }
+                    response.firstOrNull { it.id == channelId }?.let { channel = it }
                 },
                 { error -> Timber.e(error) }
             )
@@ -513,19 +523,19 @@ class EpgPresenter(
         if (channel.isBlocked) return false
         // && binds tighter than ||. The current programme is always playable, past ones only on
         // OTT DVR channels, and future ones never. A missing or blocked channel plays nothing.
-        return epgData.epg.isCurrentEpg || epgData.epg.isPastEpg && channel.isOttDvr
+        return epgData.epg.isCurrentEpg() || epgData.epg.isPastEpg() && channel.isOttDvr
     }
 
     fun loadData(toSelect: Boolean = false) {
         val tvDictionarySingle = tvInteractor.getTvDictionary()
-        val singleChannel = tvInteractor.getChannel(resolveChannelId())
+        val singleChannel = tvInteractor.loadChannel(resolveChannelId())
         val singleProgress = channelPreviewInteractor.getPreviewDuration(resolveChannelId())
         // The result is in seconds. It is one minute before the day start shifted by 5 via
         // shiftBy.
         val timeFrom = TimeUnit.MILLISECONDS.toSeconds(
             Date(SyncedTime.syncedTimeMillis).startOfDay().shiftBy(5L).time - TimeUnit.MINUTES.toMillis(1L)
         )
-        val epgList = tvInteractor.getEpg(resolveChannelId(), TvInteractor.getArchiveThresholdSeconds(), timeFrom)
+        val epgList = tvInteractor.getEpg(resolveChannelId(), TvInteractor.archiveThresholdSeconds, timeFrom)
         val favorites =
             if (corePreferences.isLoggedIn.getOrDefault(false))
                 myCollectionInteractor.getMyCollectionPage(ContentType.EPG.toString(), 1000)
@@ -547,7 +557,7 @@ class EpgPresenter(
                 )
             }
         )
-        val disposable = ioToMainSingle(singleZip, rxSchedulersAbs)
+        val disposable = singleZip.ioToMainSingle(rxSchedulersAbs)
             .doOnSubscribe {
                 viewState.hideNoDataView()
                 viewState.showProgress()
@@ -612,7 +622,7 @@ class EpgPresenter(
         }
         selectedEpgData.selected = true
         viewState.hideNoDataView()
-        viewState.updateEpgView(loadedChannel, selectedEpgData, epgDataList)
+        viewState.showData(loadedChannel, selectedEpgData, epgDataList)
         // A reload after a purchase (toSelect) only refreshes the controls and does not restart
         // playback.
         if (!toSelect) {
@@ -634,7 +644,7 @@ class EpgPresenter(
             // a live programme is ignored.
             val epgData = currentEpgData ?: return
             val it = epgData.epg
-            if (!it.isPastEpg) return
+            if (!it.isPastEpg()) return
         }
         selectNextEpg()
     }
@@ -664,12 +674,12 @@ class EpgPresenter(
         if (channel != null && !channel.isOttDvr) return
         val epgData = currentEpgData ?: return
         val it = epgData.epg
-        if (it.isCurrentEpg) {
+        if (it.isCurrentEpg()) {
             viewState.seekToLivePosition()
             return
         }
         // When replay of an archive programme stops, the current programme is selected instead.
-        val item = epgDataList.find { it.epg.isCurrentEpg }
+        val item = epgDataList.find { it.epg.isCurrentEpg() }
         if (item != null) {
             selectEpg(item, false)
         }
@@ -679,7 +689,7 @@ class EpgPresenter(
         // This goes into disposables2, so stopTimerAndResetState cancels a pending request. A
         // remaining duration of 0 leads straight to the buy screen.
         disposables2.add(
-            ioToMainSingle(channelPreviewInteractor.getPreviewDuration(resolveChannelId()), rxSchedulersAbs)
+            channelPreviewInteractor.getPreviewDuration(resolveChannelId()).ioToMainSingle(rxSchedulersAbs)
                 .subscribe(
                     { duration ->
                         channel = channel?.copy(channelPreviewDuration = duration)
@@ -722,7 +732,7 @@ class EpgPresenter(
             // container above does not cancel it.
             if (notSavedChannelProgress != 0) {
                 channelPreviewInteractor.updatePreviewViewed(ChannelPreviewViewedData(channelId, notSavedChannelProgress))
-                    .subscribeOn(rxSchedulersAbs.backgroundScheduler)
+                    .subscribeOn(rxSchedulersAbs.backgroundScheduler())
                     .subscribe(
                         { },
                         { error -> Timber.e(error) }
@@ -737,7 +747,7 @@ class EpgPresenter(
         previewTickCount++
         if (previewTickCount % 10 == 0 || previewTickCount >= previewDurationLeft) {
             disposables2.add(
-                ioToMainSingle(channelPreviewInteractor.updatePreviewViewed(ChannelPreviewViewedData(ch.id, 10)), rxSchedulersAbs)
+                channelPreviewInteractor.updatePreviewViewed(ChannelPreviewViewedData(ch.id, 10)).ioToMainSingle(rxSchedulersAbs)
                     .subscribe(
                         {
                             if (previewTickCount >= previewDurationLeft) {
@@ -755,7 +765,7 @@ class EpgPresenter(
         val epgValue = epg.epg
         // This is true only on the first 5-second tick after the selected live programme began.
         // Re-selecting restarts playback for the new programme once.
-        if (epgValue.isCurrentEpg && SyncedTime.syncedTimeMillis - 5000L < epgValue.startTime.time) {
+        if (epgValue.isCurrentEpg() && SyncedTime.syncedTimeMillis - 5000L < epgValue.startTime.time) {
             selectEpg(epg)
         }
         // The interval of this timer is 5 s, so progress advances by the same amount.
@@ -782,9 +792,9 @@ class EpgPresenter(
         val currentChannel = channel ?: return
         // A live programme plays as a preview. A past one on a blocked channel only shows the
         // locked views.
-        if (epg.isCurrentEpg) {
+        if (epg.isCurrentEpg()) {
             viewState.hideLockedViews()
-            viewState.playChannelPreview(currentChannel, epg)
+            viewState.prepareDemoPlayer(currentChannel, epg)
             setPlaybackStarted(true)
             viewState.showPreviewTimer()
             return
@@ -797,17 +807,17 @@ class EpgPresenter(
         viewState.showLockedViews(ch)
     }
 
-    private fun checkMediaPosition(
+    fun checkMediaPosition(
         channelToUse: ru.rt.video.app.networkdata.data.Channel, nextEpg: Epg, position: MediaPosition
     ) {
         // The resume prompt appears at most once per presenter, through the isPositionSaved latch.
         // It appears only for DVR archive programmes whose saved position is not yet viewed. It is
         // skipped when the saved position belongs to the same programme.
-        if (channelToUse.isOttDvr && !isPositionSaved && !position.data.isViewed && !nextEpg.isCurrentEpg) {
+        if (channelToUse.isOttDvr && !isPositionSaved && !position.data.isViewed && !nextEpg.isCurrentEpg()) {
             if (nextEpg.id == position.epg?.id) {
                 return
             }
-            viewState.showMediaPositionNotification(position)
+            viewState.showEpgNotification(position)
             isPositionSaved = true
         }
     }
@@ -818,7 +828,7 @@ class EpgPresenter(
         isNeedShowNotificationDialog: Boolean
     ) {
         val playerPosition = toOptional(mediaPositionInteractor.getMediaPosition(channelToUse.id))
-        val disposable = ioToMainSingle(playerPosition, rxSchedulersAbs)
+        val disposable = playerPosition.ioToMainSingle(rxSchedulersAbs)
             .subscribe(
                 { optPosition ->
                     val position = optPosition.value
@@ -851,12 +861,12 @@ class EpgPresenter(
             ageLimitsInteractor.loadAgeLimits(),
             BiFunction { opt: Optional<Profile>, levels: AgeLevelList -> Pair(opt, levels) }
         ).flatMapObservable { (opt, levels) ->
-            profileAgeLimit = levels.findForId(opt.value?.defaultAgeLimitId)?.age ?: -1
+            profileAgeLimit = levels.findForId(opt.valueOrNull()?.defaultAgeLimitId)?.age ?: -1
             Observable.just(if (profileAgeLimit >= 0) profileAgeLimit else 0)
         }
     }
 
-    private fun selectEpg(
+    fun selectEpg(
         newCurrentEpgData: EpgData,
         isNeedShowNotificationDialog: Boolean = true,
         doBeforeStartPlaying: () -> Unit = {}
@@ -887,7 +897,7 @@ class EpgPresenter(
             // views.
             if (channel.isBlocked) {
                 stopPlayerIfNeed()
-                if (newCurrentEpgData.epg.isCurrentEpg) {
+                if (newCurrentEpgData.epg.isCurrentEpg()) {
                     checkAgeLimitAndPlay(newCurrentEpgData) {
                         onApplyUpdatePreviewDuration()
                     }
@@ -961,9 +971,9 @@ class EpgPresenter(
         var showNextButton: Boolean
         // Example: a DVR channel with a past programme that is not first shows both buttons. With
         // the current programme it shows previous only, and with a future programme neither.
-        val showPrevButton = channel.isOttDvr && !epg.isFutureEpg
+        val showPrevButton = channel.isOttDvr && !epg.isFutureEpg()
         showNextButton = showPrevButton
-        if (epg.isCurrentEpg) {
+        if (epg.isCurrentEpg()) {
             showNextButton = false
         }
         // The first programme in the list has no previous button.
@@ -981,7 +991,7 @@ class EpgPresenter(
         }
     }
 
-    private fun resolveChannelId(): Int {
+    fun resolveChannelId(): Int {
         channel?.id?.let { return it }
         // The fallback is the selected programme's channel, then 0 when nothing is known.
         return currentEpgData?.epg?.channelId ?: 0

@@ -10,6 +10,6 @@ internal class EpgPresenterAddToFavorites1<T_accept>(
      * Ignores the emitted value and marks the captured favorite as added.
      */
     override fun accept(t: T_accept) {
-        presenter.applyFavoriteAdded(data)
+        presenter.applyFavoriteDataToState(data)
     }
 }

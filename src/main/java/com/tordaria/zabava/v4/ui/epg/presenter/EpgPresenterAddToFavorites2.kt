@@ -10,6 +10,6 @@ internal class EpgPresenterAddToFavorites2(
      * Releases the click lock so later clicks are handled again.
      */
     override fun run() {
-        presenter.clickLocker.locked = false
+        presenter.clickLocker.isLocked = false
     }
 }

@@ -15,13 +15,13 @@ internal class EpgPresenterAddToFavorites3<T_accept>(
         // shows a resolved message, then calls applyFavoriteRemoved.
         val isNotInFavorites = throwable !is ApiException || throwable.errorResponse.errorCode != 3
         if (isNotInFavorites) {
-            (presenter.viewState as IEpgView).showMessage(
-                presenter.errorMessageResolver.resolve(
+            (presenter.viewState as IEpgView).showErrorToast(
+                presenter.errorMessageResolver.resolveErrorMessage(
                     throwable,
                     R.string.problem_to_add_to_favorites
                 )
             )
-            presenter.applyFavoriteRemoved(data)
+            presenter.notifyRemovedFromFavorites(data)
         }
     }
 }

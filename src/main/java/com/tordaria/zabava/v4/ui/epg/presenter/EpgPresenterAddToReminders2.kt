@@ -12,7 +12,7 @@ internal class EpgPresenterAddToReminders2<T_accept>(
      * is ignored.
      */
     override fun accept(t: T_accept) {
-        (presenter.viewState as IEpgView).showError(
+        (presenter.viewState as IEpgView).showInfoToast(
             presenter.resourceResolver.getString(
                 R.string.notification_view_add_epg_success
             )

@@ -15,10 +15,10 @@ internal class EpgPresenterAddToReminders3<T_accept>(
         // API error code 3 is swallowed. Every other failure shows a resolved message and calls
         // applyReminderRemoved for this program.
         if (throwable !is ApiException || throwable.errorResponse.errorCode != 3) {
-            (presenter.viewState as IEpgView).showMessage(
-                presenter.errorMessageResolver.resolve(throwable, R.string.problem_to_add_to_reminders)
+            (presenter.viewState as IEpgView).showErrorToast(
+                presenter.errorMessageResolver.resolveErrorMessage(throwable, R.string.problem_to_add_to_reminders)
             )
-            presenter.applyReminderRemoved(epg)
+            presenter.notifyEpgRemovedFromReminders(epg)
         }
     }
 }

@@ -8,7 +8,7 @@ class EpgPresenterOnFavoriteIconClicked1(private val presenter: EpgPresenter) : 
         // Passes null as the epg when there is no current epg data. After authorization, the epg
         // screen is shown.
         iAuthorizationManager.authorizeEpgWithAction(
-                    EpgPresenter.getCurrentEpgData(presenter)?.getEpg(),
+                    presenter.currentEpgData?.epg,
                     ActionAfterAuthorization.SHOW_EPG_SCREEN
             )
     }

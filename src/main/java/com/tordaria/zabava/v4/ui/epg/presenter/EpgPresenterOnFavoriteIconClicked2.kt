@@ -12,7 +12,7 @@ class EpgPresenterOnFavoriteIconClicked2(
         // A new FavoriteData is built on every call. An existing favorite is removed; otherwise
         // the channel is added.
         val data = FavoriteData(ContentType.CHANNEL, channel)
-                    if (data.isFavorite) {
+                    if (data.isFavorite()) {
                         presenter.removeFromFavorites(data)
                     } else {
                         presenter.addToFavorites(data)

@@ -13,13 +13,13 @@ class EpgPresenterOnSendReportLogClicked1<T>(private val presenter: EpgPresenter
         // The unchecked cast throws ClassCastException if the emitted item is not a
         // SystemSnapshot.
         val systemSnapshot = it as SystemSnapshot
-                    val resourceResolver = (presenter).getResourceResolver()
+                    val resourceResolver = presenter.resourceResolver
                     // The email body is formatted from the snapshot. The recipient and subject
                     // come from string resources.
                     val message = SnapshotUtils.formatErrorEmailBody(resourceResolver, systemSnapshot)
                     val to = resourceResolver.getStringById(R.string.supportEmail)
                     val title = resourceResolver.getStringById(R.string.service_email_title)
-                    (presenter.getViewState() as IEpgView).startIntent(
+                    (presenter.viewState as IEpgView).startIntent(
                             EmailUtils.createEmailIntent(
                                     to,
                                     title,

@@ -10,6 +10,6 @@ class EpgPresenterOnSendReportLogClicked2<T>(private val presenter: EpgPresenter
      * The emitted error is ignored. A fixed resource message is shown instead.
      */
     override fun accept(it: T) {
-        (presenter.getViewState() as IEpgView).showMessage((presenter).getResourceResolver().getStringById(R.string.get_system_info_error))
+        (presenter.viewState as IEpgView).showErrorToast(presenter.resourceResolver.getStringById(R.string.get_system_info_error))
     }
 }

@@ -11,6 +11,6 @@ internal class EpgPresenterReloadChannels1<T>(private val presenter: EpgPresente
      * The unchecked cast does not check element types when casting.
      */
     override fun accept(it: T) {
-        (presenter.getViewState() as IEpgView).updateChannels(it as List<Channel>)
+        (presenter.viewState as IEpgView).updateChannels(it as List<Channel>)
     }
 }

@@ -8,7 +8,7 @@ class EpgPresenterReminderActionClicked1(private val presenter: EpgPresenter) : 
         // Passes null as the epg when there is no current epg data. After authorization, the epg
         // is added to reminders.
         iAuthorizationManager.authorizeEpgWithAction(
-                    EpgPresenter.getCurrentEpgData(presenter)?.getEpg(),
+                    presenter.currentEpgData?.epg,
                     ActionAfterAuthorization.ADD_EPG_TO_REMINDERS
             )
     }

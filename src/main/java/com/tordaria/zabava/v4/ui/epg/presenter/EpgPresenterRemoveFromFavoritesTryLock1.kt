@@ -9,6 +9,6 @@ internal class EpgPresenterRemoveFromFavoritesTryLock1<T>(
 ) : Consumer<T> {
     override fun accept(it: T) {
         // The emitted value is ignored. Only the captured data is marked as removed.
-        presenter.applyFavoriteRemoved(data)
+        presenter.notifyRemovedFromFavorites(data)
     }
 }

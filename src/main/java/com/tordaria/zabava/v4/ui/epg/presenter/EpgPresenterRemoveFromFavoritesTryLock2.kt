@@ -9,6 +9,6 @@ internal class EpgPresenterRemoveFromFavoritesTryLock2(
 ) : Action {
     override fun run() {
         // Clears the click lock. This does not depend on the emitted result.
-        presenter.getClickLocker().setLocked(false)
+        presenter.clickLocker.isLocked = false
     }
 }

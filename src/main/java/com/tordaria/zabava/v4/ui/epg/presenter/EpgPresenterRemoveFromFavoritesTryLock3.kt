@@ -14,16 +14,16 @@ internal class EpgPresenterRemoveFromFavoritesTryLock3<T>(
 ) : Consumer<T> {
     override fun accept(it: T) {
         // an API error with code 3 is not reported and the favorite state is kept
-        if (it !is ApiException || it.errorResponse.getErrorCode() != 3) {
-                    (presenter.getViewState() as IEpgView).showMessage(
-                            (presenter).getErrorMessageResolver().resolve(
+        if (it !is ApiException || it.errorResponse.errorCode != 3) {
+                    (presenter.viewState as IEpgView).showErrorToast(
+                            (presenter).errorMessageResolver.resolveErrorMessage(
                                     it as Throwable,
                                     R.string.problem_to_remove_from_favorites
                             )
                     )
                     // Shows the message first, then restores the favorite state after the failed
                     // removal.
-                    presenter.applyFavoriteAdded(data)
+                    presenter.applyFavoriteDataToState(data)
                 }
     }
 }

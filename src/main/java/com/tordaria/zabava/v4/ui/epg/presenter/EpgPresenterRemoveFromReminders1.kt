@@ -10,6 +10,6 @@ internal class EpgPresenterRemoveFromReminders1<T>(
 ) : Consumer<T> {
     override fun accept(it: T) {
         // The emitted value is ignored. The captured epg is marked as removed.
-        presenter.applyReminderRemoved(epg)
+        presenter.notifyEpgRemovedFromReminders(epg)
     }
 }

@@ -10,6 +10,6 @@ internal class EpgPresenterRemoveFromReminders2<T>(private val presenter: EpgPre
      * The emitted value is ignored. A fixed resource string is passed to showError.
      */
     override fun accept(it: T) {
-        (presenter.getViewState() as IEpgView).showError((presenter).getResourceResolver().getStringById(R.string.notification_view_remove_epg_success))
+        (presenter.viewState as IEpgView).showInfoToast(presenter.resourceResolver.getStringById(R.string.notification_view_remove_epg_success))
     }
 }

@@ -9,13 +9,13 @@ import ru.rt.video.app.networkdata.data.Epg
 
 internal class EpgPresenterRemoveFromReminders3<T>(private val presenter: EpgPresenter, private val epg: Epg) : Consumer<T> {
     override fun accept(it: T) {
-        (presenter.getViewState() as IEpgView).showMessage(
-                presenter.getErrorMessageResolver().resolve(
+        (presenter.viewState as IEpgView).showErrorToast(
+                presenter.errorMessageResolver.resolveErrorMessage(
                         it as Throwable,
                         R.string.problem_to_remove_from_reminders
                 )
         )
         // No error code is exempt here. Every failure shows a message and restores the reminder.
-        presenter.applyReminderAdded(epg)
+        presenter.notifyEpgAddedToReminders(epg)
     }
 }

@@ -8,12 +8,12 @@ import ru.rt.video.app.utils.timesync.SyncedTime
 
 internal class EpgPresenterStartLiveProgress1<T>(private val presenter: EpgPresenter) : Consumer<T> {
     override fun accept(it: T) {
-        val currentEpgData = EpgPresenter.getCurrentEpgData(presenter)
+        val currentEpgData = presenter.currentEpgData
                     // Skipped when there is no current epg data. The epg!! throws if its epg is
                     // null. Starting 300000 ms ago gives 300000.
                     if (currentEpgData != null) {
-                        (presenter.getViewState() as IEpgView).updateLiveProgress(
-                                (SyncedTime.syncedTimeMillis - currentEpgData.epg!!.getStartTime().getTime()).toInt()
+                        (presenter.viewState as IEpgView).updateLiveProgress(
+                                (SyncedTime.syncedTimeMillis - currentEpgData.epg!!.startTime.time).toInt()
                         )
                     }
     }

@@ -6,5 +6,5 @@ class EpgPresenterStartPreviewTimer2(private val presenter: EpgPresenter) : Pred
     /**
      * The tickCount argument is not used. For example, 30 presenter ticks with 30 left passes.
      */
-    override fun test(tickCount: Long) = presenter.getPreviewTickCount() >= presenter.getPreviewDurationLeft()
+    override fun test(tickCount: Long) = presenter.previewTickCount >= presenter.previewDurationLeft
 }

@@ -11,9 +11,9 @@ internal class SubscribeToContentPurchasedFunction3(
         // Recorded first, whether or not the reload below succeeds.
         presenter.updatePurchaseOption(any as PurchaseOption)
         // A failed reload emits the held channel instead of an error.
-        return presenter.tvInteractor.loadChannel(presenter.getResolvedChannelId())
+        return presenter.tvInteractor.loadChannel(presenter.resolveChannelId())
                 .map(SubscribeToContentPurchasedMapper1)
                 .onErrorReturn(SubscribeToContentPurchasedErrorMapper2(presenter))
-                .ioToMainSingle(presenter.rxSchedulers)
+                .ioToMainSingle(presenter.rxSchedulersAbs)
     }
 }

@@ -14,7 +14,7 @@ internal class BuyButtonConsumer(
 ) : Consumer<Any> {
 
     /**
-     * Each event must be UiEventData carrying a PurchaseOption, or a cast throws.
+     * Each event must be UiEventData<*> carrying a PurchaseOption, or a cast throws.
      */
     override fun accept(eventData: Any) {
         val uiEventData = eventData as UiEventsHandler.UiEventData<*>

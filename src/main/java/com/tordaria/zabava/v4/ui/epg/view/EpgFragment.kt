@@ -224,7 +224,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
      * A third of the viewport height, fixed on first access.
      */
     private val positionToStartChangeToolbarAlpha by lazy {
-        getViewportHeight() / 3
+        uiCalculator.uiData.screenHeight / 3
     }
 
     private var channelListPosition: Int = -1
@@ -302,7 +302,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
         // At offset 0 the list sits a full width off-screen to the left, and at 1 it is in place.
         // With a width of 300 and an offset of 0.5 it is shifted by -150.
         tabletEpgListContainer.translationX = width * offset - width
-        val viewHolder = findEpgInfoViewHolder() ?: return
+        val viewHolder = getEpgInfoViewHolder() ?: return
 
         // The cubic curve keeps the content faint until late in the slide. An offset of 0.5 gives
         // an alpha of 0.125.
@@ -358,13 +358,13 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
     }
 
     private fun createEpgInfos(channel: Channel, epgs: List<ru.rt.video.app.networkdata.data.EpgData>, position: Int): List<EpgInfo> {
-        // Every item starts unselected and shares the same day position and palette light color.
+        // Every item is a plain list row and shares the palette light colour and the given dark colour.
         return epgs.map {
             EpgInfo(
                 it, channel,
-                isSelected = false,
+                isEpgToShowWithDetails = false,
                 lightColor = paletteColors.lightColor,
-                currentDayPosition = position
+                darkColor = position
             )
         }
     }
@@ -494,11 +494,11 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
     private fun leaveFullscreenMode() {
         val playerFragment = tvPlayerFragment
         playerFragment.setFullscreenMode(false)
-        playerFragment.playerControlView?.setThumbDescriptionEnabled(false)
+        playerFragment.playerControlView?.thumbDescriptionEnabled = false
         // Only the default mute state is changed on leaving fullscreen, so a mute state chosen by
         // the user is kept.
         if (playerFragment.muteState == MuteState.DEFAULT) {
-            playerFragment.mute(false)
+            playerFragment.setMuted(false)
         }
         requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         showSystemUi()
@@ -508,7 +508,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
      * Does nothing outside fullscreen. The fragment's own fullscreen views are restored before the
      * controller leaves fullscreen.
      */
-    override fun exitFullscreenMode() {
+    override fun exitFromFullscreen() {
         if (fullscreenModeController.isFullscreen) {
             leaveFullscreenMode()
             fullscreenModeController.exitFullscreen()
@@ -518,10 +518,10 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
     private fun enterFullscreenMode() {
         val playerFragment = tvPlayerFragment
         playerFragment.setFullscreenMode(true)
-        playerFragment.playerControlView?.setThumbDescriptionEnabled(true)
+        playerFragment.playerControlView?.thumbDescriptionEnabled = true
         // Fullscreen unmutes only from the default mute state; leaving fullscreen mutes it again.
         if (playerFragment.muteState == MuteState.DEFAULT) {
-            playerFragment.unmute(withAnimation = false)
+            playerFragment.unmute(apply = false)
         }
         requireActivity().window.setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -556,7 +556,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
         updatePlayerControlsPosition()
         // On tablets the toolbar is rebuilt and the options menu invalidated so the menu matches
         // fullscreen mode.
-        if (isTablet()) {
+        if (isTablet) {
             setupToolbar()
             requireActivity().invalidateOptionsMenu()
         }
@@ -566,9 +566,9 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
         epgAppBarLayout.makeInvisible()
         animateAlpha(0f, epgAppBarLayout)
         exo_fullscreen?.isSelected = true
-        epgList.b(0)
+        epgList.scrollToPosition(0)
         slidingLayout?.panelState = SlidingUpPanelLayout.PanelState.COLLAPSED
-        if (!isTablet()) {
+        if (!isTablet) {
             fullscreenToolbarChannelImage?.makeGone()
             toolbarGradientView.makeGone()
         }
@@ -585,8 +585,8 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
         val channelValue = channel ?: return false
         val epgValue = epgData?.epg ?: return false
 
-        val epgIsPast = epgValue.isPastEpg
-        val epgIsCurrent = epgValue.isCurrentEpg
+        val epgIsPast = epgValue.isPastEpg()
+        val epgIsCurrent = epgValue.isCurrentEpg()
 
         val isCorrectPastEpg = !channelValue.isBlocked && (epgIsCurrent || (epgIsPast && channelValue.isOttDvr))
         val isNotCorrectCurrentEpg = channelValue.isBlocked && epgIsCurrent
@@ -597,7 +597,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
     private fun getEpgInfoViewHolder(): EpgInfoViewHolder? {
         // The cached holder is used first; otherwise position 0 is used only if it is an
         // EpgInfoViewHolder, else null.
-        return epgInfoViewHolder ?: epgList.f(0) as? EpgInfoViewHolder
+        return epgInfoViewHolder ?: epgList.findViewHolderForAdapterPosition(0) as? EpgInfoViewHolder
     }
 
     private fun updatePurchaseState(state: PurchaseButtonsHelper.State) {
@@ -620,7 +620,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
                 val item = list[0]
                 // The item is replaced by a copy, so only its purchase state changes.
                 list[0] = item.copy(purchaseButtonsState = state)
-                epgListAdapter.c(0)
+                epgListAdapter.notifyItemChanged(0)
             }
 
         }
@@ -657,7 +657,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
         // Runs after leaving fullscreen, because updatePlayerControlsPosition pins the controls to
         // y = 0 while isFullscreen is still true.
         this.updatePlayerControlsPosition()
-        if (isTabletMode()) {
+        if (isTablet) {
             updateToolbarStateForTablet()
             // Rebuilds the options menu so the tablet toolbar items match the non-fullscreen
             // state.
@@ -716,10 +716,10 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
 
     // Fades the toolbar background in while the list scrolls between the collapsed and expanded heights.
     private fun updateToolbarAlpha(scrollY: Int) {
-        val toolbarHeight = getExpandedToolbarHeight()
+        val toolbarHeight = expandedToolbarHeight
         val height =
-            toolbarHeight - view?.findViewById<View>(R.id.epgToolbarContainer)!!.height - getCollapsedToolbarHeight()
-        val delta = scrollY - getCollapsedToolbarHeight()
+            toolbarHeight - view?.findViewById<View>(R.id.epgToolbarContainer)!!.height - collapsedToolbarHeight
+        val delta = scrollY - collapsedToolbarHeight
         val alpha: Int
         when {
             // Example: height 200 and delta 100 give 100 * 255 / 200 = 127 after integer division.
@@ -766,7 +766,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
             // Buttons show only for a blocked channel that has purchase options.
             if (purchaseOptions != null && channel.isBlocked) {
                 purchaseButtonsHelper.bindPurchaseState(layout, channel as Serializable, purchaseOptions)
-                val padding = if (isTabletMode()) 0
+                val padding = if (isTablet) 0
                 else purchaseButtonsHelper.getBuyButtonHeight(layout)
                 view?.findViewById<RecyclerView>(R.id.epgList)!!.setPadding(0, 0, 0, padding)
                 layout.show()
@@ -837,14 +837,14 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
         tvPlayerFragment.demoPlayPauseListener = this
     }
 
-    override fun B() {
-        super.B()
+    override fun onStart() {
+        super.onStart()
         becomingNoisyReceiver = BecomingNoisyReceiver()
         // This receiver is unregistered and cleared in C(); the two must stay paired or the
         // activity holds a stale receiver.
         requireActivity().registerReceiver(becomingNoisyReceiver, IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY))
         mediaSession.setCallback(mediaSessionCallback)
-        mediaSession.a(true)
+        mediaSession.isActive = true
         requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         fullscreenModeController.enable()
         if (fullscreenModeController.isFullscreen) {
@@ -880,7 +880,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
         }
         // The rating dialog is never shown over fullscreen playback.
         if (ratingService.shouldShowRating() && !fullscreenModeController.isFullscreen) {
-            AppRatingDialog().a(q(), AppRatingDialog::class.java.name)
+            AppRatingDialog().show(parentFragmentManager, AppRatingDialog::class.java.name)
         }
     }
 
@@ -901,37 +901,37 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
         }
     }
 
-    override fun C() {
+    override fun onStop() {
         val tvPlayer = tvPlayerFragment
         // The position is read first, while the player can still be required.
-        presenter.savePlayerPosition(tvPlayer.requirePlayer().getCurrentPosition())
+        presenter.savePlayerPosition(tvPlayer.player.currentPosition)
         requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         presenter.stopTimerAndResetState()
         // Matches the registration in B(); nulled so a new receiver is created next time.
         requireActivity().unregisterReceiver(becomingNoisyReceiver)
         becomingNoisyReceiver = null
         mediaSession.setCallback(null)
-        mediaSession.a(false)
+        mediaSession.isActive = false
         fullscreenModeController.disable()
         audioVolumeObserver?.unregister()
-        if (ak()) {
+        if (isRemoving) {
             if (tvPlayer.isInFullScreenMode) {
                 leaveFullscreenBeforeOpenNewScreen()
             }
         }
         // The superclass call comes last, after this fragment's own teardown.
-        super.C()
+        super.onStop()
     }
 
-    override fun D() {
+    override fun onDestroy() {
         showSystemUi()
         uiEventsHandler.disposables.clear()
         mediaSession.release()
-        super.D()
+        super.onDestroy()
     }
 
-    override fun Q_() {
-        super.Q_()
+    override fun onResume() {
+        super.onResume()
         val channel = channel
         // The current epg is selected only for channels that are not OttDvr.
         if (channel != null && !channel.isOttDvr) {
@@ -943,14 +943,14 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
         // Saved fullscreen state is restored before inflation so isFullscreen is correct when B()
         // reads it.
         fullscreenModeController.restoreState(savedInstanceState)
-        (fullscreenModeController as? TabletFullscreenModeController)?.customAction = this
+        (fullscreenModeController as? TabletFullscreenModeController)?.setCustomAction(this)
         val view = inflater.inflate(R.layout.epg_fragment, container, false)
         purchaseButtonsLayout = view.findViewById(R.id.buttonsContainer) as PurchaseButtonsLayout?
         purchaseButtonsLayout2 = view.findViewById(R.id.fullscreenPurchaseButton) as PurchaseButtonsLayout?
         if (uiCalculator.uiData.isTablet) {
             epgInfoViewHolder = EpgInfoAdapterDelegate.EpgInfoViewHolder(view, uiCalculator, uiEventsHandler, purchaseButtonsHelper)
             val appBar = view.findViewById(R.id.epgAppBarLayout) as AppBarLayout
-            appBar.a(appBarOffsetListener)
+            appBar.addOnOffsetChangedListener(appBarOffsetListener)
         }
         return view
     }
@@ -990,7 +990,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
                 // The reminder is shown only for a future epg that is not a live stream; the icon
                 // reflects whether a reminder already exists.
                 if ((!fullscreenModeController.isFullscreen || channel == null || !channel!!.isBlocked)
-                        && !isLiveStream() && epgData?.epg?.isFutureEpg == true) {
+                        && !isLiveStream() && epgData?.epg?.isFutureEpg() == true) {
                     reminderMenuItem.setVisible(true)
                     val iconRes =
                             if (epgData?.epg?.hasReminder == true) R.drawable.reminder_toolbar_icon
@@ -1038,7 +1038,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
         toolbarTitle.text = channel?.name ?: ""
         updateToolbarTitle()
         (findViewCached(R.id.slidingLayout) as SlidingUpPanelLayout?)
-            ?.setPanelHeight(uiCalculator.uiData.screenHeight - this.getExpandedToolbarHeight() * 2 / 3)
+            ?.setPanelHeight(uiCalculator.uiData.screenHeight - this.expandedToolbarHeight * 2 / 3)
         // After recreation the existing child is found by its tag and reused, so a second player
         // fragment is never added.
         this.tvPlayerFragment = childFragmentManager.findFragmentByTag(TvPlayerFragment::class.java.simpleName) as? TvPlayerFragment ?: TvPlayerFragment().also {
@@ -1054,11 +1054,11 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
         val videoContainer = findViewCached(R.id.videoContainer) as ConstraintLayout
         // The video container is as tall as the expanded toolbar plus the top part of the info
         // view.
-        videoContainer.setLayoutHeight(getExpandedToolbarHeight() + resources.getDimensionPixelSize(R.dimen.epg_info_view_top_height))
+        videoContainer.setLayoutHeight(expandedToolbarHeight + resources.getDimensionPixelSize(R.dimen.epg_info_view_top_height))
 
         // The states 1 to 4 line up with the media-session values in the second when below: 1 →
         // NONE, 2 → BUFFERING, 3 → PLAYING or PAUSED, 4 → STOPPED.
-        disposeOnDestroyView(tvPlayerFragment.playerStateSubject.subscribe { playbackState ->
+        (tvPlayerFragment.playerStateSubject.subscribe { playbackState ->
             when (playbackState.state) {
                 1 -> presenter.viewState.hidePlayerProgress()
                 2 -> presenter.viewState.showPlayerProgress()
@@ -1112,8 +1112,8 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
                 }
                 else -> {}
             }
-        })
-        disposeOnDestroyView(tvPlayerFragment.playbackExceptionSubject.subscribe { ex ->
+        }).unsubscribeOnDestroyView()
+        (tvPlayerFragment.playbackExceptionSubject.subscribe { ex ->
             when (ex) {
                 is ConnectionException -> {
                     presenter.errorType = ErrorType.PLAYBACK_CONNECTION_ERROR
@@ -1145,8 +1145,8 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
             // media session.
             presenter.stopPreviewTimer()
             updatePlaybackState(PlaybackStateCompat.STATE_ERROR)
-        })
-        disposeOnDestroyView(tvPlayerFragment.playerViewClickSubject.subscribe {
+        }).unsubscribeOnDestroyView()
+        (tvPlayerFragment.playerViewClickSubject.subscribe {
             // A tap only enters fullscreen while the player sits in the small video view. Controls
             // then appear on touch only if playback is active.
             if ((findViewCached(R.id.playerView) as PlayerView).hasSameParent(findViewCached(R.id.smallVideoView) as FrameLayout)) {
@@ -1156,7 +1156,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
             if (fullscreenModeController.isFullscreen) {
                 (findViewCached(R.id.fullscreenToolbarLayout) as ConstraintLayout?)?.visibility = View.VISIBLE
             }
-        })
+        }).unsubscribeOnDestroyView()
         val visibilityListener = PlayerControlView.VisibilityListener { visibility ->
             val animator = viewAnimator
             // Any running animation is cancelled first so it cannot override the visibility set
@@ -1172,7 +1172,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
         // playerControlView can be null here, so the same listener is also stored on the fragment.
         tvPlayerFragment.playerControlView?.setVisibilityListener(visibilityListener)
         val skipActionsListener: PlayerView.IPlayerSkipControlsActions = this
-        (tvPlayerFragment.findViewCached(R.id.playerView) as PlayerView?)?.setOnSkipActionsClickListener(skipActionsListener)
+        (tvPlayerFragment.playerView as PlayerView?)?.setOnSkipActionsClickListener(skipActionsListener)
         // The skip listener is stored on the fragment as well, since the PlayerView lookup above
         // can return null.
         tvPlayerFragment.skipActionsListener = skipActionsListener
@@ -1224,16 +1224,16 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
             }
         }
         // Each EpgData event reaches both this subscriber and onTvEventClicked below.
-        disposeOnDestroyView(uiEventsHandler.getEventsByDataType<EpgData>().subscribe { presenter.onEpgClicked(it.data) })
-        disposeOnDestroyView(uiEventsHandler.getEventsByDataType<Epg>().subscribe { presenter.onEpgActionClicked(it.data) })
+        (uiEventsHandler.getEventsByDataType<EpgData>().subscribe { presenter.onEpgClicked(it.data) }).unsubscribeOnDestroyView()
+        (uiEventsHandler.getEventsByDataType<Epg>().subscribe { presenter.onEpgActionClicked(it.data) }).unsubscribeOnDestroyView()
         (uiEventsHandler as? SimpleUiEventsHandler)?.clearEventsByDataType(PurchaseOptionsData::class.java)
-        disposeOnDestroyView(uiEventsHandler.getEventsByDataType<PurchaseOptionsData>().subscribe { presenter.onPurchaseOptionsClicked(it.data) })
+        (uiEventsHandler.getEventsByDataType<PurchaseOptionsData>().subscribe { presenter.onPurchaseOptionsClicked(it.data) }).unsubscribeOnDestroyView()
         // Each Channel event reaches both this subscriber and onChannelWithEpgsClicked below.
-        disposeOnDestroyView(uiEventsHandler.getEventsByDataType<Channel>().subscribe { presenter.onChannelClicked(it.data) })
-        disposeOnDestroyView(uiEventsHandler.getEventsByDataType<PlayerView>().subscribe { presenter.onPlayerViewClick(it.data) })
-        disposeOnDestroyView(uiEventsHandler.getEventsByDataType<MobileBitrate>().subscribe { presenter.onBitrateSelected(it.data) })
-        disposeOnDestroyView(uiEventsHandler.getEventsByDataType<Channel>().subscribe { presenter.onChannelWithEpgsClicked(it.data) })
-        disposeOnDestroyView(uiEventsHandler.getEventsByDataType<EpgData>().subscribe { presenter.onTvEventClicked(it.data) })
+        (uiEventsHandler.getEventsByDataType<Channel>().subscribe { presenter.onChannelClicked(it.data) }).unsubscribeOnDestroyView()
+        (uiEventsHandler.getEventsByDataType<PlayerView>().subscribe { presenter.onPlayerViewClick(it.data) }).unsubscribeOnDestroyView()
+        (uiEventsHandler.getEventsByDataType<MobileBitrate>().subscribe { presenter.onBitrateSelected(it.data) }).unsubscribeOnDestroyView()
+        (uiEventsHandler.getEventsByDataType<Channel>().subscribe { presenter.onChannelWithEpgsClicked(it.data) }).unsubscribeOnDestroyView()
+        (uiEventsHandler.getEventsByDataType<EpgData>().subscribe { presenter.onTvEventClicked(it.data) }).unsubscribeOnDestroyView()
         if (fullscreenModeController.isFullscreen) {
             tvPlayerFragment.setOrientation(2)
         } else {
@@ -1266,14 +1266,14 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
         changePlaybackControlVisibilityState(controlState)
         tvPlayerFragment.pausePlayback()
         // The presenter gets the playback state read after the pause request.
-        presenter.onPlaybackPaused(tvPlayerFragment.player2.getPlaybackState())
+        presenter.onPlaybackPaused(tvPlayerFragment.player.playbackState)
     }
 
     override fun setPlayerAspectRatio(aspectRatio: AspectRatioMode) {
         // The ratio is kept on the player fragment, applied to the view and persisted through the
         // settings manager.
         tvPlayerFragment.currentAspectRatio = aspectRatio
-        (tvPlayerFragment.findViewCached<PlayerView>(R.id.playerView) as PlayerView).aspectRatioMode = aspectRatio
+        (tvPlayerFragment.playerView as PlayerView).aspectRatioMode = aspectRatio
         playerSettingsManager.setAspectRatio(aspectRatio)
     }
 
@@ -1361,11 +1361,11 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
 
         channel = channelWithPurchases
         epgData = currentEpgData
-        // getMinTopOffset() is the fallback colour both when posterBgColor is null and as the
+        // The default light colour is the fallback both when posterBgColor is null and as the
         // toColorOrDefault default.
-        paletteColors = PaletteColors(channelWithPurchases.posterBgColor?.toColorOrDefault(getMinTopOffset()) ?: getMinTopOffset(),
-            getDefaultColor(), 0)
-        findViewCached<ImageView>(R.id.fullscreenToolbarChannelImage)?.let {
+        paletteColors = PaletteColors(channelWithPurchases.posterBgColor?.toColorOrDefault(lightColorDefault) ?: lightColorDefault,
+            darkColorDefault)
+        (findViewCached(R.id.fullscreenToolbarChannelImage) as ImageView?)?.let {
             val originLogoUrl = channelWithPurchases.fullLogo
             it.loadImageWithOptions(originLogoUrl,
                     transformations = RoundedCornersTransformation(dpToPx(2))
@@ -1383,11 +1383,11 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
             // Landscape shows the whole schedule in epgList. Portrait shows only the current
             // programme here, and tablets also get the whole schedule in tabletEpgList.
             epgListAdapter.replaceItems(createEpgInfos(channelWithPurchases, epgDataList, darkColor).toMutableList())
-            val layoutManager = (findViewCached<RecyclerView>(R.id.epgList)!!.layoutManager as LinearLayoutManager)
+            val layoutManager = ((findViewCached(R.id.epgList) as RecyclerView?)!!.layoutManager as LinearLayoutManager)
             val rootHeight = uiCalculator.uiData.screenHeight
             // Leftover height under the toolbar and app bar. Example: screen 1080, toolbar 112,
             // app bar 600 gives (1080 - 112) - 600 = 368.
-            val additionalTopPadding = (rootHeight - getToolbarHeight(requireActivity())) - findViewCached<AppBarLayout>(R.id.epgAppBarLayout)!!.height
+            val additionalTopPadding = (rootHeight - getToolbarHeight(requireActivity())) - (findViewCached(R.id.epgAppBarLayout) as AppBarLayout?)!!.height
             // Half of the leftover height becomes the scroll offset, e.g. 368 / 2 = 184 px, which
             // places the current programme part way down the list.
             val epgInfoViewLayoutHeight = additionalTopPadding / 2
@@ -1407,7 +1407,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
 
             if (uiCalculator.uiData.isTablet) {
                 epgListAdapterForLandscapeTablet.replaceItems(createEpgInfos(channelWithPurchases, epgDataList, resourceResolver.getColor(R.color.transparent)).toMutableList())
-                val layoutManager = (findViewCached<RecyclerView>(R.id.tabletEpgList)!!.layoutManager as LinearLayoutManager)
+                val layoutManager = ((findViewCached(R.id.tabletEpgList) as RecyclerView?)!!.layoutManager as LinearLayoutManager)
                 val rootHeight = uiCalculator.uiData.screenHeight
                 // Example: screen height 2000 and toolbar 112 give an offset of 2000 / 2 - 112 =
                 // 888 px for the current programme.
@@ -1430,7 +1430,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
             view?.viewTreeObserver?.addOnGlobalLayoutListener(tabletViewsLayoutListener)
         }
 
-        findViewCached<TextView>(R.id.toolbarTitle)!!.text = channelWithPurchases.name
+        (findViewCached(R.id.toolbarTitle) as TextView?)!!.text = channelWithPurchases.name
         updateToolbarTitle()
         applyPaletteColors()
     }
@@ -1490,7 +1490,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
     }
 
     override fun startPlayer(callAnalytics: Boolean) {
-        tvPlayerFragment.controllerShownOnTouch = true
+        tvPlayerFragment.setControllerShownOnTouch(true)
         // A null channel makes this comparison false, so playback is stopped only when isOttDvr is
         // explicitly false.
         if (tvPlayerFragment.channel?.isOttDvr == false) {
@@ -1499,7 +1499,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
         // With analytics, autoplay follows the user's preference. Without analytics, playback
         // always starts.
         if (callAnalytics) {
-            tvPlayerFragment.player.playWhenReady = tvPlayerFragment.mobilePreferencesManager.shouldAutoPlay()
+            tvPlayerFragment.player.playWhenReady = tvPlayerFragment.mobilePreferencesManager.shouldAutoPlay
         } else {
             tvPlayerFragment.player.playWhenReady = true
         }
@@ -1563,7 +1563,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
 
     override fun stopPlayerIfNeed() {
         // Playback controls are shown unless the player has reached STATE_ENDED.
-        if (tvPlayerFragment.currentPlayer.playbackState != Player.STATE_ENDED) {
+        if (tvPlayerFragment.player.playbackState != Player.STATE_ENDED) {
             presenter.showCurrentPlaybackControls()
         }
     }
@@ -1618,7 +1618,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
 
     override fun seekToLiveDemoPosition() {
         // If there is no channel or no preview duration, no seek happens.
-        val previewDuration = tvPlayerFragment.channel?.previewDuration ?: return
+        val previewDuration = tvPlayerFragment.channel?.channelPreviewDuration ?: return
         // Seeks to the elapsed part of the preview. For example, total 300 and left 120 give 180
         // s, so it seeks to 180000 ms.
         val demoLiveTime = TimeUnit.SECONDS.toMillis(previewDuration.total - previewDuration.left)
@@ -1653,7 +1653,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
         presenter.selectPreviousEpg()
     }
 
-    override fun showIntentChooser(intent: Intent) {
+    override fun startIntent(intent: Intent) {
         startActivity(Intent.createChooser(intent, getString(R.string.message_choose_title)))
     }
 
@@ -1662,13 +1662,13 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
      * base class and the code below use them.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        baseActivity.activityComponent.plus(EpgModule()).inject(this)
+        baseActivity.getActivityComponent().epgComponent(EpgModule).inject(this)
         super.onCreate(savedInstanceState)
         // Arguments are read and the presenter is seeded only on first creation. A recreated
         // fragment skips this block and keeps its @State fields.
         if (savedInstanceState == null) {
-            channel = arguments!!.getSerializable(CHANNEL_ARG) as? Channel
-            val arg = arguments!!.getSerializable(EPG_ARG) as? Epg
+            channel = arguments!!.getSerializable(CHANNEL_KEY) as? Channel
+            val arg = arguments!!.getSerializable(EPG_KEY) as? Epg
             if (arg != null) {
                 // Either argument may be missing. With no Epg argument, epgData stays null and the
                 // presenter gets only the channel (or nulls).
@@ -1686,8 +1686,8 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
             // Uses the channel poster colour, falling back to the default primary colour when
             // there is no channel or no poster colour.
             paletteColors = PaletteColors(
-                channel?.posterBgColor?.toIntArgb(getDefaultPrimaryColor()) ?: getDefaultPrimaryColor(),
-                getDefaultBackgroundColor()
+                channel?.posterBgColor?.toIntArgb(lightColorDefault) ?: lightColorDefault,
+                darkColorDefault
             )
         }
 
@@ -1697,7 +1697,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
         lifecycle.addObserver(playbackNotificationHelper)
     }
 
-    override fun onLimitedStreamManagementToastAsked(messageStringId: Int?) {
+    override fun showLimitedStreamManagementToast(messageStringId: Int?) {
         // A null message id shows nothing.
         messageStringId?.let { showError(getString(it)) }
     }
@@ -1767,11 +1767,11 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
         // options.
         val serviceName = channel.purchaseOptions?.firstOrNull()?.serviceName ?: ""
 
-        requireView().findViewById<LinearLayout>(R.id.lockedChannelContainer).makeVisible()
-        requireView().findViewById<TextView>(R.id.lockedChannelDescription).setText(
+        requireView().requireViewById<LinearLayout>(R.id.lockedChannelContainer).makeVisible()
+        requireView().requireViewById<TextView>(R.id.lockedChannelDescription).setText(
             getString(R.string.channel_available_in_tv_packet, channelName)
         )
-        requireView().findViewById<TextView>(R.id.lockedChannelServiceName).text =
+        requireView().requireViewById<TextView>(R.id.lockedChannelServiceName).text =
             getString(R.string.quotes_format, serviceName)
     }
 
@@ -1844,15 +1844,15 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
     }
 
     override fun showSettings() {
-        requireView().findViewById<View>(R.id.settingsLayout).makeVisible()
+        requireView().requireViewById<View>(R.id.settingsLayout).makeVisible()
         // The safe call covers layouts without a fullscreen toolbar, where findViewById returns
         // null.
-        requireView().findViewById<ConstraintLayout>(R.id.fullscreenToolbarLayout)?.makeGone()
+        requireView().requireViewById<ConstraintLayout>(R.id.fullscreenToolbarLayout)?.makeGone()
         tvPlayerFragment.showControls()
     }
 
     override fun hideSettings() {
-        requireView().findViewById<View>(R.id.settingsLayout).makeGone()
+        requireView().requireViewById<View>(R.id.settingsLayout).makeGone()
     }
 
     private var channelsListAnimator: ViewPropertyAnimator? = null
@@ -1996,8 +1996,8 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
         return true
     }
 
-    override fun j(bundle: Bundle?) {
-        super.j(bundle)
+    override fun onViewStateRestored(bundle: Bundle?) {
+        super.onViewStateRestored(bundle)
         // Outside fullscreen the panel takes its default state from UiCalculator. In fullscreen it
         // is always collapsed.
         if (!fullscreenModeController.isFullscreen) {
@@ -2010,39 +2010,39 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
 
     inner class MediaSessionCallback : MediaSessionCompat.Callback() {
 
-        override fun a() {
+        override fun onPlay() {
             presenter.onPlay()
         }
 
-        override fun b() {
+        override fun onSkipToPrevious() {
             presenter.selectPreviousEpg()
         }
 
-        override fun c() {
+        override fun onStop() {
             presenter.onPlaybackFinished(!fullscreenModeController.isFullscreen)
         }
 
-        override fun d() {
+        override fun onPause() {
             presenter.showCurrentPlaybackControls()
         }
     }
 
     inner class MediaDescriptionAdapter : PlayerNotificationManager.MediaDescriptionAdapter {
-        override fun a(player: Player): PendingIntent? {
+        override fun createCurrentContentIntent(player: Player): PendingIntent? {
             return null
         }
 
-        override fun a(callback: PlayerNotificationManager.BitmapCallback): Bitmap? {
+        override fun getCurrentLargeIcon(player: Player, callback: PlayerNotificationManager.BitmapCallback): Bitmap? {
             // Returns null while the fragment has no context.
             return context?.let { playbackNotificationHelper.loadArtwork(it, channel?.fullLogo, callback) }
         }
 
-        override fun a(): String {
+        override fun getCurrentContentTitle(player: Player): String {
             // Falls back to an empty title when no channel is set.
             return channel?.name ?: ""
         }
 
-        override fun b(): String? {
+        override fun getCurrentContentText(player: Player): String? {
             return epgData?.epg?.name
         }
     }

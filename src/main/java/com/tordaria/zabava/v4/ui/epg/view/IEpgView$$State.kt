@@ -4,6 +4,7 @@ import android.content.Intent
 
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
+import com.arellomobile.mvp.viewstate.hasNotView
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.arellomobile.mvp.viewstate.strategy.SkipStrategy
@@ -54,26 +55,26 @@ class `IEpgView$$State` : MvpViewState<IEpgView>(), IEpgView {
     }
 
     /**
-     * This command is built by showMessage and forwards to showMessage. With SkipStrategy it is
+     * This command is built by showErrorToast and forwards to showErrorToast. With SkipStrategy it is
      * never stored, so a message sent while no view is attached is lost.
      */
     inner class ShowErrorToastCommand(message: CharSequence) :
         ViewCommand<IEpgView>("showErrorToast", SkipStrategy::class.java) {
         @JvmField val message: CharSequence = message
         override fun apply(view: IEpgView) {
-            view.showMessage(message)
+            view.showErrorToast(message)
         }
     }
 
     /**
-     * This command is built by showError and forwards to showError. With SkipStrategy it is never
+     * This command is built by showInfoToast and forwards to showInfoToast. With SkipStrategy it is never
      * stored, so an error sent while no view is attached is not shown later.
      */
     inner class ShowInfoToastCommand(message: CharSequence) :
         ViewCommand<IEpgView>("showInfoToast", SkipStrategy::class.java) {
         @JvmField val message: CharSequence = message
         override fun apply(view: IEpgView) {
-            view.showError(message)
+            view.showInfoToast(message)
         }
     }
 
@@ -666,14 +667,14 @@ class `IEpgView$$State` : MvpViewState<IEpgView>(), IEpgView {
      * This method wraps the call in ShowInfoToastCommand, which is not stored. With no view
      * attached the error is dropped.
      */
-    override fun showError(message: CharSequence) {
+    override fun showInfoToast(message: CharSequence) {
         val command: ViewCommand<IEpgView> = ShowInfoToastCommand(message)
         mViewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         val views: Set<IEpgView> = mViews
-        for (view: IEpgView in views) view.showError(message)
+        for (view: IEpgView in views) view.showInfoToast(message)
         mViewCommands.afterApply(command)
     }
 
@@ -1082,14 +1083,14 @@ class `IEpgView$$State` : MvpViewState<IEpgView>(), IEpgView {
      * This method builds ShowErrorToastCommand, which is not stored. The message is dropped when
      * no view is attached.
      */
-    override fun showMessage(message: CharSequence) {
+    override fun showErrorToast(message: CharSequence) {
         val command: ViewCommand<IEpgView> = ShowErrorToastCommand(message)
         mViewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         val views: Set<IEpgView> = mViews
-        for (view: IEpgView in views) view.showMessage(message)
+        for (view: IEpgView in views) view.showErrorToast(message)
         mViewCommands.afterApply(command)
     }
 

@@ -45,7 +45,7 @@ internal class PlayerActionConsumer(
                 if (epgFragment.presenter.channel?.isOttDvr == true) {
                     epgFragment.presenter.viewState.seekToStartEpg()
                 } else {
-                    epgFragment.presenter.viewState.showMessage(
+                    epgFragment.presenter.viewState.showErrorToast(
                         epgFragment.presenter.resourceResolver
                             .getString(R.string.ott_dvr_disabled_for_channel)
                     )

@@ -4,8 +4,8 @@ import io.reactivex.functions.Predicate
 import ru.rt.video.app.common.ui.UiEventsHandler.UiEventData
 import ru.rt.video.app.networkdata.data.PurchaseOption
 
-object PurchaseOptionFilter : Predicate<UiEventData> {
-    override fun test(it: UiEventData): Boolean {
+object PurchaseOptionFilter : Predicate<UiEventData<*>> {
+    override fun test(it: UiEventData<*>): Boolean {
         // Passes only events whose data is a PurchaseOption; null data fails.
         return it.data is PurchaseOption
     }

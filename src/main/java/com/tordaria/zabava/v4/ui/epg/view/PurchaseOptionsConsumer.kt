@@ -14,7 +14,7 @@ internal class PurchaseOptionsConsumer(
 ) : Consumer<Any> {
 
     override fun accept(eventData: Any) {
-        // The event must be UiEventData whose data is PurchaseOptionsData, or a cast throws
+        // The event must be UiEventData<*> whose data is PurchaseOptionsData, or a cast throws
         // ClassCastException.
         val uiEventData = eventData as UiEventsHandler.UiEventData<*>
         epgFragment.leaveFullscreenBeforeOpenNewScreen()

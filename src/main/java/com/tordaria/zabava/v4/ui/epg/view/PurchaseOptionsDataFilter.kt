@@ -4,8 +4,8 @@ import io.reactivex.functions.Predicate
 import ru.rt.video.app.common.ui.PurchaseOptionsData
 import ru.rt.video.app.common.ui.UiEventsHandler.UiEventData
 
-object PurchaseOptionsDataFilter : Predicate<UiEventData> {
-    override fun test(it: UiEventData): Boolean {
+object PurchaseOptionsDataFilter : Predicate<UiEventData<*>> {
+    override fun test(it: UiEventData<*>): Boolean {
         // Passes only events carrying PurchaseOptionsData; null data never matches.
         return it.data is PurchaseOptionsData
     }

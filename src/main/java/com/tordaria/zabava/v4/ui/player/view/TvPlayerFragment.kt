@@ -40,6 +40,7 @@ import ru.rt.video.app.ext.content.setOrientation
 import ru.rt.video.app.networkdata.data.Channel
 import ru.rt.video.app.networkdata.data.ContentType
 import ru.rt.video.app.networkdata.data.Epg
+import ru.rt.video.app.networkdata.data.EpgGenre
 import ru.rt.video.app.networkdata.data.MediaPositionRequest
 import ru.rt.video.app.utils.timesync.SyncedTime
 import timber.log.Timber
@@ -89,7 +90,7 @@ class TvPlayerFragment : Fragment(), PlayerView.PlaybackExceptionListener, Playe
     var epg: Epg? = null
     /** A programme chosen before it started; it is played once it begins. */
     var futureEpg: Epg? = null
-    private var genre: String? = null
+    private var genre: EpgGenre? = null
 
     @State
     var isInFullScreenMode: Boolean = false
@@ -138,7 +139,7 @@ class TvPlayerFragment : Fragment(), PlayerView.PlaybackExceptionListener, Playe
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity as BaseActivity).activityComponent
+        (activity as BaseActivity).getActivityComponent()
             .playerComponent(PlayerModule(TvPlayerFragment::class.java.name))
             .inject(this)
         player.setBitrate(currentBitrate)
@@ -227,7 +228,7 @@ class TvPlayerFragment : Fragment(), PlayerView.PlaybackExceptionListener, Playe
     fun setEpgData(
         channel: Channel,
         epg: Epg,
-        genre: String?,
+        genre: EpgGenre?,
         isDemoPlaybackAllowed: Boolean = false,
         needConfirmation: Boolean = false,
         doOnEpgDataSetSuccessfully: (TvPlayerFragment) -> Unit = {}
@@ -342,9 +343,9 @@ class TvPlayerFragment : Fragment(), PlayerView.PlaybackExceptionListener, Playe
         setMuted(true)
     }
 
-    fun unmute() {
+    fun unmute(apply: Boolean = true) {
         player.volume = 1f
-        setMuteState(MuteState.UNMUTE)
+        if (apply) setMuteState(MuteState.UNMUTE)
         playerControlView?.let { updateMuteButton(it) }
     }
 

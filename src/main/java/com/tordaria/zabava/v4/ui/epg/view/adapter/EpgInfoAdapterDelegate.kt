@@ -31,7 +31,7 @@ class EpgInfoAdapterDelegate(
     private val uiCalculator: UiCalculator,
     private val uiEventsHandler: UiEventsHandler,
     private val purchaseButtonsHelper: PurchaseButtonsHelper
-) : AdapterDelegate<List<EpgInfo>>() {
+) : AdapterDelegate<MutableList<EpgInfo>>() {
 
     companion object {
         const val MAX_HEIGHT_PROPORTION_SIZE = 2
@@ -49,7 +49,7 @@ class EpgInfoAdapterDelegate(
         uiCalculator.uiData.screenHeight
     }
 
-    override fun isForViewType(items: List<EpgInfo>, position: Int) = items[position].isEpgToShowWithDetails
+    override fun isForViewType(items: MutableList<EpgInfo>, position: Int) = items[position].isEpgToShowWithDetails
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = parent.inflate(R.layout.epg_info_view)
@@ -58,7 +58,7 @@ class EpgInfoAdapterDelegate(
         return EpgInfoViewHolder(view, uiCalculator, uiEventsHandler, purchaseButtonsHelper)
     }
 
-    override fun onBindViewHolder(items: List<EpgInfo>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any?>) {
+    override fun onBindViewHolder(items: MutableList<EpgInfo>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any?>) {
         val epgInfo = items[position]
         (holder as EpgInfoViewHolder).bind(epgInfo)
     }

@@ -14,7 +14,7 @@ import ru.rt.video.app.utils.timesync.formatAsString
 class EpgListAdapter(
     epgInfoAdapterDelegate: EpgInfoAdapterDelegate,
     epgListItemAdapterDelegate: EpgListItemAdapterDelegate
-) : ListDelegationAdapter<List<EpgInfo>>(), StickyHeaderAdapter<EpgListAdapter.HeaderHolder> {
+) : ListDelegationAdapter<MutableList<EpgInfo>>(), StickyHeaderAdapter<EpgListAdapter.HeaderHolder> {
 
     companion object {
         /**
@@ -78,7 +78,7 @@ class EpgListAdapter(
             items[position].epgData.epg.startTime.formatAsString(EPG_DATE_FORMAT).capitalize()
     }
 
-    fun replaceItems(data: List<EpgInfo>) {
+    fun replaceItems(data: MutableList<EpgInfo>) {
         items = data
         notifyDataSetChanged()
     }

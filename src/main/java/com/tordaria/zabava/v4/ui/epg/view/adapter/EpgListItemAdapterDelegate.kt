@@ -19,7 +19,7 @@ import ru.rt.video.app.recycler.viewholder.DumbViewHolder
 import ru.rt.video.app.utils.timesync.formatAsString
 
 class EpgListItemAdapterDelegate(private val uiEventsHandler: UiEventsHandler) :
-    AdapterDelegate<List<EpgInfo>>() {
+    AdapterDelegate<MutableList<EpgInfo>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return EpgListItemViewHolder(parent.inflate(R.layout.epg_list_card), uiEventsHandler)
@@ -28,11 +28,11 @@ class EpgListItemAdapterDelegate(private val uiEventsHandler: UiEventsHandler) :
     /**
      * Handles only entries shown without details.
      */
-    override fun isForViewType(items: List<EpgInfo>, position: Int): Boolean =
+    override fun isForViewType(items: MutableList<EpgInfo>, position: Int): Boolean =
         !items[position].isEpgToShowWithDetails
 
     override fun onBindViewHolder(
-        items: List<EpgInfo>,
+        items: MutableList<EpgInfo>,
         position: Int,
         holder: RecyclerView.ViewHolder,
         payloads: MutableList<Any>
