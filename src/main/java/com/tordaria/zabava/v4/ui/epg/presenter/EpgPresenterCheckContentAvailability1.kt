@@ -11,6 +11,7 @@ class EpgPresenterCheckContentAvailability1(
         // Only PurchaseError reaches the view. Every other availability result is ignored here.
         when (t) {
             is AvailabilityInfo.PurchaseError -> (presenter.viewState as IEpgView).showPurchaseError()
+            else -> Unit
         }
     }
 }

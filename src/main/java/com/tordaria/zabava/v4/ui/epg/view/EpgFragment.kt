@@ -1,5 +1,6 @@
 package com.tordaria.zabava.v4.ui.epg.view
 
+import android.app.KeyguardManager
 import android.annotation.SuppressLint
 import android.app.PendingIntent
 import android.content.BroadcastReceiver
@@ -102,14 +103,14 @@ import ru.rt.video.app.common.widget.PurchaseButtonsLayout
 import ru.rt.video.app.di.epg.EpgModule
 import ru.rt.video.app.domain.api.raiting.AppRatingEvent
 import ru.rt.video.app.domain.api.raiting.RatingService
-import ru.rt.video.app.ext.app.showErrorWithTitle
+import ru.rt.video.app.ext.app.showDialog
 import ru.rt.video.app.ext.lang.toColorOrDefault
 import ru.rt.video.app.ext.lang.toIntArgb
 import ru.rt.video.app.ext.os.bundleOf
 import ru.rt.video.app.ext.view.hasSameParent
 import ru.rt.video.app.ext.view.hide
 import ru.rt.video.app.ext.view.isInside
-import ru.rt.video.app.ext.view.isVisible
+import ru.rt.video.app.ext.view.isViewVisible
 import ru.rt.video.app.ext.view.makeGone
 import ru.rt.video.app.ext.view.makeInvisible
 import ru.rt.video.app.ext.view.makeVisible
@@ -152,7 +153,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
     @Inject
     lateinit var mediaSession: MediaSessionCompat
 
-    private lateinit var playerSettingsManager: PlayerSettingsManager
+    lateinit var playerSettingsManager: PlayerSettingsManager
 
     @Inject
     lateinit var fullscreenModeController: BaseFullscreenModeController
@@ -169,7 +170,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
         @Inject set
     lateinit var channelWithEpgsListAdapter: ChannelWithEpgsListAdapter
 
-    private lateinit var tvPlayerFragment: TvPlayerFragment
+    lateinit var tvPlayerFragment: TvPlayerFragment
 
     private lateinit var layoutManager: LinearLayoutManagerWithAbilityToDisableVerticalScroll
 
@@ -235,7 +236,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
             PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS
     )
 
-    private var animators: MutableList<ViewPropertyAnimator> = mutableListOf()
+    var animators: MutableList<ViewPropertyAnimator> = mutableListOf()
 
     private val mediaSessionCallback = MediaSessionCallback()
 
@@ -1259,7 +1260,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
         // The aspect ratio is cleared on each view creation, while the bitrate is seeded from the
         // current player.
         playerSettingsManager.setSelectedAspectRatio(null)
-        playerSettingsManager.setCurrentBitrate(tvPlayerFragment.currentBitrate)
+        playerSettingsManager.setCurrentBitrate(TvPlayerFragment.currentBitrate)
     }
 
     override fun pausePlayer(controlState: PlayerView.PlaybackControlVisibilityState) {
@@ -1273,7 +1274,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
         // The ratio is kept on the player fragment, applied to the view and persisted through the
         // settings manager.
         tvPlayerFragment.currentAspectRatio = aspectRatio
-        (tvPlayerFragment.playerView as PlayerView).aspectRatioMode = aspectRatio
+        tvPlayerFragment.playerView?.setAspectRatioMode(aspectRatio)
         playerSettingsManager.setAspectRatio(aspectRatio)
     }
 
@@ -1477,7 +1478,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
         val fragment = TvNotificationDialogFragment.newInstance(mediaPosition)
         // The dialog is shifted up by the height of the visible purchase buttons
         val purchaseButtonsContainerHeight = purchaseButtonsLayout
-                ?.takeIf { it.isVisible }
+                ?.takeIf { it.isViewVisible }
                 ?.height
                 ?: 0
         // This is 0 when the layout is null or hidden.
@@ -1572,7 +1573,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
         // Back is handled in this order: settings, then channels list, then fullscreen.
         // exitFullscreenIfActive is only called when the first two checks fail.
         when {
-            settingsLayout.isVisible -> {
+            settingsLayout.isViewVisible -> {
                 // Закрываем настроечное меню, если оно открыто
                 presenter.showEpgInfoView()
                 return true
@@ -1784,9 +1785,9 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
         leaveFullscreenBeforeOpenNewScreen()
         // Nothing is opened when no channel is set.
         channel?.let {
-            router.navigateTo(
+            router.navigateToScreenWithData(
                 Screens.BUY_CHANNEL,
-                BuyChannelFragment.createArguments(it, fullscreenModeController.isFullscreen)
+                BuyChannelFragment.provideArguments(it, fullscreenModeController.isFullscreen)
             )
         }
     }
@@ -1836,7 +1837,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
     }
 
     override fun showPurchaseError() {
-        showErrorWithTitle(R.string.purchase_error_title, R.string.purchase_error_message) { }
+        showDialog(R.string.purchase_error_title, R.string.purchase_error_message) { }
         // The player is paused with controls hidden, then the placeholder image replaces the
         // video.
         pausePlayer(PlayerView.PlaybackControlVisibilityState.INVISIBLE)
@@ -1912,7 +1913,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
 
     override fun onUserPresent() {
         // Playback is stopped only when the keyguard is not locked.
-        if (!isKeyguardLocked) tvPlayerFragment.player.playWhenReady = false
+        if (!(requireContext().getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).isKeyguardLocked) tvPlayerFragment.player.playWhenReady = false
     }
 
     override fun isLiveStream(): Boolean {

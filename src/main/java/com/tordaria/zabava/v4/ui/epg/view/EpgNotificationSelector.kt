@@ -7,7 +7,7 @@ class EpgNotificationSelector(private val epg: Epg, private val epgFragment: Epg
     () -> Unit {
 
     override fun invoke() {
-        val presenter = epgFragment.onAlertConfirm
+        val presenter = epgFragment.presenter
         // Matched by id against loaded data; if the programme isn't loaded, nothing is selected.
         val epglog = presenter.epgDataList.firstOrNull {
             it.epg.id == epg.id

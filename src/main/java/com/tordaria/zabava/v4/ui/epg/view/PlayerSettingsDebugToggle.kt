@@ -5,7 +5,7 @@ class PlayerSettingsDebugToggle(private val epgFragment: EpgFragment) : () -> Un
     override fun invoke() {
         // Without a player view, the toggle does nothing.
         epgFragment.tvPlayerFragment.playerView?.run {
-            if (isDebugViewVisible) hideDebugView() else showDebugView()
+            if (isDebugViewVisible()) hideDebugView() else showDebugView()
         }
 
     }

@@ -8,6 +8,6 @@ object PurchaseErrorDialogBuilder : (AlertDialog.Builder) -> Unit {
     override fun invoke(builder: AlertDialog.Builder) {
         // Pairs purchase_error_understand with PurchaseErrorDismissListener, whose click only
         // dismisses.
-        builder.a(R.string.purchase_error_understand, PurchaseErrorDismissListener)
+        builder.setPositiveButton(R.string.purchase_error_understand, PurchaseErrorDismissListener)
     }
 }

@@ -148,7 +148,7 @@ class BuyChannelFragment : BaseMvpFragment(), IBuyChannelView,
             .filter { it.data is PurchaseOptionsData }
             .map { it as UiEventsHandler.UiEventData<PurchaseOptionsData> }
             .subscribe {
-                router.authorizationManager.authorizeChannel(channel)
+                router.getAuthorizationManager().authorizeChannel(channel)
             }
             .unsubscribeOnDestroyView()
 
