@@ -7,5 +7,5 @@ import io.reactivex.subjects.PublishSubject
  * Only holds the subject and adds no logic of its own.
  */
 class NetworkStatusListener(val subject: PublishSubject<Boolean>) {
-    fun getObservable(): Observable<Boolean> = subject.hide()
+    fun getObservable(): Observable<Boolean> = subject
 }

@@ -135,14 +135,18 @@ open class UiCalculator(
         val isPortrait: Boolean
             get() = resourceResolver.getScreenOrientation() == Configuration.ORIENTATION_PORTRAIT
 
-        val isLandscape: Boolean
-            get() = !isPortrait
-
+        /** Screen size in pixels, read on each call so a rotation is seen. */
         val screenWidth: Int
             get() = resourceResolver.getScreenSize().first
 
         val screenHeight: Int
             get() = resourceResolver.getScreenSize().second
+
+        val isLandscape: Boolean
+            get() = resourceResolver.getScreenOrientation() == Configuration.ORIENTATION_LANDSCAPE
+
+        /** The gradient under the toolbar is drawn on phones, whose toolbar lies over the banners. */
+        fun isToolbarGradientVisible(): Boolean = !isTablet
     }
 
     companion object

@@ -32,13 +32,13 @@ public final class PurchaseOptionsModule_ProvidePurchaseOptionAdapterDelegate$ap
     }
 
     @Override // javax.inject.Provider
-    public final Object get() {
+    public final PurchaseOptionAdapterDelegate get() {
         // Providers are resolved in the module method's argument order, once per get() call.
         // Nothing is kept between calls.
         UiEventsHandler ueh = this.uiEventsHandler.get();
         CorePreferences cp = this.corePreferences.get();
         PurchaseOptionsHolder holder = this.purchaseOptionsHolder.get();
-        PurchaseOptionAdapterDelegate delegate = PurchaseOptionsModule.providePurchaseOptionAdapterDelegate(ueh, cp, holder);
+        PurchaseOptionAdapterDelegate delegate = module.providePurchaseOptionAdapterDelegate(ueh, cp, holder);
         // Null is not a permitted result, so it is reported as a NullPointerException instead of
         // being returned.
         if (delegate != null) {

@@ -1,9 +1,11 @@
 package com.tordaria.zabava.v4.ui.purchase.view
 
+import com.arellomobile.mvp.viewstate.viewCommands
+import com.arellomobile.mvp.viewstate.hasNotView
 import com.arellomobile.mvp.viewstate.MvpViewState
 
 /**
- * Each call wraps its arguments in a command, hands it to g_, then calls every view in e_
+ * Each call wraps its arguments in a command, hands it to viewCommands, then calls every view in views
  * directly.
  */
 class `BillingView$$State` : MvpViewState<BillingView>(), BillingView {
@@ -15,37 +17,37 @@ class `BillingView$$State` : MvpViewState<BillingView>(), BillingView {
 
     override fun showError(errorMessage: String) {
         val command = ShowErrorCommand(errorMessage)
-        // beforeApply runs before the z_() check, so it happens even when the early return skips
+        // beforeApply runs before the hasNotView() check, so it happens even when the early return skips
         // both the views and afterApply.
-        g_.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        if (z_()) {
+        if (hasNotView()) {
             return
         }
 
         // Views get the call directly, not through the command's apply.
-        for (view in e_) {
+        for (view in views) {
             view.showError(errorMessage)
         }
 
-        // Reached only when z_() returned false and every view was called.
-        g_.afterApply(command)
+        // Reached only when hasNotView() returned false and every view was called.
+        viewCommands.afterApply(command)
     }
 
     override fun showAddGoogleAccount() {
         val command = ShowAddGoogleAccountCommand()
-        // Same order as showError: beforeApply, z_() check, each view, afterApply.
-        g_.beforeApply(command)
+        // Same order as showError: beforeApply, hasNotView() check, each view, afterApply.
+        viewCommands.beforeApply(command)
 
-        if (z_()) {
+        if (hasNotView()) {
             return
         }
 
-        for (view in e_) {
+        for (view in views) {
             view.showAddGoogleAccount()
         }
 
-        g_.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     inner class ShowAddGoogleAccountCommand : com.arellomobile.mvp.viewstate.ViewCommand<BillingView>("showAddGoogleAccount", com.arellomobile.mvp.viewstate.strategy.SkipStrategy::class.java) {
@@ -61,33 +63,33 @@ class `BillingView$$State` : MvpViewState<BillingView>(), BillingView {
     override fun showDialog(message: String) {
         val command = ShowDialogCommand(message)
         // Same order as showError. The message is held in the command for later apply calls.
-        g_.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        if (z_()) {
+        if (hasNotView()) {
             return
         }
 
-        for (view in e_) {
+        for (view in views) {
             view.showDialog(message)
         }
 
-        g_.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     override fun showPinCodeFragment() {
         val command = ShowPinCodeFragmentCommand()
         // Same order as showError.
-        g_.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        if (z_()) {
+        if (hasNotView()) {
             return
         }
 
-        for (view in e_) {
+        for (view in views) {
             view.showPinCodeFragment()
         }
 
-        g_.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     inner class ShowPinCodeFragmentCommand : com.arellomobile.mvp.viewstate.ViewCommand<BillingView>("showPinCodeFragment", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy::class.java) {
@@ -103,16 +105,16 @@ class `BillingView$$State` : MvpViewState<BillingView>(), BillingView {
     override fun closeSelf() {
         val command = CloseSelfCommand()
         // Same order as showError.
-        g_.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        if (z_()) {
+        if (hasNotView()) {
             return
         }
 
-        for (view in e_) {
+        for (view in views) {
             view.closeSelf()
         }
 
-        g_.afterApply(command)
+        viewCommands.afterApply(command)
     }
 }

@@ -14,13 +14,13 @@ public final class ServiceDetailsComplexDialogFragment_MembersInjector {
     instance.presenter = presenter;
   }
 
-  public static void injectAdapter(ServiceDetailsComplexDialogFragment instance,
+  public static void injectOptionAdapter(ServiceDetailsComplexDialogFragment instance,
       ServiceDetailsComplexOptionAdapter adapter) {
     instance.adapter = adapter;
   }
 
   public static void injectOptionsHelper(ServiceDetailsComplexDialogFragment instance,
       ServiceDetailsComplexOptionsHelper optionsHelper) {
-    instance.optionsHelper = optionsHelper;
+    instance.serviceDetailsComplexOptionsHelper = optionsHelper;
   }
 }
