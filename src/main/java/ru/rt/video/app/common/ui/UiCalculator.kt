@@ -8,7 +8,7 @@ import kotlin.math.max
 
 open class UiCalculator(
     private val resourceResolver: IResourceResolver,
-    private var uiData: UiData
+    var uiData: UiData
 ) {
 
     constructor(resourceResolver: IResourceResolver) : this(resourceResolver, UiData(resourceResolver))

@@ -85,7 +85,7 @@ class MediaItemModule(private val fragment: Fragment) {
      */
     @Provides
     fun provideFullscreenModeController(activityHolder: IActivityHolder, uiCalculator: UiCalculator): BaseFullscreenModeController {
-        return if (uiCalculator.uiData.isTablet()) {
+        return if (uiCalculator.uiData.isTablet) {
             TabletFullscreenModeController(activityHolder)
         } else {
             MobileFullscreenModeController(activityHolder)

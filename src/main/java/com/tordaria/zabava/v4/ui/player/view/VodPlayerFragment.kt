@@ -124,7 +124,7 @@ class VodPlayerFragment : Fragment(), PlayerView.PlaybackExceptionListener, Play
     internal var muteState: MuteState = MuteState.DEFAULT
 
     val playerView: PlayerView
-        get() = requireView().findViewById(R.id.playerView)
+        get() = requireView().requireViewById(R.id.playerView)
 
     /**
      * After a playback error, the first click calls retry() before toggling. retryAfterError is
@@ -167,10 +167,10 @@ class VodPlayerFragment : Fragment(), PlayerView.PlaybackExceptionListener, Play
 
             phoneCallManager.addListener(this)
 
-            playerGestureHelper.attach(it, uiCalculator.getScreenWidth(), this)
+            playerGestureHelper.attach(it, uiCalculator.getScreenWidth().toFloat(), this)
 
             if (!uiCalculator.uiData.isTablet && uiCalculator.uiData.isBigControlsEnabled) {
-                playerView.findViewById<View>(R.id.playerBigControls)
+                playerView.requireViewById<View>(R.id.playerBigControls)
                     .layoutParams
                     .let { it as FrameLayout.LayoutParams }
                     .setMargins(
@@ -180,8 +180,8 @@ class VodPlayerFragment : Fragment(), PlayerView.PlaybackExceptionListener, Play
                         resources.getDimensionPixelSize(R.dimen.player_controls_bottom_margin)
                     )
             }
-            // The preference read is asserted non-null. A null from getValue throws here.
-            muteState = corePreferences.soundMuteState.getValue(MuteState::class.java, MuteState.DEFAULT)!!
+            // A missing stored value reads as DEFAULT.
+            muteState = corePreferences.soundMuteState.getEnum(MuteState::class.java, MuteState.DEFAULT)
             // The stored choice only sets the player volume. apply = false keeps the preference
             // untouched, so DEFAULT stays DEFAULT until the user picks explicitly.
             if (muteState.value == true) setMuted(false) else applyUnmute(apply = false)
@@ -202,7 +202,7 @@ class VodPlayerFragment : Fragment(), PlayerView.PlaybackExceptionListener, Play
         // Before N there is no multi-window. In multi-window the fragment is paused while still
         // visible, so playback is left running.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N || !requireActivity().isInMultiWindowMode) {
-            val isNotificationVisible = (parentFragment as? MediaItemFragment)?.playbackNotificationHelper?.isNotificationVisible
+            val isNotificationVisible = (parentFragment as? MediaItemFragment)?.playbackNotificationHelper?.notificationShown
 
             // A visible playback notification keeps playback going in the background. A missing
             // parent MediaItemFragment or helper (null) counts as not visible.
@@ -366,8 +366,8 @@ class VodPlayerFragment : Fragment(), PlayerView.PlaybackExceptionListener, Play
 
     private fun updateMuteButton(view: PlayerControlView) {
         val muted = if (player.volume != 0f) requireActivity().isTablet() else true
-        view.findViewById<View>(R.id.exo_mute).isSelected = muted
-        requireView().findViewById<PlayerView>(R.id.playerView).refreshVolumeIcon()
+        view.requireViewById<View>(R.id.exo_mute).isSelected = muted
+        playerView.refreshVolumeIcon()
     }
 
     fun refreshMuteButton() {
@@ -501,7 +501,7 @@ class VodPlayerFragment : Fragment(), PlayerView.PlaybackExceptionListener, Play
     private fun setMuteState(muteState: MuteState) {
         this.muteState = muteState
         // Persisted so the next onViewCreated restores it.
-        corePreferences.soundMuteState.setValue(muteState)
+        corePreferences.soundMuteState.putEnum(muteState)
     }
 
 
@@ -577,7 +577,7 @@ class VodPlayerFragment : Fragment(), PlayerView.PlaybackExceptionListener, Play
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        (activity as BaseActivity).activityComponent
+        (activity as BaseActivity).getActivityComponent()
                 .playerComponent(PlayerModule(VodPlayerFragment::class.java.name))
                 .inject(this)
 
@@ -587,7 +587,7 @@ class VodPlayerFragment : Fragment(), PlayerView.PlaybackExceptionListener, Play
         if (player.getRepeatMode() != repeatMode) {
             player.setRepeatMode(repeatMode)
         }
-        mediaPositionsSender.setMediaPositionRequestProvider(this)
+        mediaPositionsSender.mediaPositionRequestProvider = this
 
     }
 
@@ -598,7 +598,7 @@ class VodPlayerFragment : Fragment(), PlayerView.PlaybackExceptionListener, Play
             // Autoplay needs both the resume flag and the preference. After a pause or a ringing
             // call, the flag keeps the new item paused.
             val autoPlay = if (needToStartPlayingAfterResume) {
-                mobilePreferencesManager.shouldAutoPlay()
+                mobilePreferencesManager.shouldAutoPlay
             } else {
                 false
             }
@@ -628,7 +628,7 @@ class VodPlayerFragment : Fragment(), PlayerView.PlaybackExceptionListener, Play
                 metaData.offlineTarget?.let {
                     player.setOfflineTarget(it, resetPosition)
                 } ?: let {
-                    val uri = Uri.parse(metaData.mediaSourcePath)
+                    val uri = Uri.parse(metaData.getAssetUrl())
                     player.setUri(uri, resetPosition)
                 }
             }

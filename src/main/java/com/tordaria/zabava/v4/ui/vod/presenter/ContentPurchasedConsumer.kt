@@ -1,5 +1,6 @@
 package com.tordaria.zabava.v4.ui.vod.presenter
 
+import com.tordaria.zabava.utils.applyPurchaseOption
 import io.reactivex.functions.Consumer
 import ru.rt.video.app.networkdata.data.PurchaseOption
 import timber.log.Timber
@@ -8,7 +9,7 @@ class ContentPurchasedConsumer(private val presenter: MediaItemPresenter) : Cons
     override fun accept(o: Any?) {
         val option = o as PurchaseOption
         val presenter = this.presenter
-        val data = MediaItemPresenter.getMediaItemData(presenter)
+        val data = presenter.mediaItemData
         if (data != null) {
             val mediaItemFullInfo = data.mediaItemFullInfo
             // With no purchase options, returns at once, which also skips the null-data log below.
@@ -27,13 +28,13 @@ class ContentPurchasedConsumer(private val presenter: MediaItemPresenter) : Cons
             }
             if (isRelated) {
                 val currentPresenter = this.presenter
-                MediaItemPresenter.applyPurchaseOption(currentPresenter, purchaseOptions, option, data)
-                this.presenter.c().clearCurrentProgress()
+                applyPurchaseOption(purchaseOptions, option, data)
+                this.presenter.viewState.clearCurrentProgress()
                 this.presenter.loadMediaItemData()
             }
         }
         // Re-reads the data and logs an error only when it is null.
-        if (MediaItemPresenter.getMediaItemData(presenter) == null) {
+        if (presenter.mediaItemData == null) {
             Timber.e("Call to mediaItemData when it's null")
         }
     }

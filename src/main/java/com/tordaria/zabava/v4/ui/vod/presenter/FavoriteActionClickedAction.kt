@@ -8,9 +8,9 @@ import ru.rt.video.app.networkdata.data.MediaItemFullInfo
 class FavoriteActionClickedAction(private val mediaItemFullInfo: MediaItemFullInfo, private val presenter: MediaItemPresenter) : Function0<Unit> {
     override fun invoke() {
         if (mediaItemFullInfo.isFavorite) {
-            MediaItemPresenter.removeFromFavorites(presenter, mediaItemFullInfo)
+            presenter.removeFromFavorites(mediaItemFullInfo)
         } else {
-            MediaItemPresenter.addToFavorites(presenter, mediaItemFullInfo)
+            presenter.addToFavorites(mediaItemFullInfo)
         }
     }
 }

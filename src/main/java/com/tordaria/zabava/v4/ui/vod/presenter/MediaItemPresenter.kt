@@ -25,8 +25,8 @@ import kotlin.Pair
 import ru.rt.video.app.billing.api.IBillingEventsManager
 import ru.rt.video.app.common.ui.moxy.BaseMvpPresenter
 import ru.rt.video.app.database.download.entity.OfflineAsset
-import ru.rt.video.app.database.download.entity.getDownloadedAssets
-import ru.rt.video.app.database.download.entity.getPreferredAsset
+import ru.rt.video.app.database.download.entity.bestQualityOrNull
+import ru.rt.video.app.database.download.entity.loaded
 import ru.rt.video.app.domain.api.favorites.IFavoritesInteractor
 import ru.rt.video.app.domain.api.mediaitem.IMediaItemInteractor
 import ru.rt.video.app.domain.api.mediaitem.MediaItemData
@@ -56,21 +56,21 @@ import timber.log.Timber
 
 class MediaItemPresenter(
     val snapshotInteractor: SystemSnapshotInteractor,
-    private val resourceResolver: IResourceResolver,
+    val resourceResolver: IResourceResolver,
     val mediaItemInteractor: IMediaItemInteractor,
     private val favoritesInteractor: IFavoritesInteractor,
     private val billingEventsManager: IBillingEventsManager,
     private val mediaPositionInteractor: IMediaPositionInteractor,
     private val offlineInteractor: IOfflineInteractor,
     val rxSchedulersAbs: RxSchedulersAbs,
-    private val errorMessageResolver: ErrorMessageResolver,
+    val errorMessageResolver: ErrorMessageResolver,
     val router: IRouter,
     val corePreferences: CorePreferences,
     val contentAvailabilityInteractor: IContentAvailabilityInteractor,
-    private val pinCodeHelper: IPinCodeHelper,
+    val pinCodeHelper: IPinCodeHelper,
     private val profileInteractor: IProfileInteractor,
     private val ageLimitsInteractor: IAgeLimitsInteractor,
-    private val downloadControlHelper: DownloadControlHelper,
+    val downloadControlHelper: DownloadControlHelper,
     private val networkStatusListener: NetworkStatusListener,
     val configProvider: IConfigProvider
 ) : BaseMvpPresenter<IMediaItemView>() {
@@ -79,12 +79,12 @@ class MediaItemPresenter(
     // PROPERTIES
     ///////////////////////////////////////
 
-    private val clickLocker = MultipleClickLocker()
+    val clickLocker = MultipleClickLocker()
     private var isAgeLimitVerified: Boolean = false
 
     var preloadedMediaItemFullInfo: MediaItemFullInfo? = null
     var mediaItemData: MediaItemData? = null
-    var offlineAssets: List<OfflineAsset> = ArrayList()
+    var offlineAssets: MutableList<OfflineAsset> = ArrayList()
     /**
      * -1 means no item or series has been chosen yet.
      */
@@ -100,7 +100,7 @@ class MediaItemPresenter(
      * 16:9 is passed as the default for the stored aspect ratio preference.
      */
     var aspectRatioMode: AspectRatioMode =
-        corePreferences.playerAspectRatio.getEnum(AspectRatioMode::class.java, AspectRatioMode.ASPECT_RATIO_16_9)
+        corePreferences.vodPlayerAspectRatio.getEnum(AspectRatioMode::class.java, AspectRatioMode.ASPECT_RATIO_16_9)
 
     ///////////////////////////////////////
     // API
@@ -161,29 +161,24 @@ class MediaItemPresenter(
 
         // On first attach a preloaded item is used instead of fetching it by mediaItemId.
         loadMediaItemData(false, preloadedMediaItemFullInfo)
-        billingEventsManager.getContentPurchasedObservable()
-            .subscribe { purchaseOption ->
-                mediaItemData?.let {
-                    // Purchases reported before the item data has loaded are dropped.
-                    onPurchaseOptionUpdated(it.mediaItemFullInfo.purchaseOptions(), purchaseOption, it)
-                }
-            }
+        billingEventsManager.observePurchaseOptions()
+            .subscribe(ContentPurchasedConsumer(this))
             .unsubscribeOnDestroy()
 
-        billingEventsManager.getPurchaseStatusObservable()
+        billingEventsManager.observePurchaseStatus()
             .subscribe { loadMediaItemData() }
             .unsubscribeOnDestroy()
 
-        mediaPositionInteractor.getMediaPositionChangedObservable()
+        mediaPositionInteractor.observePositionChanges()
             .observeOn(rxSchedulersAbs.mainScheduler())
             .subscribe({ updateEpisodeNavigationButtons(mediaItemId) }, { Timber.e(it) })
             .unsubscribeOnDestroy()
 
-        offlineInteractor.getOfflineAssetStatusObservable()
+        offlineInteractor.observeAssetUpdates()
             .ioToMain(rxSchedulersAbs)
             .subscribe { offlineAsset ->
                 if (offlineAsset.mediaItemId == mediaItemId) {
-                    offlineAssets = listOf(offlineAsset)
+                    offlineAssets = mutableListOf(offlineAsset)
                 }
             }
             .unsubscribeOnDestroy()
@@ -202,7 +197,7 @@ class MediaItemPresenter(
 
     private fun getOfflineTarget(): OfflineTarget? {
         return try {
-            val offlineAsset = offlineAssets.getDownloadedAssets().getPreferredAsset()
+            val offlineAsset = offlineAssets.loaded.bestQualityOrNull
             offlineAsset?.let(OfflineAssetConverter::toOfflineTarget)
         } catch (exception: CorruptOfflineFilesException) {
             Timber.e(exception)
@@ -217,17 +212,13 @@ class MediaItemPresenter(
         }
         return Single.zip(
             profileInteractor.getCurrentProfile(),
-            ageLimitsInteractor.getAgeLimits(),
-            BiFunction { profile, ageLimits -> profile to ageLimits })
-            .flatMap { (profile, ageLimits) -> Single.just(ageLimits.getProfileAgeLevel(profile)) }
-            .observeOn(rxSchedulersAbs.mainScheduler())
-            .flatMap { profileAgeLevel ->
-                pinCodeHelper.checkAgeLevel(profileAgeLevel, ageLevel)
-                    .first(false)
-            }
+            ageLimitsInteractor.loadAgeLimits(),
+            MediaItemPresenterGetCheckAgeLimitSingle1)
+            .flatMap(MediaItemPresenterGetCheckAgeLimitSingle2)
+            .flatMap(MediaItemPresenterGetCheckAgeLimitSingle3(this, ageLevel))
     }
 
-    private fun onPurchaseOptionUpdated(
+    fun onPurchaseOptionUpdated(
         purchaseOptions: ArrayList<PurchaseOption>,
         purchaseOption: PurchaseOption,
         mediaItemData: MediaItemData
@@ -236,11 +227,11 @@ class MediaItemPresenter(
         seasonsWithEpisodes.firstOrNull { it.season.id == selectedSeasonId }?.let {
             applyPurchaseOptionToEpisodes(purchaseOption, it)
         }
-        updatePurchaseOptions(mediaItemData.mediaItemFullInfo.purchaseOptions())
-        viewState.refreshPurchaseOption(purchaseOption)
+        updatePurchaseOptions(purchaseOptions)
+        viewState.setSecondaryOption(purchaseOption)
     }
 
-    private fun removeFromFavorites(mediaItemFullInfo: MediaItemFullInfo) {
+    fun removeFromFavorites(mediaItemFullInfo: MediaItemFullInfo) {
         // While a request is in flight, further taps are ignored. The icon changes as soon as the
         // request starts and is switched back if it fails.
         clickLocker.tryLock {
@@ -253,7 +244,7 @@ class MediaItemPresenter(
         }
     }
 
-    private fun addToFavorites(mediaItemFullInfo: MediaItemFullInfo) {
+    fun addToFavorites(mediaItemFullInfo: MediaItemFullInfo) {
         clickLocker.tryLock {
             favoritesInteractor.addToFavorites(ContentType.MEDIA_ITEM, mediaItemFullInfo.id)
                 .ioToMain(rxSchedulersAbs)
@@ -264,27 +255,27 @@ class MediaItemPresenter(
         }
     }
 
-    private fun onAddedToFavorites() {
+    fun onAddedToFavorites() {
         mediaItemData?.let {
             it.mediaItemFullInfo.isFavorite = true
-            viewState.updateFavoriteIcon(true)
+            viewState.notifyFavoritesChanged(true)
         }
         if (mediaItemData == null) {
             Timber.e("Call to mediaItemData when it's null")
         }
     }
 
-    private fun onRemovedFromFavorites() {
+    fun onRemovedFromFavorites() {
         mediaItemData?.let {
             it.mediaItemFullInfo.isFavorite = false
-            viewState.updateFavoriteIcon(false)
+            viewState.notifyFavoritesChanged(false)
         }
         if (mediaItemData == null) {
             Timber.e("Call to mediaItemData when it's null")
         }
     }
 
-    private fun loadMediaItemData(letLoadFirst: Boolean = false, adjacentEpisode: MediaItemFullInfo? = null) {
+    fun loadMediaItemData(letLoadFirst: Boolean = false, adjacentEpisode: MediaItemFullInfo? = null) {
 
         val mediaItemFullInfoSingle = adjacentEpisode?.let { Single.just(it) }
             ?: mediaItemInteractor.getMediaItemFullInfo(mediaItemId)
@@ -340,12 +331,12 @@ class MediaItemPresenter(
                 val optionalSeasons = pair.second
 
                 mediaItemInteractor.getMediaView(mediaItemId)
-                    .map { MediaItemData(mediaItem, it) to optionalSeasons }
+                    .map { MediaItemData(mediaItem, it, optionalSeasons.valueOrNull()) to optionalSeasons }
             }.flatMap { pair ->
                 val mediaItemData = pair.first
                 val optionalSeasons = pair.second
 
-                val seasons = optionalSeasons.toNullable()?.items
+                val seasons = optionalSeasons.valueOrNull()?.items
 
                 // With no seasons, episode loading is skipped and the view gets an empty list.
                 if (seasons.isNullOrEmpty()) {
@@ -383,7 +374,7 @@ class MediaItemPresenter(
             }, {
                 Timber.e(it)
                 if (it is PinCodeVerificationFailedException) {
-                    viewState.onAgeVerificationFailed()
+                    viewState.finish()
                 } else {
                     errorType = ErrorType.DEFAULT
                     viewState.showError()
@@ -425,23 +416,21 @@ class MediaItemPresenter(
                 seasonsWithEpisodes = it
             }
         }
-        return seasonsWithEpisodeSingle.flatMap { loadedSeasonsWithEpisodes ->
-            Single.just(mediaItemData!! to loadedSeasonsWithEpisodes)
-        }
+        return seasonsWithEpisodeSingle.flatMap(MediaItemPresenterLoadEpisodes(this))
     }
 
     fun updateEpisodeNavigationButtons(episodeId: Int) {
-        val prevEpisode = findPrevEpisode(seasonsWithEpisodes, episodeId)
+        val prevEpisode = seasonsWithEpisodes.findPrevEpisode(episodeId)
         // A neighbouring episode that is missing or not available to watch hides its skip button.
-        if (prevEpisode?.isAvailableToWatch == true) {
+        if (prevEpisode?.isAvailableToWatch() == true) {
             viewState.showSkipPrevButton()
         } else {
             viewState.hideSkipPrevButton()
         }
 
         // Only the first component of the result, the next episode, is used.
-        val (nextEpisode) = findNextEpisode(seasonsWithEpisodes, episodeId)
-        if (nextEpisode?.isAvailableToWatch == true) {
+        val (nextEpisode) = seasonsWithEpisodes.findNextEpisode(episodeId)
+        if (nextEpisode?.isAvailableToWatch() == true) {
             viewState.showSkipNextButton()
         } else {
             viewState.hideSkipNextButton()

@@ -8,6 +8,6 @@ import ru.rt.video.app.networkdata.data.MediaItemFullInfo
  */
 internal class MediaItemPresenterAddToFavoritesAction(private val presenter: MediaItemPresenter, private val info: MediaItemFullInfo) : Action {
   override fun run() {
-    MediaItemPresenter.getClickLocker(presenter).isLocked = false;
+    presenter.clickLocker.isLocked = false;
   }
 }

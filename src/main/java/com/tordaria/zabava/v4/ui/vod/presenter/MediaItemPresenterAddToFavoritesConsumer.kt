@@ -8,6 +8,6 @@ import ru.rt.video.app.networkdata.data.MediaItemFullInfo
  */
 internal class MediaItemPresenterAddToFavoritesConsumer(private val presenter: MediaItemPresenter, private val info: MediaItemFullInfo) : Consumer<Any> {
   override fun accept(t: Any) {
-    MediaItemPresenter.markFavorite(presenter);
+    presenter.onAddedToFavorites();
   }
 }

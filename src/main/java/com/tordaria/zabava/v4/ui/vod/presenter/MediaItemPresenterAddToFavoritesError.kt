@@ -13,9 +13,9 @@ import ru.rt.video.app.networkdata.data.MediaItemFullInfo
 internal class MediaItemPresenterAddToFavoritesError(private val presenter: MediaItemPresenter, private val info: MediaItemFullInfo) : Consumer<Throwable> {
   override fun accept(e: Throwable) {
     if (e !is ApiException || e.errorResponse.errorCode != 3) {
-      (presenter.viewState as IMediaItemView).showMessage(MediaItemPresenter.getErrorMessageResolver(presenter).resolve(e, R.string.problem_to_add_to_favorites));
+      (presenter.viewState as IMediaItemView).showErrorToast(presenter.errorMessageResolver.resolveErrorMessage(e, R.string.problem_to_add_to_favorites));
       // Reverts the favourite mark set on success, so the view matches the failed request.
-      MediaItemPresenter.markUnfavorite(presenter);
+      presenter.onRemovedFromFavorites();
     }
   }
 }

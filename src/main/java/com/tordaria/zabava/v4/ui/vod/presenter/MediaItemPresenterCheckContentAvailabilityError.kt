@@ -8,6 +8,6 @@ import timber.log.Timber
  */
 object MediaItemPresenterCheckContentAvailabilityError : Consumer<Throwable> {
   override fun accept(error: Throwable) {
-    Timber.c(error);
+    Timber.e(error);
   }
 }

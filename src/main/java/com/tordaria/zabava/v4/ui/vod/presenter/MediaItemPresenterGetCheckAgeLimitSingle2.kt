@@ -12,7 +12,7 @@ internal object MediaItemPresenterGetCheckAgeLimitSingle2 : Function<Pair<Option
     var levels = pair.second;
     // A missing profile or an unmatched level id yields age 0. For example, a profile with no
     // default limit gives 0.
-    var profile = optionalProfile.getValue();
+    var profile = optionalProfile.valueOrNull();
     return Single.just(levels.findForId(profile?.defaultAgeLimitId)?.age ?: 0);
   }
 }

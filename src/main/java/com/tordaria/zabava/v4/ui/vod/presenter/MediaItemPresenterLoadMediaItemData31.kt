@@ -12,5 +12,5 @@ internal class MediaItemPresenterLoadMediaItemData31(private val optionalSeasons
    * The item data receives the seasons held by the optional, possibly null. The optional itself is
    * also returned unchanged.
    */
-  override fun apply(mediaView: MediaView): Pair<MediaItemData, Optional<SeasonList?>> = Pair(MediaItemData(info, mediaView, optionalSeasons.getValue()), optionalSeasons);
+  override fun apply(mediaView: MediaView): Pair<MediaItemData, Optional<SeasonList?>> = Pair(MediaItemData(info, mediaView, optionalSeasons.valueOrNull()), optionalSeasons);
 }

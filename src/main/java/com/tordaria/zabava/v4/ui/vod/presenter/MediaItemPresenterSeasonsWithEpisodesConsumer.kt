@@ -8,6 +8,6 @@ import ru.rt.video.app.networkdata.data.SeasonWithEpisodes
  */
 internal class MediaItemPresenterSeasonsWithEpisodesConsumer(private val presenter: MediaItemPresenter) : Consumer<List<SeasonWithEpisodes>> {
   override fun accept(seasonsWithEpisodes: List<SeasonWithEpisodes>) {
-    MediaItemPresenter.setSeasonsWithEpisodes(presenter, seasonsWithEpisodes);
+    presenter.seasonsWithEpisodes = seasonsWithEpisodes;
   }
 }

@@ -8,10 +8,10 @@ class MediaItemPresenterWithMediaItemDataLambda(private val asset: OfflineAsset,
   override fun invoke() {
     // Hands the asset to the download helper. The first callback does nothing; the second asks the
     // view to run a download UI action.
-    MediaItemPresenter.getDownloadControlHelper(presenter).handleDownloadClick(
+    presenter.downloadControlHelper.onControlClicked(
       this.asset,
       MediaItemPresenterOnDownloadEmpty1,
-      { (presenter.viewState as IMediaItemView).doDownloadUIAction(MediaItemPresenterOnDownloadEmpty2); }
+      { (presenter.viewState as IMediaItemView).doDownloadUIAction(MediaItemPresenterOnDownloadEmpty1); }
     );
   }
 }

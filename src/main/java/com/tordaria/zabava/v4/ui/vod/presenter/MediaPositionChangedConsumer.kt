@@ -7,7 +7,7 @@ class MediaPositionChangedConsumer(private val presenter: MediaItemPresenter) : 
     override fun accept(o: Any?) {
         // Input must be UpdatedMediaPositionData; it is passed on unchanged for processing.
         val data = o as UpdatedMediaPositionData
-        val view = presenter.c()
+        val view = presenter.viewState
         view.processMediaPositionChanged(data)
     }
 }

@@ -6,7 +6,7 @@ import timber.log.Timber
 class MediaPositionErrorLogger : Consumer<Any?> {
     override fun accept(o: Any?) {
         // Input must be a Throwable; nothing is shown to the user here.
-        Timber.c(o as Throwable)
+        Timber.e(o as Throwable)
     }
 
     companion object {

@@ -7,9 +7,9 @@ class NetworkStatusConsumer(private val presenter: MediaItemPresenter) : Consume
     override fun accept(o: Any?) {
         // Ignores the value; handleError runs only for PLAYBACK_CONNECTION_ERROR or DEFAULT
         // errors.
-        if (MediaItemPresenter.getErrorType(presenter) == ErrorType.PLAYBACK_CONNECTION_ERROR
-                || MediaItemPresenter.getErrorType(presenter) == ErrorType.DEFAULT) {
-            presenter.handleError()
+        if (presenter.errorType == ErrorType.PLAYBACK_CONNECTION_ERROR
+                || presenter.errorType == ErrorType.DEFAULT) {
+            presenter.onRetryClicked()
         }
     }
 }

@@ -9,22 +9,22 @@ class OfflineAssetStatusConsumer(private val presenter: MediaItemPresenter) : Co
     override fun accept(o: Any?) {
         val asset = o as OfflineAsset
         val presenter = this.presenter
-        val data = MediaItemPresenter.getMediaItemData(presenter)
+        val data = presenter.mediaItemData
         if (data != null) {
             // Ignores updates for assets not among this item's available content assets.
             val found = data.mediaItemFullInfo.availableContentAssets.firstOrNull { it.id == asset.assetId }
             if (found != null) {
-                val view = this.presenter.c()
+                val view = this.presenter.viewState
                 view.updateOfflineLoadingState(asset)
                 // Drops any stored entry with the same assetId first so at most one per asset
                 // remains; a Deleted asset is removed without replacement.
-                MediaItemPresenter.getOfflineAssets(this.presenter).removeAll(OfflineAssetMatchPredicate(this, asset))
+                this.presenter.offlineAssets.removeAll(OfflineAssetMatchPredicate(this, asset))
                 if (asset.state !is Deleted) {
-                    MediaItemPresenter.getOfflineAssets(this.presenter).add(asset)
+                    this.presenter.offlineAssets.add(asset)
                 }
             }
         }
-        if (MediaItemPresenter.getMediaItemData(presenter) == null) {
+        if (presenter.mediaItemData == null) {
             Timber.e("Call to mediaItemData when it's null")
         }
     }

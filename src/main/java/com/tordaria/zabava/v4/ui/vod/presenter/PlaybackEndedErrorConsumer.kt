@@ -6,6 +6,6 @@ class PlaybackEndedErrorConsumer(private val presenter: MediaItemPresenter) : Co
     override fun accept(o: Any?) {
         // A non-Throwable input throws here; the message text comes from the error resolver.
         val e = o as Throwable
-        presenter.c().showMessage(MediaItemPresenter.getErrorMessageResolver(presenter).resolveErrorMessage(e))
+        presenter.viewState.showErrorToast(presenter.errorMessageResolver.resolveErrorMessage(e))
     }
 }

@@ -12,7 +12,7 @@ import ru.rt.video.app.navigation.api.Screens
 class PlaybackEndedNavigationConsumer(private val presenter: MediaItemPresenter) : Consumer<Any?> {
     override fun accept(o: Any?) {
         val data = o as MediaItemData
-        val router = MediaItemPresenter.getRouter(presenter)
+        val router = presenter.router
         val screens = Screens.MEDIA_ITEM
         val companion = MediaItemFragment.Companion
         router.replaceWithScreenData(screens, companion.createMediaItemFullInfoArguments(data.mediaItemFullInfo))

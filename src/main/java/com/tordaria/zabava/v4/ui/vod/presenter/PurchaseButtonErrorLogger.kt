@@ -6,7 +6,7 @@ import timber.log.Timber
 class PurchaseButtonErrorLogger : Consumer<Any?> {
     override fun accept(o: Any?) {
         // Input must be a Throwable; the error is not shown to the user.
-        Timber.c(o as Throwable)
+        Timber.e(o as Throwable)
     }
 
     companion object {

@@ -4,11 +4,11 @@ import io.reactivex.functions.Function
 import ru.rt.video.app.networkdata.data.EpisodeList
 import ru.rt.video.app.utils.rx.ioToMainSingle
 
-class PurchaseButtonPriceFunction(private val presenter: MediaItemPresenter) : Function<Any?, Any?> {
-    override fun apply(o: Any?): Any? {
+class PurchaseButtonPriceFunction(private val presenter: MediaItemPresenter) : Function<Any, Any> {
+    override fun apply(o: Any): Any {
         val list = o as EpisodeList
         // Loads full info for the first episode; an empty list makes first() throw
         // NoSuchElementException.
-        return ioToMainSingle(MediaItemPresenter.getMediaItemInteractor(presenter).loadMediaItemFullInfo(list.items.first().id), MediaItemPresenter.getSchedulers(presenter))
+        return presenter.mediaItemInteractor.getMediaItemFullInfo(list.items.first().id).ioToMainSingle(presenter.rxSchedulersAbs)
     }
 }

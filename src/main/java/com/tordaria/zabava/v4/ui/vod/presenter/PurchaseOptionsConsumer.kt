@@ -6,8 +6,7 @@ import ru.rt.video.app.networkdata.data.MediaItemFullInfo
 class PurchaseOptionsConsumer(private val presenter: MediaItemPresenter) : Consumer<Any?> {
     override fun accept(o: Any?) {
         val info = o as MediaItemFullInfo
-        // Input must be MediaItemFullInfo; its purchaseOptions are passed on unchanged, even when
-        // null.
-        presenter.showPurchaseOptions(info.purchaseOptions)
+        // Input must be MediaItemFullInfo; null purchaseOptions are passed on as an empty list.
+        presenter.updatePurchaseOptions(info.purchaseOptions ?: ArrayList())
     }
 }

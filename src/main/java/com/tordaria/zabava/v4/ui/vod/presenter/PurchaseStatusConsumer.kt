@@ -11,9 +11,9 @@ class PurchaseStatusConsumer(private val presenter: MediaItemPresenter) : Consum
         // is ignored.
         when (state) {
            PurchaseStatus.State.STARTED -> {
-                presenter.c().onPurchaseStarted(status.purchaseOption); return
+                presenter.viewState.setPrimaryOption(status.purchaseOption); return
             }
-            PurchaseStatus.State.ENDED -> presenter.c().onPurchaseEnded(status.purchaseOption)
+            PurchaseStatus.State.ENDED -> presenter.viewState.setSecondaryOption(status.purchaseOption)
             else -> {}
         }
     }

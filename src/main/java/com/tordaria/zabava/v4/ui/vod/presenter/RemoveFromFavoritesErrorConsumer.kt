@@ -11,8 +11,8 @@ class RemoveFromFavoritesErrorConsumer(private val presenter: MediaItemPresenter
         // ApiException with error code 3 is swallowed and the item stays unmarked; any other error
         // shows a message and marks favorite again.
         if (e !is ApiException || e.errorResponse.errorCode != 3) {
-            presenter.c().showMessage(MediaItemPresenter.getErrorMessageResolver(presenter).resolveErrorMessage(e, R.string.problem_to_remove_from_favorites))
-            MediaItemPresenter.markFavorite(presenter)
+            presenter.viewState.showErrorToast(presenter.errorMessageResolver.resolveErrorMessage(e, R.string.problem_to_remove_from_favorites))
+            presenter.onAddedToFavorites()
         }
     }
 }

@@ -6,6 +6,6 @@ import ru.rt.video.app.networkdata.data.MediaItemFullInfo
 class RemoveFromFavoritesFinishAction(private val presenter: MediaItemPresenter, private val info: MediaItemFullInfo) : Action {
     override fun run() {
         // Unlocks the click locker so further clicks are accepted again.
-        MediaItemPresenter.getClickLocker(presenter).isLocked = false
+        presenter.clickLocker.isLocked = false
     }
 }

@@ -6,6 +6,6 @@ import io.reactivex.functions.Consumer
 class RemoveFromFavoritesStartConsumer(private val presenter: MediaItemPresenter, private val info: MediaItemFullInfo) : Consumer<Any?> {
     override fun accept(o: Any?) {
         // Unmarks at start; RemoveFromFavoritesErrorConsumer marks it again if removal fails.
-        MediaItemPresenter.markUnfavorite(presenter)
+        presenter.onRemovedFromFavorites()
     }
 }

@@ -11,11 +11,11 @@ class SendReportLogConsumer(private val presenter: MediaItemPresenter) : Consume
         // Input must be a SystemSnapshot or the cast throws. The formatted snapshot becomes the
         // body of an email to the support address, with the service email title.
         val snapshot = o as SystemSnapshot
-        val resolver = MediaItemPresenter.getResourceResolver(presenter)
+        val resolver = presenter.resourceResolver
         val body = SnapshotUtils.formatErrorEmailBody(resolver, snapshot)
-        val email = MediaItemPresenter.getResourceResolver(presenter).getStringById(R.string.supportEmail)
-        val title = MediaItemPresenter.getResourceResolver(presenter).getStringById(R.string.service_email_title)
-        val view = presenter.c()
+        val email = presenter.resourceResolver.getStringById(R.string.supportEmail)
+        val title = presenter.resourceResolver.getStringById(R.string.service_email_title)
+        val view = presenter.viewState
         view.startIntent(EmailUtils.createEmailIntent(email, title, body))
     }
 }

@@ -8,6 +8,6 @@ class SendReportLogErrorConsumer(private val presenter: MediaItemPresenter) : Co
      * The error itself is ignored; a fixed system-info failure message is shown instead.
      */
     override fun accept(o: Any?) {
-        presenter.c().showMessage(MediaItemPresenter.getResourceResolver(presenter).getStringById(R.string.get_system_info_error))
+        presenter.viewState.showErrorToast(presenter.resourceResolver.getStringById(R.string.get_system_info_error))
     }
 }

@@ -5,16 +5,16 @@ import com.tordaria.zabava.v4.ui.vod.presenter.MediaItemPresenter
 
 internal class AspectRatioToggleAction(private val fragment: MediaItemFragment) : () -> Unit {
     override fun invoke() {
-        fragment.onAlertConfirm.run {
+        fragment.presenter.run {
             // Следующий режим по списку, после последнего — автоматический
-            val aspectRatioModes = MediaItemPresenter.aspectRatioModes
+            val aspectRatioModes = MediaItemPresenter.ASPECT_RATIO_MODES
             // indexOf gives -1 for a mode not in the list, so that moves to the first entry; past
             // the last, it falls back to auto.
             aspectRatioMode = aspectRatioModes.getOrElse(aspectRatioModes.indexOf(aspectRatioMode) + 1) {
                 AspectRatioMode.ASPECT_RATIO_AUTO
             }
-            preferences.aspectRatioMode.set(aspectRatioMode)
-            view.setAspectRatio(aspectRatioMode)
+            corePreferences.vodPlayerAspectRatio.putEnum(aspectRatioMode)
+            viewState.setPlayerAspectRatio(aspectRatioMode)
         }
     }
 }

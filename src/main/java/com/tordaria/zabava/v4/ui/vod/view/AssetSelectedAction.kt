@@ -13,14 +13,14 @@ internal class AssetSelectedAction(private val fragment: MediaItemFragment) : (A
      */
     override fun invoke(asset: Asset) {
         fragment.assetToPlay = asset
-        fragment.vodPlayerFragment.resetPlayer()
-        fragment.onAlertConfirm.run {
+        fragment.vodPlayerFragment.pausePlayer()
+        fragment.presenter.run {
             // The local copy lets the null check smart-cast.
             val mediaItemData = mediaItemData
             if (mediaItemData != null) {
-                view.saveCurrentProgress()
-                showContent(mediaItemData.mediaItemFullInfo, orderNumber)
-                view.hideQualitySelector()
+                viewState.saveCurrentProgress()
+                startPlayback(mediaItemData.mediaItemFullInfo, orderNumber)
+                viewState.hideQualitySelector()
             }
 
             if (this.mediaItemData == null) {

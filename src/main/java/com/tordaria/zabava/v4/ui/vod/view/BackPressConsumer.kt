@@ -7,5 +7,7 @@ internal class BackPressConsumer(private val fragment: MediaItemFragment) : Cons
     /**
      * The payload is ignored; every emission calls onBackPressed2 on the fragment.
      */
-    override fun accept(any: Any) = fragment.onBackPressed2()
+    override fun accept(any: Any) {
+        fragment.onBackPressed2()
+    }
 }

@@ -11,7 +11,7 @@ internal class BuyButtonConsumer(private val fragment: MediaItemFragment) : Cons
 
     @Suppress("UNCHECKED_CAST")
     override fun accept(uiEventData: Any) {
-        uiEventData as UiEventData
+        uiEventData as UiEventData<*>
         // Clicks from other views are ignored.
         if (uiEventData.viewId == R.id.buyButton) {
             // The sale screen and fullscreen are both closed before billing is opened.
@@ -19,9 +19,9 @@ internal class BuyButtonConsumer(private val fragment: MediaItemFragment) : Cons
             fragment.leaveFullscreenBeforeOpenNewScreen()
             // The authorization callback reads currentMediaItemId when it runs, not at click time.
             fragment.router.navigateWithBundle(
-                    BillingFragment.createArguments(uiEventData.data as PurchaseOption, fragment.onAlertConfirm().mediaItemFullInfo)
+                    BillingFragment.createArguments(uiEventData.data as PurchaseOption, fragment.presenter.getMediaItemFullInfo())
             ) { authorizationManager: IAuthorizationManager ->
-                authorizationManager.authorizeMediaItemById(fragment.onAlertConfirm().currentMediaItemId)
+                authorizationManager.authorizeMediaItemById(fragment.presenter.mediaItemId)
             }
         }
     }

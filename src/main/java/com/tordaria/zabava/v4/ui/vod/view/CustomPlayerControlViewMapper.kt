@@ -6,9 +6,9 @@ import ru.rt.video.app.common.ui.UiEventsHandler
 /**
  * Mapper to take UI events about [CustomPlayerControlView].
  */
-object CustomPlayerControlViewMapper : Function<UiEventsHandler.UiEventData, UiEventsHandler.UiEventData> {
+object CustomPlayerControlViewMapper : Function<UiEventsHandler.UiEventData<*>, UiEventsHandler.UiEventData<*>> {
     /**
      * Identity mapping: the same event instance is returned unchanged.
      */
-    override fun apply(eventData: UiEventsHandler.UiEventData) = eventData
+    override fun apply(eventData: UiEventsHandler.UiEventData<*>) = eventData
 }

@@ -7,9 +7,9 @@ import ru.rt.video.app.common.ui.UiEventsHandler
 /**
  * A predicate to check if UI events are about [CustomPlayerControlView].
  */
-object CustomPlayerControlViewPredicate : Predicate<UiEventsHandler.UiEventData> {
+object CustomPlayerControlViewPredicate : Predicate<UiEventsHandler.UiEventData<*>> {
     /**
      * Passes only events whose data is a CustomPlayerControlView. Null data fails.
      */
-    override fun test(eventData: UiEventsHandler.UiEventData) = eventData.data is CustomPlayerControlView
+    override fun test(eventData: UiEventsHandler.UiEventData<*>) = eventData.data is CustomPlayerControlView
 }

@@ -1,6 +1,6 @@
 package com.tordaria.zabava.v4.ui.vod.view
 
-import com.tordaria.zabava.v4.ui.vod.presenter.DownloadButtonAction
+import com.tordaria.zabava.v4.ui.vod.presenter.MediaItemPresenterWithMediaItemDataLambda
 import io.reactivex.functions.Consumer
 import ru.rt.video.app.common.ui.PurchaseOptionsData
 import ru.rt.video.app.common.ui.UiEventsHandler.UiEventData
@@ -15,8 +15,8 @@ internal class DownloadStateConsumer(private val fragment: MediaItemFragment) : 
 
     @Suppress("UNCHECKED_CAST")
     override fun accept(uiEventData: Any) {
-        uiEventData as UiEventData
-        val presenter = fragment.onAlertConfirm()
+        uiEventData as UiEventData<*>
+        val presenter = fragment.presenter
         val downloadState = uiEventData.data as DownloadState
         // Nothing below runs unless the presenter has full media item info; a null mediaItemData
         // is only logged.
@@ -29,7 +29,7 @@ internal class DownloadStateConsumer(private val fragment: MediaItemFragment) : 
                 val options = data.purchaseOptions
                         ?.filterTo(ArrayList<PurchaseOption>()) { !it.isPurchased }
                 if (options != null) {
-                    presenter.viewState.showPurchaseOptions(PurchaseOptionsData(data, options))
+                    presenter.viewState.showPurchaseOptionsFragment(PurchaseOptionsData(data, options))
                 }
             } else {
                 // The first asset that is neither Loaded nor Deleted gets the button action; if
@@ -37,7 +37,7 @@ internal class DownloadStateConsumer(private val fragment: MediaItemFragment) : 
                 val notLoadedYet = presenter.offlineAssets
                         .firstOrNull { it.state !is Loaded && it.state !is Deleted }
                 if (notLoadedYet != null) {
-                    presenter.viewState.doDownloadUIAction(DownloadButtonAction(notLoadedYet, presenter, downloadState))
+                    presenter.viewState.doDownloadUIAction(MediaItemPresenterWithMediaItemDataLambda(notLoadedYet, presenter, downloadState))
                 } else {
                     presenter.viewState.showDownloadDialog(data, presenter.offlineAssets)
                 }

@@ -7,4 +7,4 @@ import java.io.Serializable
 /**
  * A CONTENT block with no other data, usable wherever a Serializable MediaBlock is needed.
  */
-class EmptyMediaBlock : MediaBlock(blockType = MediaBlockType.CONTENT), Serializable
+class EmptyMediaBlock : MediaBlock(MediaBlockType.CONTENT), Serializable

@@ -7,9 +7,9 @@ import ru.rt.video.app.networkdata.data.Episode
 /**
  * A predicate to check if UI events are about [Episode].
  */
-object EpisodePredicate : Predicate<UiEventsHandler.UiEventData> {
+object EpisodePredicate : Predicate<UiEventsHandler.UiEventData<*>> {
     /**
      * Passes only events whose data is an Episode. Null data fails.
      */
-    override fun test(eventData: UiEventsHandler.UiEventData) = eventData.data is Episode
+    override fun test(eventData: UiEventsHandler.UiEventData<*>) = eventData.data is Episode
 }

@@ -8,9 +8,9 @@ internal class EpisodeSelectedConsumer(private val fragment: MediaItemFragment) 
 
     @Suppress("UNCHECKED_CAST")
     override fun accept(uiEventData: Any) {
-        uiEventData as UiEventData
+        uiEventData as UiEventData<*>
         // The presenter plays the selected episode; a non-Episode payload throws
         // ClassCastException.
-        fragment.onAlertConfirm().playEpisode(uiEventData.data as Episode)
+        fragment.presenter.selectEpisode(uiEventData.data as Episode)
     }
 }

@@ -7,7 +7,7 @@ internal class ErrorLogConsumer : Consumer<Any> {
     /**
      * Any item that is not a Throwable makes the cast throw ClassCastException.
      */
-    override fun accept(any: Any) = Timber.c(any as Throwable)
+    override fun accept(any: Any) = Timber.e(any as Throwable)
 
     companion object {
         val instance = ErrorLogConsumer()

@@ -8,7 +8,7 @@ internal class ExitAndNavigateConsumer(private val fragment: MediaItemFragment) 
 
     @Suppress("UNCHECKED_CAST")
     override fun accept(uiEventData: Any) {
-        uiEventData as UiEventData
+        uiEventData as UiEventData<*>
         // Fullscreen is exited before navigating; the payload must be Serializable or the cast
         // throws.
         fragment.exitFromFullscreen()

@@ -6,9 +6,9 @@ import ru.rt.video.app.common.ui.UiEventsHandler
 /**
  * Mapper to handle UI events about [Genre].
  */
-object GenreMapper : Function<UiEventsHandler.UiEventData, UiEventsHandler.UiEventData> {
+object GenreMapper : Function<UiEventsHandler.UiEventData<*>, UiEventsHandler.UiEventData<*>> {
     /**
      * Identity mapping: the same event instance is returned unchanged.
      */
-    override fun apply(eventData: UiEventsHandler.UiEventData) = eventData
+    override fun apply(eventData: UiEventsHandler.UiEventData<*>) = eventData
 }

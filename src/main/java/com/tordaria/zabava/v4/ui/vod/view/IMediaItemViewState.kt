@@ -3,6 +3,7 @@ package com.tordaria.zabava.v4.ui.vod.view
 import android.content.Intent
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
+import com.arellomobile.mvp.viewstate.hasNotView
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.arellomobile.mvp.viewstate.strategy.SkipStrategy
@@ -443,7 +444,7 @@ open class `IMediaItemView$$State` : MvpViewState<IMediaItemView>(), IMediaItemV
         ViewCommand<IMediaItemView>("PURCHASE_BUTTONS_TAG", AddToEndSingleTagStrategy::class.java) {
 
         final override fun apply(view: IMediaItemView) {
-            view.showProgressOnPurchaseButtons(this.option)
+            view.setPrimaryOption(this.option)
         }
     }
 
@@ -451,7 +452,7 @@ open class `IMediaItemView$$State` : MvpViewState<IMediaItemView>(), IMediaItemV
         ViewCommand<IMediaItemView>("PURCHASE_BUTTONS_TAG", AddToEndSingleTagStrategy::class.java) {
 
         final override fun apply(view: IMediaItemView) {
-            view.hideProgressOnPurchaseButtons(this.option)
+            view.setSecondaryOption(this.option)
         }
     }
 
@@ -1285,7 +1286,7 @@ open class `IMediaItemView$$State` : MvpViewState<IMediaItemView>(), IMediaItemV
     /**
      * Tagged PURCHASE_BUTTONS_TAG regardless of purchaseOption.
      */
-    final override fun showProgressOnPurchaseButtons(purchaseOption: PurchaseOption) {
+    final override fun setPrimaryOption(purchaseOption: PurchaseOption) {
         val showProgressOnPurchaseButtons = ShowProgressOnPurchaseButtonsCommand(purchaseOption)
         mViewCommands.beforeApply(showProgressOnPurchaseButtons)
 
@@ -1294,13 +1295,13 @@ open class `IMediaItemView$$State` : MvpViewState<IMediaItemView>(), IMediaItemV
         }
 
         for (mediaItemView in mViews) {
-            mediaItemView.showProgressOnPurchaseButtons(purchaseOption)
+            mediaItemView.setPrimaryOption(purchaseOption)
         }
 
         mViewCommands.afterApply(showProgressOnPurchaseButtons)
     }
 
-    final override fun hideProgressOnPurchaseButtons(purchaseOption: PurchaseOption) {
+    final override fun setSecondaryOption(purchaseOption: PurchaseOption) {
         val hideProgressOnPurchaseButtons = HideProgressOnPurchaseButtonsCommand(purchaseOption)
         mViewCommands.beforeApply(hideProgressOnPurchaseButtons)
 
@@ -1309,7 +1310,7 @@ open class `IMediaItemView$$State` : MvpViewState<IMediaItemView>(), IMediaItemV
         }
 
         for (mediaItemView in mViews) {
-            mediaItemView.hideProgressOnPurchaseButtons(purchaseOption)
+            mediaItemView.setSecondaryOption(purchaseOption)
         }
 
         mViewCommands.afterApply(hideProgressOnPurchaseButtons)

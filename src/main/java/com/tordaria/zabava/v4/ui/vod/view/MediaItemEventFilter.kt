@@ -12,7 +12,7 @@ class MediaItemEventFilter : Predicate<Any> {
      * The cast throws for non-UiEventData items, so upstream must emit only UiEventData.
      */
     override fun test(uiEventData: Any): Boolean {
-        uiEventData as UiEventData
+        uiEventData as UiEventData<*>
         return uiEventData.data is MediaItem
     }
 

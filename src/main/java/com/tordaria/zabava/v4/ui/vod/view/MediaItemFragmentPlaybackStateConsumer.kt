@@ -3,6 +3,8 @@ package com.tordaria.zabava.v4.ui.vod.view
 import android.media.session.PlaybackState
 import com.google.android.exoplayer2.Player
 import com.tordaria.zabava.v4.ui.player.view.VodPlayerFragment
+import com.tordaria.zabava.v4.ui.vod.presenter.PlaybackEndedErrorConsumer
+import com.tordaria.zabava.v4.ui.vod.presenter.PlaybackEndedNavigationConsumer
 import io.reactivex.functions.Consumer
 import ru.rt.video.app.domain.api.raiting.AppRatingEvent
 import ru.rt.video.app.networkdata.data.findNextEpisode
@@ -38,19 +40,19 @@ internal class MediaItemFragmentPlaybackStateConsumer(private val fragment: Medi
                     // empty. A null list takes the else branch.
                     if (isFullScreen && presenter.mediaItemData?.mediaItemFullInfo?.availableContentAssets?.isEmpty() == true) {
                         presenter.viewState.showSaleScreen()
-                        presenter.showPlaceholder()
+                        presenter.onPlaybackStopped()
                     } else {
-                        presenter.showPlaceholder()
+                        presenter.onPlaybackStopped()
                         // The pair holds the next episode, or null, and a flag that is read as
                         // "last episode".
-                        val nextEpisode = presenter.seasonsWithEpisodes.findNextEpisode(presenter.currentMediaItemId)
+                        val nextEpisode = presenter.seasonsWithEpisodes.findNextEpisode(presenter.mediaItemId)
                         val nextEpisodeFound = nextEpisode.first
                         val lastEpisode: Boolean = nextEpisode.second
                         if (nextEpisodeFound != null) {
                             // The next episode starts only if playback was set to play when ready.
                             // Otherwise the placeholder stays shown.
                             if (isPlayWhenReady) {
-                                presenter.playEpisode(nextEpisodeFound)
+                                presenter.selectEpisode(nextEpisodeFound)
                             }
                         } else {
                             // After the last episode in fullscreen, leave fullscreen and load the
@@ -64,12 +66,12 @@ internal class MediaItemFragmentPlaybackStateConsumer(private val fragment: Medi
                                         ?.let {
                                             val parentEpisodesSingle = presenter.mediaItemInteractor
                                                     .getMediaItemData(it, true)
-                                                    .ioToMainSingle(presenter.schedulers)
+                                                    .ioToMainSingle(presenter.rxSchedulersAbs)
                                             // The subscription goes to unsubscribeOnDestroy, so it
                                             // is tied to the presenter's lifecycle.
                                             presenter.unsubscribeOnDestroy(parentEpisodesSingle.subscribe(
-                                                    presenter::onParentItemLoaded,
-                                                    presenter::onParentDataError
+                                                    PlaybackEndedNavigationConsumer(presenter),
+                                                    PlaybackEndedErrorConsumer(presenter)
                                             ))
                                         }
                             }
@@ -84,15 +86,15 @@ internal class MediaItemFragmentPlaybackStateConsumer(private val fragment: Medi
 
         // READY maps to PLAYING or PAUSED depending on playWhenReady. ENDED maps to STOPPED.
         when (playbackState.playbackState) {
-            Player.STATE_IDLE -> MediaItemFragment.applyPlaybackState(fragment, PlaybackState.STATE_NONE)
-            Player.STATE_READY -> MediaItemFragment.applyPlaybackState(fragment, if (playbackState.playWhenReady) {
+            Player.STATE_IDLE -> fragment.applyPlaybackState(PlaybackState.STATE_NONE)
+            Player.STATE_READY -> fragment.applyPlaybackState(if (playbackState.playWhenReady) {
                 PlaybackState.STATE_PLAYING
             } else {
                 PlaybackState.STATE_PAUSED
             })
-            Player.STATE_BUFFERING -> MediaItemFragment.applyPlaybackState(fragment, PlaybackState.STATE_BUFFERING)
+            Player.STATE_BUFFERING -> fragment.applyPlaybackState(PlaybackState.STATE_BUFFERING)
             Player.STATE_ENDED -> {
-                MediaItemFragment.applyPlaybackState(fragment, PlaybackState.STATE_STOPPED)
+                fragment.applyPlaybackState(PlaybackState.STATE_STOPPED)
                 // A rating event fires on every end of playback, whether or not a next episode
                 // follows.
                 fragment.ratingService.accept(AppRatingEvent.UserWatchedContent())

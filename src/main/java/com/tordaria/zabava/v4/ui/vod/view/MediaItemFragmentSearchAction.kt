@@ -18,7 +18,7 @@ internal class MediaItemFragmentSearchAction(
         if (toolbar != null) {
             for (i in 0 until toolbar.childCount) {
                 val d = (toolbar.getChildAt(i) as? ImageView)?.drawable
-                if (d != null) setTintListCompat(d, color)
+                d?.setTintListCompat(color)
             }
         }
     }

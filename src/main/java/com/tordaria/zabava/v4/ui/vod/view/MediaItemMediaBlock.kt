@@ -18,5 +18,5 @@ open class MediaItemMediaBlock(
     @JvmField var darkColor: Int = Color.WHITE,
     @JvmField var textColor: Int = 1,
     @JvmField var purchaseButtonsState: PurchaseButtonsHelper.State = PurchaseButtonsHelper.State.NORMAL,
-    @JvmField var offlineAssets: List<OfflineAsset> = ArrayList()
+    @JvmField var offlineAssets: MutableList<OfflineAsset> = ArrayList()
 ) : MediaBlock(MediaBlockType.CONTENT), Serializable

@@ -7,9 +7,9 @@ import ru.rt.video.app.common.ui.UiEventsHandler
 /**
  * A predicate to check if UI events are about [MotionEvent].
  */
-object MotionEventPredicate : Predicate<UiEventsHandler.UiEventData> {
+object MotionEventPredicate : Predicate<UiEventsHandler.UiEventData<*>> {
     /**
      * Passes only events whose data is a MotionEvent. Null data fails.
      */
-    override fun test(eventData: UiEventsHandler.UiEventData) = eventData.data is MotionEvent
+    override fun test(eventData: UiEventsHandler.UiEventData<*>) = eventData.data is MotionEvent
 }

@@ -12,7 +12,7 @@ class PersonEventFilter : Predicate<Any> {
      * Throws ClassCastException if the item is not a UiEventData; passes only Person payloads.
      */
     override fun test(uiEventData: Any): Boolean {
-        uiEventData as UiEventData
+        uiEventData as UiEventData<*>
         return uiEventData.data is Person
     }
 

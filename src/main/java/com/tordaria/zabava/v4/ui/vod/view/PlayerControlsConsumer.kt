@@ -8,9 +8,9 @@ internal class PlayerControlsConsumer(private val fragment: MediaItemFragment) :
 
     @Suppress("UNCHECKED_CAST")
     override fun accept(uiEventData: Any) {
-        uiEventData as UiEventData
+        uiEventData as UiEventData<*>
         // The payload must be a CustomPlayerControlView; any other type throws ClassCastException
         // here.
-        fragment.getVodPlayerFragment().setPlayerControls(uiEventData.data as CustomPlayerControlView)
+        fragment.vodPlayerFragment.setPlayerControlView(uiEventData.data as CustomPlayerControlView)
     }
 }

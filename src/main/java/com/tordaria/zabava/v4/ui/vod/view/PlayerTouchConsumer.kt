@@ -8,8 +8,8 @@ internal class PlayerTouchConsumer(private val fragment: MediaItemFragment) : Co
 
     @Suppress("UNCHECKED_CAST")
     override fun accept(uiEventData: Any) {
-        uiEventData as UiEventData
+        uiEventData as UiEventData<*>
         // When playerView is null, both the call and the MotionEvent cast are skipped.
-        fragment.getVodPlayerFragment().playerView?.handleTouchOnControls(uiEventData.data as MotionEvent)
+        fragment.vodPlayerFragment.playerView?.handleTouchOnControls(uiEventData.data as MotionEvent)
     }
 }

@@ -7,7 +7,7 @@ internal object PurchaseErrorDialogConfigurator : (AlertDialog.Builder) -> Unit 
     /**
      * The empty let discards the builder result, so invoke returns Unit.
      */
-    override fun invoke(builder: AlertDialog.Builder) = builder.a(
+    override fun invoke(builder: AlertDialog.Builder) = builder.setPositiveButton(
         R.string.purchase_error_understand,
         DismissDialogListener
     ).let { }

@@ -12,7 +12,7 @@ class PurchaseOptionEventFilter : Predicate<Any> {
      * Any item that is not a UiEventData throws ClassCastException instead of being filtered out.
      */
     override fun test(uiEventData: Any): Boolean {
-        uiEventData as UiEventData
+        uiEventData as UiEventData<*>
         return uiEventData.data is PurchaseOption
     }
 

@@ -10,7 +10,7 @@ internal class PurchaseOptionsConsumer(private val fragment: MediaItemFragment) 
 
     @Suppress("UNCHECKED_CAST")
     override fun accept(uiEventData: Any) {
-        uiEventData as UiEventData
+        uiEventData as UiEventData<*>
         // Fullscreen is left before the purchase options screen replaces the current one.
         fragment.leaveFullscreenBeforeOpenNewScreen()
         fragment.router.replaceWithScreenData(
@@ -19,6 +19,6 @@ internal class PurchaseOptionsConsumer(private val fragment: MediaItemFragment) 
         )
         // Authorization for the current item is requested after the screen switch, through the
         // router's own manager.
-        fragment.router.authorizationManager.authorizeMediaItemById(fragment.onAlertConfirm().currentMediaItemId)
+        fragment.router.getAuthorizationManager().authorizeMediaItemById(fragment.presenter.mediaItemId)
     }
 }

@@ -7,9 +7,9 @@ import ru.rt.video.app.common.ui.UiEventsHandler
 /**
  * A predicate to check if UI events are about [PurchaseOptionsData].
  */
-object PurchaseOptionsPredicate : Predicate<UiEventsHandler.UiEventData> {
+object PurchaseOptionsPredicate : Predicate<UiEventsHandler.UiEventData<*>> {
     /**
      * Passes only events whose data is PurchaseOptionsData. Null data fails.
      */
-    override fun test(eventData: UiEventsHandler.UiEventData) = eventData.data is PurchaseOptionsData
+    override fun test(eventData: UiEventsHandler.UiEventData<*>) = eventData.data is PurchaseOptionsData
 }

@@ -9,7 +9,7 @@ internal class SearchResultsConsumer(private val fragment: MediaItemFragment) : 
 
     @Suppress("UNCHECKED_CAST")
     override fun accept(uiEventData: Any) {
-        uiEventData as UiEventData
+        uiEventData as UiEventData<*>
         // Only the person's name goes to the search results screen; non-Person payloads throw.
         fragment.router.replaceWithScreenData(Screens.SEARCH_RESULTS, (uiEventData.data as Person).name)
     }

@@ -7,9 +7,9 @@ import ru.rt.video.app.common.ui.UiEventsHandler
 /**
  * Пропускает только события смены страницы сезона
  */
-internal object SeasonPageChangedFilter : Predicate<UiEventsHandler.UiEventData> {
+internal object SeasonPageChangedFilter : Predicate<UiEventsHandler.UiEventData<*>> {
     /**
      * A pure type check: other payload types, and null data, are rejected.
      */
-    override fun test(it: UiEventsHandler.UiEventData) = it.data is SerialInfoAdapterDelegate.OnSeasonPageChangedEvent
+    override fun test(it: UiEventsHandler.UiEventData<*>) = it.data is SerialInfoAdapterDelegate.OnSeasonPageChangedEvent
 }

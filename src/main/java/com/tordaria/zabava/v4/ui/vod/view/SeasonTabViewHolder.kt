@@ -40,7 +40,7 @@ class SeasonTabViewHolder(parent: ViewGroup, private val episodesAdapter: Episod
      * arrive.
      */
     fun showEpisodesAt(episodes: List<Episode>, index: Int) {
-        episodesAdapter.episodeDelegate.selectedIndex = index
+        episodesAdapter.episodeDelegate.accentColor = index
         showEpisodes(episodes)
     }
 

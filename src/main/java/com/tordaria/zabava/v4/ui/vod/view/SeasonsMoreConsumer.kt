@@ -10,7 +10,7 @@ internal class SeasonsMoreConsumer(private val fragment: MediaItemFragment) : Co
 
     @Suppress("UNCHECKED_CAST")
     override fun accept(uiEventData: Any) {
-        uiEventData as UiEventData
+        uiEventData as UiEventData<*>
         // Events from other views are ignored; for seasonsMore the payload must be
         // MediaItemFullInfo or the cast throws.
         if (uiEventData.viewId == R.id.seasonsMore) {

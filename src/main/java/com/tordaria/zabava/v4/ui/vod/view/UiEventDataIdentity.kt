@@ -6,6 +6,6 @@ import ru.rt.video.app.common.ui.UiEventsHandler
 /**
  * Returns each event unchanged, where an RxJava Function is required.
  */
-internal object UiEventDataIdentity : Function<UiEventsHandler.UiEventData, UiEventsHandler.UiEventData> {
-    override fun apply(it: UiEventsHandler.UiEventData) = it
+internal object UiEventDataIdentity : Function<UiEventsHandler.UiEventData<*>, UiEventsHandler.UiEventData<*>> {
+    override fun apply(it: UiEventsHandler.UiEventData<*>) = it
 }

@@ -1,14 +1,18 @@
 package com.tordaria.zabava.v4.ui.vod.view
 
 import io.reactivex.functions.Function
-import ru.rt.video.app.common.ui.UiEventsHandler
+import ru.rt.video.app.common.ui.UiEventsHandler.UiEventData
 
-/**
- * Mapper to take any UI event data.
- */
-object UiEventDataMapper : Function<UiEventsHandler.UiEventData, UiEventsHandler.UiEventData> {
+class UiEventDataMapper : Function<Any, Any> {
     /**
-     * Identity mapping: the same event instance is returned unchanged.
+     * Returns the same object; the cast only fails fast on non-UiEventData items.
      */
-    override fun apply(data: UiEventsHandler.UiEventData) = data
+    override fun apply(uiEventData: Any): Any {
+        uiEventData as UiEventData<*>
+        return uiEventData
+    }
+
+    companion object {
+        val instance = UiEventDataMapper()
+    }
 }

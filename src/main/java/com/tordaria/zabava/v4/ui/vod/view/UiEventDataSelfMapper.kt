@@ -8,7 +8,7 @@ class UiEventDataSelfMapper : Function<Any, Any> {
      * Identity mapping; throws ClassCastException when the item is not a UiEventData.
      */
     override fun apply(uiEventData: Any): Any {
-        uiEventData as UiEventData
+        uiEventData as UiEventData<*>
         return uiEventData
     }
 

@@ -7,7 +7,7 @@ import ru.rt.video.app.navigation.api.Screens
 internal class VodCatalogConsumer(private val fragment: MediaItemFragment) : Consumer<Any> {
 
     override fun accept(uiEventData: Any) {
-        uiEventData as UiEventData
+        uiEventData as UiEventData<*>
         // The payload is forwarded to the catalog screen without any type check.
         fragment.router.replaceWithScreenData(Screens.VOD_CATALOG, uiEventData.data)
     }

@@ -7,5 +7,5 @@ internal class VodPlayerResetConsumer(private val fragment: MediaItemFragment) :
     /**
      * The payload is ignored; each event refreshes the VOD player's controls.
      */
-    override fun accept(any: Any) = fragment.getVodPlayerFragment().refreshControls()
+    override fun accept(any: Any) = fragment.vodPlayerFragment.refreshMuteButton()
 }

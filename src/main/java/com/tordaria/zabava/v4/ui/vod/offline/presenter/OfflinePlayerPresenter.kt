@@ -41,8 +41,8 @@ class OfflinePlayerPresenter(
     private lateinit var offlineAsset: OfflineAsset
 
     var title: String = ""
-    var aspectRatioMode = corePreferences.aspectRatioPreference
-        .getValue(AspectRatioMode::class.java, AspectRatioMode.ASPECT_RATIO_16_9)
+    var aspectRatioMode = corePreferences.vodPlayerAspectRatio
+        .getEnum(AspectRatioMode::class.java, AspectRatioMode.ASPECT_RATIO_16_9)
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -78,7 +78,7 @@ class OfflinePlayerPresenter(
                         viewState.showContentUnavailableDialog()
                     }
                 }
-                .disposeOnDestroy()
+                .unsubscribeOnDestroy()
         }
         viewState.setPlayerAspectRatio(aspectRatioMode)
     }
@@ -92,11 +92,11 @@ class OfflinePlayerPresenter(
     }
 
     fun saveWatchPosition(player: Player) {
-        var currentPosition = player.o()
+        var currentPosition = player.currentPosition
         if (currentPosition == 0L) return
 
         // a position within the last 10 seconds is saved as 0
-        if (currentPosition >= player.n() - 10000) {
+        if (currentPosition >= player.duration - 10000) {
             currentPosition = 0L
         }
         Timber.d("Player paused, saving position: $currentPosition")
@@ -119,12 +119,12 @@ class OfflinePlayerPresenter(
     // Media position
     ///////////////////////////////////////////////////////////////////////////
 
-    private fun isServerSyncAvailable() = connectionUtils.isConnected() && corePreferences.spyPreference.hasValue()
+    private fun isServerSyncAvailable() = connectionUtils.isConnected && corePreferences.isServicesDiscovered()
 
     // -1 means that there is no saved server position
     private fun getServerMediaPosition(mediaItemId: Int): Single<Long> =
         if (isServerSyncAvailable()) mediaPositionInteractor.get().getPositionForContent(ContentType.MEDIA_ITEM, mediaItemId)
-            .map { it.timepointInMillisec }
+            .map { it.timepoint * 1000L }
             .onErrorReturn { e ->
                 Timber.e("Error loading sever media position: ${e.message}")
                 -1L

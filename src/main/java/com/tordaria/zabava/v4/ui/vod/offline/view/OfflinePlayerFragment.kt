@@ -113,10 +113,10 @@ class OfflinePlayerFragment : BaseMvpFragment(),
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so that presenter is already set when
         // provideOfflinePlayerPresenter is asked for it.
-        activityHolder.component
-                .plus(MediaItemModule(this),
+        baseActivity.getActivityComponent()
+                .mediaItemComponent(MediaItemModule(this),
                         GlideRequestModule(this),
-                        UiEventsModule())
+                        UiEventsModule)
                 .inject(this)
         super.onCreate(savedInstanceState)
     }

@@ -27,7 +27,7 @@ import ru.rt.video.app.networkdata.data.MediaItemType
 import ru.rt.video.app.networkdata.data.PurchaseOption
 import ru.rt.video.app.profile.api.preferences.IProfilePrefs
 import ru.rt.video.app.utils.dpToPx
-import ru.rt.video.app.utils.timesync.formatWithoutLocale
+import ru.rt.video.app.utils.timesync.asFormattedStringWithoutLocale
 import java.util.ArrayList
 import java.util.Date
 
@@ -51,19 +51,18 @@ class SaleScreenManager(
      * Does nothing until updateUI has stored item info. The buttons are then bound to that info
      * and to the given purchases, and authorization follows whether a profile is selected.
      */
-    fun updatePurchaseButtons(purchases: ArrayList<PurchaseOption>) {
+    fun updatePurchaseButtons(purchases: ArrayList<PurchaseOption>?) {
         mediaItemFullInfo?.let { itemInfo ->
             purchaseButtonsHelper.bindPurchaseState(
-                view.findViewById<PurchaseButtonsLayout>(R.id.purchaseButtons),
+                view.requireViewById<PurchaseButtonsLayout>(R.id.purchaseButtons),
                 itemInfo,
-                purchases,
-                isAuthorized = profilePrefs.isProfileSelected()
+                purchases
             )
         }
     }
 
     fun updatePurchaseState(state: PurchaseButtonsHelper.State) {
-        PurchaseButtonsHelper.updateButtonsState(view.findViewById<PurchaseButtonsLayout>(R.id.purchaseButtons), state)
+        PurchaseButtonsHelper.updateButtonsState(view.requireViewById<PurchaseButtonsLayout>(R.id.purchaseButtons), state)
     }
 
     fun updateUI(mediaItemData: MediaItemData) {
@@ -71,8 +70,8 @@ class SaleScreenManager(
         mediaItemFullInfo = mediaItemData.mediaItemFullInfo
 
         mediaItemData.mediaItemFullInfo?.let {
-            view.findViewById<TextView>(R.id.saleItemTitle).text = it.name
-            view.findViewById<TextView>(R.id.saleItemAgeLimit).text = it.ageLevel.name
+            view.requireViewById<TextView>(R.id.saleItemTitle).text = it.name
+            view.requireViewById<TextView>(R.id.saleItemAgeLimit).text = it.ageLevel.name
 
             // Each country is followed by " / ", then the year comes last. For example, countries
             // A and B with year 2010 give "A / B / 2010".
@@ -88,16 +87,16 @@ class SaleScreenManager(
             if (it.type == MediaItemType.FILM || it.type == MediaItemType.EPISODE) {
                 val duration = Date(it.durationInMilliseconds)
                 subtitleBuilder.append(" / ")
-                subtitleBuilder.append(duration.formatWithoutLocale(context.getString(R.string.media_item_duration_format)))
+                subtitleBuilder.append(duration.asFormattedStringWithoutLocale(context.getString(R.string.media_item_duration_format)))
             }
             // Each content asset adds its quality title, so duplicate qualities repeat.
             it.assets.contentAssets?.forEach { asset ->
                 subtitleBuilder.append(" / ")
                 subtitleBuilder.append(asset.quality.title)
             }
-            view.findViewById<TextView>(R.id.saleItemInfo).text = subtitleBuilder.toString()
+            view.requireViewById<TextView>(R.id.saleItemInfo).text = subtitleBuilder.toString()
 
-            view.findViewById<ImageView>(R.id.saleItemLogo).loadImageWithOptions(
+            view.requireViewById<ImageView>(R.id.saleItemLogo).loadImageWithOptions(
                 url = it.logo,
                 transformations = *arrayOf(RoundedCornersTransformation(dpToPx(2)))
             )
@@ -107,19 +106,19 @@ class SaleScreenManager(
                 CenterCrop(),
                 ColorFilterTransformation(context.getColorCompat(R.color.black_50))
             ))))
-                .into(view.findViewById<ImageView>(R.id.saleScreenBackground))
+                .into(view.requireViewById<ImageView>(R.id.saleScreenBackground))
 
             updatePurchaseButtons(it.purchaseOptions)
             // After binding, the buttons are reset to the normal state.
             updatePurchaseState(PurchaseButtonsHelper.State.NORMAL)
 
             // Safe calls let layouts without a recommendation list skip this step.
-            view.findViewById<RecyclerView>(R.id.saleScreenRecommendationList)?.layoutManager = LinearLayoutManager()
+            view.findViewById<RecyclerView>(R.id.saleScreenRecommendationList)?.layoutManager = LinearLayoutManager(context)
             view.findViewById<RecyclerView>(R.id.saleScreenRecommendationList)?.adapter = this.adapter
 
             // A back press is posted as an event keyed by the button id; it is not handled here.
-            view.findViewById<ImageButton>(R.id.buttonBack).setOnClickListener {
-                uiEventsHandler.postEvent(R.id.buttonBack, view.findViewById<ImageButton>(R.id.buttonBack))
+            view.requireViewById<ImageButton>(R.id.buttonBack).setOnClickListener {
+                uiEventsHandler.postEvent(R.id.buttonBack, view.requireViewById<ImageButton>(R.id.buttonBack))
             }
         }
     }

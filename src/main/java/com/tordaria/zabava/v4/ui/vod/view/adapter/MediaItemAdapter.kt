@@ -48,7 +48,7 @@ class MediaItemAdapter(
                         it.darkColor = darkColor
                         it.textColor = textColor
                     } else {
-                        it.setColor(darkColor)
+                        it.color = darkColor
                     }
                 }
                 // Every block got a new color, so the whole list is redrawn.

@@ -32,8 +32,8 @@ import ru.rt.video.app.common.ui.DateLayoutHelper
 import ru.rt.video.app.common.ui.PurchaseButtonsHelper
 import ru.rt.video.app.common.ui.UiCalculator
 import ru.rt.video.app.common.ui.UiEventsHandler
-import ru.rt.video.app.ext.content.getContextColor
-import ru.rt.video.app.ext.content.getContextFont
+import ru.rt.video.app.ext.content.getColorCompat
+import ru.rt.video.app.ext.content.getFontOrNull
 import ru.rt.video.app.ext.view.gone
 import ru.rt.video.app.ext.view.inflate
 import ru.rt.video.app.ext.view.invisible
@@ -48,14 +48,14 @@ import ru.rt.video.app.networkdata.data.mediaview.MediaBlock
 import ru.rt.video.app.utils.common.Tag
 import ru.rt.video.app.utils.dpToPx
 import ru.rt.video.app.utils.timesync.formatAsString
-import ru.rt.video.app.utils.timesync.formatWithoutLocale
+import ru.rt.video.app.utils.timesync.asFormattedStringWithoutLocale
 
-class MediaItemInfoAdapterDelegate(
+open class MediaItemInfoAdapterDelegate(
     private val uiCalculator: UiCalculator,
     private val uiEventsHandler: UiEventsHandler,
-    private val purchaseButtonsHelper: PurchaseButtonsHelper,
-    private val downloadControlHelper: DownloadControlHelper,
-    private val dateLayoutHelper: DateLayoutHelper
+    protected val purchaseButtonsHelper: PurchaseButtonsHelper,
+    protected val downloadControlHelper: DownloadControlHelper,
+    protected val dateLayoutHelper: DateLayoutHelper
 ) : AdapterDelegate<List<MediaBlock>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
@@ -81,27 +81,27 @@ class MediaItemInfoAdapterDelegate(
         (holder as MediaItemInfoViewHolder).bind(
             mediaBlock,
             uiEventsHandler,
-            uiCalculator.uiData.isDarkModeEnabled()
+            uiCalculator.uiData.isTablet
         )
     }
 
-    class MediaItemInfoViewHolder(
+    open class MediaItemInfoViewHolder(
         view: View,
         private val purchaseButtonsHelper: PurchaseButtonsHelper,
         private val downloadControlHelper: DownloadControlHelper,
         private val dateLayoutHelper: DateLayoutHelper
     ) : RecyclerView.ViewHolder(view) {
-        private val title: TextView = view.findViewById(R.id.mediaItemTitle)
-        private val description: ExpandableTextView = view.findViewById(R.id.mediaItemDescription)
-        private val info: TextView = view.findViewById(R.id.mediaItemInfo)
-        private val ratingKinopoisk: TextView = view.findViewById(R.id.mediaItemRatingKinopoisk)
-        private val ratingImdb = view.findViewById<TextView>(R.id.mediaItemRatingImdb)
-        private val ratingTordaria: TextView = view.findViewById(R.id.mediaItemRatingTordaria)
-        private val readMore: TextView = view.findViewById(R.id.readMore)
-        private val logo: ImageView = view.findViewById(R.id.mediaItemLogo)
-        private val tags: FlexboxLayout = view.findViewById(R.id.mediaItemTags)
-        private val ageLimit: TextView = view.findViewById(R.id.mediaItemAgeLimit)
-        private val titleBackground: View = view.findViewById(R.id.titleBackground)
+        private val title: TextView = view.requireViewById(R.id.mediaItemTitle)
+        private val description: ExpandableTextView = view.requireViewById(R.id.mediaItemDescription)
+        private val info: TextView = view.requireViewById(R.id.mediaItemInfo)
+        private val ratingKinopoisk: TextView = view.requireViewById(R.id.mediaItemRatingKinopoisk)
+        private val ratingImdb = view.requireViewById<TextView>(R.id.mediaItemRatingImdb)
+        private val ratingTordaria: TextView = view.requireViewById(R.id.mediaItemRatingTordaria)
+        private val readMore: TextView = view.requireViewById(R.id.readMore)
+        private val logo: ImageView = view.requireViewById(R.id.mediaItemLogo)
+        private val tags: FlexboxLayout = view.requireViewById(R.id.mediaItemTags)
+        private val ageLimit: TextView = view.requireViewById(R.id.mediaItemAgeLimit)
+        private val titleBackground: View = view.requireViewById(R.id.titleBackground)
         /**
          * These nullable views may be absent from the inflated layout, so every use goes through a
          * safe call.
@@ -111,13 +111,13 @@ class MediaItemInfoAdapterDelegate(
         private val darkBackground: View? = view.findViewById(R.id.darkBackground)
         private val buttonsContainer: View? = view.findViewById(R.id.buttonsContainer)
         private val seasonsMore: View? = view.findViewById(R.id.seasonsMore)
-        private val topView: View = view.findViewById(R.id.mediaItemInfoTopView)
-        private val downloadButton: DownloadMediaItemControl = view.findViewById(R.id.downloadButton)
+        private val topView: View = view.requireViewById(R.id.mediaItemInfoTopView)
+        private val downloadButton: DownloadMediaItemControl = view.requireViewById(R.id.downloadButton)
         private val downloadStateLayout: LinearLayout =
-            view.findViewById(R.id.downloadMediaItemState)
-        private val playingTarget = view.findViewById<TextView>(R.id.playingTarget)
+            view.requireViewById(R.id.downloadMediaItemState)
+        private val playingTarget = view.requireViewById<TextView>(R.id.playingTarget)
         private val endDateLayout: View? = view.findViewById(R.id.endDateLayout)
-        private val rightHolderLogo: ImageView = view.findViewById(R.id.rightHolderLogo)
+        private val rightHolderLogo: ImageView = view.requireViewById(R.id.rightHolderLogo)
         private val rentEndDate: TextView? = view.findViewById(R.id.rentEndDate)
 
         fun bind(
@@ -158,7 +158,7 @@ class MediaItemInfoAdapterDelegate(
 
             // The font is applied only when it resolves; otherwise the description keeps its
             // current typeface.
-            val font = itemView.context.getContextFont(R.font.basic_regular)
+            val font = itemView.context.getFontOrNull(R.font.basic_regular)
             font?.let { description.typeface = font }
 
             endDateLayout?.let { DateLayoutHelper.updateDateLayout(it, info) }
@@ -342,7 +342,7 @@ class MediaItemInfoAdapterDelegate(
                 darkBackground?.setBackgroundColor(
                     blendColors(
                         darkColor,
-                        itemView.context.getContextColor(R.color.black_20)
+                        itemView.context.getColorCompat(R.color.black_20)
                     )
                 )
             } else {
@@ -378,7 +378,7 @@ class MediaItemInfoAdapterDelegate(
                 if (info.type == MediaItemType.FILM || info.type == MediaItemType.EPISODE) {
                     val duration = Date(info.durationInMilliseconds)
                     append(" / ")
-                    append(duration.formatWithoutLocale(itemView.context.getString(R.string.media_item_duration_format)))
+                    append(duration.asFormattedStringWithoutLocale(itemView.context.getString(R.string.media_item_duration_format)))
                 }
                 // When contentAssets is null, no quality is appended.
                 info.assets.contentAssets?.forEach { asset ->

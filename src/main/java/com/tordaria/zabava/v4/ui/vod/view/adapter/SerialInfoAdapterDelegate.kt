@@ -49,7 +49,7 @@ class SerialInfoAdapterDelegate(
         items: List<MediaBlock>,
         position: Int,
         holder: RecyclerView.ViewHolder,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         val mediaBlock = items[position] as SerialMediaBlock
         // Only for an item that is an episode with a parent id, and only before any season has
@@ -66,7 +66,7 @@ class SerialInfoAdapterDelegate(
         }
         // The cast holds because onCreateViewHolder only creates SerialInfoViewHolder.
         with(holder as SerialInfoViewHolder) {
-            val isTablet = uiCalculator.uiData.isTablet()
+            val isTablet = uiCalculator.uiData.isTablet
             bind(mediaBlock, seasonsTabAdapter, selectedSeasonIndex, uiEventsHandler, isTablet)
         }
     }
@@ -80,13 +80,13 @@ class SerialInfoAdapterDelegate(
         downloadControlHelper,
         dateLayoutHelper
     ) {
-        private val seasonsPager = view.findViewById<ViewPager>(R.id.seasonsPager)
-        private val seasonsView = view.findViewById<View>(R.id.seasonsView)
-        private val seasonsTabLayout = view.findViewById<TabLayout>(R.id.seasonsTabLayout)
-        private val leftShadow = view.findViewById<View>(R.id.leftShadow)
-        private val rightShadow = view.findViewById<View>(R.id.rightShadow)
-        private val seasonsBlock = view.findViewById<View>(R.id.seasonsBlock)
-        private val seriesShadowView = view.findViewById<View>(R.id.seriesTabsShadow)
+        private val seasonsPager = view.requireViewById<ViewPager>(R.id.seasonsPager)
+        private val seasonsView = view.requireViewById<View>(R.id.seasonsView)
+        private val seasonsTabLayout = view.requireViewById<TabLayout>(R.id.seasonsTabLayout)
+        private val leftShadow = view.requireViewById<View>(R.id.leftShadow)
+        private val rightShadow = view.requireViewById<View>(R.id.rightShadow)
+        private val seasonsBlock = view.requireViewById<View>(R.id.seasonsBlock)
+        private val seriesShadowView = view.requireViewById<View>(R.id.seriesTabsShadow)
 
         fun bind(
             mediaBlock: MediaItemMediaBlock,
@@ -114,8 +114,8 @@ class SerialInfoAdapterDelegate(
             val seasonsWithEpisodes = serialMediaBlock.seasonsWithEpisodes
             seasonsTabAdapter.selectedIndex = mediaBlock.lightColor
             // Clear, then add, so the pager shows exactly this block's seasons.
-            seasonsTabAdapter.seasons.clear()
-            seasonsTabAdapter.seasons.addAll(seasonsWithEpisodes)
+            seasonsTabAdapter.items.clear()
+            seasonsTabAdapter.items.addAll(seasonsWithEpisodes)
             seasonsTabAdapter.notifyDataSetChanged()
             // Set after the data change so the new page count applies. When no season was chosen
             // (-1), ViewPager clamps the value to page 0.

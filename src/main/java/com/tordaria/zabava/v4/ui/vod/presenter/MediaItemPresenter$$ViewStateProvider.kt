@@ -8,6 +8,6 @@ import com.tordaria.zabava.v4.ui.vod.view.`IMediaItemView$$State`
 /**
  * Each call builds a new view state for IMediaItemView.
  */
-class MediaItemPresenterViewStateProvider : ViewStateProvider() {
-    override fun a(): MvpViewState<out MvpView> = `IMediaItemView$$State`()
+class `MediaItemPresenter$$ViewStateProvider` : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<out MvpView> = `IMediaItemView$$State`()
 }
