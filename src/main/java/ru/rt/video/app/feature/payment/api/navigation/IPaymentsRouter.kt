@@ -14,8 +14,7 @@ interface IPaymentsRouter {
     fun showSystemMessage(message: String)
 
     /**
-     * Unlike openTarget, this returns a Boolean so the caller can tell whether the target was
-     * handled.
+     * Tells whether openTarget can show this target here.
      */
     fun canHandleTarget(target: Target<out TargetLink>): Boolean
 
