@@ -31,7 +31,7 @@ public class FabricInitializer {
      */
     private InitializationCallback<Fabric> callback = new InitializationCallback<Fabric>() {
         @Override
-        public final void a() {
+        public final void success(Fabric fabric) {
             Timber.d("Fabric initialization success");
             // The listener is optional and null is skipped. The CrashlyticsTree below is handed
             // over only on this success path.
@@ -51,7 +51,7 @@ public class FabricInitializer {
                 .initializationCallback(callback)
                 .kits(new CrashlyticsCore(), new Crashlytics(), new Answers())
                 .build();
-        Fabric.a(fabric);
+        Fabric.with(fabric);
     }
 
 

@@ -2,6 +2,7 @@ package ru.rt.video.app.analytic;
 
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
 
 /**
@@ -17,7 +18,7 @@ public class AppLifecycleObserver_LifecycleAdapter implements GeneratedAdapter {
     }
 
     @Override
-    public final void a(Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+    public final void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         // ON_ANY passes are ignored, so each pause or resume reaches its callback through the
         // specific event only.
@@ -25,15 +26,15 @@ public class AppLifecycleObserver_LifecycleAdapter implements GeneratedAdapter {
             return;
         }
         if (event == Lifecycle.Event.ON_PAUSE) {
-            // With a logger, the callback runs only if logger.a accepts its name. Without a logger
+            // With a logger, the callback runs only if the logger approves its name (1: a call without arguments). Without a logger
             // it always runs.
-            if (!hasLogger || logger.approveCall("onAppPaused")) {
+            if (!hasLogger || logger.approveCall("onAppPaused", 1)) {
                 mReceiver.onAppPaused();
             }
             return;
         }
         if (event == Lifecycle.Event.ON_RESUME) {
-            if (!hasLogger || logger.approveCall("onAppResumed")) {
+            if (!hasLogger || logger.approveCall("onAppResumed", 1)) {
                 mReceiver.onAppResumed();
             }
             return;

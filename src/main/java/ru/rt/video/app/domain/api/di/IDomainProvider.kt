@@ -11,13 +11,13 @@ import ru.rt.video.app.domain.api.tv.ITvInteractor
  * service.
  */
 interface IDomainProvider {
-    fun ratingService(): RatingService
+    fun getRatingService(): RatingService
 
-    fun mediaItemInteractor(): IMediaItemInteractor
+    fun getMediaItemInteractor(): IMediaItemInteractor
 
-    fun mediaPositionsInteractor(): IMediaPositionInteractor
+    fun getMediaPositionInteractor(): IMediaPositionInteractor
 
-    fun tvInteractor(): ITvInteractor
+    fun getTvInteractor(): ITvInteractor
 
-    fun favoritesInteractor(): IFavoritesInteractor
+    fun getFavoritesInteractor(): IFavoritesInteractor
 }

@@ -111,11 +111,11 @@ public final class DaggerPaymentsApiComponent implements PaymentsApiComponent {
     BindBankCardService_MembersInjector.injectPaymentsInteractor(paramBindBankCardService, paymentsInteractorProvider.get());
     BindBankCardService_MembersInjector.injectRxSchedulers(paramBindBankCardService, Preconditions.checkNotNull(utilsProvider.getRxSchedulers(), "Cannot return null from a non-@Nullable component method"));
     BindBankCardService_MembersInjector.injectPushNotificationManager(paramBindBankCardService, Preconditions.checkNotNull(pushProvider.getPushNotificationManager(), "Cannot return null from a non-@Nullable component method"));
-    BindBankCardService_MembersInjector.injectNetworkPrefs(paramBindBankCardService, Preconditions.checkNotNull(utilitiesProvider.provideNetworkPrefs(), "Cannot return null from a non-@Nullable component method"));
+    BindBankCardService_MembersInjector.injectNetworkPrefs(paramBindBankCardService, Preconditions.checkNotNull(utilitiesProvider.getNetworkPrefs(), "Cannot return null from a non-@Nullable component method"));
     // Fetched straight from utilitiesProvider, not through resourceResolverProvider. Both call
     // provideResourceResolver() with no caching.
-    BindBankCardService_MembersInjector.injectResourceResolver(paramBindBankCardService, Preconditions.checkNotNull(utilitiesProvider.provideResourceResolver(), "Cannot return null from a non-@Nullable component method"));
-    BindBankCardService_MembersInjector.injectErrorMessageResolver(paramBindBankCardService, Preconditions.checkNotNull(utilitiesProvider.provideErrorMessageResolver(), "Cannot return null from a non-@Nullable component method"));
+    BindBankCardService_MembersInjector.injectResourceResolver(paramBindBankCardService, Preconditions.checkNotNull(utilitiesProvider.getResourceResolver(), "Cannot return null from a non-@Nullable component method"));
+    BindBankCardService_MembersInjector.injectErrorMessageResolver(paramBindBankCardService, Preconditions.checkNotNull(utilitiesProvider.getErrorMessageResolver(), "Cannot return null from a non-@Nullable component method"));
     return paramBindBankCardService;
   }
 
@@ -200,7 +200,7 @@ public final class DaggerPaymentsApiComponent implements PaymentsApiComponent {
 
     @Override
     public IResourceResolver get() {
-      return Preconditions.checkNotNull(utilitiesProvider.provideResourceResolver(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(utilitiesProvider.getResourceResolver(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -213,7 +213,7 @@ public final class DaggerPaymentsApiComponent implements PaymentsApiComponent {
 
     @Override
     public Retrofit get() {
-      return Preconditions.checkNotNull(networkProvider.provideRetrofit(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(networkProvider.getRetrofit(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -226,7 +226,7 @@ public final class DaggerPaymentsApiComponent implements PaymentsApiComponent {
 
     @Override
     public OkHttpClient get() {
-      return Preconditions.checkNotNull(networkProvider.provideClearOkHttpClient(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(networkProvider.getOkHttpClient(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -265,7 +265,7 @@ public final class DaggerPaymentsApiComponent implements PaymentsApiComponent {
 
     @Override
     public IEventsBroadcastManager get() {
-      return Preconditions.checkNotNull(utilsProvider.provideIEventsBroadcastManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(utilsProvider.getEventsBroadcastManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -278,7 +278,7 @@ public final class DaggerPaymentsApiComponent implements PaymentsApiComponent {
 
     @Override
     public AppInfoHelper get() {
-      return Preconditions.checkNotNull(utilsProvider.provideAppInfoHelper(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(utilsProvider.getAppInfoHelper(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }
