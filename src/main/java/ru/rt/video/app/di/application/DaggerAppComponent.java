@@ -2461,8 +2461,8 @@ public final class DaggerAppComponent implements AppComponent {
              * passes provideExternalLinkHandler on, so that line must stay below this one or it
              * hands null to the events handler factory.
              */
-            private Provider<ExternalLinkHandler> provideExternalLinkHandler = DoubleCheck.a(UiEventsModule_ProvideExternalLinkHandlerFactory.create(uiEventsModule, activityHolderProvider));
-            private Provider<UiEventsHandler> provideUiEventsHandler = DoubleCheck.a(UiEventsModule_ProvideUiEventsHandlerFactory.create(uiEventsModule, provideRouterProvider, provideExternalLinkHandler));
+            private Provider<ExternalLinkHandler> provideExternalLinkHandler = DoubleCheck.provider(UiEventsModule_ProvideExternalLinkHandlerFactory.create(uiEventsModule, activityHolderProvider));
+            private Provider<UiEventsHandler> provideUiEventsHandler = DoubleCheck.provider(UiEventsModule_ProvideUiEventsHandlerFactory.create(uiEventsModule, provideRouterProvider, provideExternalLinkHandler));
 
             @Override
             public void inject(ProfilesFragment profilesFragment) {
@@ -2493,7 +2493,7 @@ public final class DaggerAppComponent implements AppComponent {
                 // The presenter's router is taken from the router Provider field. The fragment's
                 // router comes from navigatorProvider.getRouter() at inject time, so the two come
                 // from different sources.
-                this.profileEditPresenter = DoubleCheck.a(ProfileEditModule_ProvideProfileEditPresenterFactory.create(profileEditModuleParam, provideProfileInteractorProvider, rxSchedulersAbs, provideAgeLimitsInteractorProvider, errorMessageResolverProvider, provideRouterProvider));
+                this.profileEditPresenter = DoubleCheck.provider(ProfileEditModule_ProvideProfileEditPresenterFactory.create(profileEditModuleParam, provideProfileInteractorProvider, rxSchedulersAbs, provideAgeLimitsInteractorProvider, errorMessageResolverProvider, provideRouterProvider));
             }
 
             @Override
@@ -2524,14 +2524,14 @@ public final class DaggerAppComponent implements AppComponent {
              * argument. Moving a line above the one it depends on passes null.
              */
             private MyCollectionComponentImpl(MyCollectionModule myCollectionModuleParam) {
-                this.myCollectionPresenter = DoubleCheck.a(MyCollectionModule_ProvideMyCollectionPresenter$app4_userReleaseFactory.create(myCollectionModuleParam, provideMyCollectionInteractorProvider, rxSchedulersAbs, resourceResolver, mediaFiltersProvider, corePreferencesProvider, networkStatusListenerProvider));
-                this.myCollectionTabPresenter = DoubleCheck.a(MyCollectionModule_ProvideMyCollectionTabPresenter$app4_userReleaseFactory.create(myCollectionModuleParam, provideMyCollectionInteractorProvider, provideOfflineInteractorProvider, provideFavoritesInteractorProvider, provideTvInteractorProvider, provideBillingEventsManagerProvider, rxSchedulersAbs, provideUiCalculatorProvider, resourceResolver));
-                this.provideExternalLinkHandler = DoubleCheck.a(UiEventsModule_ProvideExternalLinkHandlerFactory.create(uiEventsModule, activityHolderProvider));
-                this.provideUiEventsHandler = DoubleCheck.a(UiEventsModule_ProvideUiEventsHandlerFactory.create(uiEventsModule, provideRouterProvider, provideExternalLinkHandler));
+                this.myCollectionPresenter = DoubleCheck.provider(MyCollectionModule_ProvideMyCollectionPresenter$app4_userReleaseFactory.create(myCollectionModuleParam, provideMyCollectionInteractorProvider, rxSchedulersAbs, resourceResolver, mediaFiltersProvider, corePreferencesProvider, networkStatusListenerProvider));
+                this.myCollectionTabPresenter = DoubleCheck.provider(MyCollectionModule_ProvideMyCollectionTabPresenter$app4_userReleaseFactory.create(myCollectionModuleParam, provideMyCollectionInteractorProvider, provideOfflineInteractorProvider, provideFavoritesInteractorProvider, provideTvInteractorProvider, provideBillingEventsManagerProvider, rxSchedulersAbs, provideUiCalculatorProvider, resourceResolver));
+                this.provideExternalLinkHandler = DoubleCheck.provider(UiEventsModule_ProvideExternalLinkHandlerFactory.create(uiEventsModule, activityHolderProvider));
+                this.provideUiEventsHandler = DoubleCheck.provider(UiEventsModule_ProvideUiEventsHandlerFactory.create(uiEventsModule, provideRouterProvider, provideExternalLinkHandler));
                 // This line needs provideUiEventsHandler from the line above and the outer
                 // uiCalculator.
-                this.myCollectionAdapter = DoubleCheck.a(MyCollectionModule_ProvideMyCollectionAdapter$app4_userReleaseFactory.create(myCollectionModuleParam, provideUiEventsHandler, provideUiCalculatorProvider));
-                this.offlineAssetsTabPresenter = DoubleCheck.a(MyCollectionModule_ProvideOfflineAssetsTabPresenter$app4_userReleaseFactory.create(myCollectionModuleParam, provideOfflineInteractorProvider, rxSchedulersAbs, provideConnectionUtilsProvider, provideRouterProvider));
+                this.myCollectionAdapter = DoubleCheck.provider(MyCollectionModule_ProvideMyCollectionAdapter$app4_userReleaseFactory.create(myCollectionModuleParam, provideUiEventsHandler, provideUiCalculatorProvider));
+                this.offlineAssetsTabPresenter = DoubleCheck.provider(MyCollectionModule_ProvideOfflineAssetsTabPresenter$app4_userReleaseFactory.create(myCollectionModuleParam, provideOfflineInteractorProvider, rxSchedulersAbs, provideConnectionUtilsProvider, provideRouterProvider));
             }
 
             @Override
@@ -2584,16 +2584,16 @@ public final class DaggerAppComponent implements AppComponent {
              * own providers. Only the adapters depend on the handler chain.
              */
             private SearchComponentImpl(SearchModule searchModuleParam) {
-                this.searchResultPresenter = DoubleCheck.a(SearchModule_ProvideSearchResultPresenter$app4_userReleaseFactory.create(searchModuleParam, provideSearchInteractorProvider, provideUiCalculatorProvider, rxSchedulersAbs, resourceResolver));
+                this.searchResultPresenter = DoubleCheck.provider(SearchModule_ProvideSearchResultPresenter$app4_userReleaseFactory.create(searchModuleParam, provideSearchInteractorProvider, provideUiCalculatorProvider, rxSchedulersAbs, resourceResolver));
                 // Both search adapters below take provideUiEventsHandler, so the link handler and
                 // events handler lines must stay above them.
-                this.provideExternalLinkHandler = DoubleCheck.a(UiEventsModule_ProvideExternalLinkHandlerFactory.create(uiEventsModule, activityHolderProvider));
-                this.provideUiEventsHandler = DoubleCheck.a(UiEventsModule_ProvideUiEventsHandlerFactory.create(uiEventsModule, provideRouterProvider, provideExternalLinkHandler));
-                this.searchResultAdapter = DoubleCheck.a(SearchModule_ProvideSearchResultAdapter$app4_userReleaseFactory.create(searchModuleParam, provideUiCalculatorProvider, provideUiEventsHandler));
-                this.searchSuggestPresenter = DoubleCheck.a(SearchModule_ProvideSearchSuggestPresenter$app4_userReleaseFactory.create(searchModuleParam, provideSearchInteractorProvider, rxSchedulersAbs));
+                this.provideExternalLinkHandler = DoubleCheck.provider(UiEventsModule_ProvideExternalLinkHandlerFactory.create(uiEventsModule, activityHolderProvider));
+                this.provideUiEventsHandler = DoubleCheck.provider(UiEventsModule_ProvideUiEventsHandlerFactory.create(uiEventsModule, provideRouterProvider, provideExternalLinkHandler));
+                this.searchResultAdapter = DoubleCheck.provider(SearchModule_ProvideSearchResultAdapter$app4_userReleaseFactory.create(searchModuleParam, provideUiCalculatorProvider, provideUiEventsHandler));
+                this.searchSuggestPresenter = DoubleCheck.provider(SearchModule_ProvideSearchSuggestPresenter$app4_userReleaseFactory.create(searchModuleParam, provideSearchInteractorProvider, rxSchedulersAbs));
                 // The suggest adapter gets the outer router Provider. The suggest fragment itself
                 // receives its router from navigatorProvider at inject time.
-                this.searchSuggestAdapter = DoubleCheck.a(SearchModule_ProvideSearchSuggestAdapter$app4_userReleaseFactory.create(searchModuleParam, provideUiEventsHandler, provideRouterProvider));
+                this.searchSuggestAdapter = DoubleCheck.provider(SearchModule_ProvideSearchSuggestAdapter$app4_userReleaseFactory.create(searchModuleParam, provideUiEventsHandler, provideRouterProvider));
             }
 
             @Override
