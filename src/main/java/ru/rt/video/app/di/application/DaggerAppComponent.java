@@ -889,16 +889,16 @@ public final class DaggerAppComponent implements AppComponent {
             "Cannot return null from a non-@Nullable component method"),
         Preconditions.checkNotNull(component.utilsProvider.getRxSchedulers(),
             "Cannot return null from a non-@Nullable component method"),
-        component.offlineInteractorProvider.get());
+        component.provideOfflineInteractorProvider.get());
   }
 
   /**
-   * Returns a new DownloadRepository per call. Only the database behind downloadDatabaseProvider
-   * is shared, and only as far as that provider shares it. A null files provider throws before the
-   * constructor runs.
+   * Returns a new DownloadRepository per call. Only the database behind downloadDatabase
+   * is shared, and only as far as that provider shares it. A null offline assets helper throws before
+   * the constructor runs.
    */
   static DownloadRepository downloadRepository(DaggerAppComponent component) {
-    return new DownloadRepository(component.downloadDatabaseProvider.get(),
+    return new DownloadRepository(component.downloadDatabase.get(),
         Preconditions.checkNotNull(component.utilitiesProvider.getOfflineAssetsHelper(),
             "Cannot return null from a non-@Nullable component method"));
   }
