@@ -13,13 +13,13 @@ public final class ServiceDetailsComplexFragment_MembersInjector {
     instance.presenter = presenter;
   }
 
-  public static void injectAdapter(ServiceDetailsComplexFragment instance,
+  public static void injectOptionAdapter(ServiceDetailsComplexFragment instance,
       ServiceDetailsComplexOptionAdapter adapter) {
     instance.adapter = adapter;
   }
 
   public static void injectOptionsHelper(ServiceDetailsComplexFragment instance,
       ServiceDetailsComplexOptionsHelper optionsHelper) {
-    instance.optionsHelper = optionsHelper;
+    instance.serviceDetailsComplexOptionsHelper = optionsHelper;
   }
 }

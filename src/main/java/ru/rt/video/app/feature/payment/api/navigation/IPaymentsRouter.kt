@@ -7,15 +7,16 @@ interface IPaymentsRouter {
 
     fun navigateTo(screen: Screens, data: Any? = null)
 
-    fun exit2()
+    fun exit()
+
+    fun backTo(screenKey: String?)
 
     fun showSystemMessage(message: String)
 
     /**
-     * Unlike openTarget, this returns a Boolean so the caller can tell whether the target was
-     * handled.
+     * Tells whether openTarget can show this target here.
      */
-    fun handleTarget(target: Target<out TargetLink>): Boolean
+    fun canHandleTarget(target: Target<out TargetLink>): Boolean
 
     fun openTarget(target: Target<out TargetLink>)
 }
