@@ -98,7 +98,7 @@ public final class DaggerNavigationDependenciesAggregator
   @Override
   public final IMediaItemInteractor getMediaItemInteractor()
   {
-    return Preconditions.checkNotNull(this.domainProvider.mediaItemInteractor(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.domainProvider.getMediaItemInteractor(), "Cannot return null from a non-@Nullable component method");
   }
   
   @Override
@@ -141,7 +141,7 @@ public final class DaggerNavigationDependenciesAggregator
   @Override
   public final ITvInteractor getTvInteractor()
   {
-    return Preconditions.checkNotNull(this.domainProvider.tvInteractor(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.domainProvider.getTvInteractor(), "Cannot return null from a non-@Nullable component method");
   }
   
   /**

@@ -73,7 +73,7 @@ public final class DaggerPaymentsDependenciesAggregator
   public final IPaymentsRouter getPaymentsRouter()
   {
     // The payments router and the navigator holder both come from paymentsRouterProvider.
-    return Preconditions.checkNotNull(this.paymentsRouterProvider.getRouter(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.paymentsRouterProvider.getPaymentsRouter(), "Cannot return null from a non-@Nullable component method");
   }
   
   @Override

@@ -885,7 +885,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   static MediaPositionSender mediaPositionSender(DaggerAppComponent component) {
     return MediaPositionSyncModule_ProvideMediaPositionTracker$core_userReleaseFactory.provideMediaPositionTracker(
-        Preconditions.checkNotNull(component.domainProvider.mediaPositionsInteractor(),
+        Preconditions.checkNotNull(component.domainProvider.getMediaPositionInteractor(),
             "Cannot return null from a non-@Nullable component method"),
         Preconditions.checkNotNull(component.utilsProvider.getRxSchedulers(),
             "Cannot return null from a non-@Nullable component method"),
@@ -929,7 +929,7 @@ public final class DaggerAppComponent implements AppComponent {
     // see the same dependency component's instance only if that component returns the same one
     // each time.
     OfflinePositionSyncService_MembersInjector.injectMediaPositionInteractor(service,
-        Preconditions.checkNotNull(domainProvider.mediaPositionsInteractor(),
+        Preconditions.checkNotNull(domainProvider.getMediaPositionInteractor(),
             "Cannot return null from a non-@Nullable component method"));
     OfflinePositionSyncService_MembersInjector.injectOfflineInteractor(service, provideOfflineInteractorProvider.get());
     OfflinePositionSyncService_MembersInjector.injectRxSchedulersAbs(service,
@@ -1381,7 +1381,7 @@ public final class DaggerAppComponent implements AppComponent {
             AppRatingDialog_MembersInjector.injectRatingService(
                     appRatingDialog,
                     Preconditions.checkNotNull(
-                            domainProvider.ratingService(),
+                            domainProvider.getRatingService(),
                             "Cannot return null from a non-@Nullable component method"));
         }
 
@@ -1605,7 +1605,7 @@ public final class DaggerAppComponent implements AppComponent {
             @Override
             public final void injectServiceDetailsComplexDialogFragment(
                     ServiceDetailsComplexDialogFragment serviceDetailsComplexDialogFragment) {
-                ServiceDetailsComplexDialogFragment_MembersInjector.injectAdapter(
+                ServiceDetailsComplexDialogFragment_MembersInjector.injectOptionAdapter(
                         serviceDetailsComplexDialogFragment, optionAdapter.get());
                 ServiceDetailsComplexDialogFragment_MembersInjector.injectOptionsHelper(
                         serviceDetailsComplexDialogFragment, optionsHelper.get());
@@ -1628,7 +1628,7 @@ public final class DaggerAppComponent implements AppComponent {
                         Preconditions.checkNotNull(
                                 utilitiesProvider.getResourceResolver(),
                                 "Cannot return null from a non-@Nullable component method"));
-                ServiceDetailsComplexFragment_MembersInjector.injectAdapter(
+                ServiceDetailsComplexFragment_MembersInjector.injectOptionAdapter(
                         serviceDetailsComplexFragment, optionAdapter.get());
                 ServiceDetailsComplexFragment_MembersInjector.injectOptionsHelper(
                         serviceDetailsComplexFragment, optionsHelper.get());
@@ -1860,7 +1860,7 @@ public final class DaggerAppComponent implements AppComponent {
        * UI events handler they receive is cached and shared within this component.
        */
       private PurchaseInfoPresenter providePurchaseInfoPresenter() {
-        return PurchaseInfoModule_ProvidePurchaseInfoPresenterFactory.providePurchaseInfoPresenter(Preconditions.checkNotNull(DaggerAppComponent.this.domainProvider.mediaItemInteractor(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(DaggerAppComponent.this.profileProvider.getServiceInteractor(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(DaggerAppComponent.this.utilitiesProvider.getErrorMessageResolver(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(DaggerAppComponent.this.utilsProvider.getRxSchedulers(), "Cannot return null from a non-@Nullable component method"));
+        return PurchaseInfoModule_ProvidePurchaseInfoPresenterFactory.providePurchaseInfoPresenter(Preconditions.checkNotNull(DaggerAppComponent.this.domainProvider.getMediaItemInteractor(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(DaggerAppComponent.this.profileProvider.getServiceInteractor(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(DaggerAppComponent.this.utilitiesProvider.getErrorMessageResolver(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(DaggerAppComponent.this.utilsProvider.getRxSchedulers(), "Cannot return null from a non-@Nullable component method"));
       }
 
       @Override
@@ -2143,7 +2143,7 @@ public final class DaggerAppComponent implements AppComponent {
                 BaseMvpFragment_MembersInjector.injectResourceResolver(fragment, Preconditions.checkNotNull(DaggerAppComponent.this.utilitiesProvider.getResourceResolver(), "Cannot return null from a non-@Nullable component method"));
                 // The presenter is not held by any provider in this component. Each injection
                 // calls the provide method again and passes in all five dependencies.
-                SeasonListFragment_MembersInjector.injectPresenter(fragment, SeasonListModule_ProvideSeasonListPresenterFactory.provideSeasonListPresenter(Preconditions.checkNotNull(DaggerAppComponent.this.utilsProvider.getRxSchedulers(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(DaggerAppComponent.this.domainProvider.mediaItemInteractor(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(DaggerAppComponent.this.utilitiesProvider.getErrorMessageResolver(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(DaggerAppComponent.this.navigatorProvider.getRouter(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(DaggerAppComponent.this.billingFeatureProvider.getBillingEventsManager(), "Cannot return null from a non-@Nullable component method")));
+                SeasonListFragment_MembersInjector.injectPresenter(fragment, SeasonListModule_ProvideSeasonListPresenterFactory.provideSeasonListPresenter(Preconditions.checkNotNull(DaggerAppComponent.this.utilsProvider.getRxSchedulers(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(DaggerAppComponent.this.domainProvider.getMediaItemInteractor(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(DaggerAppComponent.this.utilitiesProvider.getErrorMessageResolver(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(DaggerAppComponent.this.navigatorProvider.getRouter(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(DaggerAppComponent.this.billingFeatureProvider.getBillingEventsManager(), "Cannot return null from a non-@Nullable component method")));
                 // The same uiEventsHandler provider feeds both the adapter's delegate and the
                 // fragment's own handler field.
                 SeasonListFragment_MembersInjector.injectAdapter(fragment, SeasonListModule_ProvideSeasonsAdapterFactory.provideSeasonsAdapter(SeasonListModule_ProvideSeasonDelegateFactory.provideSeasonDelegate(uiEventsHandler.get())));
@@ -2333,11 +2333,11 @@ public final class DaggerAppComponent implements AppComponent {
                 this.billingPresenter = DoubleCheck.provider(BillingModule_ProvideBillingPresenter$app4_userReleaseFactory.create(module, DaggerAppComponent.this.provideBillingManagerProvider, DaggerAppComponent.this.provideBillingInteractorProvider, ActivityComponentImpl.this.paymentsFlowInteractorProvider, DaggerAppComponent.this.rxSchedulersAbs, DaggerAppComponent.this.errorMessageResolverProvider, DaggerAppComponent.this.resourceResolver, DaggerAppComponent.this.provideAnalyticManagerProvider, DaggerAppComponent.this.provideAppsFlyerAnalyticManagerProvider, DaggerAppComponent.this.providePinCodeHelperProvider, DaggerAppComponent.this.profilePrefsProvider, DaggerAppComponent.this.provideBillingEventsManagerProvider, DaggerAppComponent.this.provideCacheManagerProvider));
                 // Built from the memoized billingPresenter provider, the same provider that
                 // supplies BillingFragment's presenter.
-                this.iBillingPresenter = DoubleCheck.provider(BillingModule_ProvideIBillingPresenter$app4_userReleaseFactory.create(module, this.billingPresenter));
-                this.billingHelper = DoubleCheck.provider(BillingModule_ProvideBillingHelper$app4_userReleaseFactory.create(module, this.iBillingPresenter));
+                this.iBillingPresenter = DoubleCheck.provider(BillingModule_ProvideIBillingPresenter$app4_userReleaseFactory.newFactory(module, this.billingPresenter));
+                this.billingHelper = DoubleCheck.provider(BillingModule_ProvideBillingHelper$app4_userReleaseFactory.newFactory(module, this.iBillingPresenter));
                 // Does not depend on billingPresenter. It needs only the billing manager and the
                 // resource resolver.
-                this.testBillingPresenter = DoubleCheck.provider(BillingModule_ProvideTestBillingPresenter$app4_userReleaseFactory.create(module, DaggerAppComponent.this.provideBillingManagerProvider, DaggerAppComponent.this.resourceResolver));
+                this.testBillingPresenter = DoubleCheck.provider(BillingModule_ProvideTestBillingPresenter$app4_userReleaseFactory.newFactory(module, DaggerAppComponent.this.provideBillingManagerProvider, DaggerAppComponent.this.resourceResolver));
             }
 
             BillingComponentImpl(BillingModule module, byte unused) {
@@ -3024,11 +3024,11 @@ public final class DaggerAppComponent implements AppComponent {
                 ServiceListTabFragment_MembersInjector.injectUiCalculator(serviceListTabFragment, DaggerAppComponent.this.provideUiCalculatorProvider.get());
                 // A new presenter on every call. Its inputs are fetched straight from the upstream
                 // components, and any null among them throws before the presenter is built.
-                ServiceListTabFragment_MembersInjector.injectPresenter(serviceListTabFragment, ServiceListModule_ProvideServiceListTabPresenter$app4_userReleaseFactory.proxyProvideServiceListTabPresenter(Preconditions.checkNotNull(DaggerAppComponent.this.profileProvider.getServiceInteractor(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(DaggerAppComponent.this.utilsProvider.getRxSchedulers(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(DaggerAppComponent.this.utilitiesProvider.getErrorMessageResolver(), "Cannot return null from a non-@Nullable component method")));
+                ServiceListTabFragment_MembersInjector.injectPresenter(serviceListTabFragment, ServiceListModule_ProvideServiceListTabPresenter$app4_userReleaseFactory.provideServiceListTabPresenter(Preconditions.checkNotNull(DaggerAppComponent.this.profileProvider.getServiceInteractor(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(DaggerAppComponent.this.utilsProvider.getRxSchedulers(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(DaggerAppComponent.this.utilitiesProvider.getErrorMessageResolver(), "Cannot return null from a non-@Nullable component method")));
                 ServiceListTabFragment_MembersInjector.injectUiEventsHandler(serviceListTabFragment, this.uiEventsHandler.get());
                 // Built per injection like the presenter above, but it reuses this component's
                 // memoized handler, holder, button helper and GlideRequest.
-                ServiceListTabFragment_MembersInjector.injectAdapter(serviceListTabFragment, ServiceListModule_ProvideServiceListAdapter$app4_userReleaseFactory.proxyProvideServiceListAdapter(this.uiEventsHandler.get(), DaggerAppComponent.this.provideUiCalculatorProvider.get(), Preconditions.checkNotNull(DaggerAppComponent.this.utilitiesProvider.getCorePreferences(), "Cannot return null from a non-@Nullable component method"), this.purchaseOptionsHolder.get(), this.purchaseButtonsHelper.get(), this.glideRequest.get(), Preconditions.checkNotNull(DaggerAppComponent.this.utilitiesProvider.getProfilePrefs(), "Cannot return null from a non-@Nullable component method")));
+                ServiceListTabFragment_MembersInjector.injectAdapter(serviceListTabFragment, ServiceListModule_ProvideServiceListAdapter$app4_userReleaseFactory.provideServiceListAdapter(this.uiEventsHandler.get(), DaggerAppComponent.this.provideUiCalculatorProvider.get(), Preconditions.checkNotNull(DaggerAppComponent.this.utilitiesProvider.getCorePreferences(), "Cannot return null from a non-@Nullable component method"), this.purchaseOptionsHolder.get(), this.purchaseButtonsHelper.get(), this.glideRequest.get(), Preconditions.checkNotNull(DaggerAppComponent.this.utilitiesProvider.getProfilePrefs(), "Cannot return null from a non-@Nullable component method")));
             }
 }
 
@@ -3301,7 +3301,7 @@ public final class DaggerAppComponent implements AppComponent {
                 MediaItemFragment_MembersInjector.injectConfigProvider(fragment,
                         Preconditions.checkNotNull(appComponentProvider.getConfigProvider(), "Cannot return null from a non-@Nullable component method"));
                 MediaItemFragment_MembersInjector.injectRatingService(fragment,
-                        Preconditions.checkNotNull(domainProvider.ratingService(), "Cannot return null from a non-@Nullable component method"));
+                        Preconditions.checkNotNull(domainProvider.getRatingService(), "Cannot return null from a non-@Nullable component method"));
             }
         }
 
@@ -3380,12 +3380,12 @@ public final class DaggerAppComponent implements AppComponent {
                 // base-class injection above, and the same holds for uiCalculatorProvider.get() in
                 // each statement. Whether the lookups return the same object depends on the
                 // providers, not on this method.
-                ServiceDetailsTabFragment_MembersInjector.injectPresenter(fragment, ServiceModule_ProvideServiceDetailsTabPresenter$app4_userReleaseFactory.proxyProvideServiceDetailsTabPresenter(Preconditions.checkNotNull(DaggerAppComponent.this.utilsProvider.getRxSchedulers(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(DaggerAppComponent.this.domainProvider.tvInteractor(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(DaggerAppComponent.this.profileProvider.getServiceInteractor(), "Cannot return null from a non-@Nullable component method"), DaggerAppComponent.this.provideUiCalculatorProvider.get(), Preconditions.checkNotNull(DaggerAppComponent.this.utilitiesProvider.getResourceResolver(), "Cannot return null from a non-@Nullable component method")));
+                ServiceDetailsTabFragment_MembersInjector.injectPresenter(fragment, ServiceModule_ProvideServiceDetailsTabPresenter$app4_userReleaseFactory.provideServiceDetailsTabPresenter(Preconditions.checkNotNull(DaggerAppComponent.this.utilsProvider.getRxSchedulers(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(DaggerAppComponent.this.domainProvider.getTvInteractor(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(DaggerAppComponent.this.profileProvider.getServiceInteractor(), "Cannot return null from a non-@Nullable component method"), DaggerAppComponent.this.provideUiCalculatorProvider.get(), Preconditions.checkNotNull(DaggerAppComponent.this.utilitiesProvider.getResourceResolver(), "Cannot return null from a non-@Nullable component method")));
                 ServiceDetailsTabFragment_MembersInjector.injectUiEventsHandler(fragment, this.provideUiEventsHandlerProvider.get());
                 // The adapter and the fragment each call get() on the same UiEventsHandler
                 // provider.
-                ServiceDetailsTabFragment_MembersInjector.injectAdapter(fragment, ServiceModule_ProvideServiceAdapter$app4_userReleaseFactory.proxyProvideServiceAdapter(this.provideUiEventsHandlerProvider.get(), DaggerAppComponent.this.provideUiCalculatorProvider.get()));
-                ServiceDetailsTabFragment_MembersInjector.injectCalculator(fragment, DaggerAppComponent.this.provideUiCalculatorProvider.get());
+                ServiceDetailsTabFragment_MembersInjector.injectServiceAdapter(fragment, ServiceModule_ProvideServiceAdapter$app4_userReleaseFactory.provideServiceAdapter(this.provideUiEventsHandlerProvider.get(), DaggerAppComponent.this.provideUiCalculatorProvider.get()));
+                ServiceDetailsTabFragment_MembersInjector.injectUiCalculator(fragment, DaggerAppComponent.this.provideUiCalculatorProvider.get());
             }
 }
 
@@ -3509,7 +3509,7 @@ public final class DaggerAppComponent implements AppComponent {
                 EpgFragment_MembersInjector.injectMediaSession(fragment, Preconditions.checkNotNull(DaggerAppComponent.this.utilsProvider.getMediaSession(), "Cannot return null from a non-@Nullable component method"));
                 EpgFragment_MembersInjector.injectFullscreenModeController(fragment, this.provideFullscreenModeController$app4_userReleaseProvider.get());
                 EpgFragment_MembersInjector.injectActivityHolder(fragment, Preconditions.checkNotNull(ActivityComponentImpl.this.activityHolderProvider.get(), "Cannot return null from a non-@Nullable component method"));
-                EpgFragment_MembersInjector.injectRatingService(fragment, Preconditions.checkNotNull(DaggerAppComponent.this.domainProvider.ratingService(), "Cannot return null from a non-@Nullable component method"));
+                EpgFragment_MembersInjector.injectRatingService(fragment, Preconditions.checkNotNull(DaggerAppComponent.this.domainProvider.getRatingService(), "Cannot return null from a non-@Nullable component method"));
             }
         }
 
@@ -3905,7 +3905,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         @Override
         public final IMediaItemInteractor get() {
-            return Preconditions.checkNotNull(domainProvider.mediaItemInteractor(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(domainProvider.getMediaItemInteractor(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -3922,7 +3922,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         @Override
         public final Object get() {
-            return Preconditions.checkNotNull(domainProvider.favoritesInteractor(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(domainProvider.getFavoritesInteractor(), "Cannot return null from a non-@Nullable component method");
         }
 }
 
@@ -4385,7 +4385,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         @Override
         public final Object get() {
-            return (IPaymentsRouter) Preconditions.checkNotNull(paymentsRouterProvider.getRouter(), "Cannot return null from a non-@Nullable component method");
+            return (IPaymentsRouter) Preconditions.checkNotNull(paymentsRouterProvider.getPaymentsRouter(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -4631,7 +4631,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         @Override
         public final Object get() {
-            return (ITvInteractor) Preconditions.checkNotNull(domainProvider.tvInteractor(), "Cannot return null from a non-@Nullable component method");
+            return (ITvInteractor) Preconditions.checkNotNull(domainProvider.getTvInteractor(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -4647,7 +4647,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         @Override
         public final Object get() {
-            return (IMediaPositionInteractor) Preconditions.checkNotNull(domainProvider.mediaPositionsInteractor(), "Cannot return null from a non-@Nullable component method");
+            return (IMediaPositionInteractor) Preconditions.checkNotNull(domainProvider.getMediaPositionInteractor(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -4664,7 +4664,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         @Override
         public final Object get() {
-            return (RatingService) Preconditions.checkNotNull(domainProvider.ratingService(), "Cannot return null from a non-@Nullable component method");
+            return (RatingService) Preconditions.checkNotNull(domainProvider.getRatingService(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
