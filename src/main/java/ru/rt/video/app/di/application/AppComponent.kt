@@ -25,5 +25,5 @@ interface AppComponent : CoreAppComponent {
     /**
      * Метод для инжекта зависимостей в ресивер нотификации
      */
-    fun injectNotificationReceiver(receiver: NotificationActionBroadcastReceiver)
+    fun inject(receiver: NotificationActionBroadcastReceiver)
 }

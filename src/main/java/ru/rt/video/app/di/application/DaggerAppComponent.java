@@ -985,7 +985,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public final void injectNotificationReceiver(NotificationActionBroadcastReceiver receiver) {
+  public final void inject(NotificationActionBroadcastReceiver receiver) {
     NotificationActionBroadcastReceiver_MembersInjector.injectOfflineInteractor(receiver, provideOfflineInteractorProvider.get());
     NotificationActionBroadcastReceiver_MembersInjector.injectRxSchedulersAbs(receiver,
         Preconditions.checkNotNull(utilsProvider.getRxSchedulers(),
