@@ -121,7 +121,7 @@ class EpgPresenter(
             return reminders.items.mapNotNull { it.epg?.id }
         }
 
-        private fun findCurrentEpgData(epgList: ArrayList<EpgData>): EpgData? {
+        fun findCurrentEpgData(epgList: ArrayList<EpgData>): EpgData? {
             return epgList.find { it.epg.isCurrentEpg() }
         }
 
@@ -331,7 +331,7 @@ class EpgPresenter(
         viewState.pausePlayer(PlayerView.PlaybackControlVisibilityState.INVISIBLE)
     }
 
-    private fun playEpg(
+    fun loadAndPlayEpg(
         channelToPlay: Channel,
         epgData: EpgData,
         isNeedShowNotificationDialog: Boolean = false,
@@ -742,6 +742,24 @@ class EpgPresenter(
         previewTickCount = 0
     }
 
+    /** True from startPreviewTimer until stopTimerAndResetState clears the preview disposables. */
+    val isPreviewTimerStarted: Boolean
+        get() = disposables2.size() > 0
+
+    /** Counts preview seconds for a blocked channel until the preview time left is used up. */
+    fun startPreviewTimer() {
+        disposables2.add(
+            Observable.interval(1L, TimeUnit.SECONDS)
+                .takeUntil(EpgPresenterStartPreviewTimer2(this))
+                .observeOn(rxSchedulersAbs.mainScheduler())
+                .subscribe(EpgPresenterStartPreviewTimer1(this), StartPreviewTimerConsumer4)
+        )
+    }
+
+    fun selectCurrentEpg() {
+        findCurrentEpgData(epgDataList)?.let { selectEpg(it) }
+    }
+
     fun processUpdatePeriodTick() {
         val ch = channel ?: return
         previewTickCount++
@@ -842,12 +860,12 @@ class EpgPresenter(
                     if (position != null && isNeedShowNotificationDialog) {
                         checkMediaPosition(channelToUse, nextEpg.epg, position)
                     }
-                    playEpg(channelToUse, nextEpg, isNeedShowNotificationDialog)
+                    loadAndPlayEpg(channelToUse, nextEpg, isNeedShowNotificationDialog)
                 },
                 { error ->
                     Timber.e(error)
                     playerPositionHelper.onEvent(PlayerPositionHelper.Event.LoadedNewMediaData(channelToUse, nextEpg.epg, null))
-                    playEpg(channelToUse, nextEpg)
+                    loadAndPlayEpg(channelToUse, nextEpg)
                 }
             )
         unsubscribeOnDestroy(disposable)
@@ -940,6 +958,20 @@ class EpgPresenter(
 
     fun showSettings() {
         viewState.showSettings()
+    }
+
+    fun onPlay() {
+        val currentChannel = channel ?: return
+        val currentSelectedEpg = currentEpgData ?: return
+        checkAgeLimitAndPlay(currentSelectedEpg, EpgPresenterOnPlay1(this, currentChannel, currentSelectedEpg))
+    }
+
+    fun reminderActionClicked() {
+        router.authorizedNavigateOrElse(EpgPresenterReminderActionClicked1(this), EpgPresenterReminderActionClicked2(this))
+    }
+
+    fun onFavoriteIconClicked(channel: Channel) {
+        router.authorizedNavigateOrElse(EpgPresenterOnFavoriteIconClicked1(this), EpgPresenterOnFavoriteIconClicked2(this, channel))
     }
 
     fun favoriteActionClicked(addEpgToFavorites: Boolean) {

@@ -10,7 +10,7 @@ internal class SubscribeToNetworkStatusConsumer1(
         // Only these two error types re-run playback error handling; others are ignored.
         if (presenter.errorType === ErrorType.PLAYBACK_CONNECTION_ERROR
                 || presenter.errorType === ErrorType.DEFAULT) {
-            presenter.handlePlaybackError()
+            presenter.playbackError()
         }
     }
 }

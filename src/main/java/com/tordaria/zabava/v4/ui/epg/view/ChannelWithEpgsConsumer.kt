@@ -19,7 +19,7 @@ internal class ChannelWithEpgsConsumer(
         val selectedChannel = uiEventItem.channel
         // Only the channel's current epg is used. If there is none, nothing happens beyond hiding
         // the list.
-        val selectedEpg = uiEventItem.epgList.find { it.isCurrentEpg }
+        val selectedEpg = uiEventItem.epgList.find { it.isCurrentEpg() }
         epgFragment.presenter.isPositionSaved = false
         epgFragment.presenter.viewState.hideChannelsList()
         selectedEpg?.let { epg ->
@@ -43,10 +43,10 @@ internal class ChannelWithEpgsConsumer(
                 )
                 // Playback stops and the new channel and epg are set before loading and playing.
                 epgFragment.presenter.stopPlaybackAndHideControls()
-                epgFragment.presenter.setChannelAndEpgData(selectedChannel, epgData)
+                epgFragment.presenter.applyOnPause(selectedChannel, epgData)
                 epgFragment.presenter.loadData(true)
                 epgFragment.presenter.viewState.stopPlayer()
-                epgFragment.presenter.playEpg(epgData, selectedChannel, selectedChannel!!.previewDuration)
+                epgFragment.presenter.playEpg(epgData, selectedChannel, selectedChannel!!.channelPreviewDuration)
                 // Locked views are hidden only when the presenter can play this epg.
                 if (epgFragment.presenter.canPlayEpg(epgData)) {
                     epgFragment.presenter.viewState.hideLockedViews()

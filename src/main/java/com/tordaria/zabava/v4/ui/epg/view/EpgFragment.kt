@@ -905,7 +905,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
     override fun onStop() {
         val tvPlayer = tvPlayerFragment
         // The position is read first, while the player can still be required.
-        presenter.savePlayerPosition(tvPlayer.player.currentPosition)
+        presenter.setPlayerPosition(tvPlayer.player.currentPosition)
         requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         presenter.stopTimerAndResetState()
         // Matches the registration in B(); nulled so a new receiver is created next time.
@@ -957,7 +957,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
     }
 
     override fun onSkipNext() {
-        presenter.onPlaybackFinished( true)
+        presenter.stopPlayer(true)
     }
 
     override fun notifyChannelsListChanged(time: Long) {
@@ -1080,7 +1080,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
                             }
                         }
                     } else if (presenter.channel?.isBlocked == true) {
-                        presenter.stopPreviewTimer()
+                        presenter.stopTimerAndResetState()
                     }
                 }
                 // An ended stream on a blocked channel's current programme, while the preview
@@ -1090,11 +1090,11 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
                     val epg = presenter.currentEpgData?.epg
                     if (presenter.isPreviewTimerStarted && presenter.channel?.isBlocked == true &&
                         epg != null && epg.isCurrentEpg()) {
-                        presenter.onPreviewEnded()
+                        presenter.onClickBuyChannel()
                     } else {
                         presenter.viewState.hidePlayerProgress()
                         presenter.viewState.onPlaybackEnded()
-                        presenter.playNextEpg()
+                        presenter.selectNextEpg()
                     }
                 }
                 else -> {}
@@ -1144,7 +1144,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
             }
             // Every error, of any type, stops the preview timer and reports STATE_ERROR to the
             // media session.
-            presenter.stopPreviewTimer()
+            presenter.stopTimerAndResetState()
             updatePlaybackState(PlaybackStateCompat.STATE_ERROR)
         }).unsubscribeOnDestroyView()
         (tvPlayerFragment.playerViewClickSubject.subscribe {
@@ -1215,26 +1215,24 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
             }
         }
         applyPaletteColors()
-        (findViewCached(R.id.errorRetryButton) as Button).setOnClickListener { presenter.onNetworkErrorRetryButtonClick() }
+        (findViewCached(R.id.errorRetryButton) as Button).setOnClickListener { presenter.playbackError() }
         (findViewCached(R.id.closeChannelsList) as ImageView?)?.setOnClickListener {
             // The list is closed only when the panel is collapsed and the list is fully opaque, so
             // a tap during the list's fade does nothing.
             if ((findViewCached(R.id.slidingLayout) as SlidingUpPanelLayout?)?.panelState == SlidingUpPanelLayout.PanelState.COLLAPSED &&
                 (findViewCached(R.id.channelsList) as RecyclerView?)?.alpha == 1.0f) {
-                presenter.hideChannelsList()
+                presenter.viewState.hideChannelsList()
             }
         }
-        // Each EpgData event reaches both this subscriber and onTvEventClicked below.
-        (uiEventsHandler.getEventsByDataType<EpgData>().subscribe { presenter.onEpgClicked(it.data) }).unsubscribeOnDestroyView()
-        (uiEventsHandler.getEventsByDataType<Epg>().subscribe { presenter.onEpgActionClicked(it.data) }).unsubscribeOnDestroyView()
-        (uiEventsHandler as? SimpleUiEventsHandler)?.clearEventsByDataType(PurchaseOptionsData::class.java)
-        (uiEventsHandler.getEventsByDataType<PurchaseOptionsData>().subscribe { presenter.onPurchaseOptionsClicked(it.data) }).unsubscribeOnDestroyView()
-        // Each Channel event reaches both this subscriber and onChannelWithEpgsClicked below.
-        (uiEventsHandler.getEventsByDataType<Channel>().subscribe { presenter.onChannelClicked(it.data) }).unsubscribeOnDestroyView()
-        (uiEventsHandler.getEventsByDataType<PlayerView>().subscribe { presenter.onPlayerViewClick(it.data) }).unsubscribeOnDestroyView()
-        (uiEventsHandler.getEventsByDataType<MobileBitrate>().subscribe { presenter.onBitrateSelected(it.data) }).unsubscribeOnDestroyView()
-        (uiEventsHandler.getEventsByDataType<Channel>().subscribe { presenter.onChannelWithEpgsClicked(it.data) }).unsubscribeOnDestroyView()
-        (uiEventsHandler.getEventsByDataType<EpgData>().subscribe { presenter.onTvEventClicked(it.data) }).unsubscribeOnDestroyView()
+        // Each kind of UI event goes to its own consumer.
+        uiEventsHandler.getAllEvents().filter(EpgInfoFilter).map(EpgInfoMapper).subscribe(EpgInfoSelectConsumer(this)).unsubscribeOnDestroyView()
+        uiEventsHandler.getAllEvents().filter(ChannelFavEventFilter).map(ChannelFavEventMapper).subscribe(FavoriteIconClickConsumer(this)).unsubscribeOnDestroyView()
+        uiEventsHandler.getAllEvents().filter(ChannelWithEpgsItemFilter).map(ChannelWithEpgsItemMapper).subscribe(ChannelWithEpgsConsumer(this)).unsubscribeOnDestroyView()
+        uiEventsHandler.getAllEvents().filter(CustomPlayerControlViewFilter).map(CustomPlayerControlViewMapper).subscribe(PlayerControlViewConsumer(this)).unsubscribeOnDestroyView()
+        uiEventsHandler.getAllEvents().filter(MotionEventFilter).map(MotionEventMapper).subscribe(TouchEventConsumer(this)).unsubscribeOnDestroyView()
+        uiEventsHandler.getAllEvents().filter(ViewFilter).map(ViewMapper).subscribe(PlayerActionConsumer(this)).unsubscribeOnDestroyView()
+        uiEventsHandler.getAllEvents().filter(PurchaseOptionFilter).map(PurchaseOptionMapper).subscribe(BuyButtonConsumer(this)).unsubscribeOnDestroyView()
+        uiEventsHandler.getAllEvents().filter(PurchaseOptionsDataFilter).map(PurchaseOptionsDataMapper).subscribe(PurchaseOptionsConsumer(this)).unsubscribeOnDestroyView()
         if (fullscreenModeController.isFullscreen) {
             tvPlayerFragment.setOrientation(2)
         } else {
@@ -1509,7 +1507,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_favorite -> {
-                presenter.onFavoriteActionClicked(fullscreenModeController.isFullscreen)
+                presenter.favoriteActionClicked(fullscreenModeController.isFullscreen)
                 return true
             }
             R.id.action_reminder -> {
@@ -1631,7 +1629,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
         hidePlayerError()
         val title = getString(R.string.play_error)
         playerErrorDialog = PlayerErrorDialog.newInstance(title)
-            .setOnRetryListener { presenter.handlePlaybackError() }
+            .setOnRetryListener { presenter.playbackError() }
             .show(requireFragmentManager())
     }
 
@@ -1663,7 +1661,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
      * base class and the code below use them.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        baseActivity.getActivityComponent().epgComponent(EpgModule).inject(this)
+        baseActivity.getActivityComponent().plus(EpgModule).inject(this)
         super.onCreate(savedInstanceState)
         // Arguments are read and the presenter is seeded only on first creation. A recreated
         // fragment skips this block and keeps its @State fields.
@@ -1681,8 +1679,8 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
                     presenter.playerPositionHelper.onEvent(PlayerPositionHelper.Event.RestoreMediaPosition())
                 }
             }
-            presenter.setChannelAndEpgData(channel, epgData)
-            presenter.reloadEpgData()
+            presenter.applyOnPause(channel, epgData)
+            presenter.loadData()
 
             // Uses the channel poster colour, falling back to the default primary colour when
             // there is no channel or no poster colour.
@@ -1737,7 +1735,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
         hidePlayerError()
         playerErrorDialog = PlayerErrorDialog
             .newInstance(getString(R.string.not_available))
-            .setOnRetryListener { presenter.handlePlaybackError() }
+            .setOnRetryListener { presenter.playbackError() }
             .show(requireFragmentManager())
     }
 
@@ -2020,7 +2018,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
         }
 
         override fun onStop() {
-            presenter.onPlaybackFinished(!fullscreenModeController.isFullscreen)
+            presenter.stopPlayer(!fullscreenModeController.isFullscreen)
         }
 
         override fun onPause() {

@@ -18,7 +18,7 @@ internal class PlayerActionConsumer(
         val viewId = uiEventData.viewId
         when (viewId) {
             R.id.addToFavorites -> {
-                epgFragment.presenter.onFavoriteActionClicked(true)
+                epgFragment.presenter.favoriteActionClicked(true)
             }
             R.id.exo_mute -> {
                 if (epgFragment.tvPlayerFragment.isMuted) {

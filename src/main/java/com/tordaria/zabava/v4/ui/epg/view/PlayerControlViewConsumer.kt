@@ -33,20 +33,20 @@ internal class PlayerControlViewConsumer(
         // State is copied only when an older control view exists. On the first attach, the mode
         // comes only from the channel block at the end.
         if (epgFragment.tvPlayerFragment.playerControlView != null) {
-            val isDemoPlayer = epgFragment.tvPlayerFragment.playerControlView?.playerMode == CustomPlayerControlView.PlayerMode.DEMO
+            val isDemoPlayer = epgFragment.tvPlayerFragment.playerControlView?.getPlayerMode() == CustomPlayerControlView.PlayerMode.DEMO
             if (isDemoPlayer) {
-                playerControlView.playerMode = CustomPlayerControlView.PlayerMode.DEMO
+                playerControlView.setPlayerMode(CustomPlayerControlView.PlayerMode.DEMO)
                 TvPlayerFragment.showReplayAndLiveButtons(playerControlView)
             } else {
                 val epg = epgFragment.tvPlayerFragment.epg
                 if (epg != null) {
-                    epgFragment.tvPlayerFragment.timeBar?.setDuration(epg.duration)
+                    epgFragment.tvPlayerFragment.timeBar?.setDuration(epg.getDuration())
                     // For an epg that is not current, the position is set to its full duration.
-                    if (!epg.isCurrentEpg) {
-                        epgFragment.tvPlayerFragment.timeBar?.setPosition(epg.duration)
+                    if (!epg.isCurrentEpg()) {
+                        epgFragment.tvPlayerFragment.timeBar?.setPosition(epg.getDuration())
                     }
                 }
-                playerControlView.playerMode = CustomPlayerControlView.PlayerMode.TV
+                playerControlView.setPlayerMode(CustomPlayerControlView.PlayerMode.TV)
                 TvPlayerFragment.hideReplayAndLiveButtons(playerControlView)
             }
             // These values are read from the old view before it is replaced below. Null values
@@ -57,7 +57,7 @@ internal class PlayerControlViewConsumer(
                 epgFragment.tvPlayerFragment.playerControlView?.timeFormatter ?: SimpleDateFormat("HH:mm:ss")
         }
         val isFullScreenMode = epgFragment.tvPlayerFragment.isInFullScreenMode
-        playerControlView.setThumbDescriptionEnabled(isFullScreenMode)
+        playerControlView.thumbDescriptionEnabled = isFullScreenMode
         // This assignment must follow the copy above, which reads the previous view through this
         // same property.
         epgFragment.tvPlayerFragment.playerControlView = playerControlView
@@ -76,9 +76,9 @@ internal class PlayerControlViewConsumer(
         // channels get demo mode with replay and live buttons, and others get TV mode without
         // them.
         epgFragment.tvPlayerFragment.channel?.let {
-            playerControlView.playerMode =
-                if (it.isBlocked) CustomPlayerControlView.PlayerMode.DEMO else CustomPlayerControlView.PlayerMode.TV
-            if (playerControlView.playerMode == CustomPlayerControlView.PlayerMode.DEMO) {
+            playerControlView.setPlayerMode(
+                if (it.isBlocked) CustomPlayerControlView.PlayerMode.DEMO else CustomPlayerControlView.PlayerMode.TV)
+            if (playerControlView.getPlayerMode() == CustomPlayerControlView.PlayerMode.DEMO) {
                 TvPlayerFragment.showReplayAndLiveButtons(playerControlView)
             } else {
                 TvPlayerFragment.hideReplayAndLiveButtons(playerControlView)

@@ -24,14 +24,13 @@ class RemindersFragment : BaseMvpFragment(), IRemindersView {
     private lateinit var remindersPagerAdapter: RemindersPagerAdapter
     lateinit var presenter: RemindersPresenter
 
-    override val toolbar: Toolbar?
-        get() {
-            // Phones use the toolbar from this layout. Tablets fall back to the base one.
-            if (!isTablet) {
-                return toolbarReminders
-            }
-            return super.toolbar
+    override fun getToolbar(): Toolbar? {
+        // Phones use the toolbar from this layout. Tablets fall back to the base one.
+        if (!isTablet) {
+            return toolbarReminders
         }
+        return super.getToolbar()
+    }
 
     override fun hasCustomToolbar(): Boolean {
         if (!isTablet) {
@@ -50,12 +49,12 @@ class RemindersFragment : BaseMvpFragment(), IRemindersView {
     override fun getMenuItemParams() =
         MenuItemParams(Screens.REMINDERS, R.id.navigation_menu_reminders)
 
-    override fun getTitle(): CharSequence? = getString(R.string.reminders_title)
+    override fun getTitle(): CharSequence = getString(R.string.reminders_title)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject before super.onCreate. The binder's providePresenter reads this lateinit field,
         // which throws if it is still unset.
-        baseActivity.getActivityComponent().remindersComponent(RemindersModule).inject(this)
+        baseActivity.getActivityComponent().plus(RemindersModule).inject(this)
         super.onCreate(savedInstanceState)
     }
 

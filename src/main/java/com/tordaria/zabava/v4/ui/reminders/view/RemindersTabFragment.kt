@@ -98,7 +98,7 @@ class RemindersTabFragment : UiItemFragment(), RemindersTabView {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         baseActivity.getActivityComponent()
-                .remindersComponent(RemindersModule)
+                .plus(RemindersModule)
                 .inject(this)
         super.onCreate(savedInstanceState)
     }

@@ -74,7 +74,7 @@ class BuyChannelFragment : BaseMvpFragment(), IBuyChannelView,
         // Injection has to happen before super.onCreate because the presenter binder hands Moxy
         // the injected presenter field. The component is built with this channel, so channel is
         // read from arguments here.
-        baseActivity.getActivityComponent().buyChannelComponent(BuyChannelModule(channel)).inject(this)
+        baseActivity.getActivityComponent().plus(BuyChannelModule(channel)).inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -203,7 +203,7 @@ class BuyChannelFragment : BaseMvpFragment(), IBuyChannelView,
         )
     }
 
-    override fun getTitle(): CharSequence? = ""
+    override fun getTitle(): CharSequence = ""
 
     override fun getToolbar(): Toolbar = toolbar
 

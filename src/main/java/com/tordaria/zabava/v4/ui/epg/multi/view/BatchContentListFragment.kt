@@ -74,7 +74,7 @@ class BatchContentListFragment : AppCompatDialogFragment() {
         // Injection runs before super.onCreate, so both @Inject fields are set before
         // onViewCreated uses them.
         activity.getActivityComponent()
-                .epgComponent(EpgModule)
+                .plus(EpgModule)
                 .inject(this)
         super.onCreate(savedInstanceState)
     }

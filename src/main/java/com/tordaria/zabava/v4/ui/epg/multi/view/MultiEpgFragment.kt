@@ -99,16 +99,13 @@ class MultiEpgFragment : BaseMvpFragment(),
 
     private var toolbarScrollFlags: Int = 0
 
-    override val toolbar: Toolbar?
-        get() = if (isTablet) null else multiEpgToolbar
+    override fun getToolbar(): Toolbar? = if (isTablet) null else multiEpgToolbar
 
-    override val fragmentType: FragmentType
-        get() = FragmentType.NO_MENU_FOR_TABLET_FRAGMENT
+    override fun getFragmentType(): FragmentType = FragmentType.NO_MENU_FOR_TABLET_FRAGMENT
 
-    override val menuItemParams: MenuItemParams
-        get() = MenuItemParams(Screens.MULTI_EPG)
+    override fun getMenuItemParams(): MenuItemParams = MenuItemParams(Screens.MULTI_EPG)
 
-    override fun getTitle(): CharSequence? = getString(R.string.multi_epg_title)
+    override fun getTitle(): CharSequence = getString(R.string.multi_epg_title)
 
     override fun onStop() {
         super.onStop()
@@ -167,7 +164,7 @@ class MultiEpgFragment : BaseMvpFragment(),
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject before super.onCreate: the presenter binder reads the lateinit presenter field
         // while the base class creates presenters.
-        baseActivity.getActivityComponent().epgComponent(EpgModule).inject(this)
+        baseActivity.getActivityComponent().plus(EpgModule).inject(this)
         super.onCreate(savedInstanceState)
     }
 
