@@ -102,7 +102,7 @@ object EpgModule {
     @Provides
     @JvmStatic
     fun provideFullscreenModeController(activityHolder: IActivityHolder, uiCalculator: UiCalculator): BaseFullscreenModeController {
-        val isTabletMode = uiCalculator.uiData.isTablet()
+        val isTabletMode = uiCalculator.uiData.isTablet
         // Both variants take the same activity holder; callers see only the
         // BaseFullscreenModeController type.
         return if (isTabletMode) TabletFullscreenModeController(activityHolder) else MobileFullscreenModeController(activityHolder)

@@ -2,6 +2,7 @@ package com.tordaria.zabava.v4.ui.epg.presenter
 
 import com.quadenex.viewrightplayer2.ui.views.PlayerView
 import com.quadenex.viewrightplayer2.util.AspectRatioMode
+import com.tordaria.zabava.v4.app4.R
 import com.tordaria.zabava.interactors.channelpreview.ChannelPreviewInteractor
 import com.tordaria.zabava.interactors.content.IContentAvailabilityInteractor
 import com.tordaria.zabava.interactors.mycollection.MyCollectionInteractor
@@ -61,7 +62,7 @@ import ru.rt.video.app.utils.rx.ioToMainObservable
 import ru.rt.video.app.utils.rx.ioToMainSingle
 import ru.rt.video.app.utils.rx.toOptional
 import ru.rt.video.app.utils.timesync.SyncedTime
-import ru.rt.video.app.utils.timesync.startOfDay
+import ru.rt.video.app.utils.timesync.getStartOfDay
 import timber.log.Timber
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -178,7 +179,7 @@ class EpgPresenter(
     val clickLocker = MultipleClickLocker()
 
     @JvmField
-    var aspectRatioMode: AspectRatioMode = corePreferences.aspectRatioMode.getEnumOrDefault(
+    var aspectRatioMode: AspectRatioMode = corePreferences.tvPlayerAspectRatio.getEnum(
         AspectRatioMode::class.java, AspectRatioMode.ASPECT_RATIO_16_9
     )
 
@@ -356,7 +357,7 @@ class EpgPresenter(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     if (currentEpgData?.epg?.isCurrentEpg() == true) {
-                        viewState.updateLiveProgress(1000L)
+                        viewState.updateLiveProgress(1000)
                     }
                 }
             liveProgressDisposable = unsubscribeOnDestroy(disposable)
@@ -365,10 +366,10 @@ class EpgPresenter(
         // OTT DVR channels clear the stream restriction, and others get the block reason for this
         // programme.
         if (channelToPlay.isOttDvr) {
-            viewState.resetStreamManagementType()
+            viewState.hideLimitedStreamManagement()
             return
         }
-        viewState.applyStreamManagementType(StreamManagementType.getBlockReason(channelToPlay, epgData.epg))
+        viewState.showLimitedStreamManagement(StreamManagementType.getBlockReason(channelToPlay, epgData.epg))
     }
 
     fun onEpgSelected(epgInfo: EpgData, isNeedShowNotificationDialog: Boolean = true) {
@@ -533,13 +534,13 @@ class EpgPresenter(
         // The result is in seconds. It is one minute before the day start shifted by 5 via
         // shiftBy.
         val timeFrom = TimeUnit.MILLISECONDS.toSeconds(
-            Date(SyncedTime.syncedTimeMillis).startOfDay().shiftBy(5L).time - TimeUnit.MINUTES.toMillis(1L)
+            Date(SyncedTime.syncedTimeMillis).getStartOfDay().shiftBy(5L).time - TimeUnit.MINUTES.toMillis(1L)
         )
         val epgList = tvInteractor.getEpg(resolveChannelId(), TvInteractor.archiveThresholdSeconds, timeFrom)
         val favorites =
-            if (corePreferences.isLoggedIn.getOrDefault(false))
-                myCollectionInteractor.getMyCollectionPage(ContentType.EPG.toString(), 1000)
-            else MyCollectionInteractor.getEmptyMyCollection()
+            (if (corePreferences.isLoggedIn)
+                myCollectionInteractor.getMyCollection(ContentType.EPG.toString(), 1000)
+            else MyCollectionInteractor.getEmptyMyCollection()).map { it.items.filterIsInstance<Epg>() }
         val reminders = remindersInteractor.getDefaultReminders(ContentType.EPG)
         // A failure of any one source fails the whole load. The error branch then sets DEFAULT,
         // and playbackError or a reconnect reloads.
@@ -620,7 +621,7 @@ class EpgPresenter(
             viewState.showNoDataView()
             return
         }
-        selectedEpgData.selected = true
+        selectedEpgData.isSelected = true
         viewState.hideNoDataView()
         viewState.showData(loadedChannel, selectedEpgData, epgDataList)
         // A reload after a purchase (toSelect) only refreshes the controls and does not restart
@@ -778,7 +779,7 @@ class EpgPresenter(
         }
     }
 
-    private fun processTimerTick() {
+    fun processTimerTick() {
         val epg = currentEpgData ?: return
         val epgValue = epg.epg
         // This is true only on the first 5-second tick after the selected live programme began.
@@ -787,7 +788,7 @@ class EpgPresenter(
             selectEpg(epg)
         }
         // The interval of this timer is 5 s, so progress advances by the same amount.
-        viewState.updateLiveProgress(5000L)
+        viewState.updateLiveProgress(5000)
     }
 
     private fun playDemoIfPossible(duration: ChannelPreviewDuration, data: EpgData) {
@@ -845,11 +846,11 @@ class EpgPresenter(
         nextEpg: EpgData,
         isNeedShowNotificationDialog: Boolean
     ) {
-        val playerPosition = toOptional(mediaPositionInteractor.getMediaPosition(channelToUse.id))
+        val playerPosition = mediaPositionInteractor.getMediaPosition(channelToUse.id).toOptional()
         val disposable = playerPosition.ioToMainSingle(rxSchedulersAbs)
             .subscribe(
                 { optPosition ->
-                    val position = optPosition.value
+                    val position = optPosition.valueOrNull()
                     playerPositionHelper.onEvent(
                         PlayerPositionHelper.Event.LoadedNewMediaData(
                             channelToUse,
@@ -875,7 +876,7 @@ class EpgPresenter(
         // profileAgeLimit below 0 means not loaded yet. A missing profile or age level keeps it at
         // -1, so the next call loads again, and 0 is emitted meanwhile.
         return if (profileAgeLimit >= 0) Observable.just(profileAgeLimit) else Single.zip(
-            profileInteractor.getActiveProfile(),
+            profileInteractor.getCurrentProfile(),
             ageLimitsInteractor.loadAgeLimits(),
             BiFunction { opt: Optional<Profile>, levels: AgeLevelList -> Pair(opt, levels) }
         ).flatMapObservable { (opt, levels) ->
@@ -892,9 +893,9 @@ class EpgPresenter(
         val channel = channel ?: return
         // The old item is deselected before the new one is marked, so only one item has selected
         // set.
-        currentEpgData?.selected = false
+        currentEpgData?.isSelected = false
         currentEpgData = newCurrentEpgData
-        currentEpgData?.selected = true
+        currentEpgData?.isSelected = true
         viewState.stopPlayerIfNeed()
         viewState.closeNotificationIfNeed()
         // Old playback and live ticking stop before the new selection starts playback.
@@ -929,7 +930,7 @@ class EpgPresenter(
             }
         }
         val state = StreamManagementType.getBlockReason(channel, newCurrentEpgData.epg)
-        viewState.showEpgNotification(state)
+        viewState.showLimitedStreamManagement(state)
     }
 
     fun selectNextEpg() {
@@ -976,7 +977,7 @@ class EpgPresenter(
 
     fun favoriteActionClicked(addEpgToFavorites: Boolean) {
         // The notification is shown, but the router call still runs for guests.
-        if (!corePreferences.isLoggedIn.getOrDefault(false)) {
+        if (!corePreferences.isLoggedIn) {
             viewState.showLoginRequiredNotification()
         }
         router.authorizedNavigateOrElse({ authorizationManager: IAuthorizationManager ->

@@ -40,6 +40,6 @@ internal class EpgPresenterLoadMediaPositionAndPlay1<T_accept>(
         presenter.playerPositionHelper.onEvent(
             PlayerPositionHelper.Event.LoadedNewMediaData(channel, data.epg, position)
         )
-        presenter.loadAndPlayEpg(channel, data, positionChecker = positionChecker)
+        presenter.loadAndPlayEpg(channel, data, onPlayerPrepared = positionChecker)
     }
 }

@@ -9,8 +9,8 @@ internal class EpgPresenterProcessUpdatePeriodTickLet1<T>(private val presenter:
         val response = it as ChannelPreviewViewedResponse
                     // Only exactly zero left ends the preview. Any other value, including negative
                     // ones, does not.
-                    if (response.getPreviewDuration().getLeft() == 0) {
-                        presenter.handlePreviewEnded()
+                    if (response.previewDuration.left == 0) {
+                        presenter.onClickBuyChannel()
                     }
     }
 }

@@ -11,18 +11,18 @@ internal class SubscribeToContentPurchasedConsumer4(
   private val presenter: EpgPresenter): Consumer<Any> {
     override fun accept(any: Any) {
         // An empty Optional stops here, leaving presenter state untouched.
-        val channel = (any as Optional<*>).value as Channel? ?: return
+        val channel = (any as Optional<*>).valueOrNull() as Channel? ?: return
         presenter.channel = channel
 
         presenter.stopTimerAndResetState()
-        presenter.view.hideLockedViews()
-        presenter.view.updateViewsAfterPurchase(channel)
+        presenter.viewState.hideLockedViews()
+        presenter.viewState.updateViewsAfterPurchase(channel)
 
         // Stream-management limits are shown only for channels without OTT DVR.
         if (channel.isOttDvr) {
-            presenter.view.hideLimitedStreamManagement()
+            presenter.viewState.hideLimitedStreamManagement()
         } else {
-            presenter.view.showLimitedStreamManagement(StreamManagementType.getBlockReason(channel))
+            presenter.viewState.showLimitedStreamManagement(StreamManagementType.getBlockReason(channel))
         }
 
         // Playback restarts only if EPG data is already loaded.

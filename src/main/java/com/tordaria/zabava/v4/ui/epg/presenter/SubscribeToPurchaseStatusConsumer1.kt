@@ -11,10 +11,10 @@ internal class SubscribeToPurchaseStatusConsumer1(
         // Only STARTED and ENDED update the view, each with the status's purchase option.
         when (purchaseStatus.status) {
 			PurchaseStatus.State.STARTED -> {
-				presenter.view.showPurchaseStarted(purchaseStatus.purchaseOption)
+				presenter.viewState.setPrimaryOption(purchaseStatus.purchaseOption)
 				return
             }
-			PurchaseStatus.State.ENDED -> presenter.view.showPurchaseEnded(purchaseStatus.purchaseOption)
+			PurchaseStatus.State.ENDED -> presenter.viewState.setSecondaryOption(purchaseStatus.purchaseOption)
 			else -> Unit
         }
     }

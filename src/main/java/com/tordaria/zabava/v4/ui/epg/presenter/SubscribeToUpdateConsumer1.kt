@@ -7,5 +7,5 @@ internal class SubscribeToUpdateConsumer1(
     /**
      * Each emission, whatever its value, advances live progress once.
      */
-    override fun accept(any: Any) = presenter.onLiveProgressTick()
+    override fun accept(any: Any) = presenter.processTimerTick()
 }

@@ -21,7 +21,7 @@ open class `EpgFragment$$StateSaver`<T : EpgFragment> : `BaseMvpFragment$$StateS
         // Each key must match the one used in save; nullable casts accept fields saved as null.
         target.channel = HELPER.getSerializable(state, "Channel") as Channel?
         target.epgData = HELPER.getSerializable(state, "EpgData") as EpgData?
-        target.paletteColors = HELPER.getSerializable(state, "paletteColors") as PaletteColors?
+        target.paletteColors = HELPER.getSerializable(state, "paletteColors") as PaletteColors
     }
 
     override fun save(target: T, state: Bundle) {

@@ -261,33 +261,17 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
         }
     }
 
-    private val appBarOffsetListener = AppBarLayout.OnOffsetChangedListener { appBar, verticalOffset ->
-        val state = when {
-            // Order matters: offset 0 is EXPANDED first, then full range before the generic
-            // negative case. With totalScrollRange 300: -300 gives COLLAPSED, -120 gives
-            // COLLAPSING, any positive offset gives EXPANDED_COLLAPSING.
-            verticalOffset == 0 -> AppBarState.EXPANDED
-            Math.abs(verticalOffset) >= appBar.totalScrollRange -> AppBarState.COLLAPSED
-            verticalOffset < 0 -> AppBarState.COLLAPSING
-            else -> AppBarState.EXPANDED_COLLAPSING
+    private val appBarOffsetListener = AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+        val scrolled = Math.abs(verticalOffset)
+        val appBarTotalHeight = appBarLayout.totalScrollRange
+        // Update the views alpha
+        updateToolbarAlpha(scrolled)
+        // Past half the scroll range the player view is cleared. With a range of 600, that happens
+        // beyond 300.
+        if (scrolled > appBarTotalHeight / 2) {
+            tvPlayerFragment.clearPlayerView()
         }
-        // Repeated offsets in the same state return early, so the show*State calls and scroll
-        // toggling run only on a state change.
-        if (epgInfoViewHolder?.appBarState == state) {
-            return@OnOffsetChangedListener
-        }
-        // Cannot be null here: the holder is created at line 208 before this listener is attached,
-        // and the listener is attached only on tablets.
-        val holder = epgInfoViewHolder!!
-        holder.appBarState = state
-        // Vertical scrolling stays enabled only while the app bar is fully expanded.
-        setVerticalScrollEnabled(state == AppBarState.EXPANDED)
-        when (state) {
-            AppBarState.EXPANDED -> holder.showExpandedState()
-            AppBarState.COLLAPSING -> holder.showCollapsingState()
-            AppBarState.COLLAPSED -> holder.showCollapsedState()
-            AppBarState.EXPANDED_COLLAPSING -> {}
-        }
+        updateVideoViewLayout(scrolled, appBarTotalHeight)
     }
 
     private val slideListener = object : SlidingUpPanelLayout.SimplePanelSlideListener() {
@@ -420,7 +404,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
         val isCollapsed = offset == scrollRange
         // The isInside check stops the container being moved again on every scroll callback. It is
         // removed from its old parent first, since an Android view can have only one parent.
-        if (isCollapsed && !tvPlayerFragment.view.isInside(smallVideoView)) {
+        if (isCollapsed && !tvPlayerFragment.requireView().isInside(smallVideoView)) {
             videoView?.removeView(playerViewContainer)
             smallVideoView?.addView(playerViewContainer)
             smallVideoView?.setBackgroundColor(Color.BLACK)
@@ -432,7 +416,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
             }
             return
         }
-        if (!isCollapsed && !tvPlayerFragment.view.isInside(videoView)) {
+        if (!isCollapsed && !tvPlayerFragment.requireView().isInside(videoView)) {
             smallVideoView?.removeView(playerViewContainer)
             smallVideoView?.setBackgroundColor(Color.TRANSPARENT)
             videoView?.addView(playerViewContainer)
@@ -532,7 +516,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
     }
 
     private fun applyFullscreenLayout() {
-        animateAlpha(0f, toolbarGradientView)
+        animateAlphaTo(0f, arrayOf(toolbarGradientView))
         // The toolbar layout is made visible below and hidden by the end action once the 5000 ms
         // animation ends.
         layoutAnimator = fullscreenToolbarLayout?.animate()?.apply {
@@ -545,7 +529,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
 
 
         fullscreenToolbarLayout?.makeVisible()
-        exo_fullscreen?.isSelected = true
+        findViewCached(R.id.exo_fullscreen)?.isSelected = true
         setVerticalScrollEnabled(true)
         slidingLayout?.panelState = SlidingUpPanelLayout.PanelState.COLLAPSED
         // The toolbar layout is shown only in portrait.
@@ -565,8 +549,8 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
 
     private fun showToolbarLayout() {
         epgAppBarLayout.makeInvisible()
-        animateAlpha(0f, epgAppBarLayout)
-        exo_fullscreen?.isSelected = true
+        animateAlphaTo(0f, arrayOf(epgAppBarLayout))
+        findViewCached(R.id.exo_fullscreen)?.isSelected = true
         epgList.scrollToPosition(0)
         slidingLayout?.panelState = SlidingUpPanelLayout.PanelState.COLLAPSED
         if (!isTablet) {
@@ -603,7 +587,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
 
     private fun updatePurchaseState(state: PurchaseButtonsHelper.State) {
         purchaseButtonsLayout?.let {
-            purchaseButtonsHelper.updateButtonsState(it, state)
+            PurchaseButtonsHelper.updateButtonsState(it, state)
         }
 
         // A live holder is rebound directly; otherwise the first adapter item is updated and it
@@ -768,7 +752,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
             if (purchaseOptions != null && channel.isBlocked) {
                 purchaseButtonsHelper.bindPurchaseState(layout, channel as Serializable, purchaseOptions)
                 val padding = if (isTablet) 0
-                else purchaseButtonsHelper.getBuyButtonHeight(layout)
+                else PurchaseButtonsHelper.getBuyButtonHeight(layout)
                 view?.findViewById<RecyclerView>(R.id.epgList)!!.setPadding(0, 0, 0, padding)
                 layout.show()
             } else {
@@ -801,7 +785,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
             if (isExpanded) 0F else -sideWidth.toFloat()
         // Reduces to expandedOffset when expanded and collapsedOffset when collapsed.
         val tabletPlaybackJumpNumber = ((expandedOffset - collapsedOffset) * yPosition) + collapsedOffset
-        viewHolder.setContentAlpha(yPosition)
+        viewHolder.setContentAlpha(yPosition.toFloat())
         viewHolder.setPlayerLeftMargin(tabletPlaybackJumpNumber)
         if (isExpanded) {
             val majorWidth = sideWidth
@@ -861,7 +845,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
         // Playback is resumed here only when the playback notification is not shown.
         if (!playbackNotificationHelper.notificationShown) {
             val tvPlayer = tvPlayerFragment
-            val playbackPosition = presenter.playerPositionHelper.playerPosition
+            val playbackPosition = presenter.playerPositionHelper.getPosition()
             if (tvPlayer.needToStartPlayingAfterResume) {
                 if (tvPlayer.epg != null) {
                     // With a stored position of -1 playback starts from scratch; any other value
@@ -881,7 +865,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
         }
         // The rating dialog is never shown over fullscreen playback.
         if (ratingService.shouldShowRating() && !fullscreenModeController.isFullscreen) {
-            AppRatingDialog().show(parentFragmentManager, AppRatingDialog::class.java.name)
+            AppRatingDialog().show(requireFragmentManager(), AppRatingDialog::class.java.name)
         }
     }
 
@@ -950,7 +934,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
         purchaseButtonsLayout2 = view.findViewById(R.id.fullscreenPurchaseButton) as PurchaseButtonsLayout?
         if (uiCalculator.uiData.isTablet) {
             epgInfoViewHolder = EpgInfoAdapterDelegate.EpgInfoViewHolder(view, uiCalculator, uiEventsHandler, purchaseButtonsHelper)
-            val appBar = view.findViewById(R.id.epgAppBarLayout) as AppBarLayout
+            val appBar = view.requireViewById<AppBarLayout>(R.id.epgAppBarLayout)
             appBar.addOnOffsetChangedListener(appBarOffsetListener)
         }
         return view
@@ -1118,11 +1102,11 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
             when (ex) {
                 is ConnectionException -> {
                     presenter.errorType = ErrorType.PLAYBACK_CONNECTION_ERROR
-                    presenter.viewState.showPlaybackConnectionError()
+                    presenter.viewState.showPlayerError()
                 }
                 is VmxPlayerException -> {
                     presenter.errorType = ErrorType.PLAYER_ERROR
-                    presenter.viewState.showVmxPlayerError()
+                    presenter.viewState.showPlayerVmxError()
                 }
                 is SourceNotFoundException -> {
                     // A missing source for a programme that is not current means it is not in the
@@ -1131,7 +1115,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
                     val epg = presenter.currentEpgData?.epg
                     if (epg != null && !epg.isCurrentEpg()) {
                         presenter.errorType = ErrorType.NOT_IN_ARCHIVE_ERROR
-                        presenter.viewState.showNotInArchiveError()
+                        presenter.viewState.showPlayerArchiveError()
                     } else {
                         presenter.errorType = ErrorType.PLAYER_ERROR
                         presenter.viewState.showPlayerError()
@@ -1367,7 +1351,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
         (findViewCached(R.id.fullscreenToolbarChannelImage) as ImageView?)?.let {
             val originLogoUrl = channelWithPurchases.fullLogo
             it.loadImageWithOptions(originLogoUrl,
-                    transformations = RoundedCornersTransformation(dpToPx(2))
+                    transformations = *arrayOf(RoundedCornersTransformation(dpToPx(2)))
             )
         }
 
@@ -1526,12 +1510,20 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
         return super.onOptionsItemSelected(item)
     }
 
-    override fun showPlayerControls() {
-        tvPlayerFragment.playerView?.showController()
+    fun showPlayerControls() {
+        tvPlayerFragment.playerView?.showController(true)
     }
 
-    override fun hidePlayerControls() {
+    fun hidePlayerControls() {
         tvPlayerFragment.playerView?.hideController()
+    }
+
+    override fun showPlayerProgress() {
+        tvPlayerFragment.playerView?.showProgressBar()
+    }
+
+    override fun hidePlayerProgress() {
+        tvPlayerFragment.playerView?.hideProgressBar()
     }
 
     override fun showProgress() {

@@ -31,6 +31,8 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
 import kotlinx.android.synthetic.main.buy_channel_fragment.*
 
+import ru.rt.video.app.ext.view.hide
+import ru.rt.video.app.ext.view.show
 import ru.rt.video.app.common.ui.PurchaseButtonsHelper
 import ru.rt.video.app.common.ui.PurchaseOptionsData
 import ru.rt.video.app.common.ui.UiEventsHandler
@@ -136,7 +138,7 @@ class BuyChannelFragment : BaseMvpFragment(), IBuyChannelView,
                         val option: PurchaseOption = it.data
                         // The lambda receives the authorization manager and runs it for this
                         // channel, as the second subscription does.
-                        router.navigateWithBundle(BillingFragment.provideArguments(option)) { authorizationManager ->
+                        router.navigateWithBundle(BillingFragment.createArguments(option)) { authorizationManager ->
                             authorizationManager.authorizeChannel(channel)
                         }
                     }
@@ -196,7 +198,7 @@ class BuyChannelFragment : BaseMvpFragment(), IBuyChannelView,
         }
     }
 
-    override fun loadChannelImage(fullLogo: String) {
+    override fun loadChannelImage(fullLogo: String?) {
         channelLogo.loadImageWithoutPlaceholder(
             fullLogo,
             RoundedCornersTransformation(dpToPx(2))

@@ -75,7 +75,7 @@ class MultiEpgPresenter(
      * Start of the day three days back, the same day as the first tab. Set once, so later changes
      * to currentDate leave it as is.
      */
-    private val minDate = getStartOfDay(currentDate.addDays(-3))
+    private val minDate = currentDate.addDays(-3).getStartOfDay()
     private val clickLocker = MultipleClickLocker()
 
     data class ChannelsAndThemes(val channels: List<Channel>, val themes: List<ChannelTheme>)
@@ -165,8 +165,8 @@ class MultiEpgPresenter(
 
     private fun loadEpg(channels: List<Channel>, date: Date): Single<List<Channel>> {
         val idList = channels.map { it.id }
-        val dateFrom = getStartOfDay(date)
-        val dateTo = getEndOfDay(date)
+        val dateFrom = date.getStartOfDay()
+        val dateTo = date.getEndOfDay()
         return tvInteractor.getEpgForPeriod(
             idList,
             dateFrom,
@@ -189,7 +189,7 @@ class MultiEpgPresenter(
      * labels.
      */
     private fun createTabs(): List<TabData> {
-        val today = getStartOfDay(Date(SyncedTime.syncedTimeMillis))
+        val today = Date(SyncedTime.syncedTimeMillis).getStartOfDay()
         return listOf(
             TabData(today.addDays(-3)),
             TabData(today.addDays(-2)),

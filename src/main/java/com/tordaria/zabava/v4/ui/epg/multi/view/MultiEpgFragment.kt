@@ -45,6 +45,8 @@ import kotlin.math.max
 
 import kotlinx.android.synthetic.main.multi_epg_fragment.*
 
+import ru.rt.video.app.ext.view.hide
+import ru.rt.video.app.ext.view.show
 import ru.rt.video.app.common.ui.UiEventsHandler
 import ru.rt.video.app.di.epg.EpgModule
 import ru.rt.video.app.ext.app.withArguments

@@ -132,14 +132,14 @@ class EpgItemEventsListener(
             // Load the program logo only for items longer than 60 and with a known logo
             val logoUrl = getLogoUrl()
             if (item.length > 60 && logoUrl != null) {
-                loadImageWithOptions(vh.containerView.findViewById(R.id.image), logoUrl, listeners = HidingViewRequestListener(vh.containerView.findViewById(R.id.image)))
-                show(vh.containerView.requireViewById<ImageView>(R.id.image))
+                loadImageWithOptions(vh.containerView.requireViewById(R.id.image), logoUrl, listeners = HidingViewRequestListener(vh.containerView.requireViewById(R.id.image)))
+                vh.containerView.requireViewById<ImageView>(R.id.image).show()
             } else {
-                hide(vh.containerView.requireViewById<ImageView>(R.id.image))
+                vh.containerView.requireViewById<ImageView>(R.id.image).hide()
             }
         } else {
             // Leaving the current state always hides the image.
-            hide(vh.containerView.requireViewById<ImageView>(R.id.image))
+            vh.containerView.requireViewById<ImageView>(R.id.image).hide()
         }
     }
 }

@@ -86,7 +86,7 @@ class MultiEpgItemsGenerator(
 
         // Only the visible part is counted. After fillGaps the first entry never starts after
         // windowStart, so a 60-minute programme that began 20 minutes earlier gives 40.
-        val initialItemLength = ((firstEpg.duration - (windowStart - firstEpg.startTime.time)) / 60000).toInt()
+        val initialItemLength = ((firstEpg.getDuration() - (windowStart - firstEpg.startTime.time)) / 60000).toInt()
         if (initialItemLength >= minItemMinutes) {
             val initialItem: MultiEpgItem = if (firstEpg.isFake()) {
                 FillerEpgItem(firstOffset, initialItemLength)
