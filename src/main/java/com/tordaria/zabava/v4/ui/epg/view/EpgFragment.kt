@@ -950,7 +950,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
     }
 
     override fun onVolumeChanged(volume: Float) {
-        presenter.viewState.changeVolume(volume)
+        presenter.viewState.updateVolumeViews(volume)
     }
 
     override fun applyWindowInsets(insets: Rect) {
@@ -1002,7 +1002,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
                 }
             }
             searchMenuItem?.isVisible = !fullscreenModeController.isFullscreen
-            playerSettingsManager.setSettingsVisible(menu, fullscreenModeController.isFullscreen)
+            PlayerSettingsManager.setSettingsVisible(menu, fullscreenModeController.isFullscreen)
             // The channel list item appears only in fullscreen, the reverse of search.
             itemsMenuItem.isVisible = fullscreenModeController.isFullscreen
         }
@@ -1370,7 +1370,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
             val rootHeight = uiCalculator.uiData.screenHeight
             // Leftover height under the toolbar and app bar. Example: screen 1080, toolbar 112,
             // app bar 600 gives (1080 - 112) - 600 = 368.
-            val additionalTopPadding = (rootHeight - getToolbarHeight(requireActivity())) - (findViewCached(R.id.epgAppBarLayout) as AppBarLayout?)!!.height
+            val additionalTopPadding = (rootHeight - requireActivity().getToolbarHeight()) - (findViewCached(R.id.epgAppBarLayout) as AppBarLayout?)!!.height
             // Half of the leftover height becomes the scroll offset, e.g. 368 / 2 = 184 px, which
             // places the current programme part way down the list.
             val epgInfoViewLayoutHeight = additionalTopPadding / 2
@@ -1394,7 +1394,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
                 val rootHeight = uiCalculator.uiData.screenHeight
                 // Example: screen height 2000 and toolbar 112 give an offset of 2000 / 2 - 112 =
                 // 888 px for the current programme.
-                layoutManager.scrollToPositionWithOffset(currentPosition, (rootHeight / 2) - getToolbarHeight(requireActivity()))
+                layoutManager.scrollToPositionWithOffset(currentPosition, (rootHeight / 2) - requireActivity().getToolbarHeight())
             }
         }
 
@@ -1612,7 +1612,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
         val previewDuration = tvPlayerFragment.channel?.channelPreviewDuration ?: return
         // Seeks to the elapsed part of the preview. For example, total 300 and left 120 give 180
         // s, so it seeks to 180000 ms.
-        val demoLiveTime = TimeUnit.SECONDS.toMillis(previewDuration.total - previewDuration.left)
+        val demoLiveTime = TimeUnit.SECONDS.toMillis((previewDuration.total - previewDuration.left).toLong())
         tvPlayerFragment.player.seekToPosition(demoLiveTime)
     }
 
@@ -1766,7 +1766,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
             getString(R.string.quotes_format, serviceName)
     }
 
-    override fun setSecondaryOption(secondaryPurchaseOption: PurchaseOption?) {
+    override fun setSecondaryOption(secondaryPurchaseOption: PurchaseOption) {
         // The given option is not used here. The buttons are only reset to the normal state.
         setPurchaseButtonsState(PurchaseButtonsHelper.State.NORMAL)
     }

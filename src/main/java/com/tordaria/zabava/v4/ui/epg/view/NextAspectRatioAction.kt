@@ -23,7 +23,7 @@ internal class NextAspectRatioAction(
             // next item of INDEX_LAST will be AUTO
         }
         // The new mode is stored as preferred before it is applied to the player.
-        presenter.corePreferences.preferableAspectRatio.set(
+        presenter.corePreferences.tvPlayerAspectRatio.putEnum(
             presenter.aspectRatioMode
         )
         presenter.viewState.setPlayerAspectRatio(presenter.aspectRatioMode)

@@ -22,7 +22,7 @@ internal class PlayerActionConsumer(
             }
             R.id.exo_mute -> {
                 if (epgFragment.tvPlayerFragment.isMuted) {
-                    epgFragment.tvPlayerFragment.setMuted()
+                    epgFragment.tvPlayerFragment.unmute()
                 } else {
                     epgFragment.tvPlayerFragment.mute()
                 }
@@ -34,7 +34,7 @@ internal class PlayerActionConsumer(
                 // Controls are shown only when they are hidden and touch is allowed. In every
                 // other case, including a null controller, they are hidden.
                 if (controller != null && !controller.isVisible() && playerView.shouldShowControllerOnTouch) {
-                    playerView.maybeShowController(false)
+                    playerView.showController(false)
                 } else {
                     playerView.hideController()
                 }
@@ -68,10 +68,10 @@ internal class PlayerActionConsumer(
             R.id.exo_fullscreen -> {
                 // The check runs before the toggle, so the rating event is sent only when leaving
                 // fullscreen.
-                if (epgFragment.fullscreenController.isFullscreen) {
+                if (epgFragment.fullscreenModeController.isFullscreen) {
                     epgFragment.ratingService.accept(AppRatingEvent.UserWatchedContent())
                 }
-                epgFragment.fullscreenController.toggleFullscreen()
+                epgFragment.fullscreenModeController.toggleFullscreen()
             }
         }
     }

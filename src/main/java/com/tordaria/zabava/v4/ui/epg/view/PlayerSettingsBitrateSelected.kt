@@ -1,5 +1,7 @@
 package com.tordaria.zabava.v4.ui.epg.view
 
+import ru.rt.video.app.preferences.MainPreferences
+
 import com.tordaria.zabava.v4.ui.player.data.MobileBitrate
 import com.tordaria.zabava.v4.ui.player.view.TvPlayerFragment
 
@@ -10,7 +12,7 @@ class PlayerSettingsBitrateSelected(private val epgFragment: EpgFragment) :
         val tvPlayerFragment = epgFragment.tvPlayerFragment
         TvPlayerFragment.currentBitrate = bitrate
         tvPlayerFragment.player.setBitrate(bitrate)
-        tvPlayerFragment.corePreferences.setTVBitrate(bitrate.profile)
+        MainPreferences.tvBitrate.set(bitrate.profile)
         val channel = tvPlayerFragment.channel
         val epg = tvPlayerFragment.epg
         // Reload only when a channel and a current or past programme are set; otherwise the new

@@ -4,6 +4,6 @@ class PlayerSettingsFullscreenAction(private val epgFragment: EpgFragment) : () 
 
     override fun invoke() {
         // System UI is re-hidden only while fullscreen; otherwise nothing happens.
-        if (epgFragment.fullscreenController.isFullscreen) epgFragment.hideSystemUi()
+        if (epgFragment.fullscreenModeController.isFullscreen) epgFragment.hideSystemUi()
     }
 }

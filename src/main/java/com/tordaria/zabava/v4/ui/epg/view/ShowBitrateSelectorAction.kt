@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.PopupMenu
 import androidx.core.content.ContextCompat
 import com.tordaria.zabava.v4.app4.R
-import com.tordaria.zabava.v4.ui.common.BitrateDismissListener
-import com.tordaria.zabava.v4.ui.common.BitrateItemClickListener
+import com.tordaria.zabava.v4.ui.common.BitrateSelectorDismissListener
+import com.tordaria.zabava.v4.ui.common.BitrateMenuItemClickListener
 import com.tordaria.zabava.v4.ui.player.data.MobileBitrate
 import com.tordaria.zabava.v4.ui.player.view.TvPlayerFragment
 
@@ -23,7 +23,7 @@ internal class ShowBitrateSelectorAction(
     override fun invoke() {
         epgFragment.tvPlayerFragment
         val currentBitrate: MobileBitrate = TvPlayerFragment.currentBitrate
-        val bitrateTitle: TextView = epgFragment.requireView().findViewById(R.id.bitrateTitle)
+        val bitrateTitle: TextView = epgFragment.requireView().requireViewById(R.id.bitrateTitle)
         val context = epgFragment.playerSettingsManager.rootView.context
         // The popup replaces any earlier one held by the settings manager and is anchored to the
         // bitrate title with top gravity.
@@ -65,10 +65,10 @@ internal class ShowBitrateSelectorAction(
             // Both listeners report to the settings manager, and the click listener also gets this
             // menu.
             setOnMenuItemClickListener(
-                BitrateItemClickListener(epgFragment.playerSettingsManager, this)
+                BitrateMenuItemClickListener(epgFragment.playerSettingsManager, this)
             )
             setOnDismissListener(
-                BitrateDismissListener(epgFragment.playerSettingsManager)
+                BitrateSelectorDismissListener(epgFragment.playerSettingsManager)
             )
             show()
         }

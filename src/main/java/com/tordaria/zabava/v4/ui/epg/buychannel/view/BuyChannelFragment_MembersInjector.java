@@ -19,7 +19,7 @@ public final class BuyChannelFragment_MembersInjector {
 
   public static void injectBuyChannelPresenter(BuyChannelFragment instance,
       BuyChannelPresenter buyChannelPresenter) {
-    instance.buyChannelPresenter = buyChannelPresenter;
+    instance.presenter = buyChannelPresenter;
   }
 
   /**

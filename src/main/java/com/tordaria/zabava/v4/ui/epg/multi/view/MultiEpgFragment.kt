@@ -18,8 +18,8 @@ import com.tordaria.zabava.common.filter.ChannelThemeFilterOption
 import com.tordaria.zabava.common.filter.FilterOptions
 import com.tordaria.zabava.common.filter.MediaFilter
 import com.tordaria.zabava.common.filter.MediaFiltersProvider
-import com.tordaria.zabava.common.filter.getSelectedFiltersCount
-import com.tordaria.zabava.common.filter.getSelectedOption
+import com.tordaria.zabava.common.filter.selectedCount
+import com.tordaria.zabava.common.filter.findSelectedItem
 import com.tordaria.zabava.utils.ChannelFavEvent
 import com.tordaria.zabava.v4.app4.R
 import com.tordaria.zabava.v4.ui.common.FragmentType
@@ -229,25 +229,26 @@ class MultiEpgFragment : BaseMvpFragment(),
      */
     override fun onAttachFragment(childFragment: Fragment) {
         if (childFragment is FilterDialogFragment) {
-            childFragment.setApplyListener { filters -> applyFilter(filters) }
-            childFragment.setClearListener { resetFilters() }
+            childFragment.applyListener = { filters -> applyFilter(filters) }
+            childFragment.clearListener = { resetFilters() }
         }
         super.onAttachFragment(childFragment)
     }
 
     private fun resetFilters() {
-        MediaFiltersProvider.clearFilters(presenter.filtersProvider)
+        presenter.filtersProvider.resetSelection()
         presenter.channelsAndThemes?.let { presenter.showChannels(it.channels) }
         filterChannelsFab.setBadgeCount(0)
     }
 
-    override fun applyFilter(filters: List<MediaFilter>) {
+    override fun applyFilter(mediaFilters: List<MediaFilter?>?) {
+        val filters = mediaFilters.orEmpty().filterNotNull()
         presenter.channelsAndThemes?.let { channelsAndThemes ->
             var channels = channelsAndThemes.channels
             // Only the first filter is read. The list must be non-empty and its options an
             // OptionsList, or this throws.
             val filterOptions = filters.first().filterOptions as FilterOptions.OptionsList
-            val selectedOption = getSelectedOption(filterOptions.options)
+            val selectedOption = filterOptions.options.findSelectedItem()
             val theme: ChannelTheme? = (selectedOption as? ChannelThemeFilterOption)?.channelTheme
             // With no theme option selected, all channels are shown unfiltered.
             if (theme != null) {
@@ -255,10 +256,11 @@ class MultiEpgFragment : BaseMvpFragment(),
             }
             presenter.showChannels(channels)
         }
-        filterChannelsFab.setBadgeCount(getSelectedFiltersCount(filters))
+        filterChannelsFab.setBadgeCount(filters.selectedCount())
     }
 
-    override fun onFiltersLoaded(filters: MediaFilter) {
+    override fun onFiltersLoaded(filter: MediaFilter?) {
+        val filters = filter ?: return
         filterChannelsFab.visible()
         filterChannelsFab.setOnClickListener { FilterDialogFragment.newInstance(listOf(filters)).show(childFragmentManager, "javaClass") }
     }
