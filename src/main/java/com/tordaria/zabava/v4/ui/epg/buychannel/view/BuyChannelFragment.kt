@@ -31,6 +31,8 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
 import kotlinx.android.synthetic.main.buy_channel_fragment.*
 
+import ru.rt.video.app.ext.view.hide
+import ru.rt.video.app.ext.view.show
 import ru.rt.video.app.common.ui.PurchaseButtonsHelper
 import ru.rt.video.app.common.ui.PurchaseOptionsData
 import ru.rt.video.app.common.ui.UiEventsHandler
@@ -74,7 +76,7 @@ class BuyChannelFragment : BaseMvpFragment(), IBuyChannelView,
         // Injection has to happen before super.onCreate because the presenter binder hands Moxy
         // the injected presenter field. The component is built with this channel, so channel is
         // read from arguments here.
-        baseActivity.getActivityComponent().buyChannelComponent(BuyChannelModule(channel)).inject(this)
+        baseActivity.getActivityComponent().plus(BuyChannelModule(channel)).inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -136,7 +138,7 @@ class BuyChannelFragment : BaseMvpFragment(), IBuyChannelView,
                         val option: PurchaseOption = it.data
                         // The lambda receives the authorization manager and runs it for this
                         // channel, as the second subscription does.
-                        router.navigateWithBundle(BillingFragment.provideArguments(option)) { authorizationManager ->
+                        router.navigateWithBundle(BillingFragment.createArguments(option)) { authorizationManager ->
                             authorizationManager.authorizeChannel(channel)
                         }
                     }
@@ -196,14 +198,14 @@ class BuyChannelFragment : BaseMvpFragment(), IBuyChannelView,
         }
     }
 
-    override fun loadChannelImage(fullLogo: String) {
+    override fun loadChannelImage(fullLogo: String?) {
         channelLogo.loadImageWithoutPlaceholder(
             fullLogo,
             RoundedCornersTransformation(dpToPx(2))
         )
     }
 
-    override fun getTitle(): CharSequence? = ""
+    override fun getTitle(): CharSequence = ""
 
     override fun getToolbar(): Toolbar = toolbar
 
