@@ -104,6 +104,8 @@ open class UiCalculator(
 
         val isTablet by lazy { resourceResolver.getBoolean(R.bool.isTablet) }
 
+        val isBigControlsEnabled by lazy { resourceResolver.getBoolean(R.bool.is_big_controls_enabled) }
+
         val displayWidth by lazy { resourceResolver.getScreenSizeDp().first }
 
         val displayHeight by lazy { resourceResolver.getScreenSizeDp().second }

@@ -12,7 +12,7 @@ import ru.rt.video.app.common.ui.UiCalculator;
 
 /**
  * Supplies a BaseFullscreenModeController through the static
- * MediaItemModule.createFullscreenModeController. The constructor is private, so create is the
+ * module.provideFullscreenModeController. The constructor is private, so create is the
  * only way to make an instance.
  */
 public final class MediaItemModule_ProvideFullscreenModeController$app4_userReleaseFactory
@@ -42,7 +42,7 @@ public final class MediaItemModule_ProvideFullscreenModeController$app4_userRele
     @Override
     public BaseFullscreenModeController get() {
         return Preconditions.checkNotNull(
-                MediaItemModule.createFullscreenModeController(activityHolderProvider.get(), uiCalculatorProvider.get()),
+                module.provideFullscreenModeController(activityHolderProvider.get(), uiCalculatorProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -62,7 +62,7 @@ public final class MediaItemModule_ProvideMediaItemAdapter$app4_userReleaseFacto
      */
     @Override
     public MediaItemAdapter get() {
-        return Preconditions.checkNotNull(MediaItemModule.createMediaItemAdapter(
+        return Preconditions.checkNotNull(module.provideMediaItemAdapter(
                 supportTransparentAdapterDelegateProvider.get(), mediaItemInfoAdapterDelegateProvider.get(),
                 serialInfoAdapterDelegateProvider.get(), shelfMediaItemBlockAdapterDelegateProvider.get(),
                 shelfTabsBlockAdapterDelegateProvider.get()), "Cannot return null from a non-@Nullable @Provides method");

@@ -56,7 +56,7 @@ public final class MediaItemModule_ProvideMediaItemInfoAdapterDelegate$app4_user
     @Override
     public MediaItemInfoAdapterDelegate get() {
         return Preconditions.checkNotNull(
-                MediaItemModule.createMediaItemInfoAdapterDelegate(uiCalculatorProvider.get(), uiEventsHandlerProvider.get(),
+                module.provideMediaItemInfoAdapterDelegate(uiCalculatorProvider.get(), uiEventsHandlerProvider.get(),
                         purchaseButtonsHelperProvider.get(), downloadControlHelperProvider.get(), dateLayoutHelperProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -131,7 +131,7 @@ public final class MediaItemModule_ProvideMediaItemPresenter$app4_userReleaseFac
     @Override
     public MediaItemPresenter get() {
         return Preconditions.checkNotNull(
-                MediaItemModule.createMediaItemPresenter(mediaItemInteractorProvider.get(), favoritesInteractorProvider.get(), billingEventsManagerProvider.get(), mediaPositionInteractorProvider.get(), offlineInteractorProvider.get(), rxSchedulersProvider.get(), errorMessageResolverProvider.get(), routerProvider.get(), corePreferencesProvider.get(), contentAvailabilityInteractorProvider.get(), pinCodeHelperProvider.get(), profileInteractorProvider.get(), ageLimitsInteractorProvider.get(), downloadControlHelperProvider.get(), networkStatusListenerProvider.get(), systemSnapshotInteractorProvider.get(), resourceResolverProvider.get(), configProviderProvider.get()),
+                module.provideMediaItemPresenter(mediaItemInteractorProvider.get(), favoritesInteractorProvider.get(), billingEventsManagerProvider.get(), mediaPositionInteractorProvider.get(), offlineInteractorProvider.get(), rxSchedulersProvider.get(), errorMessageResolverProvider.get(), routerProvider.get(), corePreferencesProvider.get(), contentAvailabilityInteractorProvider.get(), pinCodeHelperProvider.get(), profileInteractorProvider.get(), ageLimitsInteractorProvider.get(), downloadControlHelperProvider.get(), networkStatusListenerProvider.get(), systemSnapshotInteractorProvider.get(), resourceResolverProvider.get(), configProviderProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -36,7 +36,7 @@ public final class MediaItemModule_ProvideOfflinePresenter$app4_userReleaseFacto
     private final Provider<IResourceResolver> resourceResolverProvider;
     /**
      * Unlike every other provider here, get never calls get on this one. It is handed on through
-     * DoubleCheck.b.
+     * DoubleCheck.lazy.
      */
     private final Provider<IMediaPositionInteractor> mediaPositionInteractorProvider;
     private final Provider<ConnectionUtils> connectionUtilsProvider;
@@ -75,15 +75,15 @@ public final class MediaItemModule_ProvideOfflinePresenter$app4_userReleaseFacto
 
     /**
      * Eight providers are resolved here in argument order. The media position interactor is not
-     * resolved at this point and is passed as the result of DoubleCheck.b on its provider. Keep it
+     * resolved at this point and is passed as the result of DoubleCheck.lazy on its provider. Keep it
      * in the seventh position. A null presenter throws NullPointerException.
      */
     @Override
     public OfflinePlayerPresenter get() {
         return Preconditions.checkNotNull(
-                MediaItemModule.createOfflinePlayerPresenter(systemSnapshotInteractorProvider.get(), offlineInteractorProvider.get(),
+                module.provideOfflinePlayerPresenter(systemSnapshotInteractorProvider.get(), offlineInteractorProvider.get(),
                         contentAvailabilityInteractorProvider.get(), rxSchedulersProvider.get(), corePreferencesProvider.get(),
-                        resourceResolverProvider.get(), DoubleCheck.b(mediaPositionInteractorProvider), connectionUtilsProvider.get(),
+                        resourceResolverProvider.get(), DoubleCheck.lazy(mediaPositionInteractorProvider), connectionUtilsProvider.get(),
                         offlinePositionSyncDispatcherProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -56,7 +56,7 @@ public final class MediaItemModule_ProvideSaleScreenManager$app4_userReleaseFact
      */
     @Override
     public SaleScreenManager get() {
-        return Preconditions.checkNotNull(MediaItemModule.createSaleScreenManager(contextProvider.get(), purchaseButtonsHelperProvider.get(),
+        return Preconditions.checkNotNull(module.provideSaleScreenManager(contextProvider.get(), purchaseButtonsHelperProvider.get(),
                 uiEventsHandlerProvider.get(), glideRequestProvider.get(), profilePrefsProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

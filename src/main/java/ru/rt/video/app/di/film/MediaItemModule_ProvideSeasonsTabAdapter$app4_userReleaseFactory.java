@@ -39,7 +39,7 @@ public final class MediaItemModule_ProvideSeasonsTabAdapter$app4_userReleaseFact
     @Override
     public SeasonsTabAdapter get() {
         return Preconditions.checkNotNull(
-                MediaItemModule.createSeasonsTabAdapter(resourceResolverProvider.get(), uiEventsHandlerProvider.get()),
+                module.provideSeasonsTabAdapter(resourceResolverProvider.get(), uiEventsHandlerProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

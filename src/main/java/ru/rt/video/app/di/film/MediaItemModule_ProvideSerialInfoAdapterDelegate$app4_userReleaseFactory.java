@@ -66,7 +66,7 @@ public final class MediaItemModule_ProvideSerialInfoAdapterDelegate$app4_userRel
     @Override
     public SerialInfoAdapterDelegate get() {
         return Preconditions.checkNotNull(
-                MediaItemModule.createSerialInfoAdapterDelegate(uiCalculatorProvider.get(), seasonsTabAdapterProvider.get(),
+                module.provideSerialInfoAdapterDelegate(uiCalculatorProvider.get(), seasonsTabAdapterProvider.get(),
                         uiEventsHandlerProvider.get(), purchaseButtonsHelperProvider.get(), downloadControlHelperProvider.get(),
                         dateLayoutHelperProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }

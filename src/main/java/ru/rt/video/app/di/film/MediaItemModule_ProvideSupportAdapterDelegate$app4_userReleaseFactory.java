@@ -39,7 +39,7 @@ public final class MediaItemModule_ProvideSupportAdapterDelegate$app4_userReleas
      */
     @Override
     public SupportTransparentAdapterDelegate get() {
-        return Preconditions.checkNotNull(MediaItemModule.createSupportTransparentAdapterDelegate(uiCalculatorProvider.get(),
+        return Preconditions.checkNotNull(module.provideSupportTransparentAdapterDelegate(uiCalculatorProvider.get(),
                 uiEventsHandlerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -578,7 +578,7 @@ class VodPlayerFragment : Fragment(), PlayerView.PlaybackExceptionListener, Play
         super.onCreate(savedInstanceState)
 
         (activity as BaseActivity).getActivityComponent()
-                .playerComponent(PlayerModule(VodPlayerFragment::class.java.name))
+                .plus(PlayerModule(VodPlayerFragment::class.java.name))
                 .inject(this)
 
         isVisible

@@ -5,9 +5,9 @@ import io.reactivex.functions.Consumer
 internal class BackPressConsumer(private val fragment: MediaItemFragment) : Consumer<Any> {
 
     /**
-     * The payload is ignored; every emission calls onBackPressed2 on the fragment.
+     * The payload is ignored; every emission calls onBackPressed on the fragment.
      */
     override fun accept(any: Any) {
-        fragment.onBackPressed2()
+        fragment.onBackPressed()
     }
 }

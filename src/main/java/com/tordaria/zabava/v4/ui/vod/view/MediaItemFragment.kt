@@ -6,6 +6,9 @@ import android.os.Bundle
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
@@ -115,7 +118,7 @@ class MediaItemFragment : BaseMvpFragment(), IMediaItemView, PlaybackNotificatio
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection comes first: the presenters binder hands out the injected presenter.
         baseActivity.getActivityComponent()
-            .mediaItemComponent(MediaItemModule(this), GlideRequestModule(this), UiEventsModule)
+            .plus(MediaItemModule(this), GlideRequestModule(this), UiEventsModule)
             .inject(this)
         super.onCreate(savedInstanceState)
         fullscreenModeController.restoreState(savedInstanceState)
@@ -220,7 +223,8 @@ class MediaItemFragment : BaseMvpFragment(), IMediaItemView, PlaybackNotificatio
 
     override fun getTitle(): CharSequence = presenter.getMediaItemFullInfo()?.name.orEmpty()
 
-    override fun getFragmentTag(): String = getScreenKey(presenter.mediaItemId)
+    override val fragmentTag: String
+        get() = getScreenKey(presenter.mediaItemId)
 
     override fun getToolbar(): Toolbar? = view?.findViewById(R.id.mediaItemToolbar)
 
@@ -228,13 +232,13 @@ class MediaItemFragment : BaseMvpFragment(), IMediaItemView, PlaybackNotificatio
         if (!isFullScreen) super.applyWindowInsets(windowInsets)
     }
 
-    override fun onBackPressed2(): Boolean = when {
+    override fun onBackPressed(): Boolean = when {
         saleScreen.visibility == View.VISIBLE -> {
             presenter.onSaleScreenClosed()
             true
         }
         fullscreenModeController.exitFullscreenIfActive() -> true
-        else -> super.onBackPressed2()
+        else -> super.onBackPressed()
     }
 
     private fun applyFullscreen(fullscreen: Boolean) {
@@ -259,8 +263,16 @@ class MediaItemFragment : BaseMvpFragment(), IMediaItemView, PlaybackNotificatio
         )
     }
 
-    fun onFavoriteClicked() {
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        super.onCreateOptionsMenu(menu, inflater)
+        inflater.inflate(R.menu.media_item_menu, menu)
+        menu.findItem(R.id.action_favorite).isChecked = presenter.getMediaItemFullInfo()?.isFavorite == true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId != R.id.action_favorite) return super.onOptionsItemSelected(item)
         presenter.getMediaItemFullInfo()?.let { FavoriteActionClickedAction(it, presenter).invoke() }
+        return true
     }
 
     // ---------- IMediaItemView ----------
@@ -438,6 +450,7 @@ class MediaItemFragment : BaseMvpFragment(), IMediaItemView, PlaybackNotificatio
 
     override fun notifyFavoritesChanged(isFavorite: Boolean) {
         adapter.updateFavoriteState(isFavorite)
+        activity?.invalidateOptionsMenu()
     }
 
     override fun showPurchaseError() {

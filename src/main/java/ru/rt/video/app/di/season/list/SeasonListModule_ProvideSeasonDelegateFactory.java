@@ -21,7 +21,7 @@ public final class SeasonListModule_ProvideSeasonDelegateFactory implements Fact
    */
   public static SeasonAdapterDelegate provideSeasonDelegate(UiEventsHandler eventsHandler) {
     return Preconditions.checkNotNull(
-        SeasonListModule.provideSeasonAdapterDelegate(eventsHandler),
+        SeasonListModule.INSTANCE.provideSeasonAdapterDelegate(eventsHandler),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

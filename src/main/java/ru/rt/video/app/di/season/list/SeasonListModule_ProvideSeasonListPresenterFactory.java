@@ -36,7 +36,7 @@ public final class SeasonListModule_ProvideSeasonListPresenterFactory implements
       IMediaItemInteractor mediaItemInteractor, ErrorMessageResolver errorMessageResolver,
       IRouter router, IBillingEventsManager billingEventsManager) {
     return Preconditions.checkNotNull(
-        SeasonListModule.provideSeasonListPresenter(
+        SeasonListModule.INSTANCE.provideSeasonListPresenter(
             schedulers,
             mediaItemInteractor,
             errorMessageResolver,

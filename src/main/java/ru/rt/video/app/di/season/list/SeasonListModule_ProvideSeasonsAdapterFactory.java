@@ -20,7 +20,7 @@ public final class SeasonListModule_ProvideSeasonsAdapterFactory implements Fact
    */
   public static SeasonsAdapter provideSeasonsAdapter(SeasonAdapterDelegate delegate) {
     return Preconditions.checkNotNull(
-        SeasonListModule.provideSeasonsAdapter(delegate),
+        SeasonListModule.INSTANCE.provideSeasonsAdapter(delegate),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -2,12 +2,14 @@ package com.tordaria.zabava.v4.ui.season.list.presenter
 
 import com.arellomobile.mvp.InjectViewState
 import com.tordaria.zabava.utils.ErrorMessageResolver
+import com.tordaria.zabava.v4.ui.purchase.view.BillingFragment
 import com.tordaria.zabava.v4.ui.season.list.view.SeasonListView
 import ru.rt.video.app.billing.api.IBillingEventsManager
 import ru.rt.video.app.billing.api.data.PurchaseStatus
 import ru.rt.video.app.common.ui.moxy.BaseMvpPresenter
 import ru.rt.video.app.domain.api.mediaitem.IMediaItemInteractor
 import ru.rt.video.app.navigation.api.IRouter
+import ru.rt.video.app.networkdata.data.MediaItemFullInfo
 import ru.rt.video.app.networkdata.data.PurchaseOption
 import ru.rt.video.app.networkdata.data.Season
 import ru.rt.video.app.utils.rx.RxSchedulersAbs
@@ -58,6 +60,16 @@ class SeasonListPresenter(
             .let { unsubscribeOnDestroy(it) }
     }
 
+    /**
+     * Opens billing for the option; authorization, when needed, comes back to this item.
+     */
+    fun onPurchaseClicked(purchaseOption: PurchaseOption, mediaItemFullInfo: MediaItemFullInfo) {
+        router.navigateWithBundle(
+            BillingFragment.createArguments(purchaseOption, mediaItemFullInfo),
+            OnPurchaseClickedAction(mediaItemFullInfo)
+        )
+    }
+
     fun loadEpisodes(seasonId: Int) {
         mediaItemInteractor.getEpisodes(seasonId)
             .ioToMainSingle(rxSchedulersAbs)
@@ -66,14 +78,14 @@ class SeasonListPresenter(
                     viewState.showSelectedEpisode(episodes.items.first())
                 },
                 { error ->
-                    viewState.showMessage(errorMessageResolver.resolveErrorMessage(error))
+                    viewState.showErrorToast(errorMessageResolver.resolveErrorMessage(error))
                 }
             )
             .let { unsubscribeOnDestroy(it) }
     }
 
     fun loadMediaItem(purchaseOption: PurchaseOption? = null, shouldLoadEpisodes: Boolean = false) {
-        mediaItemInteractor.getMediaItemData(mediaItemId, isSeason = true)
+        mediaItemInteractor.getMediaItemData(mediaItemId, getSeasons = true)
             .ioToMainSingle(rxSchedulersAbs)
             .withProgress()
             .subscribe(
@@ -92,7 +104,7 @@ class SeasonListPresenter(
                 },
                 { error ->
                     viewState.onAlertConfirm()
-                    viewState.showMessage(errorMessageResolver.resolveErrorMessage(error))
+                    viewState.showErrorToast(errorMessageResolver.resolveErrorMessage(error))
                     viewState.setSecondaryOption(purchaseOption)
                 })
             .let { unsubscribeOnDestroy(it) }

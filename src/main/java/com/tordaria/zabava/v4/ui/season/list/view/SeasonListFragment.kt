@@ -86,7 +86,7 @@ class SeasonListFragment : BaseMvpFragment(), SeasonListView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come before super.onCreate, since providePresenter reads the lateinit
         // presenter and a read before injection throws.
-        baseActivity.component.plus(SeasonListModule()).inject(this)
+        baseActivity.getActivityComponent().plus(SeasonListModule).injectSeasonListFragment(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -110,7 +110,7 @@ class SeasonListFragment : BaseMvpFragment(), SeasonListView {
             .subscribe { e ->
                 presenter.onPurchaseClicked(e.data as PurchaseOption, mediaItemInfo)
             }
-            .also(this::unsubscribeOnDestroyView)
+            .unsubscribeOnDestroyView()
 
         // An Int payload is a season position; it is passed with scrolling on because the list has
         // not moved there itself.
@@ -118,7 +118,7 @@ class SeasonListFragment : BaseMvpFragment(), SeasonListView {
             .filter { e -> e.data is Int }
             .map { it }
             .subscribe { onItemSelected(it.data as Int, true) }
-            .also(this::unsubscribeOnDestroyView)
+            .unsubscribeOnDestroyView()
 
         seasonDescription.text = mediaItemInfo.shortDescription
         seasonExpandDescriptionBtn.setOnClickListener {
@@ -151,7 +151,7 @@ class SeasonListFragment : BaseMvpFragment(), SeasonListView {
 
         btnRetry.setOnClickListener {
             errorView.hide()
-            presenter.loadSeasons()
+            presenter.loadMediaItem()
         }
 
         seasonList.apply {
@@ -161,12 +161,11 @@ class SeasonListFragment : BaseMvpFragment(), SeasonListView {
             setSlideOnFling(true)
             setItemTransformer(
                 ScaleTransformer.Builder()
-                    .a()
-                    .b()
+                    .build()
             )
             // Passes false because the scroll view has already settled on this position.
-            a(object : DiscreteScrollView.OnItemChangedListener<RecyclerView.ViewHolder> {
-                override fun a(adapterPosition: Int) {
+            addOnItemChangedListener(object : DiscreteScrollView.OnItemChangedListener<RecyclerView.ViewHolder> {
+                override fun onCurrentItemChanged(viewHolder: RecyclerView.ViewHolder?, adapterPosition: Int) {
                     onItemSelected(adapterPosition, false)
                 }
             })
@@ -179,7 +178,7 @@ class SeasonListFragment : BaseMvpFragment(), SeasonListView {
         if (currentIndex != -1) {
             renderSeason(seasons[currentIndex])
         }
-        seasonList.b(currentIndex)
+        seasonList.scrollToPosition(currentIndex)
         seasonList.show()
     }
 
@@ -212,7 +211,7 @@ class SeasonListFragment : BaseMvpFragment(), SeasonListView {
         errorView.show()
     }
 
-    override fun showProgress2() {
+    override fun showProgress() {
         progressBar.show()
     }
 
@@ -257,7 +256,7 @@ class SeasonListFragment : BaseMvpFragment(), SeasonListView {
         val isOptionPending = adapter.items.getOrNull(presenter.selectedSeasonPosition)
             ?.purchaseOptions?.any { purchaseOptionsHolder.hasPurchaseOption(it) } ?: false
 
-        purchaseButtonsHelper.updateButtonsState(
+        PurchaseButtonsHelper.updateButtonsState(
             buttonsContainer,
             if (isOptionPending) PurchaseButtonsHelper.State.PROGRESS else PurchaseButtonsHelper.State.NORMAL
         )
@@ -281,7 +280,7 @@ class SeasonListFragment : BaseMvpFragment(), SeasonListView {
             postOnMainHandler {
                 renderSeason(adapter.items[position] as Season)
                 if (withScroll) {
-                    seasonList.c(position)
+                    seasonList.smoothScrollToPosition(position)
                 }
             }
         }

@@ -2,13 +2,17 @@ package com.tordaria.zabava.v4.ui.vod.offline.presenter
 
 import com.arellomobile.mvp.InjectViewState
 import com.google.android.exoplayer2.Player
+import com.quadenex.viewrightplayer2.offline.CorruptOfflineFilesException
 import com.quadenex.viewrightplayer2.util.AspectRatioMode
+import com.quadenex.viewrightplayer2.util.PlayerException
 import com.tordaria.zabava.interactors.content.AvailabilityInfo
 import com.tordaria.zabava.interactors.content.ContentAvailabilityInteractor
 import com.tordaria.zabava.interactors.offline.IOfflineInteractor
 import com.tordaria.zabava.interactors.offline.sync.OfflinePositionSyncServiceDispatcher
 import com.tordaria.zabava.interactors.snapshot.SystemSnapshotInteractor
 import com.tordaria.zabava.utils.CorePreferences
+import com.tordaria.zabava.v4.app4.R
+import com.tordaria.zabava.v4.ui.player.view.VodPlayerFragment
 import com.tordaria.zabava.v4.ui.vod.offline.view.IOfflinePlayerView
 import dagger.Lazy
 import io.reactivex.Single
@@ -89,6 +93,50 @@ class OfflinePlayerPresenter(
 
     fun onPlayerClose() {
         viewState.hideSettings()
+    }
+
+    /**
+     * Steps to the next aspect ratio of availableAspectRatioModes (after the last one: auto) and
+     * stores it.
+     */
+    fun onAspectRatioClicked() {
+        aspectRatioMode = availableAspectRatioModes.getOrElse(availableAspectRatioModes.indexOf(aspectRatioMode) + 1) {
+            AspectRatioMode.ASPECT_RATIO_AUTO
+        }
+        corePreferences.vodPlayerAspectRatio.putEnum(aspectRatioMode)
+        viewState.setPlayerAspectRatio(aspectRatioMode)
+    }
+
+    fun handlePlaybackState(playbackState: VodPlayerFragment.PlaybackState) {
+        if (playbackState.playbackState == Player.STATE_BUFFERING) {
+            viewState.showPlayerProgress()
+        } else {
+            viewState.hidePlayerProgress()
+        }
+    }
+
+    fun handlePlayerException(exception: PlayerException) {
+        Timber.e(exception)
+        viewState.hidePlayerProgress()
+        viewState.showPlayerError(resourceResolver.getString(R.string.media_item_player_error))
+    }
+
+    fun handleRetryClick() {
+        viewState.hidePlayerError()
+        viewState.playOffline(offlineAsset, offlineAsset.lastPausedPosition)
+    }
+
+    fun showCorruptedFilesError(exception: CorruptOfflineFilesException) {
+        Timber.e(exception)
+        viewState.showCorruptFilesError()
+    }
+
+    /**
+     * The content is no longer available to this account: the download is removed, as
+     * OfflineAssetAvailabilityChecker does.
+     */
+    fun markAssetAsExpired() {
+        offlineInteractor.removeAsset(offlineAsset)
     }
 
     fun saveWatchPosition(player: Player) {

@@ -48,7 +48,7 @@ import ru.rt.video.app.di.application.UiEventsModule
 import ru.rt.video.app.di.film.MediaItemModule
 import ru.rt.video.app.ext.os.bundleOf
 import ru.rt.video.app.ext.view.hide
-import ru.rt.video.app.ext.view.isVisible
+import ru.rt.video.app.ext.view.isViewVisible
 import ru.rt.video.app.ext.view.show
 import ru.rt.video.app.utils.IConfigProvider
 
@@ -85,7 +85,7 @@ class OfflinePlayerFragment : BaseMvpFragment(),
         return presenter.apply {
             arguments?.let {
                 offlineAssetId = it.getLong("offline_asset_id")
-                title = it.getString("offline_asset_name")
+                title = it.getString("offline_asset_name").orEmpty()
             }
         }
     }
@@ -103,7 +103,7 @@ class OfflinePlayerFragment : BaseMvpFragment(),
         override fun onReceive(context: Context, intent: Intent) {
             if (AudioManager.ACTION_AUDIO_BECOMING_NOISY == intent.action) {
                 // Pause when the audio output switches to the speaker, unless the sound is muted
-                if (!vodPlayerFragment.isMuted) {
+                if (!vodPlayerFragment.isMuted()) {
                     presenter.viewState.pausePlayback(true)
                 }
             }
@@ -114,7 +114,7 @@ class OfflinePlayerFragment : BaseMvpFragment(),
         // Injection runs before super.onCreate so that presenter is already set when
         // provideOfflinePlayerPresenter is asked for it.
         baseActivity.getActivityComponent()
-                .mediaItemComponent(MediaItemModule(this),
+                .plus(MediaItemModule(this),
                         GlideRequestModule(this),
                         UiEventsModule)
                 .inject(this)
@@ -131,12 +131,12 @@ class OfflinePlayerFragment : BaseMvpFragment(),
         requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
 
         // Init player
-        val fragment = s().a(VodPlayerFragment::class.java.simpleName)
+        val fragment = childFragmentManager.findFragmentByTag(VodPlayerFragment::class.java.simpleName)
         // A player fragment already present under this tag is reused so that a second one is not
         // added. Otherwise a new one goes into videoContainer under the same tag.
         vodPlayerFragment = fragment as? VodPlayerFragment
                 ?: VodPlayerFragment().also {
-                    s().a().a(R.id.videoContainer, it, VodPlayerFragment::class.java.simpleName).b()
+                    childFragmentManager.beginTransaction().replace(R.id.videoContainer, it, VodPlayerFragment::class.java.simpleName).commit()
                 }
 
         // Through onPlayerLifeCycle this registers the fragment for volume changes, which keep the
@@ -150,17 +150,17 @@ class OfflinePlayerFragment : BaseMvpFragment(),
 
         // Playback states
         vodPlayerFragment.playbackStates
-                .b { it.playbackState }
+                .distinctUntilChanged { it -> it.playbackState }
                 .subscribe { presenter.handlePlaybackState(it as VodPlayerFragment.PlaybackState) }
                 .unsubscribeOnDestroyView()
 
         // Toolbar visibility binding
-        toolbar.hide()
+        toolbar?.hide()
 
         vodPlayerFragment.setVisibilityListener(object : PlayerControlView.VisibilityListener {
             override fun onVisibilityChange(visibility: Int) {
                 // The toolbar shows and hides together with the player controls.
-                toolbar.visibility = visibility
+                toolbar?.visibility = visibility
             }
         })
 
@@ -185,28 +185,19 @@ class OfflinePlayerFragment : BaseMvpFragment(),
 
         playerSettingsManager = PlayerSettingsManager(
                 configProvider = configProvider,
-                playerControlView = view,
+                view = view,
                 uiCalculator = uiCalculator,
-                onExitClick = presenter::onCloseSettingsMenu,
-                onAspectRatioClick = presenter::onAspectRatioClicked,
-                onTogglePlayerControls = {
-                    vodPlayerFragment.playerView?.let {
-                        if (it.isControllerVisible()) {
-                            it.hideController()
-                        } else {
-                            it.showController()
-                        }
-                    }
-                })
+                onCloseClicked = presenter::onPlayerClose,
+                onRatioClicked = presenter::onAspectRatioClicked)
     }
 
-    override fun B() {
-        super.B()
+    override fun onStart() {
+        super.onStart()
 
         requireActivity().apply {
-            // The receiver registered here is unregistered in C, so the two must stay paired.
+            // The receiver registered here is unregistered in onStop, so the two must stay paired.
             registerReceiver(noisyReceiver, IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY))
-            // FLAG_KEEP_SCREEN_ON is cleared again in C. FLAG_FULLSCREEN is cleared in
+            // FLAG_KEEP_SCREEN_ON is cleared again in onStop. FLAG_FULLSCREEN is cleared in
             // restoreScreenSettings.
             window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -222,7 +213,7 @@ class OfflinePlayerFragment : BaseMvpFragment(),
      */
     private fun restoreScreenSettings() {
         requireActivity().apply {
-            requestedOrientation = if (isTablet()) {
+            requestedOrientation = if (isTablet) {
                 ActivityInfo.SCREEN_ORIENTATION_USER
             } else {
                 ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -231,15 +222,15 @@ class OfflinePlayerFragment : BaseMvpFragment(),
         }
     }
 
-    override fun C() {
-        // The position is saved before the receiver is unregistered and before super.C runs.
+    override fun onStop() {
+        // The position is saved before the receiver is unregistered and before super.onStop runs.
         presenter.saveWatchPosition(vodPlayerFragment.player)
 
         requireActivity().apply {
             unregisterReceiver(noisyReceiver)
         }
 
-        super.C()
+        super.onStop()
 
         requireActivity().apply {
             window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -247,31 +238,31 @@ class OfflinePlayerFragment : BaseMvpFragment(),
     }
 
     override fun setPlayerAspectRatio(aspectRatio: AspectRatioMode) {
-        vodPlayerFragment.setAspectRatioMode2(aspectRatio)
+        vodPlayerFragment.setAspectRatioMode(aspectRatio)
         playerSettingsManager.setAspectRatio(aspectRatio)
     }
 
     override fun showPlayerProgress() {
-        vodPlayerFragment.showPlayerProgress()
+        vodPlayerFragment.showPlayerView()
     }
 
     override fun hidePlayerProgress() {
-        vodPlayerFragment.hideProgressBar()
+        vodPlayerFragment.hidePlayerView()
     }
 
     override fun showContentUnavailableDialog() {
         // Every way of dismissing the dialog marks the asset expired, not only the OK button.
-        AlertDialog.Builder(m())
-                .b(R.string.this_content_is_not_available_anymore)
-                .a(R.string.content_unavailable_dialog_ok, DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() })
+        AlertDialog.Builder(requireContext())
+                .setMessage(R.string.this_content_is_not_available_anymore)
+                .setPositiveButton(R.string.content_unavailable_dialog_ok, DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() })
                 .setOnDismissListener(DialogInterface.OnDismissListener { presenter.markAssetAsExpired() })
-                .a()
+                .create()
                 .show()
     }
 
     override fun showMediaItemData(offlineAsset: OfflineAsset) {
         with(vodPlayerFragment) {
-            setPlayerControlView2(playbackController)
+            setPlayerControlView(playbackController)
             enterFullScreen()
             setShowControllerOnTouch(true)
         }
@@ -312,7 +303,7 @@ class OfflinePlayerFragment : BaseMvpFragment(),
                 .setOnRetryListener {
                     presenter.handleRetryClick()
                 }
-                .show(q())
+                .show(childFragmentManager)
     }
 
     override fun hidePlayerError() {
@@ -344,7 +335,7 @@ class OfflinePlayerFragment : BaseMvpFragment(),
         playbackController.hide()
 
         errorView.show()
-        toolbar.show()
+        toolbar?.show()
 
         errorLogo.setImageResource(R.drawable.corrupt_files_error)
         errorMainMessage.setText(R.string.offline_error_corrupted_files_main_message)
@@ -373,7 +364,7 @@ class OfflinePlayerFragment : BaseMvpFragment(),
         menuInflater.inflate(R.menu.offline_player_toolbar_menu, menu)
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         item?.let {
             if (it.itemId == R.id.action_settings) {
                 presenter.viewState.showSettings()
@@ -392,22 +383,22 @@ class OfflinePlayerFragment : BaseMvpFragment(),
         vodPlayerFragment.refreshMuteButton()
     }
 
-    override fun provideToolbar(): Toolbar = toolbar
+    override fun getToolbar(): Toolbar? = toolbar
 
     override fun getFragmentType() = FragmentType.NO_MENU_FRAGMENT
 
     override fun onBackPressed(): Boolean {
         // An open settings menu is closed first and consumes the back press. Only otherwise are
         // screen settings restored and the press passed on.
-        if (settingsLayout.isVisible()) {
-            presenter.onCloseSettingsMenu()
+        if (settingsLayout.isViewVisible) {
+            presenter.onPlayerClose()
             return true
         }
         restoreScreenSettings()
         return super.onBackPressed()
     }
 
-    override fun setTitle(title: String?) {
-        toolbar.setTitle(title)
+    override fun setTitle(title: String) {
+        toolbar?.setTitle(title)
     }
 }

@@ -18,7 +18,7 @@ import ru.rt.video.app.recycler.viewholder.DumbViewHolder
 class SupportTransparentAdapterDelegate(uiCalculator: UiCalculator, private val uiEventsHandler: UiEventsHandler) : AdapterDelegate<List<MediaBlock>>() {
 
     // 16:9 player height from the screen width, otherwise the full screen height
-    private val playerHeight = if (uiCalculator.uiData.isPortrait) (uiCalculator.getScreenWidth() * 9 / 16) else uiCalculator.uiData.screenHeight
+    private val playerHeight = if (uiCalculator.uiData.isPortrait) (uiCalculator.uiData.screenWidth * 9 / 16) else uiCalculator.uiData.screenHeight
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = parent.inflate(R.layout.media_item_support_transparent_view)
