@@ -140,7 +140,7 @@ class TvPlayerFragment : Fragment(), PlayerView.PlaybackExceptionListener, Playe
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         (activity as BaseActivity).getActivityComponent()
-            .playerComponent(PlayerModule(TvPlayerFragment::class.java.name))
+            .plus(PlayerModule(TvPlayerFragment::class.java.name))
             .inject(this)
         player.setBitrate(currentBitrate)
         mediaPositionSender.mediaPositionRequestProvider = this
