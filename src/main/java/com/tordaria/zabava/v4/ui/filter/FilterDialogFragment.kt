@@ -76,8 +76,8 @@ class FilterDialogFragment : AppCompatDialogFragment() {
         filterPagerAdapter.onFilterItemClickAction = ::clickOnFilterItem
 
         dialog.findViewById<ViewPager>(R.id.filterViewPager)!!.adapter = filterPagerAdapter
-        dialog.findViewById<TabLayout>(R.id.filterTabLayout)
-                !!.setupWithViewPager(dialog.findViewById(R.id.filterViewPager))
+        dialog.findViewById<TabLayout>(R.id.filterTabLayout)!!
+                .setupWithViewPager(dialog.findViewById(R.id.filterViewPager))
 
         // setupWithViewPager makes one tab per adapter page, and getCount is filters.size, so
         // index lines up with filters.

@@ -10,6 +10,6 @@ import dagger.Subcomponent
  */
 @Subcomponent(modules = [SearchModule::class])
 interface SearchComponent {
-    fun injectSearchSuggestFragment(fragment: SearchSuggestFragment)
-    fun injectSearchResultFragment(fragment: SearchResultFragment)
+    fun inject(fragment: SearchSuggestFragment)
+    fun inject(fragment: SearchResultFragment)
 }

@@ -33,8 +33,8 @@ class FilterItemDelegate(private val eventsHandler: UiEventsHandler) :
         view.findViewById<TextView>(R.id.filterName)!!.text = filterOption.name
         // INVISIBLE rather than GONE keeps the icon's space, so the name doesn't shift when
         // selection changes.
-        view.findViewById<ImageView>(R.id.filterSelectedIcon)
-            !!.visibility = if (filterOption.isSelected) {
+        view.findViewById<ImageView>(R.id.filterSelectedIcon)!!
+            .visibility = if (filterOption.isSelected) {
             View.VISIBLE
         } else {
             View.INVISIBLE

@@ -29,8 +29,8 @@ class SortItemDelegate(private val eventsHandler: UiEventsHandler) :
         val option = item.filterOption as SortOption
         val view = viewHolder.view
         view.findViewById<TextView>(R.id.filterSortName)!!.text = option.sortItem.name
-        view.findViewById<ImageView>(R.id.filterSortSelectedIcon)
-            !!.visibility = if (option.isSelected) View.VISIBLE else View.INVISIBLE
+        view.findViewById<ImageView>(R.id.filterSortSelectedIcon)!!
+            .visibility = if (option.isSelected) View.VISIBLE else View.INVISIBLE
         // ASC turns the arrow to 270 degrees, DESC to 90, both absolute angles.
         when (option.sortItem.sortDir) {
             SortDir.ASC -> viewHolder.animateArrow(270f)

@@ -12,8 +12,8 @@ class SortItemViewHolder(val view: View) : DumbViewHolder(view) {
      * angle changes nothing.
      */
     fun animateArrow(angle: Float) {
-        itemView.findViewById<ImageView>(R.id.filterSortArrowIcon)
-            !!.animate()
+        itemView.findViewById<ImageView>(R.id.filterSortArrowIcon)!!
+            .animate()
             .rotation(angle)
             .setDuration(250L)
             .start()

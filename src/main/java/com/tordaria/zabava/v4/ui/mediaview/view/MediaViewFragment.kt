@@ -198,7 +198,7 @@ class MediaViewFragment : BaseMvpFragment(), IMediaView {
         }
 
 
-        requireView().mediaViewBannerLargeBlock.findViewById<CustomDurationViewPager>(R.id.carouselViewPager).addOnPageChangeListener(
+        requireView().mediaViewBannerLargeBlock.findViewById<CustomDurationViewPager>(R.id.carouselViewPager)!!.addOnPageChangeListener(
                 object : ViewPager.OnPageChangeListener {
                     override fun onPageScrollStateChanged(state: Int) {
                     }
@@ -239,7 +239,7 @@ class MediaViewFragment : BaseMvpFragment(), IMediaView {
                         router.navigateWithBundle(BillingFragment.createArguments(event.data)) { authorizationManager ->
                             event.data.serviceId.let {
                                 if (it != null)
-                                    authorizationManager.authorizePurchasedMediaItems(it)
+                                    authorizationManager.authorizeService(it)
                             }
                         }
                     }
@@ -314,7 +314,7 @@ class MediaViewFragment : BaseMvpFragment(), IMediaView {
 
                 selectedBannerPos = startPosition.let { bannerHolder.bannerAdapter.toRealPosition(it) }
             } else {
-                bannerHolder.containerView.mediaViewBannerLargeBlock.findViewById<CustomDurationViewPager>(R.id.carouselViewPager).currentItem = currentBannerPagerItem
+                bannerHolder.containerView.mediaViewBannerLargeBlock.findViewById<CustomDurationViewPager>(R.id.carouselViewPager)!!.currentItem = currentBannerPagerItem
 
                 selectedBannerPos = currentBannerPagerItem.let { bannerHolder.bannerAdapter.toRealPosition(it) }
             }

@@ -42,7 +42,7 @@ class MyCollectionPresenter(
 
     fun loadMyCollection() {
         // In offline mode no request is made, the tab bar is hidden and the first tab is selected.
-        if (corePreferences.isOfflineMode.get()) {
+        if (corePreferences.isOfflineMode.value) {
             with(viewState) {
                 showTabs(emptyList())
                 hideTabs()

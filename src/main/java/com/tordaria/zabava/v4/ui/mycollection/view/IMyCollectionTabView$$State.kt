@@ -31,7 +31,7 @@ class `IMyCollectionTabView$$State` : MvpViewState<IMyCollectionTabView>(), IMyC
         mViewCommands.afterApply(command)
     }
 
-    override fun showMessageWithDetails(title: CharSequence, message: CharSequence) {
+    override fun showMessageWithDetails(title: CharSequence?, message: CharSequence?) {
         val command = ErrorCommand(title, message)
         mViewCommands.beforeApply(command)
 
@@ -151,7 +151,7 @@ class `IMyCollectionTabView$$State` : MvpViewState<IMyCollectionTabView>(), IMyC
         mViewCommands.afterApply(command)
     }
 
-    override fun removeSupportItems() {
+    override fun hideProgress() {
         val command = RemoveSupportItemsCommand()
         mViewCommands.beforeApply(command)
 
@@ -160,7 +160,7 @@ class `IMyCollectionTabView$$State` : MvpViewState<IMyCollectionTabView>(), IMyC
         }
 
         for (view in views) {
-            view.removeSupportItems()
+            view.hideProgress()
         }
 
         mViewCommands.afterApply(command)
@@ -171,7 +171,7 @@ class `IMyCollectionTabView$$State` : MvpViewState<IMyCollectionTabView>(), IMyC
      * Error, progress and support-item removal share SUPPORT_ITEM_TAG, so the tag strategy treats
      * them as one group.
      */
-    inner class ErrorCommand(val title: CharSequence, val message: CharSequence) :
+    inner class ErrorCommand(val title: CharSequence?, val message: CharSequence?) :
         ViewCommand<IMyCollectionTabView>("SUPPORT_ITEM_TAG", AddToEndSingleTagStrategy::class.java) {
         override fun apply(view: IMyCollectionTabView) {
             view.showMessageWithDetails(title, message)
@@ -199,7 +199,7 @@ class `IMyCollectionTabView$$State` : MvpViewState<IMyCollectionTabView>(), IMyC
     inner class RemoveSupportItemsCommand :
         ViewCommand<IMyCollectionTabView>("SUPPORT_ITEM_TAG", AddToEndSingleTagStrategy::class.java) {
         override fun apply(view: IMyCollectionTabView) {
-            view.removeSupportItems()
+            view.hideProgress()
         }
     }
 

@@ -127,16 +127,15 @@ open class `IMyCollectionView$$State` : MvpViewState<IMyCollectionView>(), IMyCo
     }
 
     /**
-     * The tag reads showErrorToast although the call is showMessage. SkipStrategy stores nothing,
-     * so a view attached afterwards never sees this toast.
+     * SkipStrategy stores nothing, so a view attached afterwards never sees this toast.
      */
     inner class ShowErrorToastCommand internal constructor(val message: CharSequence) : ViewCommand<IMyCollectionView>("showErrorToast", SkipStrategy::class.java) {
         override fun apply(view: IMyCollectionView) {
-            view.showMessage(message)
+            view.showErrorToast(message)
         }
     }
 
-    final override fun showMessage(message: CharSequence) {
+    final override fun showErrorToast(message: CharSequence) {
         val viewCommand = ShowErrorToastCommand(message)
         mViewCommands.beforeApply(viewCommand)
 
@@ -147,7 +146,7 @@ open class `IMyCollectionView$$State` : MvpViewState<IMyCollectionView>(), IMyCo
         }
 
         for (view in views) {
-            view.showMessage(message)
+            view.showErrorToast(message)
         }
 
         mViewCommands.afterApply(viewCommand)

@@ -241,16 +241,16 @@ class MyCollectionFragment : BaseMvpFragment(), IMyCollectionView, TabLayout.OnT
     override fun shouldShowToolbar(): Boolean {
         // In offline mode the toolbar, the menu and the collection title give way to the downloads
         // screen.
-        return !corePreferences.isOfflineMode.get()
+        return !corePreferences.isOfflineMode.value
     }
 
     override fun getTitle(): CharSequence {
         return presenter.resourceResolver.getString(
-            if (presenter.corePreferences.isOfflineMode.get()) R.string.downloaded else R.string.my_collection_title)
+            if (presenter.corePreferences.isOfflineMode.value) R.string.downloaded else R.string.my_collection_title)
     }
 
     override fun getFragmentType(): FragmentType {
-        return if (presenter.corePreferences.isOfflineMode.get()) FragmentType.NO_MENU_FRAGMENT else FragmentType.MENU_FRAGMENT
+        return if (presenter.corePreferences.isOfflineMode.value) FragmentType.NO_MENU_FRAGMENT else FragmentType.MENU_FRAGMENT
     }
 
     override fun hasCustomToolbar(): Boolean {

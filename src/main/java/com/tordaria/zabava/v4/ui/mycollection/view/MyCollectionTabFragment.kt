@@ -203,7 +203,7 @@ class MyCollectionTabFragment : UiItemFragment(), IMyCollectionTabView {
     }
 
     override fun updateOfflineAsset(offlineAsset: OfflineAsset) {
-        // The index is -1 when no media item matches, and it is passed on unchanged.
+        // The index is -1 when no media item matches; the adapter then changes nothing.
         val index = listAdapter.items.indexOfFirst {
             it is MediaItemItem && it.mediaItem.id == offlineAsset.mediaItemId
         }

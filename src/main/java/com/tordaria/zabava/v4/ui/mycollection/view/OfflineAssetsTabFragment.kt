@@ -96,7 +96,7 @@ class OfflineAssetsTabFragment : UiItemFragment(),
                 presenter.clearAssets()
             }
             .setPositiveButton(R.string.delete) { _, _ ->
-                presenter.offlineAssets.forEach { presenter.offlineInteractor.deleteOfflineAsset(it) }
+                presenter.offlineAssets.forEach { presenter.offlineInteractor.removeAsset(it) }
                 presenter.clearAssets()
                 actionMode?.finish()
             }

@@ -144,8 +144,8 @@ class SearchResultFragment : UiItemFragment(), ISearchResultView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<RecyclerView>(R.id.searchResultItems)
-            !!.initForUiItemsAdapter(itemsAdapter, uiCalculator.rowLayout)
+        view.findViewById<RecyclerView>(R.id.searchResultItems)!!
+            .initForUiItemsAdapter(itemsAdapter, uiCalculator.rowLayout)
 
         view.findViewById<RecyclerView>(R.id.searchResultItems)!!.addOnScrollListener(scrollListener)
 

@@ -46,8 +46,13 @@ class MyCollectionAdapter(
 
     fun showLoading() = addLoadMoreProgress()
 
-    /** The asset goes to the row as a payload, which the media item delegate applies. */
-    fun updateOfflineAsset(position: Int, offlineAsset: OfflineAsset) = notifyItemChanged(position, offlineAsset)
+    /**
+     * The asset goes to the row as a payload, which the media item delegate applies; -1 (no row
+     * for the asset) changes nothing.
+     */
+    fun updateOfflineAsset(position: Int, offlineAsset: OfflineAsset) {
+        if (position != -1) notifyItemChanged(position, offlineAsset)
+    }
 
     /**
      * Ids come from each item's stableId; the cast fails with ClassCastException if an entry in

@@ -14,7 +14,7 @@ import ru.rt.video.app.common.ui.UiEventsHandler
 import ru.rt.video.app.ext.content.getColorCompat
 import ru.rt.video.app.ext.lang.toColor
 import ru.rt.video.app.ext.lang.toColorOrDefault
-import ru.rt.video.app.ext.view.doOnLayout
+import androidx.core.view.doOnLayout
 import ru.rt.video.app.ext.view.inflate
 import ru.rt.video.app.ext.view.makeGone
 import ru.rt.video.app.ext.view.makeVisible
@@ -125,8 +125,8 @@ class BannerAdapter(
             }
         }
         // The click event carries the whole banner.
-        view.findViewById<FrameLayout>(R.id.bannerImagesContainer)
-            !!.setOnClickListener { uiEventsHandler.postEvent(R.id.bannerImagesContainer, banner) }
+        view.findViewById<FrameLayout>(R.id.bannerImagesContainer)!!
+            .setOnClickListener { uiEventsHandler.postEvent(R.id.bannerImagesContainer, banner) }
         collection.addView(view)
         return view
     }

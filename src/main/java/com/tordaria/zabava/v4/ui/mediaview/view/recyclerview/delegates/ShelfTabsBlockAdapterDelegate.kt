@@ -46,7 +46,7 @@ class ShelfTabsBlockAdapterDelegate(
         return (items as List<*>)[position] is TabsMediaBlock
     }
 
-    override fun onBindViewHolder(items: List<MediaBlock>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>?) {
+    override fun onBindViewHolder(items: List<MediaBlock>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         val items = items as List<*>
         val item = items[position] as TabsMediaBlock
         val viewHolder = (holder as ShelfTabsBlockViewHolder)

@@ -2,10 +2,12 @@ package com.tordaria.zabava.v4.ui.mediaview.view.recyclerview.delegates.service
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tordaria.zabava.v4.app4.R
@@ -22,6 +24,7 @@ import ru.rt.video.app.ext.view.setHeight
 import ru.rt.video.app.networkdata.data.GetServiceItemsResponse
 import ru.rt.video.app.networkdata.data.Service
 import ru.rt.video.app.networkdata.data.ServiceType
+import ru.rt.video.app.networkdata.data.mediaview.ShelfMediaBlock
 
 /**
  * Resizes the rows inside a services block as it scrolls into view, so that rows open one after
@@ -60,10 +63,45 @@ class RowsServiceShelfHelper(
 
     private var scrollOffset = 0
 
+    private val channelRowHeight = context.resources.getDimensionPixelSize(R.dimen.channel_card_height)
+
+    /**
+     * One service_row per service of the block. Rows start at their header height and are opened
+     * by updateRowsHeight as the block scrolls into view; their items are bound on first opening.
+     */
+    fun onBindViewHolder(mediaBlock: ShelfMediaBlock, holder: ServiceShelfViewHolder) {
+        val rowsBlock = holder.containerView as LinearLayout
+        rowsBlock.removeAllViews()
+        val services = mediaBlock.getServiceBlockItems().map { it.service }
+        val rowsBlockMetaInfo = RowsBlockMetaInfo()
+        rowsBlockMetaInfo.rowsCount = services.size
+        services.forEach { service ->
+            val isChannels = service.type == ServiceType.CHANNELPACKAGE
+            val itemsHeight = if (isChannels) channelRowHeight else uiCalculator.rowLayout.mediaItemCardSize.y
+            val metaInfo = RowMetaInfo(service, rowHeaderHeight + itemsHeight + verticalSpacing)
+            rowsBlockMetaInfo.maxExpandedHeight += metaInfo.maxRowHeight
+
+            val row = rowsBlock.inflate(R.layout.service_row)
+            row.tag = metaInfo
+            row.setHeight(rowHeaderHeight)
+            bitmaps[service.id]?.let { row.background = BitmapDrawable(row.resources, it) }
+            row.findViewById<TextView>(R.id.serviceRowTitle)!!.text = service.name
+            row.setOnClickListener { uiEventsHandler.postDefaultEvent(service) }
+            row.findViewById<RecyclerView>(R.id.service_items)!!.apply {
+                layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+                setPadding(uiCalculator.rowLayout.horizontalPadding, 0, horizontalSpacing, 0)
+                adapter = if (isChannels) ChannelAdapter(channelAdapterDelegate) else MediaItemAdapter(mediaItemAdapterDelegate)
+            }
+            rowsBlock.addView(row)
+        }
+        rowsBlock.tag = rowsBlockMetaInfo
+        recyclerView?.let { adjustVisibleRows(it, scrollOffset) }
+    }
+
     /**
      * Kept as the tag of a rows block LinearLayout. It is compared by value.
      */
-    class RowsBlockMetaInfo private constructor() {
+    class RowsBlockMetaInfo {
         var rowsCount = 3
         var maxExpandedHeight = 0
 
@@ -91,7 +129,7 @@ class RowsServiceShelfHelper(
      * Because it is part of equals and hashCode, the same row compares differently before and
      * after binding.
      */
-    class RowMetaInfo private constructor(
+    class RowMetaInfo(
         val service: Service,
         val maxRowHeight: Int
     ) {
