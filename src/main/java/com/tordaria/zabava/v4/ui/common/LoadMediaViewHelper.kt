@@ -2,10 +2,12 @@ package com.tordaria.zabava.v4.ui.common
 
 import com.tordaria.zabava.v4.ui.graphics.Gradient
 import com.tordaria.zabava.v4.ui.mediaview.presenter.MediaViewPresenter
+import android.graphics.Bitmap
 import io.reactivex.Observable
 import io.reactivex.Single
 import ru.rt.video.app.common.ui.UiCalculator
 import ru.rt.video.app.ext.lang.toColor
+import ru.rt.video.app.networkdata.data.GetServiceItemsResponse
 import ru.rt.video.app.networkdata.data.Service
 import ru.rt.video.app.networkdata.data.mediaview.MediaBlockType
 import ru.rt.video.app.networkdata.data.mediaview.MediaView
@@ -30,10 +32,10 @@ object LoadMediaViewHelper {
             .filterIsInstance<Service>()
 
         // Filled while the service items are loaded: one gradient per service id
-        val gradients = mutableMapOf<Int?, Any>()
+        val gradients = mutableMapOf<Int, Bitmap>()
 
         return Observable.fromIterable(services)
-            .c { service ->
+            .concatMapSingle { service ->
                 val colors = service.colors
                 // A null color list or a missing entry falls back to 0 for that gradient end.
                 val startColor = colors?.getOrNull(0)?.toColor() ?: 0
@@ -55,7 +57,7 @@ object LoadMediaViewHelper {
 
                 // Each page is paired with its service id because GradientsCollector reads the
                 // pair back by position.
-                serviceInteractor.getServiceItemsDefault(service.id, 10).d { page ->
+                serviceInteractor.getServiceItemsDefault(service.id, 10).map { page ->
                     service.id to page
                 }
             }
@@ -63,8 +65,9 @@ object LoadMediaViewHelper {
                 InitialGradientsSupplier,
                 GradientsCollector
             )
-            .d { services ->
-                MediaViewPresenter.MediaViewWithData(mediaView, services, gradients)
+            .map { services ->
+                @Suppress("UNCHECKED_CAST")
+                MediaViewPresenter.MediaViewWithData(mediaView, services as Map<Int, GetServiceItemsResponse>, gradients)
             }
     }
 }
