@@ -124,7 +124,7 @@ class FilterDialogFragment : AppCompatDialogFragment() {
      * it. The host activity must be a BaseActivity, or the cast throws.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as BaseActivity).getActivityComponent().filterComponent(FilterModule()).inject(this)
+        (activity as BaseActivity).getActivityComponent().plus(FilterModule).inject(this)
         super.onCreate(savedInstanceState)
     }
 

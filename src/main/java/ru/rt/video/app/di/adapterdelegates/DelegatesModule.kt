@@ -33,7 +33,7 @@ import ru.rt.video.app.profile.api.preferences.IProfilePrefs
  * a new delegate.
  */
 @Module
-class DelegatesModule {
+object DelegatesModule {
 
     /**
      * GlideRequest<Drawable> comes from GlideRequestModule, which is built for one fragment.

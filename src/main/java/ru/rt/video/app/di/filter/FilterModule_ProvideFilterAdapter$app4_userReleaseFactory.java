@@ -10,7 +10,7 @@ import javax.inject.Provider;
 import ru.rt.video.app.common.ui.UiEventsHandler;
 
 /**
- * Supplies FilterPagerAdapter through the static FilterModule.provideFilterPagerAdapter. Nothing
+ * Supplies FilterPagerAdapter through FilterModule.provideFilterPagerAdapter. Nothing
  * is cached, so every get() runs that method again.
  */
 public final class FilterModule_ProvideFilterAdapter$app4_userReleaseFactory implements Factory<FilterPagerAdapter> {

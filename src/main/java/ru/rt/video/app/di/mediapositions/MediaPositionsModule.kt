@@ -11,7 +11,7 @@ import ru.rt.video.app.domain.api.tv.ITvInteractor
 import ru.rt.video.app.utils.IResourceResolver
 import ru.rt.video.app.utils.rx.RxSchedulersAbs
 
-class MediaPositionsModule {
+object MediaPositionsModule {
     /**
      * Each call builds a new presenter, with the arguments passed positionally in constructor
      * order.

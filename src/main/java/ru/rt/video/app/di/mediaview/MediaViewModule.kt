@@ -25,7 +25,7 @@ import ru.rt.video.app.profile.api.interactors.service.IServiceInteractor
 import ru.rt.video.app.utils.IResourceResolver
 import ru.rt.video.app.utils.rx.RxSchedulersAbs
 
-class MediaViewModule {
+object MediaViewModule {
     /**
      * Creates a new pool on each call. A RecycledViewPool only shares views between RecyclerViews
      * that are given the same instance, so every consumer must receive one object for views to be

@@ -22,7 +22,7 @@ import ru.rt.video.app.utils.IResourceResolver
 import ru.rt.video.app.utils.rx.RxSchedulersAbs
 
 @Module
-class MyCollectionModule {
+object MyCollectionModule {
 
     /**
      * Unscoped, so every injection builds a new presenter and fragments never share presenter

@@ -9,7 +9,7 @@ import ru.rt.video.app.utils.CacheManager
 import ru.rt.video.app.utils.MemoryPolicyHelper
 
 @Module
-class SearchInteractorModule {
+object SearchInteractorModule {
     /**
      * This binding is unscoped, so every injection gets a new SearchInteractor. Its content types
      * are fixed to CHANNEL and EPG for every consumer of this binding.

@@ -18,7 +18,7 @@ import ru.rt.video.app.utils.rx.RxSchedulersAbs
  * Nothing provided by this module is shared between the suggest and result screens.
  */
 @Module
-class SearchModule {
+object SearchModule {
     /**
      * Dagger matches provider parameters by type only, so their order here is free. The
      * constructor call must keep SearchResultPresenter's own argument order.

@@ -17,7 +17,7 @@ import ru.rt.video.app.utils.IResourceResolver
 import ru.rt.video.app.utils.rx.RxSchedulersAbs
 
 @Module
-class VodCatalogModule {
+object VodCatalogModule {
 
     @Provides
     fun createVodCatalogPresenter(

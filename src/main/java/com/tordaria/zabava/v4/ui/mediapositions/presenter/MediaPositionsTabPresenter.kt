@@ -55,7 +55,7 @@ class MediaPositionsTabPresenter(
     }
 
     fun loadData() {
-        paginator.pageSubject
+        paginator.offsetSubject
             .doOnNext(ShowProgress2Consumer(this))
             .flatMapSingle(MediaPositionsLoader(this))
             .subscribe(ItemsLoadedConsumer(this), ItemsErrorConsumer(this))

@@ -182,7 +182,7 @@ class MediaPositionsFragment : BaseMvpFragment(), MediaPositionsView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the injected fields are already set when the
         // base class's creation steps run.
-        baseActivity.getActivityComponent().mediaPositionsComponent(MediaPositionsModule()).inject(this)
+        baseActivity.getActivityComponent().plus(MediaPositionsModule).inject(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -163,7 +163,7 @@ class MediaPositionsTabFragment : MediaPositionsTabView, UiItemFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so injected fields are set before the base class's
         // creation uses them.
-        baseActivity.getActivityComponent().mediaPositionsComponent(MediaPositionsModule()).inject(this)
+        baseActivity.getActivityComponent().plus(MediaPositionsModule).inject(this)
         super.onCreate(savedInstanceState)
     }
 

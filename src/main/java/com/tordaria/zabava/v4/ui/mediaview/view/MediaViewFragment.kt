@@ -148,7 +148,7 @@ class MediaViewFragment : BaseMvpFragment(), IMediaView {
         // Injection comes before super.onCreate because the presenters binder returns the injected
         // presenter field. That field would still be uninitialised if presenters were bound first.
         baseActivity.getActivityComponent()
-                .mediaViewComponent(MediaViewModule(), GlideRequestModule(this))
+                .plus(MediaViewModule, GlideRequestModule(this))
                 .inject(this)
         super.onCreate(savedInstanceState)
     }

@@ -103,7 +103,7 @@ class MyCollectionTabPresenter(
      * None rather than an error, so this subscription keeps running for later offsets.
      */
     internal fun loadItems(filter: String?, sortField: String?, sortDir: SortDir?) {
-        paginator.pageSubject
+        paginator.offsetSubject
             .flatMapSingle { offset ->
                 getMyCollectionItems(
                     offset,

@@ -286,7 +286,7 @@ class MyCollectionFragment : BaseMvpFragment(), IMyCollectionView, TabLayout.OnT
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come before super.onCreate. The presenter binder returns the injected
         // field when the base class sets up presenters, and reading it uninitialized would throw.
-        baseActivity.getActivityComponent().myCollectionComponent(MyCollectionModule()).inject(this)
+        baseActivity.getActivityComponent().plus(MyCollectionModule).inject(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -147,7 +147,7 @@ class MyCollectionTabFragment : UiItemFragment(), IMyCollectionTabView {
         // Injection runs before super.onCreate because providePresenter reads the lateinit
         // presenter field, which must already be set when the presenter is created.
         baseActivity.getActivityComponent()
-            .myCollectionComponent(MyCollectionModule())
+            .plus(MyCollectionModule)
             .inject(this)
         super.onCreate(savedInstanceState)
     }

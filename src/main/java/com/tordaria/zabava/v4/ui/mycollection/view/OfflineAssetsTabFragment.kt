@@ -68,7 +68,7 @@ class OfflineAssetsTabFragment : UiItemFragment(),
     override fun onCreate(savedInstanceState: Bundle?) {
         // The presenter is injected before super.onCreate, because providePresenter returns this
         // field and it must already be set if the presenter is requested during super.onCreate.
-        baseActivity.getActivityComponent().myCollectionComponent(MyCollectionModule()).inject(this)
+        baseActivity.getActivityComponent().plus(MyCollectionModule).inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -136,10 +136,10 @@ class OfflineAssetsTabFragment : UiItemFragment(),
         inflater.inflate(R.menu.my_collection_delete_mode_menu, menu)
     }
 
-    override fun onPrepareOptionsMenu(menu: Menu?) {
+    override fun onPrepareOptionsMenu(menu: Menu) {
         // The clear action is hidden while the list is empty. The data observer invalidates the
         // menu on insert, remove and change, so visibility follows the list contents.
-        menu?.findItem(R.id.action_clear)?.isVisible = listAdapter.items.isNotEmpty()
+        menu.findItem(R.id.action_clear)?.isVisible = listAdapter.items.isNotEmpty()
         super.onPrepareOptionsMenu(menu)
     }
 

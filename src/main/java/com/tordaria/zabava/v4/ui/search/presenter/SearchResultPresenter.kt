@@ -43,7 +43,7 @@ class SearchResultPresenter(
         // Each offset the paginator emits requests one page of rowLayout.loadLimit items. A newer
         // offset cancels a running request, and errors become None, so the stream never terminates
         // and later pages can still load.
-        paginator.pageSubject
+        paginator.offsetSubject
             .doOnNext { viewState.showProgress() }
             .switchMapSingle { offset ->
                 searchInteractor.searchPage(searchQuery ?: "", offset, uiCalculator.rowLayout.loadLimit)

@@ -63,7 +63,7 @@ class SearchResultFragment : UiItemFragment(), ISearchResultView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection comes before super.onCreate because providePresenter returns the lateinit
         // field, and reading it before it is set throws.
-        baseActivity.getActivityComponent().searchComponent(SearchModule()).inject(this)
+        baseActivity.getActivityComponent().plus(SearchModule).inject(this)
         super.onCreate(savedInstanceState)
     }
 

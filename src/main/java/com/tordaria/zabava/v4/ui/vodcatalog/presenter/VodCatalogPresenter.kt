@@ -107,7 +107,7 @@ class VodCatalogPresenter(
     }
 
     private fun loadData(sortSlug: String?, sortDir: SortDir?) {
-        paginator.pageSubject
+        paginator.offsetSubject
             .observeOn(rxSchedulers.mainScheduler())
             .doOnSubscribe { viewState.showProgress() }
             .observeOn(rxSchedulers.backgroundScheduler())
@@ -275,7 +275,7 @@ class VodCatalogPresenter(
     }
 
     private fun loadCollection() {
-        paginator.pageSubject
+        paginator.offsetSubject
             .observeOn(rxSchedulers.mainScheduler())
             .doOnSubscribe { viewState.showProgress() }
             .observeOn(rxSchedulers.backgroundScheduler())

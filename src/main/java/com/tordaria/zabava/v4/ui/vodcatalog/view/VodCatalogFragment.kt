@@ -174,7 +174,7 @@ class VodCatalogFragment : UiItemFragment(), IVodCatalogView {
         // before super.onCreate can bind presenters.
         baseActivity
             .getActivityComponent()
-            .vodCatalogComponent(VodCatalogModule(), GlideRequestModule(this))
+            .plus(VodCatalogModule, GlideRequestModule(this))
             .inject(this)
         super.onCreate(savedInstanceState)
     }

@@ -34,7 +34,7 @@ class SearchSuggestFragment : UiItemFragment(), ISearchSuggestView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must run before super.onCreate. Providing the presenter reads the lateinit presenter
         // field, which throws if it is still uninjected.
-        baseActivity.getActivityComponent().searchComponent(SearchModule()).inject(this)
+        baseActivity.getActivityComponent().plus(SearchModule).inject(this)
         super.onCreate(savedInstanceState)
 
         // Starts empty, so nothing shows until the presenter delivers items.
