@@ -76,8 +76,8 @@ class FilterDialogFragment : AppCompatDialogFragment() {
         filterPagerAdapter.onFilterItemClickAction = ::clickOnFilterItem
 
         dialog.findViewById<ViewPager>(R.id.filterViewPager)!!.adapter = filterPagerAdapter
-        dialog.findViewById<TabLayout>(R.id.filterTabLayout)
-                !!.setupWithViewPager(dialog.findViewById(R.id.filterViewPager))
+        dialog.findViewById<TabLayout>(R.id.filterTabLayout)!!
+                .setupWithViewPager(dialog.findViewById(R.id.filterViewPager))
 
         // setupWithViewPager makes one tab per adapter page, and getCount is filters.size, so
         // index lines up with filters.
@@ -124,7 +124,7 @@ class FilterDialogFragment : AppCompatDialogFragment() {
      * it. The host activity must be a BaseActivity, or the cast throws.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as BaseActivity).getActivityComponent().filterComponent(FilterModule()).inject(this)
+        (activity as BaseActivity).getActivityComponent().plus(FilterModule).inject(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -147,7 +147,7 @@ class MyCollectionTabFragment : UiItemFragment(), IMyCollectionTabView {
         // Injection runs before super.onCreate because providePresenter reads the lateinit
         // presenter field, which must already be set when the presenter is created.
         baseActivity.getActivityComponent()
-            .myCollectionComponent(MyCollectionModule())
+            .plus(MyCollectionModule)
             .inject(this)
         super.onCreate(savedInstanceState)
     }
@@ -203,7 +203,7 @@ class MyCollectionTabFragment : UiItemFragment(), IMyCollectionTabView {
     }
 
     override fun updateOfflineAsset(offlineAsset: OfflineAsset) {
-        // The index is -1 when no media item matches, and it is passed on unchanged.
+        // The index is -1 when no media item matches; the adapter then changes nothing.
         val index = listAdapter.items.indexOfFirst {
             it is MediaItemItem && it.mediaItem.id == offlineAsset.mediaItemId
         }
