@@ -114,7 +114,7 @@ class ServiceDetailsTabPresenter(
     private fun loadItems() {
         // Every offset the paginator emits starts a request. The response's totalItems becomes the
         // paginator's item limit.
-        paginator.pageSubject
+        paginator.offsetSubject
             .flatMapSingle(Function { offset ->
                 return@Function Single.zip(
                     getServiceItemsObservable(offset)

@@ -159,7 +159,7 @@ class PurchaseHistoryPresenter(
      * progress is hidden on success or error.
      */
     private fun loadPaymentsHistory() {
-        paginator.pageSubject
+        paginator.offsetSubject
             .flatMapSingle {
                 purchaseHistoryInteractor.getPurchaseHistory(it, 30)
                     .map { response ->
