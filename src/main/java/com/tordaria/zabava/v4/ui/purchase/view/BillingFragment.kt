@@ -95,7 +95,7 @@ class BillingFragment : MvpAppCompatFragment(), BillingView, IBillingFragment {
         val asset = arguments!!.getSerializable("ASSET") as? Asset
         val trigger = arguments!!.getString("TRIGGER")
         (activity as BaseActivity).getActivityComponent()
-                .billingComponent(BillingModule(purchaseOption, asset, trigger))
+                .plus(BillingModule(purchaseOption, asset, trigger))
                 .inject(this)
         super.onCreate(savedInstanceState)
     }

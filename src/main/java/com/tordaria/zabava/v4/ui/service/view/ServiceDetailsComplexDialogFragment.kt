@@ -78,7 +78,7 @@ class ServiceDetailsComplexDialogFragment(): MvpAppCompatDialogFragment(), IServ
     override fun onCreate(savedInstanceState: Bundle?) {
         (activity as MainActivity)
             .getActivityComponent()
-            .serviceComplexOptionsComponent(ServiceComplexOptionsModule)
+            .plus(ServiceComplexOptionsModule)
             .injectServiceDetailsComplexDialogFragment(this)
 
         super.onCreate(savedInstanceState)

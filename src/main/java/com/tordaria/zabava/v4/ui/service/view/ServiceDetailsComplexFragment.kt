@@ -73,7 +73,7 @@ class ServiceDetailsComplexFragment(): BaseMvpFragment(), IServiceDetailsComplex
     override fun onCreate(savedInstanceState: Bundle?) {
         (activity as MainActivity)
             .getActivityComponent()
-            .serviceComplexOptionsComponent(ServiceComplexOptionsModule)
+            .plus(ServiceComplexOptionsModule)
             .injectServiceDetailsComplexFragment(this)
 
         super.onCreate(savedInstanceState)

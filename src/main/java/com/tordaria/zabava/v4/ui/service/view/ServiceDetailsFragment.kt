@@ -79,7 +79,7 @@ class ServiceDetailsFragment : BaseMvpFragment(), ServiceDetailsTabletHelper.Pur
      * super.onCreate, so the activity must already be attached.
      */
     private val serviceDetailsComponentLazy: Lazy<ServiceComponent> = lazy {
-        baseActivity.getActivityComponent().serviceComponent(ServiceModule)
+        baseActivity.getActivityComponent().plus(ServiceModule)
     }
 
     internal val serviceDetailsComponent: ServiceComponent get() = serviceDetailsComponentLazy.value

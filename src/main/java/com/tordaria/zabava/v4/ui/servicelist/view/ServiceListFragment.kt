@@ -89,7 +89,7 @@ class ServiceListFragment : BaseMvpFragment(), IServiceListView {
     var currentFragmentPagerItem: Int = 0
     internal val serviceListComponent: ServiceListComponent by lazy {
         baseActivity.getActivityComponent()
-            .serviceListComponent(ServiceListModule, GlideRequestModule(this))
+            .plus(ServiceListModule, GlideRequestModule(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

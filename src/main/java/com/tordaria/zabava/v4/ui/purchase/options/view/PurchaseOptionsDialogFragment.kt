@@ -29,7 +29,7 @@ class PurchaseOptionsDialogFragment : MvpAppCompatDialogFragment(), IPurchaseOpt
     @Inject lateinit var purchaseOptionsHelper: PurchaseOptionsHelper
 
     override final fun onCreate(savedInstanceState: Bundle?) {
-        (activity as MainActivity).getActivityComponent().purchaseOptionsComponent(PurchaseOptionsModule).inject(this)
+        (activity as MainActivity).getActivityComponent().plus(PurchaseOptionsModule).inject(this)
         super.onCreate(savedInstanceState)
     }
 

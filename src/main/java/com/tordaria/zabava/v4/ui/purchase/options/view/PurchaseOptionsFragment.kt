@@ -41,7 +41,7 @@ class PurchaseOptionsFragment : BaseMvpFragment(), IPurchaseOptionsView {
     override fun onCreate(savedInstanceState: Bundle?) {
         (activity as MainActivity)
             .getActivityComponent()
-            .purchaseOptionsComponent(PurchaseOptionsModule)
+            .plus(PurchaseOptionsModule)
             .inject(this)
         super.onCreate(savedInstanceState)
     }

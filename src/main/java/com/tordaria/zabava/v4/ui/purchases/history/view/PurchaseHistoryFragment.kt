@@ -223,7 +223,7 @@ class PurchaseHistoryFragment : UiItemFragment(), IPurchaseHistoryView {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        baseActivity.getActivityComponent().purchaseHistoryComponent(PurchaseHistoryModule).inject(this)
+        baseActivity.getActivityComponent().plus(PurchaseHistoryModule).inject(this)
         presenter.router = router
         super.onCreate(savedInstanceState)
     }

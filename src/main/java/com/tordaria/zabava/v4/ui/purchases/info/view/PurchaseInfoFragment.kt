@@ -69,7 +69,7 @@ class PurchaseInfoFragment : BaseMvpFragment(), PurchaseInfoView {
         // Injection precedes super.onCreate so the presenter is set by the time providePresenter
         // reads it.
         baseActivity.getActivityComponent()
-            .purchaseInfoComponent(PurchaseInfoModule)
+            .plus(PurchaseInfoModule)
             .inject(this)
         super.onCreate(savedInstanceState)
     }

@@ -96,7 +96,7 @@ class PurchaseInfoTabletFragment : MvpAppCompatDialogFragment(), PurchaseInfoVie
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         (activity as BaseActivity).getActivityComponent()
-                .purchaseInfoComponent(PurchaseInfoModule)
+                .plus(PurchaseInfoModule)
                 .inject(this)
         super.onCreate(savedInstanceState)
     }
