@@ -76,11 +76,11 @@ class OfflineAssetSizeCalculator(
             .build()
 
         val response = FirebasePerfOkHttpClient.execute(okHttpClient.newCall(request))
-        val body = response.body
+        val body = response.body()
 
         // A non-2xx status or missing body fails the chain, which ends up returning true.
         if (!response.isSuccessful || body == null) {
-            throw PlaylistFetchException("Error during playlist fetching", response.code)
+            throw PlaylistFetchException("Error during playlist fetching", response.code())
         }
 
         return body.string()

@@ -2,6 +2,7 @@ package com.tordaria.zabava.interactors.offline
 
 import android.annotation.SuppressLint
 import android.app.Notification
+import com.google.android.exoplayer2.offline.Download
 
 import com.quadenex.viewrightplayer2.NotEnoughMemoryException
 import com.tordaria.zabava.download.OfflineAssetSizeCalculator
@@ -143,7 +144,7 @@ class OfflineInteractor(
 
     private fun startDownload(offlineAsset: OfflineAsset) {
         val prepareListener = object : DownloadPrepareListener {
-            override fun onPrepareError(throwable: Throwable) {
+            override fun onError(throwable: Throwable) {
                 Timber.d(throwable, "OfflineAsset $offlineAsset filed to download")
                 // Only rewrites the row with state Error; the row is not deleted.
                 removeAsset(offlineAsset.copy(state = Error))
@@ -161,7 +162,7 @@ class OfflineInteractor(
 
     private fun showErrorNotification(offlineAsset: OfflineAsset) {
         notificationManager.showNotification(notificationManager.getNotificationId(offlineAsset)) {
-            notificationManager.createNotificationWithText(offlineAsset)
+            notificationManager.createErrorNotification(offlineAsset)
         }
     }
 
@@ -184,13 +185,13 @@ class OfflineInteractor(
                 }
 
                 foundAsset?.let {
-                    updateAsset(it)
+                    updateAsset(it, false)
                 }
             }
     }
 
     private fun checkIfHasAvailableMemory(offlineAsset: OfflineAsset): Completable {
-        return offlineAssetSizeCalculator.isEnoughMemory(offlineAsset)
+        return offlineAssetSizeCalculator.isMemoryEnoughToDownload(offlineAsset)
             .flatMapCompletable { isEnoughMemory ->
                 if (isEnoughMemory) {
                     Completable.complete()
@@ -279,7 +280,7 @@ class OfflineInteractor(
         // handled here does nothing.
         var notification: Notification? = null
         when (state) {
-            2 -> {
+            Download.STATE_COMPLETED -> {
                 if (checkSaveFile) {
                     // Files are removed before the repository row is deleted. The queue resumes
                     // whether or not the Deleted update succeeds.
@@ -306,7 +307,7 @@ class OfflineInteractor(
                 }
             }
 
-            4 -> {
+            Download.STATE_FAILED -> {
                 Timber.e(throwable)
                 val text = throwable?.let { downloadErrorHandler.getErrorMessage(it) }
                 val asset = offlineAsset.copy(state = Error)

@@ -1,9 +1,10 @@
 package com.tordaria.zabava.interactors.offline.download
 
 import android.content.Context
+import android.net.Uri
+import com.google.android.exoplayer2.database.ExoDatabaseProvider
 import com.google.android.exoplayer2.offline.DownloadManager
-import com.google.android.exoplayer2.offline.DownloaderConstructorHelper
-import com.google.android.exoplayer2.source.hls.offline.HlsDownloadAction
+import com.google.android.exoplayer2.offline.DownloadService
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.upstream.FileDataSourceFactory
@@ -15,6 +16,7 @@ import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.google.android.exoplayer2.util.Util
 import com.quadenex.viewrightplayer2.services.MediaSourceCreator
 import com.tordaria.zabava.R
+import com.tordaria.zabava.interactors.offline.download.interfaces.DownloadPrepareListener
 import ru.rt.video.app.database.download.entity.OfflineAsset
 import timber.log.Timber
 import java.io.File
@@ -25,31 +27,47 @@ import java.io.File
  */
 class DownloadController(val ctx: Context) {
 
-    companion object {
-        private val deserializers = arrayOf(HlsDownloadAction.DESERIALIZER)
-    }
-
     /**
      * Created lazily from the first asset's chunks path. It is reset to null by free() here and by
      * DownloadControllerListener when a task completes.
      */
     internal var cache: Cache? = null
 
+    private val databaseProvider = ExoDatabaseProvider(ctx)
+
     /**
      * Clears the shared manager in DownloadManagerHolder and drops the cache, so the next download
      * or data source factory builds new ones.
      */
     fun free() {
-        Timber.b("free")
-        DownloadManagerHolder.getInstance().downloadManager?.e()
+        Timber.d("free")
+        DownloadManagerHolder.getInstance().downloadManager?.release()
         DownloadManagerHolder.getInstance().downloadManager = null
 
-        cache?.a()
+        cache?.release()
         cache = null
     }
 
-    fun download(asset: OfflineAsset) {
-        DownloadManagerHolder.getInstance().downloadManager = createDownloadManager(asset)
+    /**
+     * Makes the asset's download manager current, then prepares the stream; DownloadServiceTrigger
+     * starts the service once it is prepared, or tells [prepareListener] of the error.
+     */
+    fun download(asset: OfflineAsset, prepareListener: DownloadPrepareListener) {
+        val downloadManager = createDownloadManager(asset)
+        downloadManager.addListener(DownloadControllerListener(this, asset))
+        DownloadManagerHolder.getInstance().downloadManager = downloadManager
+        DownloadServiceTrigger.createDownloadHelper(ctx, Uri.parse(asset.assetUrl), createDataSourceFactory(asset))
+            .prepare(DownloadServiceTrigger(ctx, asset, prepareListener))
+    }
+
+    /** Removes the asset's download (stopping it if running) through the download service. */
+    fun remove(asset: OfflineAsset) {
+        if (DownloadManagerHolder.getInstance().downloadManager == null) {
+            DownloadManagerHolder.getInstance().downloadManager = createDownloadManager(asset)
+        }
+        val intent = DownloadService.buildRemoveDownloadIntent(ctx, DownloadDrmService::class.java, asset.assetUrl.orEmpty(), false)
+        DownloadDrmService.putAsset(intent, asset)
+        ctx.startService(intent)
     }
 
     fun createDataSourceFactory(asset: OfflineAsset): DataSource.Factory {
@@ -65,7 +83,9 @@ class DownloadController(val ctx: Context) {
                 cache,
                 factory,
                 FileDataSourceFactory(),
-                CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR
+                null,
+                CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR,
+                null
         )
     }
 
@@ -75,22 +95,18 @@ class DownloadController(val ctx: Context) {
      */
     private fun getDownloadCache(asset: OfflineAsset): Cache {
         if(cache == null) {
-            Timber.b("getDownloadCache: offlineAsset = $asset")
+            Timber.d("getDownloadCache: offlineAsset = $asset")
             // NoOpCacheEvictor never evicts, so downloaded chunks stay until removed explicitly.
-            cache = SimpleCache(File(asset.chunksPath), NoOpCacheEvictor())
+            cache = SimpleCache(File(asset.getChunksPath()), NoOpCacheEvictor(), databaseProvider)
         }
         return cache as Cache
     }
 
     private fun createDownloadManager(asset: OfflineAsset): DownloadManager {
-        Timber.b("createDownloadManager: offlineAsset = $asset")
+        Timber.d("createDownloadManager: offlineAsset = $asset")
         val userAgent = Util.getUserAgent(ctx, ctx.getString(R.string.app_name))
         val cachedFactory = MediaSourceCreator.createAesKeyDataSourceFactory(userAgent)
-        val downloaderConstructorHelper = DownloaderConstructorHelper(getDownloadCache(asset), cachedFactory)
-
-        // The action file sits inside the chunks directory, so queued actions are kept with the
-        // asset's data.
-        val actionFile = File(asset.chunksPath, "actions")
-        return DownloadManager(downloaderConstructorHelper, actionFile, *deserializers)
+        // The queued downloads are kept in the player library's database.
+        return DownloadManager(ctx, databaseProvider, getDownloadCache(asset), cachedFactory, Runnable::run)
     }
 }

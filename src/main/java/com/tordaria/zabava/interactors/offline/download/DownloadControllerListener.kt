@@ -1,8 +1,7 @@
 package com.tordaria.zabava.interactors.offline.download
 
+import com.google.android.exoplayer2.offline.Download
 import com.google.android.exoplayer2.offline.DownloadManager
-import com.google.android.exoplayer2.offline.DownloadManager.TaskState
-import com.google.android.exoplayer2.offline.SegmentDownloadAction
 import com.quadenex.viewrightplayer2.offline.DrmFileUtils
 import com.quadenex.viewrightplayer2.offline.StreamKeyWrapper
 import ru.rt.video.app.database.download.entity.OfflineAsset
@@ -17,18 +16,18 @@ import java.io.ObjectOutputStream
  */
 class DownloadControllerListener(private val controller: DownloadController, private val asset: OfflineAsset): DownloadManager.Listener {
 
-    override fun a(taskState: DownloadManager.TaskState) {
+    override fun onDownloadChanged(downloadManager: DownloadManager, download: Download, finalException: Exception?) {
         // Only a completed task does anything here. Failed tasks leave the controller's cache in
         // place.
-        if (taskState.state == TaskState.STATE_COMPLETED) {
-            controller.cache?.a()
+        if (download.state == Download.STATE_COMPLETED) {
+            controller.cache?.release()
             // With the cache cleared, the next asset gets a cache on its own chunks path.
             controller.cache = null
 
             // Persist the downloaded stream keys next to the asset
-            (taskState.action as? SegmentDownloadAction)?.let {
-                val streamKeys = it.keys
-                        .map { streamKey -> StreamKeyWrapper(streamKey.c, streamKey.c) }
+            download.request.let {
+                val streamKeys = it.streamKeys
+                        .map { streamKey -> StreamKeyWrapper(streamKey.groupIndex, streamKey.trackIndex) }
                 val keysDirectoryPath = DrmFileUtils.keysDirectory(asset.fullDirPath)
                 val keysDirectory = File(keysDirectoryPath)
                 if (!keysDirectory.exists()) {
@@ -48,11 +47,11 @@ class DownloadControllerListener(private val controller: DownloadController, pri
         }
     }
 
-    override fun b() {
-        Timber.b("onIdle")
+    override fun onIdle(downloadManager: DownloadManager) {
+        Timber.d("onIdle")
     }
 
-    override fun a() {
-        Timber.b("onInitialized")
+    override fun onInitialized(downloadManager: DownloadManager) {
+        Timber.d("onInitialized")
     }
 }

@@ -4,10 +4,11 @@ import android.annotation.SuppressLint
 import android.app.Notification
 import android.content.Context
 import android.content.Intent
-import com.google.android.exoplayer2.offline.DownloadAction
+import com.google.android.exoplayer2.offline.Download
 import com.google.android.exoplayer2.offline.DownloadManager
-import com.google.android.exoplayer2.offline.DownloadManager.TaskState
+import com.google.android.exoplayer2.offline.DownloadRequest
 import com.google.android.exoplayer2.offline.DownloadService
+import com.google.android.exoplayer2.scheduler.Scheduler
 import com.tordaria.zabava.CoreApplication
 import com.tordaria.zabava.interactors.offline.IOfflineInteractor
 import com.tordaria.zabava.interactors.offline.download.interfaces.DownloadNotificationManager
@@ -26,7 +27,7 @@ class DownloadDrmService : DownloadService(
         DOWNLOAD_NOTIFICATION_ID,
         DownloadService.DEFAULT_FOREGROUND_NOTIFICATION_UPDATE_INTERVAL,
         DOWNLOAD_CONTENT_CHANNEL_ID,
-        DownloadNotificationManager.getChannelNameRes()) {
+        DownloadNotificationManager.channelNameRes) {
 
     companion object {
 
@@ -50,10 +51,14 @@ class DownloadDrmService : DownloadService(
         /**
          * The asset travels as a Serializable extra so onStartCommand can restore it.
          */
-        fun startService(context: Context, clazz: Class<out DownloadService>, downloadAction: DownloadAction, offlineAsset: OfflineAsset) {
-            val intent = DownloadService.a(context, clazz, downloadAction)
-            intent.putExtra(OFFLINE_ASSERT_KEY, offlineAsset)
+        fun startService(context: Context, clazz: Class<out DownloadService>, downloadRequest: DownloadRequest, offlineAsset: OfflineAsset) {
+            val intent = DownloadService.buildAddDownloadIntent(context, clazz, downloadRequest, false)
+            putAsset(intent, offlineAsset)
             context.startService(intent)
+        }
+
+        fun putAsset(intent: Intent, offlineAsset: OfflineAsset) {
+            intent.putExtra(OFFLINE_ASSERT_KEY, offlineAsset)
         }
     }
 
@@ -69,23 +74,25 @@ class DownloadDrmService : DownloadService(
      * DownloadController.download must have stored a manager in DownloadManagerHolder first,
      * otherwise the !! throws NullPointerException.
      */
-    override fun a(): DownloadManager {
+    override fun getDownloadManager(): DownloadManager {
         return DownloadManagerHolder.getInstance().downloadManager!!
     }
 
+    override fun getScheduler(): Scheduler? = null
+
     @SuppressLint("CheckResult")
-    override fun a(taskStates: Array<out TaskState>): Notification {
-        // Only the first started task found decides the notification.
-        val activeState = taskStates.find { it.state == TaskState.STATE_STARTED }
+    override fun getForegroundNotification(downloads: List<Download>): Notification {
+        // Only the first running task found (downloading or removing) decides the notification.
+        val activeState = downloads.find { it.state == Download.STATE_DOWNLOADING || it.state == Download.STATE_REMOVING }
 
         activeState?.let { state ->
-            if (state.action.isRemoveAction) {
-                offlineInteractor.removeAsset(offlineAsset.copy(status = Deleting))
+            if (state.state == Download.STATE_REMOVING) {
+                offlineInteractor.removeAsset(offlineAsset.copy(state = Deleting))
                 return notificationManager.createCompletedNotification(offlineAsset)
             } else {
                 // The percentage is truncated, e.g. 42.9 becomes 42.
-                val percent = state.downloadPercentage.toInt()
-                offlineInteractor.removeAsset(offlineAsset.copy(status = Loading(percent)))
+                val percent = state.percentDownloaded.toInt()
+                offlineInteractor.removeAsset(offlineAsset.copy(state = Loading(percent)))
                 offlineInteractor.cancelDownload(offlineAsset)
                 return notificationManager.createProgressNotification(offlineAsset, percent)
             }
@@ -94,8 +101,8 @@ class DownloadDrmService : DownloadService(
         // With no started task, any failed or completed task stops the service. A 0% progress
         // notification is still returned.
         var hasFinishedTasks = false
-        taskStates.forEach { state ->
-            intArrayOf(TaskState.STATE_FAILED, TaskState.STATE_COMPLETED).firstOrNull { it == state.state }?.let { hasFinishedTasks = true }
+        downloads.forEach { state ->
+            intArrayOf(Download.STATE_FAILED, Download.STATE_COMPLETED).firstOrNull { it == state.state }?.let { hasFinishedTasks = true }
         }
 
         if (hasFinishedTasks) {
@@ -106,11 +113,18 @@ class DownloadDrmService : DownloadService(
     }
 
     /**
-     * Every state change goes to the interactor together with the task's error, which may be null.
+     * Every state change goes to the interactor. The player library reports a failure only as a
+     * reason code, so no error goes with it.
      */
-    override fun a(taskState: TaskState) {
-        Timber.b("onTaskStateChanged: state = ${taskState.state}, uri = ${taskState.action.uri}, is remove = ${taskState.action.isRemoveAction}")
-        offlineInteractor.setAssetError(offlineAsset, taskState.state, taskState.action.isRemoveAction, taskState.error)
+    override fun onDownloadChanged(download: Download) {
+        val isRemove = download.state == Download.STATE_REMOVING
+        Timber.d("onDownloadChanged: state = ${download.state}, uri = ${download.request.uri}, is remove = $isRemove")
+        offlineInteractor.setAssetError(offlineAsset, download.state, isRemove, null)
+    }
+
+    /** A finished removal is passed on as a completed remove task. */
+    override fun onDownloadRemoved(download: Download) {
+        offlineInteractor.setAssetError(offlineAsset, Download.STATE_COMPLETED, true, null)
     }
 
     /**
@@ -130,9 +144,9 @@ class DownloadDrmService : DownloadService(
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         when (intent?.action) {
-            "com.google.android.exoplayer.downloadService.action.ADD" -> {
-                // Only an ADD intent with the extra replaces the asset. Other actions keep the
-                // previous one.
+            DownloadService.ACTION_ADD_DOWNLOAD, DownloadService.ACTION_REMOVE_DOWNLOAD -> {
+                // Only an add or remove intent with the extra replaces the asset. Other actions
+                // keep the previous one.
                 if (intent.hasExtra(OFFLINE_ASSERT_KEY)) {
                     offlineAsset = intent.getSerializableExtra(OFFLINE_ASSERT_KEY) as OfflineAsset
                 }
@@ -141,7 +155,7 @@ class DownloadDrmService : DownloadService(
         // Set before DownloadService handles the intent, so isRunning() is already true while it
         // does.
         isServiceRunning = true
-        Timber.b("onStartCommand: asset = $offlineAsset")
+        Timber.d("onStartCommand: asset = $offlineAsset")
         super.onStartCommand(intent, flags, startId)
 
         // Not sticky, so the system does not recreate the service in a new process where
