@@ -33,5 +33,5 @@ interface IOfflineInteractor {
     fun saveMediaInfo(mediaItem: MediaItemFullInfo, asset: Asset)
     fun getAssetsForType(typeFlag: Int): Single<List<OfflineAsset>>
     fun sendMediaPosition(request: MediaPositionRequest): Single<Boolean>
-    fun hasStorageSpace(): Single<Boolean>
+    fun needResetOfflineData(): Single<Boolean>
 }

@@ -444,7 +444,7 @@ class OfflineInteractor(
     /**
      * True when at least one asset is Loading or AddedToQueue.
      */
-    override fun hasStorageSpace(): Single<Boolean> {
+    override fun needResetOfflineData(): Single<Boolean> {
         return getAllAssets()
             .map { list ->
                 list.filter { it.state is Loading || it.state is AddedToQueue }

@@ -12,7 +12,7 @@ import ru.rt.video.app.utils.rx.RxSchedulersAbs;
 public final class DownloadDrmService_MembersInjector {
   public static void injectDownloadNotificationManager(DownloadDrmService instance,
       DownloadNotificationManager downloadNotificationManager) {
-    instance.downloadNotificationManager = downloadNotificationManager;
+    instance.notificationManager = downloadNotificationManager;
   }
 
   public static void injectOfflineInteractor(DownloadDrmService instance, IOfflineInteractor offlineInteractor) {
@@ -20,6 +20,6 @@ public final class DownloadDrmService_MembersInjector {
   }
 
   public static void injectRxSchedulersAbs(DownloadDrmService instance, RxSchedulersAbs rxSchedulersAbs) {
-    instance.rxSchedulersAbs = rxSchedulersAbs;
+    instance.rxSchedulers = rxSchedulersAbs;
   }
 }

@@ -34,7 +34,7 @@ class OfflinePositionSyncService : JobService() {
 
     override fun onCreate() {
         super.onCreate()
-        Timber.b("onCreate")
+        Timber.d("onCreate")
         preferences = CorePreferences.requireInstance()
         // Injection runs only when the setting is enabled; otherwise the lateinit interactors stay
         // unset.
@@ -47,7 +47,7 @@ class OfflinePositionSyncService : JobService() {
     }
 
     // Sends the positions that were saved while offline
-    override fun a(job: JobParameters): Boolean {
+    override fun onStartJob(job: JobParameters): Boolean {
         // The interactors are unset here, so the job finishes with a retry request instead of
         // using them.
         if (!initialized) {
@@ -59,13 +59,13 @@ class OfflinePositionSyncService : JobService() {
         val mediaPositionRequestes = preferences.notSentOfflinePositions.getOrDefault(arrayListOf())
 
         if (!mediaPositionRequestes.isEmpty()) {
-            Timber.b("offline positions sync started")
+            Timber.d("offline positions sync started")
             val post = Observable.fromIterable(mediaPositionRequestes)
-                    .a({ mediaPositionRequest ->
+                    .flatMap({ mediaPositionRequest ->
                         mediaPositionInteractor.saveMediaPosition(mediaPositionRequest)
-                            .d({ true })
-                            .e({ false })
-                            .d({ Pair(mediaPositionRequest, it) })
+                            .map { true }
+                            .onErrorReturn { false }
+                            .map { Pair(mediaPositionRequest, it) }
                             .toObservable()
                         }, Int.MAX_VALUE)
                     .ioToMainObservable(rxSchedulers)
@@ -77,7 +77,7 @@ class OfflinePositionSyncService : JobService() {
                             mediaPositionRequestes.remove(mediaPositionRequest)
                         }
                     }, {
-                        Timber.c(it)
+                        Timber.e(it)
                         // The stored list is left unchanged here, so the retried job sends every
                         // pending position again.
                         jobFinished(job, true)
@@ -92,15 +92,15 @@ class OfflinePositionSyncService : JobService() {
             // Work continues after returning; jobFinished is called from the subscriber.
             return true
         } else {
-            Timber.b("there are no offline positions to sync")
+            Timber.d("there are no offline positions to sync")
             return false
         }
     }
 
     // Cancels the running sync requests
-    override fun a(): Boolean {
-        Timber.b("onStopJob")
-        disposables.a()
+    override fun onStopJob(job: JobParameters): Boolean {
+        Timber.d("onStopJob")
+        disposables.clear()
         return true
     }
 }

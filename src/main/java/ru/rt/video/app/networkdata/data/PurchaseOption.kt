@@ -54,6 +54,12 @@ data class PurchaseOption(
     val textAmount: String
         get() = purchaseInfo.textAmount ?: formattedWithCurrency
 
+    /**
+     * A purchase of a service (a package of content) rather than of one item. The options made
+     * from a purchase push carry only the serviceId, so it is the sign.
+     */
+    fun isCollection(): Boolean = serviceId != null && serviceId != 0
+
     companion object {
         private const val serialVersionUID = 1
 
