@@ -31,11 +31,11 @@ class OfflineAssetAvailabilityChecker(
             offlineInteractor.getAssetsByState(Loaded)
                 .filter { it.isNotEmpty() }
                 .flatMapObservable { Observable.fromIterable(it) }
-                .flatMap { offlineAsset ->
+                .flatMapSingle { offlineAsset ->
                     contentAvailabilityInteractor
                         .getMediaItemAvailability(
                             mediaItemId = offlineAsset.mediaItemId,
-                            assetId = offlineAsset.assetId
+                            fileId = offlineAsset.assetId
                         )
                         .map {
                             // Pairing keeps each result tied to its own asset despite that

@@ -15,7 +15,6 @@ import kotlinx.android.synthetic.main.faq_fragment.*
 import me.dalvilia.injectionmanager.IHasComponent
 import me.dalvilia.injectionmanager.support.CompatInjectionManager
 import ru.rt.video.app.common.ui.UiEventsHandler
-import ru.rt.video.app.help.api.di.FaqDependency
 import ru.rt.video.app.help.di.faq.DaggerFaqComponent
 import ru.rt.video.app.help.di.faq.FaqComponent
 import ru.rt.video.app.help.di.faq.FaqModule
@@ -48,11 +47,10 @@ class FaqFragment : BaseMvpFragment(), IFaqView, IHasComponent<Any> {
     override fun getFragmentType(): FragmentType = FragmentType.NO_MENU_FRAGMENT
 
     /**
-     * Throws ClassCastException if the activity's dependency object does not implement
-     * FaqDependency.
+     * The activity's component provides FaqDependency.
      */
     override fun getComponent(): Any = DaggerFaqComponent.builder()
-        .faqDependency(baseActivity.getDependency() as FaqDependency)
+        .faqDependency(baseActivity.getActivityComponent())
         .faqModule(FaqModule())
         .build()
 
@@ -75,7 +73,7 @@ class FaqFragment : BaseMvpFragment(), IFaqView, IHasComponent<Any> {
         faqRecyclerView.addItemDecoration(separator)
         faqRecyclerView.adapter = faqAdapter
         // Disposed with the view, so each view creation adds exactly one subscription.
-        uiEventsHandler.allEvents
+        uiEventsHandler.getAllEvents()
             .subscribe { event ->
                 if (event.viewId == R.id.faqQuestionBackground) {
                     // The data is the adapter position posted by FaqAdapterDelegate.

@@ -60,7 +60,7 @@ class HelpPresenter(
         super.onFirstViewAttach()
         // The load runs on the io scheduler and its results are handled on main. The subscription
         // is disposed with the presenter.
-        systemInfoLoader.loadSystemInfo()
+        systemInfoLoader.getSystemInfo()
             .ioToMainSingle(rxSchedulers)
             .subscribe(
                 { res ->

@@ -18,7 +18,6 @@ import com.tordaria.zabava.v4.ui.menu.MenuItemParams
 import es.dmoral.toasty.Toasty
 import me.dalvilia.injectionmanager.IHasComponent
 import me.dalvilia.injectionmanager.support.CompatInjectionManager
-import ru.rt.video.app.help.api.di.HelpDependency
 import ru.rt.video.app.help.di.help.DaggerHelpComponent
 import ru.rt.video.app.help.di.help.HelpComponent
 import ru.rt.video.app.help.di.help.HelpModule
@@ -35,12 +34,11 @@ class HelpFragment : BaseMvpFragment(), IHasComponent<HelpComponent>, IHelpView 
     }
 
     /**
-     * The activity's component must implement HelpDependency, or this cast throws
-     * ClassCastException.
+     * The activity's component provides HelpDependency.
      */
     override fun getComponent(): HelpComponent {
         return DaggerHelpComponent.builder()
-            .helpDependency(getBaseActivity().getComponent() as HelpDependency)
+            .helpDependency(baseActivity.getActivityComponent())
             .helpModule(HelpModule())
             .build()
     }
@@ -48,17 +46,17 @@ class HelpFragment : BaseMvpFragment(), IHasComponent<HelpComponent>, IHelpView 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<TextView>(R.id.btnReportProblem).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.btnReportProblem)!!.setOnClickListener {
             presenter.errorEmailData()
         }
 
-        requireView().findViewById<ConstraintLayout>(R.id.helpCallCard) .setOnClickListener{ presenter.call() }
+        requireView().findViewById<ConstraintLayout>(R.id.helpCallCard)!! .setOnClickListener{ presenter.call() }
     }
 
     override fun updateAction(diagnosticData: ArrayList<DiagnosticInfo>) {
         // Old rows are cleared first, so a repeated or replayed updateAction leaves one row per
         // entry instead of stacking copies.
-        requireView().findViewById<LinearLayout>(R.id.systemInfoLayout).removeAllViews()
+        requireView().findViewById<LinearLayout>(R.id.systemInfoLayout)!!.removeAllViews()
         for (diagnostic: DiagnosticInfo in diagnosticData) {
             // requireActivity throws if the fragment is no longer attached.
             val item = HelpDataEntryView(requireActivity())
@@ -69,7 +67,7 @@ class HelpFragment : BaseMvpFragment(), IHasComponent<HelpComponent>, IHelpView 
             // HelpDataEntryView.
             item.setOnClickListener { copyEntryToClipboard(this, it as HelpDataEntryView) }
 
-            requireView().findViewById<LinearLayout>(R.id.systemInfoLayout).addView(item)
+            requireView().findViewById<LinearLayout>(R.id.systemInfoLayout)!!.addView(item)
         }
     }
 
