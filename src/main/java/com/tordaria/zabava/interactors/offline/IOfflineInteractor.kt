@@ -20,12 +20,15 @@ interface IOfflineInteractor {
 
     fun observeAssetUpdates(): Observable<OfflineAsset>
 
-    /**
-     * Adding is an update that always notifies observers.
-     */
-    fun addAsset(asset: OfflineAsset) = updateAsset(asset, true)
-    fun updateAsset(asset: OfflineAsset, notifyObservers: Boolean)
-    fun removeAsset(asset: OfflineAsset)
+    /** Starts or resumes the asset's download. */
+    fun addAsset(asset: OfflineAsset)
+
+    /** A removal asked for in the app, which shows its notification. */
+    fun removeAsset(asset: OfflineAsset) = removeAsset(asset, true)
+    fun removeAsset(asset: OfflineAsset, inAppRemove: Boolean)
+
+    /** Writes the asset as given. */
+    fun updateAsset(asset: OfflineAsset)
     fun setAssetError(asset: OfflineAsset, errorCode: Int, isFatal: Boolean, error: Throwable?)
     fun cancelDownload(asset: OfflineAsset)
     fun observeRemovals(): Observable<Unit>

@@ -72,7 +72,7 @@ class OfflineInteractor(
 
     private fun showAddedToQueueNotification(offlineAsset: OfflineAsset) {
         notificationManager.showNotification(notificationManager.getNotificationId(offlineAsset)) {
-            notificationManager.createErrorNotification(offlineAsset)
+            notificationManager.createAddedToQueueNotification(offlineAsset)
         }
     }
 
@@ -147,8 +147,8 @@ class OfflineInteractor(
             override fun onError(throwable: Throwable) {
                 Timber.d(throwable, "OfflineAsset $offlineAsset filed to download")
                 // Only rewrites the row with state Error; the row is not deleted.
-                removeAsset(offlineAsset.copy(state = Error))
-                val notification = notificationManager.createNotificationWithText(
+                updateAsset(offlineAsset.copy(state = Error))
+                val notification = notificationManager.createErrorNotification(
                     offlineAsset,
                     downloadErrorHandler.getErrorMessage(throwable)
                 )
@@ -162,7 +162,7 @@ class OfflineInteractor(
 
     private fun showErrorNotification(offlineAsset: OfflineAsset) {
         notificationManager.showNotification(notificationManager.getNotificationId(offlineAsset)) {
-            notificationManager.createErrorNotification(offlineAsset)
+            notificationManager.createErrorNotification(offlineAsset, null)
         }
     }
 
@@ -185,7 +185,7 @@ class OfflineInteractor(
                 }
 
                 foundAsset?.let {
-                    updateAsset(it, false)
+                    removeAsset(it, false)
                 }
             }
     }
@@ -303,7 +303,7 @@ class OfflineInteractor(
                             // the other quality (HD against SD) is removed.
                             removeOfflineAssetInDifferentQualityIfNeed(item)
                         }, { resumeQueuedDownloads() })
-                    notification = notificationManager.createNotification(offlineAsset)
+                    notification = notificationManager.createCompleteNotification(offlineAsset)
                 }
             }
 
@@ -316,7 +316,7 @@ class OfflineInteractor(
                 // onCheckMemoryError.
                 updateOfflineAssetSingle(asset)
                     .subscribe({ onCheckMemoryError(throwable) }, { onCheckMemoryError(throwable) })
-                notification = notificationManager.createNotificationWithText(asset, text)
+                notification = notificationManager.createErrorNotification(asset, text)
             }
         }
         notification?.let {
@@ -324,7 +324,7 @@ class OfflineInteractor(
         }
     }
 
-    override fun updateAsset(offlineAsset: OfflineAsset, inAppRemove: Boolean) {
+    override fun removeAsset(offlineAsset: OfflineAsset, inAppRemove: Boolean) {
         cancelDownload(offlineAsset)
         // Assets still loading or in Error are handed to the download controller. Every other
         // state is deleted here: first Deleting, then the row delete, then Deleted, or Error if
@@ -335,7 +335,7 @@ class OfflineInteractor(
             if (inAppRemove) {
                 notificationManager.showNotification(
                     notificationManager.getNotificationId(offlineAsset)
-                ) { notificationManager.createCompletedNotification(offlineAsset) }
+                ) { notificationManager.createDeletingNotification(offlineAsset) }
             }
             updateOfflineAssetSingle(offlineAsset.copy(state = Deleting))
                 .flatMapCompletable {
@@ -382,7 +382,7 @@ class OfflineInteractor(
     /**
      * Writes the asset as given, so the caller sets its state.
      */
-    override fun removeAsset(offlineAsset: OfflineAsset) {
+    override fun updateAsset(offlineAsset: OfflineAsset) {
         updateOfflineAssetSingle(offlineAsset)
             .subscribe()
     }
@@ -398,7 +398,7 @@ class OfflineInteractor(
             .flatMap { getAllAssets() }
             .flatMapObservable { list -> Observable.fromIterable(list) }
             .map {
-                updateAsset(it, false)
+                removeAsset(it, false)
             }
     }
 

@@ -15,6 +15,7 @@ import androidx.core.app.NotificationCompat
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.tordaria.zabava.interactors.offline.download.interfaces.DownloadNotificationManager
 import com.tordaria.zabava.v4.app4.R
 
@@ -59,10 +60,10 @@ class MobileDownloadNotificationManager(private val ctx: Context,
             notificationStrategy: (NotificationCompat.Builder) -> Unit
     ): Notification {
         val builder = NotificationCompat.Builder(ctx, channelId)
-        builder.a(offlineAsset.mediaItemName)
-        builder.a(R.drawable.notification_icon)
-        builder.c(true)
-        builder.c(resourceResolver.getColor(R.color.main_orange))
+        builder.setContentTitle(offlineAsset.mediaItemName)
+        builder.setSmallIcon(R.drawable.notification_icon)
+        builder.setOnlyAlertOnce(true)
+        builder.setColor(resourceResolver.getColor(R.color.main_orange))
         // A cached icon is set at once. Otherwise the notification is built without a large icon
         // and may be reposted when the load finishes.
         bitmapCache[offlineAsset.mediaItemId]?.let {
@@ -94,11 +95,11 @@ class MobileDownloadNotificationManager(private val ctx: Context,
         // If mediaItemLogo names an existing local file, the file is loaded. Otherwise the string
         // itself goes to Glide.
         val posterSource: Any? = if (posterFile.exists()) posterFile else offlineAsset.mediaItemLogo
-        Glide.b(ctx).d().a(posterSource).into(object : CustomTarget<Bitmap>() {
-            override fun a(placeholder: Drawable?) = Unit
+        Glide.with(ctx).asBitmap().load(posterSource).into(object : CustomTarget<Bitmap>() {
+            override fun onLoadCleared(placeholder: Drawable?) = Unit
             // The bitmap is cached even when the notification is gone, so later notifications for
             // this media item use it at once.
-            override fun a(resource: Bitmap) {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 bitmapCache[offlineAsset.mediaItemId] = resource
                 if (activeIds.contains(getNotificationId(offlineAsset)))
                 {
@@ -112,37 +113,37 @@ class MobileDownloadNotificationManager(private val ctx: Context,
 
     override fun createCompleteNotification(offlineAsset: OfflineAsset): Notification {
         return createNotification(offlineAsset, "download_channel") {
-            it.b(resourceResolver.getStringById(R.string.download_notification_status_loaded))
-            it.a(false)
-            it.c(false)
-            it.b()
+            it.setContentText(resourceResolver.getStringById(R.string.download_notification_status_loaded))
+            it.setOngoing(false)
+            it.setOnlyAlertOnce(false)
+            it.setAutoCancel(true)
             addOpenAction(this, it, offlineAsset)
-            it.b(NotificationCompat.PRIORITY_HIGH)
+            it.setPriority(NotificationCompat.PRIORITY_HIGH)
         }
     }
 
     override fun createForegroundNotification(offlineAsset: OfflineAsset, percent: Int): Notification {
         return createNotification(offlineAsset, "download_channel") {
             // Negative percentages show as 0 in the text.
-            it.b(resourceResolver.getString(R.string.download_notification_status_loading, if (percent > 0) percent else 0))
-            it.a(percent, false)
-            it.a(true)
+            it.setContentText(resourceResolver.getString(R.string.download_notification_status_loading, if (percent > 0) percent else 0))
+            it.setProgress(100, percent, false)
+            it.setOngoing(true)
             // Removes the sound so repeated progress updates stay silent.
             it.setSound(null)
             addCancelAction(this, it, offlineAsset)
-            it.a("progress")
+            it.setCategory(NotificationCompat.CATEGORY_PROGRESS)
         }
     }
 
     override fun createErrorNotification(offlineAsset: OfflineAsset, message: String?): Notification {
         return createNotification(offlineAsset, "download_channel") {
             // A null message falls back to the generic error text.
-            it.b(message ?: ctx.getString(R.string.download_notification_status_error))
-            it.a(false)
-            it.c(false)
-            it.a("err")
+            it.setContentText(message ?: ctx.getString(R.string.download_notification_status_error))
+            it.setOngoing(false)
+            it.setOnlyAlertOnce(false)
+            it.setCategory(NotificationCompat.CATEGORY_ERROR)
             addRetryAction(this, it, offlineAsset)
-            it.b(NotificationCompat.PRIORITY_HIGH)
+            it.setPriority(NotificationCompat.PRIORITY_HIGH)
         }
     }
 
@@ -156,22 +157,22 @@ class MobileDownloadNotificationManager(private val ctx: Context,
 
     override fun createDeletingNotification(offlineAsset: OfflineAsset): Notification {
         return createNotification(offlineAsset, "download_channel") {
-            it.b(resourceResolver.getStringById(R.string.download_notification_status_deleting))
-            it.a(-1, true)
-            it.a(true)
+            it.setContentText(resourceResolver.getStringById(R.string.download_notification_status_deleting))
+            it.setProgress(0, 0, true)
+            it.setOngoing(true)
             it.setSound(null)
-            it.a("progress")
+            it.setCategory(NotificationCompat.CATEGORY_PROGRESS)
         }
     }
 
     override fun createAddedToQueueNotification(offlineAsset: OfflineAsset): Notification {
         return createNotification(offlineAsset, "download_channel") {
-            it.b(resourceResolver.getStringById(R.string.download_notification_status_added_to_queue))
-            it.a(false)
-            it.c(false)
-            it.b()
+            it.setContentText(resourceResolver.getStringById(R.string.download_notification_status_added_to_queue))
+            it.setOngoing(false)
+            it.setOnlyAlertOnce(false)
+            it.setAutoCancel(true)
             addCancelAction(this, it, offlineAsset)
-            it.b(NotificationCompat.PRIORITY_HIGH)
+            it.setPriority(NotificationCompat.PRIORITY_HIGH)
         }
     }
 
@@ -216,7 +217,7 @@ class MobileDownloadNotificationManager(private val ctx: Context,
             startIntent.action = "action_open_offline_asset"
             startIntent.putExtra("extra_offline_asset", offlineAsset)
 
-            builder.a(PendingIntent.getBroadcast(notificationManager.ctx, offlineAsset.assetId, startIntent, PendingIntent.FLAG_UPDATE_CURRENT))
+            builder.setContentIntent(PendingIntent.getBroadcast(notificationManager.ctx, offlineAsset.assetId, startIntent, PendingIntent.FLAG_UPDATE_CURRENT))
         }
 
         private fun addCancelAction(

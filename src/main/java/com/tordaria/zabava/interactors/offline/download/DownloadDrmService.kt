@@ -87,14 +87,14 @@ class DownloadDrmService : DownloadService(
 
         activeState?.let { state ->
             if (state.state == Download.STATE_REMOVING) {
-                offlineInteractor.removeAsset(offlineAsset.copy(state = Deleting))
-                return notificationManager.createCompletedNotification(offlineAsset)
+                offlineInteractor.updateAsset(offlineAsset.copy(state = Deleting))
+                return notificationManager.createDeletingNotification(offlineAsset)
             } else {
                 // The percentage is truncated, e.g. 42.9 becomes 42.
                 val percent = state.percentDownloaded.toInt()
-                offlineInteractor.removeAsset(offlineAsset.copy(state = Loading(percent)))
+                offlineInteractor.updateAsset(offlineAsset.copy(state = Loading(percent)))
                 offlineInteractor.cancelDownload(offlineAsset)
-                return notificationManager.createProgressNotification(offlineAsset, percent)
+                return notificationManager.createForegroundNotification(offlineAsset, percent)
             }
         }
 
@@ -109,7 +109,7 @@ class DownloadDrmService : DownloadService(
             stopSelf()
         }
 
-        return notificationManager.createProgressNotification(offlineAsset, 0)
+        return notificationManager.createForegroundNotification(offlineAsset, 0)
     }
 
     /**

@@ -8,20 +8,13 @@ import ru.rt.video.app.database.download.entity.OfflineAsset
 
 interface DownloadNotificationManager {
 
-    /**
-     * Same as createNotificationWithText with no text, so implementers only need to build the text
-     * variant.
-     */
-    fun createNotification(offlineAsset: OfflineAsset): Notification {
-        return createNotificationWithText(offlineAsset, null)
-    }
-
-    fun createProgressNotification(offlineAsset: OfflineAsset, progress: Int): Notification
-    fun createNotificationWithText(offlineAsset: OfflineAsset, notificationText: String?): Notification
+    fun createCompleteNotification(offlineAsset: OfflineAsset): Notification
+    fun createForegroundNotification(offlineAsset: OfflineAsset, percent: Int): Notification
+    fun createErrorNotification(offlineAsset: OfflineAsset, message: String?): Notification
     fun cancelNotification(id: Int)
     fun showNotification(id: Int, notification: (() -> Notification))
-    fun createCompletedNotification(offlineAsset: OfflineAsset): Notification
-    fun createErrorNotification(offlineAsset: OfflineAsset): Notification
+    fun createDeletingNotification(offlineAsset: OfflineAsset): Notification
+    fun createAddedToQueueNotification(offlineAsset: OfflineAsset): Notification
 
     /**
      * Each asset maps to one fixed id, so show and cancel reach the same notification; e.g.

@@ -19,21 +19,21 @@ class DownloadOptionsPresenter(val offlineInteractor: IOfflineInteractor,
      * when no copy exists.
      */
     fun onDownloadItemButtonClicked(item: DownloadOptionsItem) {
-        offlineInteractor.getOfflineAsset(item.assetId)
+        offlineInteractor.findAssetById(item.assetId)
                 .ioToMainMaybe(rxSchedulersAbs)
                 .subscribe(
                         { offlineAsset ->
                             if (offlineAsset.state is Deleted) {
                                 // A Deleted copy is redownloaded directly, bypassing the helper,
                                 // and the dialog closes at once.
-                                offlineInteractor.redownloadAsset(offlineAsset)
-                                viewState.close()
+                                offlineInteractor.addAsset(offlineAsset)
+                                viewState.closeDialog()
                             } else {
-                                viewState.runAction {
-                                    downloadControlHelper.controlDownload(
+                                viewState.doUIAction {
+                                    downloadControlHelper.onControlClicked(
                                             offlineAsset,
-                                            { viewState.close() },
-                                            { viewState.runAction { } }
+                                            { viewState.closeDialog() },
+                                            { viewState.doUIAction { } }
                                     )
                                 }
                             }
@@ -45,8 +45,8 @@ class DownloadOptionsPresenter(val offlineInteractor: IOfflineInteractor,
                             // If no content asset matches the item's id, nothing is downloaded and
                             // the dialog stays open.
                             if (asset != null) {
-                                offlineInteractor.downloadAsset(item.mediaItemFullInfo, asset)
-                                viewState.close()
+                                offlineInteractor.saveMediaInfo(item.mediaItemFullInfo, asset)
+                                viewState.closeDialog()
                             }
                         }
                 )

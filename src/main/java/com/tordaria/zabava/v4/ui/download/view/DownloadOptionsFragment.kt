@@ -47,7 +47,7 @@ class DownloadOptionsFragment : MvpAppCompatDialogFragment(), IDownloadOptionsVi
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
-        (activity as MainActivity).activityComponent.plus(DownloadOptionsModule()).inject(this)
+        (activity as MainActivity).getActivityComponent().plus(DownloadOptionsModule).inject(this)
 
         // Must run after injection, because super.onCreate lets Moxy call providePresenter, which
         // reads the lateinit presenter field.
@@ -59,7 +59,7 @@ class DownloadOptionsFragment : MvpAppCompatDialogFragment(), IDownloadOptionsVi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        view.findViewById<RecyclerView>(R.id.recyclerView).run {
+        view.findViewById<RecyclerView>(R.id.recyclerView)!!.run {
             layoutManager = LinearLayoutManager(context)
             overScrollMode = View.OVER_SCROLL_NEVER
             adapter = downloadOptionsAdapter
@@ -71,7 +71,7 @@ class DownloadOptionsFragment : MvpAppCompatDialogFragment(), IDownloadOptionsVi
             }
         }
 
-        view.findViewById<Button>(R.id.cancelButton).setOnClickListener { dismiss() }
+        view.findViewById<Button>(R.id.cancelButton)!!.setOnClickListener { dismiss() }
 
         compositeDisposable.add(
                 uiEventsHandler.getAllEvents()
@@ -93,11 +93,11 @@ class DownloadOptionsFragment : MvpAppCompatDialogFragment(), IDownloadOptionsVi
     /**
      * Runs the action immediately on the current thread.
      */
-    override fun runAction(action: () -> Unit) {
+    override fun doUIAction(action: () -> Unit) {
         action()
     }
 
-    override fun close() {
+    override fun closeDialog() {
         dismiss()
     }
 

@@ -3,6 +3,8 @@ package com.tordaria.zabava.v4.ui.download.view
 import com.arellomobile.mvp.MvpView
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
+import com.arellomobile.mvp.viewstate.hasNotView
+import com.arellomobile.mvp.viewstate.viewCommands
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
 
 /**
@@ -12,42 +14,42 @@ import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
 class `IDownloadOptionsView$$State` : MvpViewState<IDownloadOptionsView>(), IDownloadOptionsView {
 
     inner class DoUIActionCommand(val action: () -> Unit) : ViewCommand<IDownloadOptionsView>("doUIAction", AddToEndSingleStrategy::class.java) {
-        override fun a(view: IDownloadOptionsView) {
+        override fun apply(view: IDownloadOptionsView) {
             view.doUIAction(action)
         }
     }
 
     inner class CloseDialogCommand : ViewCommand<IDownloadOptionsView>("closeDialog", AddToEndSingleStrategy::class.java) {
-        override fun a(view: IDownloadOptionsView) {
+        override fun apply(view: IDownloadOptionsView) {
             view.closeDialog()
         }
     }
 
     override fun doUIAction(action: () -> Unit) {
         val command = DoUIActionCommand(action)
-        // The command is recorded before the z_() check, so it is kept even when the method
+        // The command is recorded before the hasNotView() check, so it is kept even when the method
         // returns early.
-        g_.a(command)
+        viewCommands.beforeApply(command)
 
-        if (z_()) {
+        if (hasNotView()) {
             return
         }
 
-        e_.forEach({ view -> view.doUIAction(action) })
+        views.forEach({ view -> view.doUIAction(action) })
 
-        g_.b(command)
+        viewCommands.afterApply(command)
     }
 
     override fun closeDialog() {
         val command = CloseDialogCommand()
-        g_.a(command)
+        viewCommands.beforeApply(command)
 
-        if (z_()) {
+        if (hasNotView()) {
             return
         }
 
-        e_.forEach({ view -> view.closeDialog() })
+        views.forEach({ view -> view.closeDialog() })
 
-        g_.b(command)
+        viewCommands.afterApply(command)
     }
 }
