@@ -3481,7 +3481,6 @@ public final class DaggerAppComponent implements AppComponent {
                 // same EpgComponentImpl gets back the same MultiEpgPresenter and the same adapter.
                 MultiEpgFragment_MembersInjector.injectMultiEpgPresenter(fragment, this.provideMultiEpgPresenter$app4_userReleaseProvider.get());
                 MultiEpgFragment_MembersInjector.injectMultiEpgItemsAdapter(fragment, this.provideMultiEpgAdapter$app4_userReleaseProvider.get());
-                MultiEpgFragment_MembersInjector.injectActivityHolder(fragment, Preconditions.checkNotNull(ActivityComponentImpl.this.activityHolderProvider.get(), "Cannot return null from a non-@Nullable component method"));
                 MultiEpgFragment_MembersInjector.injectUiEventsHandler(fragment, this.provideUiEventsHandlerProvider.get());
             }
 
@@ -3508,7 +3507,6 @@ public final class DaggerAppComponent implements AppComponent {
                 // media session to return.
                 EpgFragment_MembersInjector.injectMediaSession(fragment, Preconditions.checkNotNull(DaggerAppComponent.this.utilsProvider.getMediaSession(), "Cannot return null from a non-@Nullable component method"));
                 EpgFragment_MembersInjector.injectFullscreenModeController(fragment, this.provideFullscreenModeController$app4_userReleaseProvider.get());
-                EpgFragment_MembersInjector.injectActivityHolder(fragment, Preconditions.checkNotNull(ActivityComponentImpl.this.activityHolderProvider.get(), "Cannot return null from a non-@Nullable component method"));
                 EpgFragment_MembersInjector.injectRatingService(fragment, Preconditions.checkNotNull(DaggerAppComponent.this.domainProvider.getRatingService(), "Cannot return null from a non-@Nullable component method"));
             }
         }
