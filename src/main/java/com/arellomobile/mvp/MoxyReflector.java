@@ -62,6 +62,7 @@ public final class MoxyReflector {
         sViewStateProviders.put(com.tordaria.zabava.v4.ui.splash.presenter.SplashErrorPresenter.class, new com.tordaria.zabava.v4.ui.splash.presenter.SplashErrorPresenter$$ViewStateProvider());
         sViewStateProviders.put(com.tordaria.zabava.v4.ui.splash.presenter.SplashPresenter.class, new com.tordaria.zabava.v4.ui.splash.presenter.SplashPresenter$$ViewStateProvider());
         sViewStateProviders.put(com.tordaria.zabava.v4.ui.terms.presenter.TermsPresenter.class, new com.tordaria.zabava.v4.ui.terms.presenter.TermsPresenter$$ViewStateProvider());
+        sViewStateProviders.put(com.tordaria.zabava.v4.ui.vod.presenter.MediaItemPresenter.class, new com.tordaria.zabava.v4.ui.vod.presenter.MediaItemPresenter$$ViewStateProvider());
         sViewStateProviders.put(com.tordaria.zabava.v4.ui.vodcatalog.presenter.VodCatalogPresenter.class, new com.tordaria.zabava.v4.ui.vodcatalog.presenter.VodCatalogPresenter$$ViewStateProvider());
         sViewStateProviders.put(ru.rt.video.app.feature.login.loginstep.presenter.LoginStep1Presenter.class, new ru.rt.video.app.feature.login.loginstep.presenter.LoginStep1Presenter$$ViewStateProvider());
         sViewStateProviders.put(ru.rt.video.app.feature.login.loginstep.presenter.LoginStep2Presenter.class, new ru.rt.video.app.feature.login.loginstep.presenter.LoginStep2Presenter$$ViewStateProvider());
@@ -127,6 +128,7 @@ public final class MoxyReflector {
         sPresenterBinders.put(com.tordaria.zabava.v4.ui.splash.view.SplashErrorFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.splash.view.SplashErrorFragment$$PresentersBinder()));
         sPresenterBinders.put(com.tordaria.zabava.v4.ui.splash.view.SplashFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.splash.view.SplashFragment$$PresentersBinder()));
         sPresenterBinders.put(com.tordaria.zabava.v4.ui.terms.view.TermsFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.terms.view.TermsFragment$$PresentersBinder()));
+        sPresenterBinders.put(com.tordaria.zabava.v4.ui.vod.view.MediaItemFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.vod.view.MediaItemFragment$$PresentersBinder()));
         sPresenterBinders.put(com.tordaria.zabava.v4.ui.vodcatalog.view.VodCatalogFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.vodcatalog.view.VodCatalogFragment$$PresentersBinder()));
         sPresenterBinders.put(ru.rt.video.app.feature.login.loginstep.view.LoginStep1Fragment.class, Arrays.<Object>asList(new ru.rt.video.app.feature.login.loginstep.view.LoginStep1Fragment$$PresentersBinder()));
         sPresenterBinders.put(ru.rt.video.app.feature.login.view.LoginFragment.class, Arrays.<Object>asList(new ru.rt.video.app.feature.login.view.LoginFragment$$PresentersBinder()));

@@ -68,7 +68,7 @@ class OpenContentIntentHelper(
                 if (isCurrentScreenIsContentScreen) {
                     router.replaceWithScreenData(
                         Screens.MEDIA_ITEM,
-                        MediaItemFragment.createArgumentsById(offlineAsset.mediaItemId)
+                        MediaItemFragment.createArguments(offlineAsset.mediaItemId)
                     )
                     return
                 }

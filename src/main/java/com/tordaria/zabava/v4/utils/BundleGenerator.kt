@@ -44,9 +44,8 @@ object BundleGenerator : IBundleGenerator {
     }
 
     override fun createChannelBundle(channel: Channel): Bundle {
-        // false goes in as the second argument; its meaning is defined by
-        // BuyChannelFragment.newArguments.
-        return BuyChannelFragment.newArguments(channel, false)
+        // false goes in as the isRotate argument of BuyChannelFragment.provideArguments.
+        return BuyChannelFragment.provideArguments(channel, false)
     }
 
     override fun createEpgBundle(epg: Epg): Bundle {
