@@ -13,7 +13,7 @@ class MobilePopupManager(
         message: String,
         duration: Int,
         dismissAfterActionClicked: Boolean,
-        target: Target<*>,
+        target: Target<*>?,
         finishAfterBackButtonClicked: Boolean,
         isCancelable: Boolean,
         onActionClicked: (Target<*>) -> Unit

@@ -167,6 +167,10 @@ abstract class BaseMvpFragment : MvpAppCompatFragment(), IBackPressedHandler, IT
 
     override fun onResume() {
         super.onResume()
+        dispatchMenuParams()
+    }
+
+    open fun dispatchMenuParams() {
         val menuItemParams = getMenuItemParams()
         // The default params have no screen, so the menu listener is not notified.
         if (menuItemParams.screen != null) {
