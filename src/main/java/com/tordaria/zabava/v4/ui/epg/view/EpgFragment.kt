@@ -1559,7 +1559,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
         }
     }
 
-    override fun onBackPressed2(): Boolean {
+    override fun onBackPressed(): Boolean {
         // Back is handled in this order: settings, then channels list, then fullscreen.
         // exitFullscreenIfActive is only called when the first two checks fail.
         when {
@@ -1635,9 +1635,9 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
      */
     override fun getToolbar(): Toolbar {
         return if (fullscreenModeController.isFullscreen)
-            requireView().findViewById(R.id.fullscreenToolbar)
+            requireView().requireViewById(R.id.fullscreenToolbar)
         else
-            requireView().findViewById(R.id.epgToolbar)
+            requireView().requireViewById(R.id.epgToolbar)
     }
 
     override fun onSkipPrevious() {
@@ -1653,7 +1653,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
      * base class and the code below use them.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        baseActivity.getActivityComponent().plus(EpgModule).inject(this)
+        baseActivity.getActivityComponent().plus(EpgModule).injectEpgFragment(this)
         super.onCreate(savedInstanceState)
         // Arguments are read and the presenter is seeded only on first creation. A recreated
         // fragment skips this block and keeps its @State fields.
@@ -1690,7 +1690,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
 
     override fun showLimitedStreamManagementToast(messageStringId: Int?) {
         // A null message id shows nothing.
-        messageStringId?.let { showError(getString(it)) }
+        messageStringId?.let { showErrorToast(getString(it)) }
     }
 
     override fun changePlaybackControlVisibilityState(controlState: PlayerView.PlaybackControlVisibilityState) {

@@ -12,7 +12,7 @@ class PlayerSettingsBitrateSelected(private val epgFragment: EpgFragment) :
         val tvPlayerFragment = epgFragment.tvPlayerFragment
         TvPlayerFragment.currentBitrate = bitrate
         tvPlayerFragment.player.setBitrate(bitrate)
-        MainPreferences.tvBitrate.set(bitrate.profile)
+        MainPreferences.tvBitrate.value = bitrate.profile
         val channel = tvPlayerFragment.channel
         val epg = tvPlayerFragment.epg
         // Reload only when a channel and a current or past programme are set; otherwise the new

@@ -22,7 +22,7 @@ internal class PurchaseOptionsConsumer(
             PurchaseOptionsHelper.createArgsFromData(uiEventData.data as PurchaseOptionsData)
         )
         // This runs after navigation. A null epgData or epg is passed on as null, not skipped.
-        epgFragment.router.authorizationManager.authorizeEpgWithAction(epgFragment.epgData?.epg)
+        epgFragment.router.getAuthorizationManager().authorizeEpgWithAction(epgFragment.epgData?.epg)
     }
 
 }

@@ -156,7 +156,7 @@ class RemindersTabFragment : UiItemFragment(), RemindersTabView {
         }
     }
 
-    override fun onAlertConfirm() = requireRemindersAdapter()
+    override fun getUiItemsAdapter() = requireRemindersAdapter()
 
     /**
      * Progress is shown as an item in the list, not as a separate overlay.

@@ -75,7 +75,7 @@ class BatchContentListFragment : AppCompatDialogFragment() {
         // onViewCreated uses them.
         activity.getActivityComponent()
                 .plus(EpgModule)
-                .inject(this)
+                .injectBatchContentListFragment(this)
         super.onCreate(savedInstanceState)
     }
 

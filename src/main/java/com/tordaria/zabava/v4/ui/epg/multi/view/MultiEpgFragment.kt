@@ -166,7 +166,7 @@ class MultiEpgFragment : BaseMvpFragment(),
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject before super.onCreate: the presenter binder reads the lateinit presenter field
         // while the base class creates presenters.
-        baseActivity.getActivityComponent().plus(EpgModule).inject(this)
+        baseActivity.getActivityComponent().plus(EpgModule).injectMultiEpgFragment(this)
         super.onCreate(savedInstanceState)
     }
 

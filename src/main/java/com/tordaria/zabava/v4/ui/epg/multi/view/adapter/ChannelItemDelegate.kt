@@ -42,7 +42,7 @@ class ChannelItemDelegate(
         val viewHolder = holder as DumbViewHolder
         val channel = channelEpgItem.channel
         viewHolder.containerView.requireViewById<TextView>(R.id.number).text = Channel.CHANNEL_NUMBER_FORMAT.format(channel.number)
-        loadImageWithOptions(viewHolder.containerView.requireViewById(R.id.image), channel.fullLogo)
+        viewHolder.containerView.requireViewById<ImageView>(R.id.image).loadImageWithOptions(channel.fullLogo)
 
         // Tapping the logo posts the Channel itself; tapping the favorite icon posts a
         // ChannelFavEvent instead.

@@ -132,7 +132,7 @@ class EpgItemEventsListener(
             // Load the program logo only for items longer than 60 and with a known logo
             val logoUrl = getLogoUrl()
             if (item.length > 60 && logoUrl != null) {
-                loadImageWithOptions(vh.containerView.requireViewById(R.id.image), logoUrl, listeners = HidingViewRequestListener(vh.containerView.requireViewById(R.id.image)))
+                vh.containerView.requireViewById<ImageView>(R.id.image).loadImageWithOptions(logoUrl, listeners = HidingViewRequestListener(vh.containerView.requireViewById<ImageView>(R.id.image)))
                 vh.containerView.requireViewById<ImageView>(R.id.image).show()
             } else {
                 vh.containerView.requireViewById<ImageView>(R.id.image).hide()
