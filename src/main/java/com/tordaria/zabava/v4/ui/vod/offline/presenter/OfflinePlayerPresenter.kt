@@ -148,7 +148,7 @@ class OfflinePlayerPresenter(
             currentPosition = 0L
         }
         Timber.d("Player paused, saving position: $currentPosition")
-        offlineInteractor.removeAsset(offlineAsset.copy(lastPausedPosition = currentPosition))
+        offlineInteractor.updateAsset(offlineAsset.copy(lastPausedPosition = currentPosition))
 
         val mediaPositionRequest = MediaPositionRequest(
             offlineAsset.mediaItemId,
