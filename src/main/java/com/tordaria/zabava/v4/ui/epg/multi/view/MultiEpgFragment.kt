@@ -18,8 +18,8 @@ import com.tordaria.zabava.common.filter.ChannelThemeFilterOption
 import com.tordaria.zabava.common.filter.FilterOptions
 import com.tordaria.zabava.common.filter.MediaFilter
 import com.tordaria.zabava.common.filter.MediaFiltersProvider
-import com.tordaria.zabava.common.filter.getSelectedFiltersCount
-import com.tordaria.zabava.common.filter.getSelectedOption
+import com.tordaria.zabava.common.filter.selectedCount
+import com.tordaria.zabava.common.filter.findSelectedItem
 import com.tordaria.zabava.utils.ChannelFavEvent
 import com.tordaria.zabava.v4.app4.R
 import com.tordaria.zabava.v4.ui.common.FragmentType
@@ -45,6 +45,8 @@ import kotlin.math.max
 
 import kotlinx.android.synthetic.main.multi_epg_fragment.*
 
+import ru.rt.video.app.ext.view.hide
+import ru.rt.video.app.ext.view.show
 import ru.rt.video.app.common.ui.UiEventsHandler
 import ru.rt.video.app.di.epg.EpgModule
 import ru.rt.video.app.ext.app.withArguments
@@ -99,16 +101,13 @@ class MultiEpgFragment : BaseMvpFragment(),
 
     private var toolbarScrollFlags: Int = 0
 
-    override val toolbar: Toolbar?
-        get() = if (isTablet) null else multiEpgToolbar
+    override fun getToolbar(): Toolbar? = if (isTablet) null else multiEpgToolbar
 
-    override val fragmentType: FragmentType
-        get() = FragmentType.NO_MENU_FOR_TABLET_FRAGMENT
+    override fun getFragmentType(): FragmentType = FragmentType.NO_MENU_FOR_TABLET_FRAGMENT
 
-    override val menuItemParams: MenuItemParams
-        get() = MenuItemParams(Screens.MULTI_EPG)
+    override fun getMenuItemParams(): MenuItemParams = MenuItemParams(Screens.MULTI_EPG)
 
-    override fun getTitle(): CharSequence? = getString(R.string.multi_epg_title)
+    override fun getTitle(): CharSequence = getString(R.string.multi_epg_title)
 
     override fun onStop() {
         super.onStop()
@@ -167,7 +166,7 @@ class MultiEpgFragment : BaseMvpFragment(),
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject before super.onCreate: the presenter binder reads the lateinit presenter field
         // while the base class creates presenters.
-        baseActivity.getActivityComponent().epgComponent(EpgModule).inject(this)
+        baseActivity.getActivityComponent().plus(EpgModule).inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -230,25 +229,26 @@ class MultiEpgFragment : BaseMvpFragment(),
      */
     override fun onAttachFragment(childFragment: Fragment) {
         if (childFragment is FilterDialogFragment) {
-            childFragment.setApplyListener { filters -> applyFilter(filters) }
-            childFragment.setClearListener { resetFilters() }
+            childFragment.applyListener = { filters -> applyFilter(filters) }
+            childFragment.clearListener = { resetFilters() }
         }
         super.onAttachFragment(childFragment)
     }
 
     private fun resetFilters() {
-        MediaFiltersProvider.clearFilters(presenter.filtersProvider)
+        presenter.filtersProvider.resetSelection()
         presenter.channelsAndThemes?.let { presenter.showChannels(it.channels) }
         filterChannelsFab.setBadgeCount(0)
     }
 
-    override fun applyFilter(filters: List<MediaFilter>) {
+    override fun applyFilter(mediaFilters: List<MediaFilter?>?) {
+        val filters = mediaFilters.orEmpty().filterNotNull()
         presenter.channelsAndThemes?.let { channelsAndThemes ->
             var channels = channelsAndThemes.channels
             // Only the first filter is read. The list must be non-empty and its options an
             // OptionsList, or this throws.
             val filterOptions = filters.first().filterOptions as FilterOptions.OptionsList
-            val selectedOption = getSelectedOption(filterOptions.options)
+            val selectedOption = filterOptions.options.findSelectedItem()
             val theme: ChannelTheme? = (selectedOption as? ChannelThemeFilterOption)?.channelTheme
             // With no theme option selected, all channels are shown unfiltered.
             if (theme != null) {
@@ -256,10 +256,11 @@ class MultiEpgFragment : BaseMvpFragment(),
             }
             presenter.showChannels(channels)
         }
-        filterChannelsFab.setBadgeCount(getSelectedFiltersCount(filters))
+        filterChannelsFab.setBadgeCount(filters.selectedCount())
     }
 
-    override fun onFiltersLoaded(filters: MediaFilter) {
+    override fun onFiltersLoaded(filter: MediaFilter?) {
+        val filters = filter ?: return
         filterChannelsFab.visible()
         filterChannelsFab.setOnClickListener { FilterDialogFragment.newInstance(listOf(filters)).show(childFragmentManager, "javaClass") }
     }
