@@ -22,7 +22,7 @@ public final class ProfilesModule_ProvideProfilesAdapterFactory implements Facto
     }
 
     @Override
-    public final Object get() {
+    public final ProfilesAdapter get() {
         // A null adapter throws NullPointerException with the message below.
         return (ProfilesAdapter) Preconditions.checkNotNull(ProfilesModule.createProfilesAdapter(this.profileDelegateProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }

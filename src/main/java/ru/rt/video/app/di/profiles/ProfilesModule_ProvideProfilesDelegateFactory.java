@@ -23,7 +23,7 @@ public final class ProfilesModule_ProvideProfilesDelegateFactory implements Fact
     }
 
     @Override
-    public final Object get() {
+    public final ProfileDelegate get() {
         // A null from the module method is turned into NullPointerException here, keeping the
         // non-null contract.
         return (ProfileDelegate) Preconditions.checkNotNull(ProfilesModule.createProfileDelegate(this.uiEventsHandlerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");

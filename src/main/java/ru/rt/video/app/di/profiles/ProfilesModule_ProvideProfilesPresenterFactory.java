@@ -48,7 +48,7 @@ public final class ProfilesModule_ProvideProfilesPresenterFactory implements Fac
     }
 
     @Override
-    public final Object get() {
+    public final ProfilesPresenter get() {
         // Providers are queried left to right, with the router last. An exception from any of them
         // stops the build. A null presenter throws NullPointerException instead of being returned.
         return (ProfilesPresenter) Preconditions.checkNotNull(ProfilesModule.createProfilesPresenter(this.profileInteractorProvider.get(), this.pinInteractorProvider.get(), this.ageLimitsInteractorProvider.get(), this.rxSchedulersProvider.get(), this.errorMessageResolverProvider.get(), this.pinCodeHelperProvider.get(), this.responseNotificationManagerProvider.get(), this.routerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");

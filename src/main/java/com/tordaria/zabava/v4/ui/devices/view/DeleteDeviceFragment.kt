@@ -54,7 +54,7 @@ class DeleteDeviceFragment : BaseMvpFragment(), IDeleteDeviceView {
         // The presenter binder hands Moxy this injected field, so injection has to finish before
         // super.onCreate binds presenters.
         baseActivity.getActivityComponent()
-                .deviceComponent(DeviceModule())
+                .plus(DeviceModule())
                 .inject(this)
         super.onCreate(savedInstanceState)
         // Created here rather than in onCreateView, so the same adapter is reused when the view is

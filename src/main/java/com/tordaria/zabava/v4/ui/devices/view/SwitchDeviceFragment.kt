@@ -57,7 +57,7 @@ class SwitchDeviceFragment : BaseMvpFragment(), ISwitchDeviceView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to come before super.onCreate, because the presenter binder's
         // providePresenter reads the lateinit presenter field.
-        baseActivity.getActivityComponent().deviceComponent(DeviceModule()).inject(this)
+        baseActivity.getActivityComponent().plus(DeviceModule()).inject(this)
         super.onCreate(savedInstanceState)
         devicesAdapter = DevicesAdapter(uiEventsHandler)
     }

@@ -22,7 +22,7 @@ public final class AgeLevelModule_ProvideAgeLevelAdapterFactory implements Facto
     }
 
     @Override // javax.inject.Provider
-    public final Object get() {
+    public final AgeLevelAdapter get() {
         UiEventsHandler handler = this.uiEventsHandler.get();
         AgeLevelAdapter adapter = AgeLevelModule.createAgeLevelAdapter(handler);
         // A null from the module method is turned into an exception, so callers never receive

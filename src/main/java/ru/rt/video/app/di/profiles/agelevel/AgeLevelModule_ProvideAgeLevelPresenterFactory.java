@@ -31,7 +31,7 @@ public final class AgeLevelModule_ProvideAgeLevelPresenterFactory implements Fac
     }
 
     @Override // javax.inject.Provider
-    public final Object get() {
+    public final AgeLevelPresenter get() {
         // Providers are resolved in the module method's argument order. If one throws, the later
         // ones are never asked.
         IAgeLimitsInteractor ageLimits = this.ageLimitsInteractor.get();

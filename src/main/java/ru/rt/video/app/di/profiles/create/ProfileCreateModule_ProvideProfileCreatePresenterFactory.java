@@ -32,7 +32,7 @@ public final class ProfileCreateModule_ProvideProfileCreatePresenterFactory impl
     }
 
     @Override // javax.inject.Provider
-    public final Object get() {
+    public final ProfileCreatePresenter get() {
         // Each get() resolves every provider afresh, in argument order, and calls the module
         // method once.
         IProfileInteractor profile = this.profileInteractor.get();

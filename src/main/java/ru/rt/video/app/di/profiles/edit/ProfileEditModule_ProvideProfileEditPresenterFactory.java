@@ -35,7 +35,7 @@ public final class ProfileEditModule_ProvideProfileEditPresenterFactory implemen
     }
 
     @Override // javax.inject.Provider
-    public final Object get() {
+    public final ProfileEditPresenter get() {
         // Five providers are resolved in the order the module method takes them. A failure in one
         // stops the rest, and no presenter is built.
         IProfileInteractor profile = this.profileInteractor.get();

@@ -2,6 +2,7 @@ package com.tordaria.zabava.v4.ui.profiles.agelevel.view
 
 import ru.rt.video.app.common.ui.UiEventsHandler
 import ru.rt.video.app.recycler.uiitem.AgeLevelItem
+import ru.rt.video.app.recycler.uiitem.UiItem
 import ru.rt.video.app.recycler.uiitem.UiItemsAdapter
 
 class AgeLevelAdapter(uiEventsHandler: UiEventsHandler) : UiItemsAdapter() {
@@ -23,7 +24,7 @@ class AgeLevelAdapter(uiEventsHandler: UiEventsHandler) : UiItemsAdapter() {
         notifyDataSetChanged()
     }
 
-    fun setItems(items: List<AgeLevelItem>) {
+    override fun setItems(items: MutableList<UiItem>) {
         this.items.clear()
         this.items.addAll(items)
 

@@ -57,7 +57,7 @@ class AgeLevelFragment : BaseMvpFragment(), AgeLevelView {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         baseActivity.getActivityComponent()
-            .ageLevelComponent(AgeLevelModule)
+            .plus(AgeLevelModule)
             .inject(this)
         super.onCreate(savedInstanceState)
     }
@@ -134,7 +134,7 @@ class AgeLevelFragment : BaseMvpFragment(), AgeLevelView {
      * adapter reports as selected.
      */
     override fun showAgeLevelItems(items: List<AgeLevelItem>) {
-        adapter.setItems(items)
+        adapter.replaceItems(items)
         adapter.getSelectedItem()?.let { selectedItem ->
             setAgeLevel(selectedItem.ageLevel.age)
             scrollToItem(selectedItem)

@@ -56,7 +56,7 @@ class ProfileEditFragment : BaseMvpFragment(), ProfileEditView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come before super.onCreate, because the presenter field must already be
         // set when Moxy asks presenter() for the instance.
-        baseActivity.getActivityComponent().profileEditComponent(ProfileEditModule).inject(this)
+        baseActivity.getActivityComponent().plus(ProfileEditModule).inject(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -51,7 +51,7 @@ class ProfilesFragment : BaseMvpFragment(), ProfilesView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Components are injected before super.onCreate so the injected fields are already set
         // when the base class's create logic runs.
-        baseActivity.getActivityComponent().profilesComponent(ProfilesModule).inject(this)
+        baseActivity.getActivityComponent().plus(ProfilesModule).inject(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -47,7 +47,7 @@ class ProfilePinFragment : BaseMvpFragment(), PinView.PinListener, ProfilePinVie
         // Injection runs before super.onCreate because the binder's providePresenter reads the
         // lateinit presenter field. The module is built from the mode argument, which is first
         // read here.
-        baseActivity.getActivityComponent().profilePinComponent(ProfilePinModule(mode)).inject(this)
+        baseActivity.getActivityComponent().plus(ProfilePinModule(mode)).inject(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -166,7 +166,7 @@ class ProfilePinTabletFragment : MvpAppCompatDialogFragment(), PinView.PinListen
         // Injection must run before super.onCreate, because the Moxy delegate started there asks
         // the presenters binder for the presenter, and the binder returns this injected field. The
         // `mode` lazy read here requires the "mode" argument to be present already.
-        val appComponent = (activity as BaseActivity).getActivityComponent().profilePinComponent(ProfilePinModule(mode))
+        val appComponent = (activity as BaseActivity).getActivityComponent().plus(ProfilePinModule(mode))
         appComponent.inject(this)
         super.onCreate(savedInstanceState)
     }

@@ -172,7 +172,7 @@ class ChangeSettingFragment : BaseMvpFragment(), ChangeSettingLayout.ChangeSetti
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Dependencies must be injected before the presenter is created in super.onCreate
-        baseActivity.getActivityComponent().changeSettingComponent(ChangeSettingModule).inject(this)
+        baseActivity.getActivityComponent().plus(ChangeSettingModule).inject(this)
         // Set before super.onCreate so onCreateOptionsMenu is called for this fragment.
         setHasOptionsMenu(true)
         super.onCreate(savedInstanceState)

@@ -184,7 +184,7 @@ class SettingsFragment : BaseMvpFragment(), SettingsView,
     override fun onCreate(savedInstanceState: Bundle?) {
         baseActivity
             .getActivityComponent()
-            .settingsComponent(SettingsModule)
+            .plus(SettingsModule)
             .inject(this)
         super.onCreate(savedInstanceState)
     }

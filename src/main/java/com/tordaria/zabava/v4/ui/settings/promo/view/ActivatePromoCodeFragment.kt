@@ -88,7 +88,7 @@ class ActivatePromoCodeFragment : BaseMvpFragment(), ActivatePromoCodeView {
         // field.
         baseActivity
                 .getActivityComponent()
-                .changeSettingComponent(ChangeSettingModule)
+                .plus(ChangeSettingModule)
                 .inject(this)
         super.onCreate(savedInstanceState)
     }

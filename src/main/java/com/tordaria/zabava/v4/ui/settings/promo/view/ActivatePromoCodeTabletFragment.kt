@@ -89,7 +89,7 @@ class ActivatePromoCodeTabletFragment : MvpAppCompatDialogFragment(), ActivatePr
     override fun onCreate(savedInstanceState: Bundle?) {
         (activity as BaseActivity)
                 .getActivityComponent()
-                .changeSettingComponent(ChangeSettingModule)
+                .plus(ChangeSettingModule)
                 .inject(this)
         super.onCreate(savedInstanceState)
     }
