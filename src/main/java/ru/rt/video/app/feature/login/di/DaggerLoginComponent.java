@@ -225,7 +225,7 @@ public final class DaggerLoginComponent implements LoginComponent {
      */
     public LoginComponent build() {
       if (loginModule == null) {
-        this.loginModule = new LoginModule();
+        this.loginModule = LoginModule.INSTANCE;
       }
       // Throws IllegalStateException if setDependency was never called.
       Preconditions.checkBuilderRequirement(loginDependency, LoginDependency.class);

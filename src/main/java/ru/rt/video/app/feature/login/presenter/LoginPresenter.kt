@@ -57,7 +57,8 @@ class LoginPresenter(
         private val analyticManager: AnalyticManager
 ) : BaseMvpPresenter<ILoginView>() {
 
-    private var loginType = LoginType.EMAIL
+    var loginType = LoginType.EMAIL
+        private set
     var login = ""
     var password = ""
     /**

@@ -22,6 +22,7 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.profile_create_fragment.*
 
 import ru.rt.video.app.di.profiles.create.ProfileCreateModule
+import ru.rt.video.app.ext.view.hideKeyboard
 import ru.rt.video.app.navigation.api.Screens
 import ru.rt.video.app.recycler.uiitem.ProfileItem
 
@@ -44,7 +45,7 @@ class ProfileCreateFragment : BaseMvpFragment(), IProfileCreateView {
     override fun getToolbarMenuColor() = R.drawable.settings_close
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as BaseActivity).createActivityComponent().plusProfileCreate(ProfileCreateModule()).inject(this)
+        (activity as BaseActivity).getActivityComponent().plus(ProfileCreateModule).inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -88,7 +89,7 @@ class ProfileCreateFragment : BaseMvpFragment(), IProfileCreateView {
         // Returning to the parental control screen first removes this screen from the stack, so
         // Back from the edit screen skips the create form.
         router.backTo(Screens.PARENTAL_CONTROL.name)
-        router.navigateTo(Screens.PROFILE_EDIT, profile)
+        router.navigateToScreenWithData(Screens.PROFILE_EDIT, profile)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

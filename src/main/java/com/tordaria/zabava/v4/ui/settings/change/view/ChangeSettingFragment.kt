@@ -48,13 +48,13 @@ class ChangeSettingFragment : BaseMvpFragment(), ChangeSettingLayout.ChangeSetti
     @Suppress("unused")
     @ProvidePresenter
     fun providePresenter(): ChangeSettingPresenter {
-        // Relies on presentersFactory being injected, which onCreate does before super.onCreate.
-        val presenter = presentersFactory.createPresenter(settingType)
+        // Relies on presenterFactory being injected, which onCreate does before super.onCreate.
+        val presenter = presenterFactory.createPresenter(settingType)
         presenter.accountSettings = accountSettings
         return presenter
     }
 
-    @Inject lateinit var presentersFactory: ChangeSettingPresenterFactory
+    @Inject lateinit var presenterFactory: ChangeSettingPresenterFactory
     @Inject lateinit var settingsMenuHelper: SettingsMenuHelper
 
     companion object {

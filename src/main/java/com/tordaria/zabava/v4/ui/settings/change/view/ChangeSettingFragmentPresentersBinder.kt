@@ -21,7 +21,7 @@ class `ChangeSettingFragment$$PresentersBinder` : PresenterBinder<ChangeSettingF
          * Builds the presenter exactly as providePresenter does; change both together.
          */
         override fun providePresenter(delegated: ChangeSettingFragment): MvpPresenter<*> {
-            val presenter = delegated.presentersFactory.createPresenter(delegated.settingType)
+            val presenter = delegated.presenterFactory.createPresenter(delegated.settingType)
             presenter.accountSettings = delegated.accountSettings
             return presenter
         }

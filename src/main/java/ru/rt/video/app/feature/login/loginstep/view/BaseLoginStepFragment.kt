@@ -79,7 +79,7 @@ abstract class BaseLoginStepFragment : BaseMvpFragment() {
     fun hideSuccess() {
         with(loginInput) {
             hideProgress()
-            findViewById<ImageView>(com.tordaria.zabava.v4.app4.R.id.formStatus).hideView()
+            findViewById<ImageView>(com.tordaria.zabava.v4.app4.R.id.formStatus)!!.hideView()
             clearError()
         }
     }

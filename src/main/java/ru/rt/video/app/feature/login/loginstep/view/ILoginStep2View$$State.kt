@@ -58,6 +58,18 @@ class `ILoginStep2View$$State` : MvpViewState<ILoginStep2View>(), ILoginStep2Vie
         viewCommands.afterApply(command)
     }
 
+    override fun clearPassword() {
+        val command = ClearPasswordCommand()
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
+        views.forEach {
+            it.clearPassword()
+        }
+        viewCommands.afterApply(command)
+    }
+
     override fun onPasswordResetSuccess() {
         val command = OnPasswordResetSuccessCommand()
         viewCommands.beforeApply(command)
@@ -231,6 +243,12 @@ class `ILoginStep2View$$State` : MvpViewState<ILoginStep2View>(), ILoginStep2Vie
     /**
      * Команда для скрытия кнопки сброса пароля
      */
+    inner class ClearPasswordCommand : ViewCommand<ILoginStep2View>("clearPassword", SkipStrategy::class.java) {
+        override fun apply(view: ILoginStep2View) {
+            view.clearPassword()
+        }
+    }
+
     inner class HideResetPasswordButtonCommand : ViewCommand<ILoginStep2View>("reset_password", AddToEndSingleTagStrategy::class.java) {
         override fun apply(view: ILoginStep2View) {
             view.hideResetPasswordButton()

@@ -15,6 +15,8 @@ interface ILoginStep2View : MvpView, ILoginStepView {
 
     fun hideResetPasswordButton()
 
+    fun clearPassword()
+
     fun onPasswordResetSuccess()
 
     fun setViewsForPhoneLoginType()

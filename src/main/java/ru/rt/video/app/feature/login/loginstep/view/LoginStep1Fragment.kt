@@ -56,7 +56,7 @@ class LoginStep1Fragment : BaseLoginStepFragment(), ILoginStep1View {
             // never masked.
             loginInput.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
             // Each edit reaches the presenter trimmed of surrounding whitespace.
-            loginFormatter = LoginFormatter(loginInput.formEditText) { newText ->
+            loginFormatter = LoginFormatter(loginInput.getFormEditText()) { newText ->
                 loginStep1Presenter.onTextChanged(newText.trim())
             }
 

@@ -42,11 +42,12 @@ class DeleteEmailPresenter(dependencies: ChangeSettingDependencies) : ChangeSett
     }
 
     /**
-     * The code argument is not used. Nothing happens when the account has no phone.
+     * The code argument is not used. Nothing happens when the account has no phone. The code is
+     * sent again with EDIT_SETTINGS, the action onNextStepClick validates against.
      */
     override fun resendConfirmCode(code: String) {
         accountSettings.phone?.let { phoneNum ->
-            sendSmsConfirmCode(SendSmsAction.AUTH, phoneNum)
+            sendSmsConfirmCode(SendSmsAction.EDIT_SETTINGS, phoneNum)
         }
     }
 
