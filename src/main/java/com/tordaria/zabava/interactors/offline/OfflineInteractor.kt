@@ -2,6 +2,7 @@ package com.tordaria.zabava.interactors.offline
 
 import android.annotation.SuppressLint
 import android.app.Notification
+import com.google.android.exoplayer2.offline.Download
 
 import com.quadenex.viewrightplayer2.NotEnoughMemoryException
 import com.tordaria.zabava.download.OfflineAssetSizeCalculator
@@ -71,7 +72,7 @@ class OfflineInteractor(
 
     private fun showAddedToQueueNotification(offlineAsset: OfflineAsset) {
         notificationManager.showNotification(notificationManager.getNotificationId(offlineAsset)) {
-            notificationManager.createErrorNotification(offlineAsset)
+            notificationManager.createAddedToQueueNotification(offlineAsset)
         }
     }
 
@@ -143,11 +144,11 @@ class OfflineInteractor(
 
     private fun startDownload(offlineAsset: OfflineAsset) {
         val prepareListener = object : DownloadPrepareListener {
-            override fun onPrepareError(throwable: Throwable) {
+            override fun onError(throwable: Throwable) {
                 Timber.d(throwable, "OfflineAsset $offlineAsset filed to download")
                 // Only rewrites the row with state Error; the row is not deleted.
-                removeAsset(offlineAsset.copy(state = Error))
-                val notification = notificationManager.createNotificationWithText(
+                updateAsset(offlineAsset.copy(state = Error))
+                val notification = notificationManager.createErrorNotification(
                     offlineAsset,
                     downloadErrorHandler.getErrorMessage(throwable)
                 )
@@ -161,7 +162,7 @@ class OfflineInteractor(
 
     private fun showErrorNotification(offlineAsset: OfflineAsset) {
         notificationManager.showNotification(notificationManager.getNotificationId(offlineAsset)) {
-            notificationManager.createNotificationWithText(offlineAsset)
+            notificationManager.createErrorNotification(offlineAsset, null)
         }
     }
 
@@ -184,13 +185,13 @@ class OfflineInteractor(
                 }
 
                 foundAsset?.let {
-                    updateAsset(it)
+                    removeAsset(it, false)
                 }
             }
     }
 
     private fun checkIfHasAvailableMemory(offlineAsset: OfflineAsset): Completable {
-        return offlineAssetSizeCalculator.isEnoughMemory(offlineAsset)
+        return offlineAssetSizeCalculator.isMemoryEnoughToDownload(offlineAsset)
             .flatMapCompletable { isEnoughMemory ->
                 if (isEnoughMemory) {
                     Completable.complete()
@@ -279,7 +280,7 @@ class OfflineInteractor(
         // handled here does nothing.
         var notification: Notification? = null
         when (state) {
-            2 -> {
+            Download.STATE_COMPLETED -> {
                 if (checkSaveFile) {
                     // Files are removed before the repository row is deleted. The queue resumes
                     // whether or not the Deleted update succeeds.
@@ -302,11 +303,11 @@ class OfflineInteractor(
                             // the other quality (HD against SD) is removed.
                             removeOfflineAssetInDifferentQualityIfNeed(item)
                         }, { resumeQueuedDownloads() })
-                    notification = notificationManager.createNotification(offlineAsset)
+                    notification = notificationManager.createCompleteNotification(offlineAsset)
                 }
             }
 
-            4 -> {
+            Download.STATE_FAILED -> {
                 Timber.e(throwable)
                 val text = throwable?.let { downloadErrorHandler.getErrorMessage(it) }
                 val asset = offlineAsset.copy(state = Error)
@@ -315,7 +316,7 @@ class OfflineInteractor(
                 // onCheckMemoryError.
                 updateOfflineAssetSingle(asset)
                     .subscribe({ onCheckMemoryError(throwable) }, { onCheckMemoryError(throwable) })
-                notification = notificationManager.createNotificationWithText(asset, text)
+                notification = notificationManager.createErrorNotification(asset, text)
             }
         }
         notification?.let {
@@ -323,7 +324,7 @@ class OfflineInteractor(
         }
     }
 
-    override fun updateAsset(offlineAsset: OfflineAsset, inAppRemove: Boolean) {
+    override fun removeAsset(offlineAsset: OfflineAsset, inAppRemove: Boolean) {
         cancelDownload(offlineAsset)
         // Assets still loading or in Error are handed to the download controller. Every other
         // state is deleted here: first Deleting, then the row delete, then Deleted, or Error if
@@ -334,7 +335,7 @@ class OfflineInteractor(
             if (inAppRemove) {
                 notificationManager.showNotification(
                     notificationManager.getNotificationId(offlineAsset)
-                ) { notificationManager.createCompletedNotification(offlineAsset) }
+                ) { notificationManager.createDeletingNotification(offlineAsset) }
             }
             updateOfflineAssetSingle(offlineAsset.copy(state = Deleting))
                 .flatMapCompletable {
@@ -381,7 +382,7 @@ class OfflineInteractor(
     /**
      * Writes the asset as given, so the caller sets its state.
      */
-    override fun removeAsset(offlineAsset: OfflineAsset) {
+    override fun updateAsset(offlineAsset: OfflineAsset) {
         updateOfflineAssetSingle(offlineAsset)
             .subscribe()
     }
@@ -397,7 +398,7 @@ class OfflineInteractor(
             .flatMap { getAllAssets() }
             .flatMapObservable { list -> Observable.fromIterable(list) }
             .map {
-                updateAsset(it, false)
+                removeAsset(it, false)
             }
     }
 
@@ -443,7 +444,7 @@ class OfflineInteractor(
     /**
      * True when at least one asset is Loading or AddedToQueue.
      */
-    override fun hasStorageSpace(): Single<Boolean> {
+    override fun needResetOfflineData(): Single<Boolean> {
         return getAllAssets()
             .map { list ->
                 list.filter { it.state is Loading || it.state is AddedToQueue }

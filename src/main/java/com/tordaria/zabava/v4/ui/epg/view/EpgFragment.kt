@@ -261,33 +261,17 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
         }
     }
 
-    private val appBarOffsetListener = AppBarLayout.OnOffsetChangedListener { appBar, verticalOffset ->
-        val state = when {
-            // Order matters: offset 0 is EXPANDED first, then full range before the generic
-            // negative case. With totalScrollRange 300: -300 gives COLLAPSED, -120 gives
-            // COLLAPSING, any positive offset gives EXPANDED_COLLAPSING.
-            verticalOffset == 0 -> AppBarState.EXPANDED
-            Math.abs(verticalOffset) >= appBar.totalScrollRange -> AppBarState.COLLAPSED
-            verticalOffset < 0 -> AppBarState.COLLAPSING
-            else -> AppBarState.EXPANDED_COLLAPSING
+    private val appBarOffsetListener = AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+        val scrolled = Math.abs(verticalOffset)
+        val appBarTotalHeight = appBarLayout.totalScrollRange
+        // Update the views alpha
+        updateToolbarAlpha(scrolled)
+        // Past half the scroll range the player view is cleared. With a range of 600, that happens
+        // beyond 300.
+        if (scrolled > appBarTotalHeight / 2) {
+            tvPlayerFragment.clearPlayerView()
         }
-        // Repeated offsets in the same state return early, so the show*State calls and scroll
-        // toggling run only on a state change.
-        if (epgInfoViewHolder?.appBarState == state) {
-            return@OnOffsetChangedListener
-        }
-        // Cannot be null here: the holder is created at line 208 before this listener is attached,
-        // and the listener is attached only on tablets.
-        val holder = epgInfoViewHolder!!
-        holder.appBarState = state
-        // Vertical scrolling stays enabled only while the app bar is fully expanded.
-        setVerticalScrollEnabled(state == AppBarState.EXPANDED)
-        when (state) {
-            AppBarState.EXPANDED -> holder.showExpandedState()
-            AppBarState.COLLAPSING -> holder.showCollapsingState()
-            AppBarState.COLLAPSED -> holder.showCollapsedState()
-            AppBarState.EXPANDED_COLLAPSING -> {}
-        }
+        updateVideoViewLayout(scrolled, appBarTotalHeight)
     }
 
     private val slideListener = object : SlidingUpPanelLayout.SimplePanelSlideListener() {
@@ -420,7 +404,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
         val isCollapsed = offset == scrollRange
         // The isInside check stops the container being moved again on every scroll callback. It is
         // removed from its old parent first, since an Android view can have only one parent.
-        if (isCollapsed && !tvPlayerFragment.view.isInside(smallVideoView)) {
+        if (isCollapsed && !tvPlayerFragment.requireView().isInside(smallVideoView)) {
             videoView?.removeView(playerViewContainer)
             smallVideoView?.addView(playerViewContainer)
             smallVideoView?.setBackgroundColor(Color.BLACK)
@@ -432,7 +416,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
             }
             return
         }
-        if (!isCollapsed && !tvPlayerFragment.view.isInside(videoView)) {
+        if (!isCollapsed && !tvPlayerFragment.requireView().isInside(videoView)) {
             smallVideoView?.removeView(playerViewContainer)
             smallVideoView?.setBackgroundColor(Color.TRANSPARENT)
             videoView?.addView(playerViewContainer)
@@ -532,7 +516,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
     }
 
     private fun applyFullscreenLayout() {
-        animateAlpha(0f, toolbarGradientView)
+        animateAlphaTo(0f, arrayOf(toolbarGradientView))
         // The toolbar layout is made visible below and hidden by the end action once the 5000 ms
         // animation ends.
         layoutAnimator = fullscreenToolbarLayout?.animate()?.apply {
@@ -545,7 +529,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
 
 
         fullscreenToolbarLayout?.makeVisible()
-        exo_fullscreen?.isSelected = true
+        findViewCached(R.id.exo_fullscreen)?.isSelected = true
         setVerticalScrollEnabled(true)
         slidingLayout?.panelState = SlidingUpPanelLayout.PanelState.COLLAPSED
         // The toolbar layout is shown only in portrait.
@@ -565,8 +549,8 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
 
     private fun showToolbarLayout() {
         epgAppBarLayout.makeInvisible()
-        animateAlpha(0f, epgAppBarLayout)
-        exo_fullscreen?.isSelected = true
+        animateAlphaTo(0f, arrayOf(epgAppBarLayout))
+        findViewCached(R.id.exo_fullscreen)?.isSelected = true
         epgList.scrollToPosition(0)
         slidingLayout?.panelState = SlidingUpPanelLayout.PanelState.COLLAPSED
         if (!isTablet) {
@@ -603,7 +587,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
 
     private fun updatePurchaseState(state: PurchaseButtonsHelper.State) {
         purchaseButtonsLayout?.let {
-            purchaseButtonsHelper.updateButtonsState(it, state)
+            PurchaseButtonsHelper.updateButtonsState(it, state)
         }
 
         // A live holder is rebound directly; otherwise the first adapter item is updated and it
@@ -768,7 +752,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
             if (purchaseOptions != null && channel.isBlocked) {
                 purchaseButtonsHelper.bindPurchaseState(layout, channel as Serializable, purchaseOptions)
                 val padding = if (isTablet) 0
-                else purchaseButtonsHelper.getBuyButtonHeight(layout)
+                else PurchaseButtonsHelper.getBuyButtonHeight(layout)
                 view?.findViewById<RecyclerView>(R.id.epgList)!!.setPadding(0, 0, 0, padding)
                 layout.show()
             } else {
@@ -801,7 +785,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
             if (isExpanded) 0F else -sideWidth.toFloat()
         // Reduces to expandedOffset when expanded and collapsedOffset when collapsed.
         val tabletPlaybackJumpNumber = ((expandedOffset - collapsedOffset) * yPosition) + collapsedOffset
-        viewHolder.setContentAlpha(yPosition)
+        viewHolder.setContentAlpha(yPosition.toFloat())
         viewHolder.setPlayerLeftMargin(tabletPlaybackJumpNumber)
         if (isExpanded) {
             val majorWidth = sideWidth
@@ -861,7 +845,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
         // Playback is resumed here only when the playback notification is not shown.
         if (!playbackNotificationHelper.notificationShown) {
             val tvPlayer = tvPlayerFragment
-            val playbackPosition = presenter.playerPositionHelper.playerPosition
+            val playbackPosition = presenter.playerPositionHelper.getPosition()
             if (tvPlayer.needToStartPlayingAfterResume) {
                 if (tvPlayer.epg != null) {
                     // With a stored position of -1 playback starts from scratch; any other value
@@ -881,7 +865,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
         }
         // The rating dialog is never shown over fullscreen playback.
         if (ratingService.shouldShowRating() && !fullscreenModeController.isFullscreen) {
-            AppRatingDialog().show(parentFragmentManager, AppRatingDialog::class.java.name)
+            AppRatingDialog().show(requireFragmentManager(), AppRatingDialog::class.java.name)
         }
     }
 
@@ -905,7 +889,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
     override fun onStop() {
         val tvPlayer = tvPlayerFragment
         // The position is read first, while the player can still be required.
-        presenter.savePlayerPosition(tvPlayer.player.currentPosition)
+        presenter.setPlayerPosition(tvPlayer.player.currentPosition)
         requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         presenter.stopTimerAndResetState()
         // Matches the registration in B(); nulled so a new receiver is created next time.
@@ -950,14 +934,14 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
         purchaseButtonsLayout2 = view.findViewById(R.id.fullscreenPurchaseButton) as PurchaseButtonsLayout?
         if (uiCalculator.uiData.isTablet) {
             epgInfoViewHolder = EpgInfoAdapterDelegate.EpgInfoViewHolder(view, uiCalculator, uiEventsHandler, purchaseButtonsHelper)
-            val appBar = view.findViewById(R.id.epgAppBarLayout) as AppBarLayout
+            val appBar = view.requireViewById<AppBarLayout>(R.id.epgAppBarLayout)
             appBar.addOnOffsetChangedListener(appBarOffsetListener)
         }
         return view
     }
 
     override fun onSkipNext() {
-        presenter.onPlaybackFinished( true)
+        presenter.stopPlayer(true)
     }
 
     override fun notifyChannelsListChanged(time: Long) {
@@ -966,7 +950,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
     }
 
     override fun onVolumeChanged(volume: Float) {
-        presenter.viewState.changeVolume(volume)
+        presenter.viewState.updateVolumeViews(volume)
     }
 
     override fun applyWindowInsets(insets: Rect) {
@@ -1018,7 +1002,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
                 }
             }
             searchMenuItem?.isVisible = !fullscreenModeController.isFullscreen
-            playerSettingsManager.setSettingsVisible(menu, fullscreenModeController.isFullscreen)
+            PlayerSettingsManager.setSettingsVisible(menu, fullscreenModeController.isFullscreen)
             // The channel list item appears only in fullscreen, the reverse of search.
             itemsMenuItem.isVisible = fullscreenModeController.isFullscreen
         }
@@ -1080,7 +1064,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
                             }
                         }
                     } else if (presenter.channel?.isBlocked == true) {
-                        presenter.stopPreviewTimer()
+                        presenter.stopTimerAndResetState()
                     }
                 }
                 // An ended stream on a blocked channel's current programme, while the preview
@@ -1090,11 +1074,11 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
                     val epg = presenter.currentEpgData?.epg
                     if (presenter.isPreviewTimerStarted && presenter.channel?.isBlocked == true &&
                         epg != null && epg.isCurrentEpg()) {
-                        presenter.onPreviewEnded()
+                        presenter.onClickBuyChannel()
                     } else {
                         presenter.viewState.hidePlayerProgress()
                         presenter.viewState.onPlaybackEnded()
-                        presenter.playNextEpg()
+                        presenter.selectNextEpg()
                     }
                 }
                 else -> {}
@@ -1118,11 +1102,11 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
             when (ex) {
                 is ConnectionException -> {
                     presenter.errorType = ErrorType.PLAYBACK_CONNECTION_ERROR
-                    presenter.viewState.showPlaybackConnectionError()
+                    presenter.viewState.showPlayerError()
                 }
                 is VmxPlayerException -> {
                     presenter.errorType = ErrorType.PLAYER_ERROR
-                    presenter.viewState.showVmxPlayerError()
+                    presenter.viewState.showPlayerVmxError()
                 }
                 is SourceNotFoundException -> {
                     // A missing source for a programme that is not current means it is not in the
@@ -1131,7 +1115,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
                     val epg = presenter.currentEpgData?.epg
                     if (epg != null && !epg.isCurrentEpg()) {
                         presenter.errorType = ErrorType.NOT_IN_ARCHIVE_ERROR
-                        presenter.viewState.showNotInArchiveError()
+                        presenter.viewState.showPlayerArchiveError()
                     } else {
                         presenter.errorType = ErrorType.PLAYER_ERROR
                         presenter.viewState.showPlayerError()
@@ -1144,7 +1128,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
             }
             // Every error, of any type, stops the preview timer and reports STATE_ERROR to the
             // media session.
-            presenter.stopPreviewTimer()
+            presenter.stopTimerAndResetState()
             updatePlaybackState(PlaybackStateCompat.STATE_ERROR)
         }).unsubscribeOnDestroyView()
         (tvPlayerFragment.playerViewClickSubject.subscribe {
@@ -1215,26 +1199,24 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
             }
         }
         applyPaletteColors()
-        (findViewCached(R.id.errorRetryButton) as Button).setOnClickListener { presenter.onNetworkErrorRetryButtonClick() }
+        (findViewCached(R.id.errorRetryButton) as Button).setOnClickListener { presenter.playbackError() }
         (findViewCached(R.id.closeChannelsList) as ImageView?)?.setOnClickListener {
             // The list is closed only when the panel is collapsed and the list is fully opaque, so
             // a tap during the list's fade does nothing.
             if ((findViewCached(R.id.slidingLayout) as SlidingUpPanelLayout?)?.panelState == SlidingUpPanelLayout.PanelState.COLLAPSED &&
                 (findViewCached(R.id.channelsList) as RecyclerView?)?.alpha == 1.0f) {
-                presenter.hideChannelsList()
+                presenter.viewState.hideChannelsList()
             }
         }
-        // Each EpgData event reaches both this subscriber and onTvEventClicked below.
-        (uiEventsHandler.getEventsByDataType<EpgData>().subscribe { presenter.onEpgClicked(it.data) }).unsubscribeOnDestroyView()
-        (uiEventsHandler.getEventsByDataType<Epg>().subscribe { presenter.onEpgActionClicked(it.data) }).unsubscribeOnDestroyView()
-        (uiEventsHandler as? SimpleUiEventsHandler)?.clearEventsByDataType(PurchaseOptionsData::class.java)
-        (uiEventsHandler.getEventsByDataType<PurchaseOptionsData>().subscribe { presenter.onPurchaseOptionsClicked(it.data) }).unsubscribeOnDestroyView()
-        // Each Channel event reaches both this subscriber and onChannelWithEpgsClicked below.
-        (uiEventsHandler.getEventsByDataType<Channel>().subscribe { presenter.onChannelClicked(it.data) }).unsubscribeOnDestroyView()
-        (uiEventsHandler.getEventsByDataType<PlayerView>().subscribe { presenter.onPlayerViewClick(it.data) }).unsubscribeOnDestroyView()
-        (uiEventsHandler.getEventsByDataType<MobileBitrate>().subscribe { presenter.onBitrateSelected(it.data) }).unsubscribeOnDestroyView()
-        (uiEventsHandler.getEventsByDataType<Channel>().subscribe { presenter.onChannelWithEpgsClicked(it.data) }).unsubscribeOnDestroyView()
-        (uiEventsHandler.getEventsByDataType<EpgData>().subscribe { presenter.onTvEventClicked(it.data) }).unsubscribeOnDestroyView()
+        // Each kind of UI event goes to its own consumer.
+        uiEventsHandler.getAllEvents().filter(EpgInfoFilter).map(EpgInfoMapper).subscribe(EpgInfoSelectConsumer(this)).unsubscribeOnDestroyView()
+        uiEventsHandler.getAllEvents().filter(ChannelFavEventFilter).map(ChannelFavEventMapper).subscribe(FavoriteIconClickConsumer(this)).unsubscribeOnDestroyView()
+        uiEventsHandler.getAllEvents().filter(ChannelWithEpgsItemFilter).map(ChannelWithEpgsItemMapper).subscribe(ChannelWithEpgsConsumer(this)).unsubscribeOnDestroyView()
+        uiEventsHandler.getAllEvents().filter(CustomPlayerControlViewFilter).map(CustomPlayerControlViewMapper).subscribe(PlayerControlViewConsumer(this)).unsubscribeOnDestroyView()
+        uiEventsHandler.getAllEvents().filter(MotionEventFilter).map(MotionEventMapper).subscribe(TouchEventConsumer(this)).unsubscribeOnDestroyView()
+        uiEventsHandler.getAllEvents().filter(ViewFilter).map(ViewMapper).subscribe(PlayerActionConsumer(this)).unsubscribeOnDestroyView()
+        uiEventsHandler.getAllEvents().filter(PurchaseOptionFilter).map(PurchaseOptionMapper).subscribe(BuyButtonConsumer(this)).unsubscribeOnDestroyView()
+        uiEventsHandler.getAllEvents().filter(PurchaseOptionsDataFilter).map(PurchaseOptionsDataMapper).subscribe(PurchaseOptionsConsumer(this)).unsubscribeOnDestroyView()
         if (fullscreenModeController.isFullscreen) {
             tvPlayerFragment.setOrientation(2)
         } else {
@@ -1369,7 +1351,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
         (findViewCached(R.id.fullscreenToolbarChannelImage) as ImageView?)?.let {
             val originLogoUrl = channelWithPurchases.fullLogo
             it.loadImageWithOptions(originLogoUrl,
-                    transformations = RoundedCornersTransformation(dpToPx(2))
+                    transformations = *arrayOf(RoundedCornersTransformation(dpToPx(2)))
             )
         }
 
@@ -1388,7 +1370,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
             val rootHeight = uiCalculator.uiData.screenHeight
             // Leftover height under the toolbar and app bar. Example: screen 1080, toolbar 112,
             // app bar 600 gives (1080 - 112) - 600 = 368.
-            val additionalTopPadding = (rootHeight - getToolbarHeight(requireActivity())) - (findViewCached(R.id.epgAppBarLayout) as AppBarLayout?)!!.height
+            val additionalTopPadding = (rootHeight - requireActivity().getToolbarHeight()) - (findViewCached(R.id.epgAppBarLayout) as AppBarLayout?)!!.height
             // Half of the leftover height becomes the scroll offset, e.g. 368 / 2 = 184 px, which
             // places the current programme part way down the list.
             val epgInfoViewLayoutHeight = additionalTopPadding / 2
@@ -1412,7 +1394,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
                 val rootHeight = uiCalculator.uiData.screenHeight
                 // Example: screen height 2000 and toolbar 112 give an offset of 2000 / 2 - 112 =
                 // 888 px for the current programme.
-                layoutManager.scrollToPositionWithOffset(currentPosition, (rootHeight / 2) - getToolbarHeight(requireActivity()))
+                layoutManager.scrollToPositionWithOffset(currentPosition, (rootHeight / 2) - requireActivity().getToolbarHeight())
             }
         }
 
@@ -1509,7 +1491,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_favorite -> {
-                presenter.onFavoriteActionClicked(fullscreenModeController.isFullscreen)
+                presenter.favoriteActionClicked(fullscreenModeController.isFullscreen)
                 return true
             }
             R.id.action_reminder -> {
@@ -1528,12 +1510,20 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
         return super.onOptionsItemSelected(item)
     }
 
-    override fun showPlayerControls() {
-        tvPlayerFragment.playerView?.showController()
+    fun showPlayerControls() {
+        tvPlayerFragment.playerView?.showController(true)
     }
 
-    override fun hidePlayerControls() {
+    fun hidePlayerControls() {
         tvPlayerFragment.playerView?.hideController()
+    }
+
+    override fun showPlayerProgress() {
+        tvPlayerFragment.playerView?.showProgressBar()
+    }
+
+    override fun hidePlayerProgress() {
+        tvPlayerFragment.playerView?.hideProgressBar()
     }
 
     override fun showProgress() {
@@ -1622,7 +1612,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
         val previewDuration = tvPlayerFragment.channel?.channelPreviewDuration ?: return
         // Seeks to the elapsed part of the preview. For example, total 300 and left 120 give 180
         // s, so it seeks to 180000 ms.
-        val demoLiveTime = TimeUnit.SECONDS.toMillis(previewDuration.total - previewDuration.left)
+        val demoLiveTime = TimeUnit.SECONDS.toMillis((previewDuration.total - previewDuration.left).toLong())
         tvPlayerFragment.player.seekToPosition(demoLiveTime)
     }
 
@@ -1631,7 +1621,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
         hidePlayerError()
         val title = getString(R.string.play_error)
         playerErrorDialog = PlayerErrorDialog.newInstance(title)
-            .setOnRetryListener { presenter.handlePlaybackError() }
+            .setOnRetryListener { presenter.playbackError() }
             .show(requireFragmentManager())
     }
 
@@ -1663,7 +1653,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
      * base class and the code below use them.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        baseActivity.getActivityComponent().epgComponent(EpgModule).inject(this)
+        baseActivity.getActivityComponent().plus(EpgModule).inject(this)
         super.onCreate(savedInstanceState)
         // Arguments are read and the presenter is seeded only on first creation. A recreated
         // fragment skips this block and keeps its @State fields.
@@ -1681,8 +1671,8 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
                     presenter.playerPositionHelper.onEvent(PlayerPositionHelper.Event.RestoreMediaPosition())
                 }
             }
-            presenter.setChannelAndEpgData(channel, epgData)
-            presenter.reloadEpgData()
+            presenter.applyOnPause(channel, epgData)
+            presenter.loadData()
 
             // Uses the channel poster colour, falling back to the default primary colour when
             // there is no channel or no poster colour.
@@ -1737,7 +1727,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
         hidePlayerError()
         playerErrorDialog = PlayerErrorDialog
             .newInstance(getString(R.string.not_available))
-            .setOnRetryListener { presenter.handlePlaybackError() }
+            .setOnRetryListener { presenter.playbackError() }
             .show(requireFragmentManager())
     }
 
@@ -1776,7 +1766,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
             getString(R.string.quotes_format, serviceName)
     }
 
-    override fun setSecondaryOption(secondaryPurchaseOption: PurchaseOption?) {
+    override fun setSecondaryOption(secondaryPurchaseOption: PurchaseOption) {
         // The given option is not used here. The buttons are only reset to the normal state.
         setPurchaseButtonsState(PurchaseButtonsHelper.State.NORMAL)
     }
@@ -2020,7 +2010,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
         }
 
         override fun onStop() {
-            presenter.onPlaybackFinished(!fullscreenModeController.isFullscreen)
+            presenter.stopPlayer(!fullscreenModeController.isFullscreen)
         }
 
         override fun onPause() {
