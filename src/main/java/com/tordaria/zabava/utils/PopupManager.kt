@@ -6,5 +6,5 @@ interface PopupManager {
     /**
      * By default the popup is shown again, is not modal and has a no-op dismiss callback.
      */
-    fun show(title: String, textRes: Int, showIcon: Boolean, showFrom: Target<*>, showAgain: Boolean = true, isModal: Boolean = false, onDismiss: (Target<*>) -> Unit = {})
+    fun show(title: String, textRes: Int, showIcon: Boolean, showFrom: Target<*>?, showAgain: Boolean = true, isModal: Boolean = false, onDismiss: (Target<*>) -> Unit = {})
 }

@@ -102,7 +102,7 @@ class MobileNotificationPopupFactory(
                 if (eventCode == "reminder" && item != null) {
                     val epg = item.epg
                     if (epg != null) {
-                        val activity: Activity = activityHolder.getActivity()
+                        val activity: Activity = activityHolder.getActivity()!!
                         // add returns false if this EPG's popup is already open. The intent is
                         // then dropped rather than shown as a normal push.
                         if (shownEpgIds.add(epg.id)) {
@@ -114,14 +114,14 @@ class MobileNotificationPopupFactory(
                                 router.replaceWithScreenData(Screens.CHANNEL, EpgFragment.createEpgArguments(epg))
                             }
                             popup.showAtLocation(activity.findViewById<View>(android.R.id.content), Gravity.TOP, 0, yOffset)
-                            val timeDescription = popup.contentView.findViewById<TextView>(R.id.timeDescription)
+                            val timeDescription = popup.contentView.findViewById<TextView>(R.id.timeDescription)!!
                             // The text is set after showAtLocation: start and end times as HH:mm,
                             // then the time remaining before the start.
-                            timeDescription.text = popup.context.getString(
+                            timeDescription.text = popup.activity.getString(
                                 R.string.notification_duration_interval,
                                 popup.epg.startTime.formatAsString("HH:mm"),
                                 popup.epg.endTime.formatAsString("HH:mm"),
-                                popup.notificationTimeHelper.formatRemainingTime(popup.epg.remainingTimeBeforeStartInSeconds)
+                                popup.notificationTimeHelper.getNotificationTimeText(popup.epg.getRemainingTimeBeforeStartInSeconds())
                             )
                             popup.setOnDismissListener { shownEpgIds.remove(epg.id) }
                         }
@@ -137,7 +137,7 @@ class MobileNotificationPopupFactory(
                         popupManager.show(pushMessage, redirectDuration, cancellable, target)
                     }
                     pushDisplayType == PushDisplayType.PANEL -> {
-                        val activity: Activity = activityHolder.getActivity()
+                        val activity: Activity = activityHolder.getActivity()!!
                         val notificationPanel = NotificationPanel(
                             activity, pushMessage, redirectDuration, cancellable
                         ) {

@@ -19,7 +19,7 @@ class PopupPresenter(
      */
     fun initAutoDismissTimer(duration: Int) {
         val disposable = Observable.timer(duration.toLong(), TimeUnit.SECONDS)
-            .observeOn(schedulers.mainThread())
+            .observeOn(schedulers.mainScheduler())
             .subscribe { viewState.dismiss() }
         unsubscribeOnDestroy(disposable)
     }

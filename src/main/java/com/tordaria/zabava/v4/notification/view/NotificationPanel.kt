@@ -49,7 +49,7 @@ class NotificationPanel(
         }
         animationStyle = R.style.NotificationAnimationStyle
 
-        contentView.findViewById<ConstraintLayout>(R.id.popupWindow).setOnClickListener {
+        contentView.findViewById<ConstraintLayout>(R.id.popupWindow)!!.setOnClickListener {
             // The click handler decides: the panel closes only when it returns true.
             if (onNotificationClick.invoke()) {
                 dismiss()
@@ -57,17 +57,17 @@ class NotificationPanel(
         }
 
         if (showCloseButton) {
-            contentView.findViewById<ImageView>(R.id.notificationClose).makeVisible()
-            contentView.findViewById<ImageView>(R.id.notificationClose)
+            contentView.findViewById<ImageView>(R.id.notificationClose)!!.makeVisible()
+            contentView.findViewById<ImageView>(R.id.notificationClose)!!
                 .setOnClickListener {
                     dismiss()
                 }
         }
 
-        contentView.findViewById<TextView>(R.id.notificationText).text = message
+        contentView.findViewById<TextView>(R.id.notificationText)!!.text = message
 
         // releases the auto-dismiss timer
-        setOnDismissListener { disposables.a() }
+        setOnDismissListener { disposables.clear() }
         // Zero means no auto-dismiss, so the panel stays until it is closed another way.
         if (duration != 0) {
             Observable.timer(duration.toLong(), TimeUnit.SECONDS)

@@ -13,7 +13,7 @@ import java.io.Serializable
 import javax.inject.Inject
 import ru.rt.video.app.di.notification.NotificationModule
 import ru.rt.video.app.ext.app.withArguments
-import ru.rt.video.app.ext.content.toast
+import ru.rt.video.app.ext.content.showToast
 import ru.rt.video.app.navigation.api.IRouter
 import ru.rt.video.app.networkdata.data.mediaview.Target
 import ru.rt.video.app.networkdata.data.mediaview.TargetGooglePlay
@@ -66,10 +66,10 @@ class PopupFragment : MvpAppCompatDialogFragment(), IPopupView {
      * dialog callback reads them.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as IHasActivityComponent).activityComponent.plus(NotificationModule()).inject(this)
+        (activity as IHasActivityComponent).getActivityComponent().plus(NotificationModule).inject(this)
         super.onCreate(savedInstanceState)
         // applies the alert dialog theme
-        a(R.style.AppTheme_AlertDialogTheme)
+        setStyle(STYLE_NORMAL, R.style.AppTheme_AlertDialogTheme)
         // Cancelability is set on the fragment as well, because a DialogFragment applies its own
         // flag to the dialog it shows.
         isCancelable = isCancelableDialog
@@ -77,13 +77,13 @@ class PopupFragment : MvpAppCompatDialogFragment(), IPopupView {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val alertDialogBuilder = AlertDialog.Builder(requireActivity())
-                .b(message)
+                .setMessage(message)
                 .setCancelable(isCancelableDialog)
 
         // Only a TargetLink item takes this step, using the target title or a default string when
         // there is none.
         if (target?.item is TargetLink) {
-            alertDialogBuilder.c(target?.title ?: getString(R.string.open_target_screen))
+            alertDialogBuilder.setPositiveButton(target?.title ?: getString(R.string.open_target_screen), null)
         }
 
         val dialog = alertDialogBuilder.create()
@@ -92,10 +92,10 @@ class PopupFragment : MvpAppCompatDialogFragment(), IPopupView {
         // than from creation.
         dialog.setOnShowListener {
             // action button of the dialog
-            dialog.a()
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE)
                     .setOnClickListener {
                         if (target is TargetGooglePlay) {
-                            requireActivity().toast(getString(R.string.problem_to_open_google_play))
+                            showToast(requireActivity(), getString(R.string.problem_to_open_google_play))
                         } else {
                             router.navigateToTarget(target as Target<TargetLink>)
                         }

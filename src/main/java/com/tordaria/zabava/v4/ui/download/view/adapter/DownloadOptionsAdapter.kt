@@ -6,6 +6,6 @@ class DownloadOptionsAdapter(downloadOptionsAdapterDelegate: DownloadOptionsAdap
 
     init {
         // Registers the only delegate, which claims DownloadOptionsItem rows.
-        delegatesManager.a(downloadOptionsAdapterDelegate)
+        delegatesManager.addDelegate(downloadOptionsAdapterDelegate)
     }
 }

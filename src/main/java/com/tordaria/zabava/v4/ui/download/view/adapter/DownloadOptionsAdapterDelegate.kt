@@ -47,19 +47,19 @@ class DownloadOptionsAdapterDelegate(private val uiEventsHandler: UiEventsHandle
 
         // The title joins how the content was obtained with the quality title; any usage model
         // other than EST or SERVICE reads as rented.
-        itemViewHolder.containerView.findViewById<TextView>(R.id.itemTitle).text =
+        itemViewHolder.containerView.findViewById<TextView>(R.id.itemTitle)!!.text =
                 when (item.mediaItemFullInfo.usageModel) {
-                    UsageModel.EST -> itemViewHolder.containerView.findViewById<TextView>(R.id.itemTitle).context
-                            .getString(R.string.download_option_title, itemViewHolder.containerView.findViewById<TextView>(R.id.itemTitle).context.getString(R.string.content_was_bought), qualityName)
-                    UsageModel.SERVICE -> itemViewHolder.containerView.findViewById<TextView>(R.id.itemTitle).context
-                            .getString(R.string.download_option_title, itemViewHolder.containerView.findViewById<TextView>(R.id.itemTitle).context.getString(R.string.content_was_bought_by_service), qualityName)
+                    UsageModel.EST -> itemViewHolder.containerView.findViewById<TextView>(R.id.itemTitle)!!.context
+                            .getString(R.string.download_option_title, itemViewHolder.containerView.findViewById<TextView>(R.id.itemTitle)!!.context.getString(R.string.content_was_bought), qualityName)
+                    UsageModel.SERVICE -> itemViewHolder.containerView.findViewById<TextView>(R.id.itemTitle)!!.context
+                            .getString(R.string.download_option_title, itemViewHolder.containerView.findViewById<TextView>(R.id.itemTitle)!!.context.getString(R.string.content_was_bought_by_service), qualityName)
                     // "РЕНТ"
-                    else -> itemViewHolder.containerView.findViewById<TextView>(R.id.itemTitle).context
-                            .getString(R.string.download_option_title, itemViewHolder.containerView.findViewById<TextView>(R.id.itemTitle).context.getString(R.string.content_was_rented), qualityName)
+                    else -> itemViewHolder.containerView.findViewById<TextView>(R.id.itemTitle)!!.context
+                            .getString(R.string.download_option_title, itemViewHolder.containerView.findViewById<TextView>(R.id.itemTitle)!!.context.getString(R.string.content_was_rented), qualityName)
                 }
 
         // Установка стикера качества
-        itemViewHolder.containerView.findViewById<ImageView>(R.id.qualityLogo).setImageDrawable(
+        itemViewHolder.containerView.findViewById<ImageView>(R.id.qualityLogo)!!.setImageDrawable(
                 itemViewHolder.containerView.context.getDrawableCompat(
                         when (assetQuality) {
                             // A null or unlisted quality falls back to the HD sticker.
@@ -78,18 +78,18 @@ class DownloadOptionsAdapterDelegate(private val uiEventsHandler: UiEventsHandle
         )
 
         // Статус
-        itemViewHolder.containerView.findViewById<TextView>(R.id.itemStateTitle).text =
-                itemViewHolder.containerView.findViewById<TextView>(R.id.itemStateTitle).context.getString(DownloadControlHelper.getStateTextRes(item.state))
+        itemViewHolder.containerView.findViewById<TextView>(R.id.itemStateTitle)!!.text =
+                itemViewHolder.containerView.findViewById<TextView>(R.id.itemStateTitle)!!.context.getString(DownloadControlHelper.getStateTextRes(item.state))
 
         // Queued, loading, loaded and deleting items show the delete icon; available and any other
         // state show the download icon.
-        itemViewHolder.containerView.findViewById<ImageView>(R.id.itemStateIcon).setImageDrawable(
+        itemViewHolder.containerView.findViewById<ImageView>(R.id.itemStateIcon)!!.setImageDrawable(
                 when (item.state) {
-                    is AvailableToBeDownloaded -> itemViewHolder.containerView.findViewById<ImageView>(R.id.itemStateIcon).context
+                    is AvailableToBeDownloaded -> itemViewHolder.containerView.findViewById<ImageView>(R.id.itemStateIcon)!!.context
                             .getDrawableCompat(R.drawable.download_available)
-                    is AddedToQueue, is Loaded, is Loading, is Deleting -> itemViewHolder.containerView.findViewById<ImageView>(R.id.itemStateIcon).context
+                    is AddedToQueue, is Loaded, is Loading, is Deleting -> itemViewHolder.containerView.findViewById<ImageView>(R.id.itemStateIcon)!!.context
                             .getDrawableCompat(R.drawable.delete)
-                    else -> itemViewHolder.containerView.findViewById<ImageView>(R.id.itemStateIcon).context
+                    else -> itemViewHolder.containerView.findViewById<ImageView>(R.id.itemStateIcon)!!.context
                             .getDrawableCompat(R.drawable.download_available)
                 }
         )

@@ -3,26 +3,28 @@ package com.tordaria.zabava.v4.notification.view
 import com.arellomobile.mvp.MvpView
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
+import com.arellomobile.mvp.viewstate.hasNotView
+import com.arellomobile.mvp.viewstate.viewCommands
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 
-open class IPopupViewState : MvpViewState<IPopupView>(), IPopupView {
+open class `IPopupView$$State` : MvpViewState<IPopupView>(), IPopupView {
 
     override fun dismiss() {
         // The command is created before the early return, so it is handed on even when no view is
         // attached.
         val command = DismissCommand()
-        g_.a(command)
+        viewCommands.beforeApply(command)
 
         // no attached views
-        if (z_()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (view in e_) {
+        for (view in views) {
             view.dismiss()
         }
 
-        g_.b(command)
+        viewCommands.afterApply(command)
     }
 
     inner class DismissCommand
