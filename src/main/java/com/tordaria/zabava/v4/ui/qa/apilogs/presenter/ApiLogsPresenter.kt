@@ -31,10 +31,10 @@ class ApiLogsPresenter(private val logApiManager: LogApiManager,
         super.onFirstViewAttach()
 
         // Show the current snapshot first, then append live records through addApiLog.
-        viewState.showApiLogs(logManager.logs)
+        viewState.showApiLogs(logManager.records)
 
-        logManager.logChangeSubject
-                .observeOn(rxSchedulers.getMainScheduler())
+        logManager.subject
+                .observeOn(rxSchedulers.mainScheduler())
                 .subscribe({
                     viewState.addApiLog(it)
                 }, {

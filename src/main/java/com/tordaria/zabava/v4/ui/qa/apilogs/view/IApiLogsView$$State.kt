@@ -2,6 +2,8 @@ package com.tordaria.zabava.v4.ui.qa.apilogs.view
 
 import android.content.Intent
 import com.arellomobile.mvp.viewstate.MvpViewState
+import com.arellomobile.mvp.viewstate.hasNotView
+import com.arellomobile.mvp.viewstate.viewCommands
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
@@ -58,27 +60,27 @@ class `IApiLogsView$$State` : MvpViewState<IApiLogsView>(), IApiLogsView {
         mViewCommands.afterApply(command)
     }
 
-    override fun showError(msg: CharSequence) {
+    override fun showErrorToast(msg: CharSequence) {
         val command = ShowErrorToastCommand(msg)
         mViewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (v in mViews) {
-            v.showError(msg)
+            v.showErrorToast(msg)
         }
 
         mViewCommands.afterApply(command)
     }
 
-    override fun showMessage(message: CharSequence) {
+    override fun showInfoToast(message: CharSequence) {
         val command = ShowInfoToastCommand(message)
         mViewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (v in mViews) {
-            v.showMessage(message)
+            v.showInfoToast(message)
         }
 
         mViewCommands.afterApply(command)
@@ -134,7 +136,7 @@ class `IApiLogsView$$State` : MvpViewState<IApiLogsView>(), IApiLogsView {
         : ViewCommand<IApiLogsView>("showInfoToast", SkipStrategy::class.java) {
 
         override fun apply(view: IApiLogsView) {
-            view.showMessage(message)
+            view.showInfoToast(message)
         }
 
     }
@@ -144,7 +146,7 @@ class `IApiLogsView$$State` : MvpViewState<IApiLogsView>(), IApiLogsView {
         : ViewCommand<IApiLogsView>("showErrorToast", SkipStrategy::class.java) {
 
         override fun apply(view: IApiLogsView) {
-            view.showError(message)
+            view.showErrorToast(message)
         }
 
     }

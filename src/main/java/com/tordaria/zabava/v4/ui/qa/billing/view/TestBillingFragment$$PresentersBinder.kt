@@ -3,6 +3,7 @@ package com.tordaria.zabava.v4.ui.qa.billing.view
 import com.arellomobile.mvp.MvpPresenter
 import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
+import com.arellomobile.mvp.presenter.PresenterType
 import com.tordaria.zabava.v4.ui.qa.billing.presenter.TestBillingPresenter
 
 class `TestBillingFragment$$PresentersBinder` : PresenterBinder<TestBillingFragment>() {
@@ -18,7 +19,7 @@ class `TestBillingFragment$$PresentersBinder` : PresenterBinder<TestBillingFragm
      * The name "presenter" and the class passed here must match the fragment's property and its
      * type.
      */
-    open inner class presenterBinder : PresenterField<TestBillingFragment>("presenter", TestBillingPresenter::class.java) {
+    open inner class presenterBinder : PresenterField<TestBillingFragment>("presenter", PresenterType.LOCAL, null, TestBillingPresenter::class.java) {
         override fun providePresenter(delegated: TestBillingFragment): MvpPresenter<*> = delegated.presenter
 
         override fun bind(container: TestBillingFragment, presenter: MvpPresenter<*>) {

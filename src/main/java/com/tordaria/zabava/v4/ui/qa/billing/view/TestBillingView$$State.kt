@@ -1,6 +1,8 @@
 package com.tordaria.zabava.v4.ui.qa.billing.view
 
 import com.arellomobile.mvp.viewstate.MvpViewState
+import com.arellomobile.mvp.viewstate.hasNotView
+import com.arellomobile.mvp.viewstate.viewCommands
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.SkipStrategy
 import ru.rt.video.app.billing.api.data.BillingPurchase
@@ -8,75 +10,75 @@ import ru.rt.video.app.billing.api.data.BillingSkuDetails
 import ru.rt.video.app.utils.AddToEndSingleTagStrategy
 
 /**
- * Every override follows the same order: build the command, pass it to g_.a, and forward the call
- * to each view in e_. The command is passed to g_.b only when z_() returned false.
+ * Every override follows the same order: build the command, pass it to viewCommands.beforeApply, and forward the call
+ * to each view in views. The command is passed to viewCommands.afterApply only when hasNotView() returned false.
  */
 open class `TestBillingView$$State` : MvpViewState<TestBillingView>(), TestBillingView {
     override fun showPurchasesList(purchases: List<BillingPurchase>) {
         ShowPurchasesListCommand(purchases).also { command ->
-            g_.a(command)
-            // When z_() is true, the method returns here. No view receives the call, and g_.b is
+            viewCommands.beforeApply(command)
+            // When hasNotView() is true, the method returns here. No view receives the call, and viewCommands.afterApply is
             // never called with this command.
-            if (z_()) return
-            e_.forEach { view ->
+            if (hasNotView()) return
+            views.forEach { view ->
                 view.showPurchasesList(purchases)
             }
-            g_.b(command)
+            viewCommands.afterApply(command)
         }
     }
 
     override fun onPurchaseSuccessful(purchase: BillingPurchase) {
         OnPurchaseSuccessfulCommand(purchase).also { command ->
-            g_.a(command)
-            if (z_()) return
-            e_.forEach { view ->
+            viewCommands.beforeApply(command)
+            if (hasNotView()) return
+            views.forEach { view ->
                 view.onPurchaseSuccessful(purchase)
             }
-            g_.b(command)
+            viewCommands.afterApply(command)
         }
     }
 
     override fun showError(errorMessage: String) {
         ShowErrorCommand(errorMessage).also { command ->
-            g_.a(command)
-            if (z_()) return
-            e_.forEach { view ->
+            viewCommands.beforeApply(command)
+            if (hasNotView()) return
+            views.forEach { view ->
                 view.showError(errorMessage)
             }
-            g_.b(command)
+            viewCommands.afterApply(command)
         }
     }
 
     override fun showPurchaseDetails(purchasesDetails: List<BillingSkuDetails>) {
         ShowPurchaseDetailsCommand(purchasesDetails).also { command ->
-            g_.a(command)
-            if (z_()) return
-            e_.forEach { view ->
+            viewCommands.beforeApply(command)
+            if (hasNotView()) return
+            views.forEach { view ->
                 view.showPurchaseDetails(purchasesDetails)
             }
-            g_.b(command)
+            viewCommands.afterApply(command)
         }
     }
 
     override fun onPurchaseConsumptionSuccessful(purchaseToken: String) {
         OnPurchaseConsumptionSuccessfulCommand(purchaseToken).also { command ->
-            g_.a(command)
-            if (z_()) return
-            e_.forEach { view ->
+            viewCommands.beforeApply(command)
+            if (hasNotView()) return
+            views.forEach { view ->
                 view.onPurchaseConsumptionSuccessful(purchaseToken)
             }
-            g_.b(command)
+            viewCommands.afterApply(command)
         }
     }
 
     override fun showExternalPurchasesList(purchases: List<BillingPurchase>) {
         ShowExternalPurchasesListCommand(purchases).also { command ->
-            g_.a(command)
-            if (z_()) return
-            e_.forEach { view ->
+            viewCommands.beforeApply(command)
+            if (hasNotView()) return
+            views.forEach { view ->
                 view.showExternalPurchasesList(purchases)
             }
-            g_.b(command)
+            viewCommands.afterApply(command)
         }
     }
 

@@ -8,7 +8,7 @@ import timber.log.Timber
  */
 class LoginErrorConsumer(private val presenter: QaLoginPresenter): Consumer<Any?> {
     override fun accept(t: Any?) {
-        Timber.a(t as Throwable, "Login error")
+        Timber.e(t as Throwable, "Login error")
         presenter.viewState.showError(presenter.errorMessageResolver.resolveErrorMessage(t))
     }
 }

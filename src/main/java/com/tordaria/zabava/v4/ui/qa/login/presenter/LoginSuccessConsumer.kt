@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer
 class LoginSuccessConsumer(private val presenter: QaLoginPresenter): Consumer<Any?> {
     override fun accept(t: Any?) {
         presenter.viewState.showInfoToast("Login success")
-        presenter.viewState.showLoggedAccount(presenter.corePreferences.accountName.getOrDefault(""))
+        presenter.viewState.showLoggedAccount(presenter.corePreferences.accountName)
         presenter.menuManager.notifyClose()
     }
 

@@ -8,7 +8,7 @@ import timber.log.Timber
  */
 class LogoutErrorConsumer(private val presenter: QaLoginPresenter): Consumer<Any?> {
     override fun accept(t: Any?) {
-        Timber.a(t as Throwable, "Logout error")
+        Timber.e(t as Throwable, "Logout error")
         presenter.viewState.showError(presenter.errorMessageResolver.resolveErrorMessage(t))
     }
 }

@@ -23,8 +23,8 @@ class QaLoginPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
-        if(loginInteractor.isAuthorized())
-            viewState.showLoggedAccount(corePreferences.accountName.getOrDefault(""))
+        if(loginInteractor.isAuthorized)
+            viewState.showLoggedAccount(corePreferences.accountName)
         else viewState.showLoginForm()
     }
 }

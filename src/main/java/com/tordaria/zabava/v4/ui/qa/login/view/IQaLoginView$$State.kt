@@ -1,6 +1,8 @@
 package com.tordaria.zabava.v4.ui.qa.login.view
 
 import com.arellomobile.mvp.viewstate.MvpViewState
+import com.arellomobile.mvp.viewstate.hasNotView
+import com.arellomobile.mvp.viewstate.viewCommands
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.SkipStrategy
 import ru.rt.video.app.utils.AddToEndSingleTagStrategy

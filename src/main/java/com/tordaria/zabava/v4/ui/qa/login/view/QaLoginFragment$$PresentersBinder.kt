@@ -3,6 +3,7 @@ package com.tordaria.zabava.v4.ui.qa.login.view
 import com.arellomobile.mvp.MvpPresenter
 import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
+import com.arellomobile.mvp.presenter.PresenterType
 import com.tordaria.zabava.v4.ui.qa.login.presenter.QaLoginPresenter
 
 /**
@@ -15,7 +16,7 @@ open class `QaLoginFragment$$PresentersBinder` : PresenterBinder<QaLoginFragment
     }
 
     open inner class presenterBinder : PresenterField<QaLoginFragment>(
-        "presenter",
+        "presenter", PresenterType.LOCAL, null,
         QaLoginPresenter::class.java
     ) {
         override fun providePresenter(delegated: QaLoginFragment): MvpPresenter<*>? {

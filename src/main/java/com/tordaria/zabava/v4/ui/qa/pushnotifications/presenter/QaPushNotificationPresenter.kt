@@ -16,18 +16,18 @@ class QaPushNotificationPresenter(
         super.onFirstViewAttach()
         // Stored messages are sent before the subscription below starts, so the screen shows the
         // saved history first.
-        viewState.showPushToken(corePreferences.pushToken.`object`)
-        viewState.showPushes(corePreferences.qaPushMessages.getOrDefault(ArrayList()).toList())
+        viewState.showPushToken(corePreferences.pushToken)
+        viewState.showPushes(corePreferences.pushNotifications.getOrDefault(ArrayList()).toList())
         // Pushes arriving after this point come through the subject. Updates go to the main thread
         // for the view, and the subscription ends when the presenter is destroyed.
-        corePreferences.qaPushMessagesSubject
+        corePreferences.qaPushSubject
             .hide()
-            .observeOn(rxSchedulersAbs.mainScheduler)
+            .observeOn(rxSchedulersAbs.mainScheduler())
             .subscribe {
                 viewState.showPush(it)
                 viewState.notifyAboutNewPush()
             }
-            .untilDestroy()
+            .unsubscribeOnDestroy()
     }
 
 }

@@ -1,13 +1,15 @@
 package com.tordaria.zabava.v4.ui.qa.notifications.view
 
 import com.arellomobile.mvp.viewstate.MvpViewState
+import com.arellomobile.mvp.viewstate.hasNotView
+import com.arellomobile.mvp.viewstate.viewCommands
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
 import com.arellomobile.mvp.viewstate.strategy.SkipStrategy
 
 import ru.rt.video.app.networkdata.data.Epg
 
-class TestNotificationViewState : MvpViewState<TestNotificationView>(), TestNotificationView {
+class `TestNotificationView$$State` : MvpViewState<TestNotificationView>(), TestNotificationView {
 
     override fun showLoadedData(items: List<Epg>) {
         val showLoadedDataCommand = ShowLoadedDataCommand(items)
