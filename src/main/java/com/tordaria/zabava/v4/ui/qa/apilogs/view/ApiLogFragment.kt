@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.tordaria.zabava.v4.app4.R
 import com.tordaria.zabava.v4.utils.EmailUtils
-import ru.rt.video.app.ext.app.withArgs
+import ru.rt.video.app.ext.app.withArguments
 import ru.rt.video.app.utils.log.LogApiRecord
 import ru.rt.video.app.utils.log.LogsUtils
 
@@ -30,7 +30,7 @@ class ApiLogFragment : Fragment() {
         /**
          * The record travels as a Serializable argument, so it survives fragment recreation.
          */
-        fun newInstance(apiLog: LogApiRecord) = ApiLogFragment().withArgs(
+        fun newInstance(apiLog: LogApiRecord) = ApiLogFragment().withArguments(
             KEY_LOG_API_RECORD to apiLog
         )
 
@@ -49,7 +49,7 @@ class ApiLogFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<TextView>(R.id.log).text = LogsUtils.formatFullLog(apiLog)
+        view.findViewById<TextView>(R.id.log)!!.text = LogsUtils.formatFullLog(apiLog)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -18,7 +18,7 @@ import com.tordaria.zabava.v4.ui.qa.apilogs.adapter.ApiLogsAdapter
 import com.tordaria.zabava.v4.ui.qa.apilogs.presenter.ApiLogsPresenter
 import com.tordaria.zabava.v4.utils.EmailUtils
 import ru.rt.video.app.di.qa.apilogs.ApiLogsModule
-import ru.rt.video.app.ext.app.withArgs
+import ru.rt.video.app.ext.app.withArguments
 import ru.rt.video.app.navigation.api.Screens
 import ru.rt.video.app.utils.log.LogApiRecord
 import ru.rt.video.app.utils.log.LogsUtils
@@ -33,14 +33,14 @@ class ApiLogsFragment : BaseMvpFragment(), IApiLogsView {
 
     companion object {
         fun newInstance(): ApiLogsFragment {
-            val fragment = ApiLogsFragment().withArgs(
+            val fragment = ApiLogsFragment().withArguments(
                 KEY_LOG_MODE to LogsUtils.LogMode.API_LOG_MODE
             )
             return fragment
         }
 
         fun newSpyInstance(): ApiLogsFragment {
-            val fragment = ApiLogsFragment().withArgs(
+            val fragment = ApiLogsFragment().withArguments(
                 KEY_LOG_MODE to LogsUtils.LogMode.SPY_LOG_MODE
             )
             return fragment
@@ -86,7 +86,7 @@ class ApiLogsFragment : BaseMvpFragment(), IApiLogsView {
             presenter.router.replaceWithScreenData(Screens.QA_API_LOG, apiLogRecord)
         }
 
-        view.findViewById<RecyclerView>(R.id.apiLogsList).apply {
+        view.findViewById<RecyclerView>(R.id.apiLogsList)!!.apply {
             adapter = apiLogsAdapter
 
             val decorator = DividerItemDecoration(requireContext(), DividerItemDecoration.HORIZONTAL).apply {
@@ -149,7 +149,7 @@ class ApiLogsFragment : BaseMvpFragment(), IApiLogsView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject before super.onCreate so the presenter field is set when providePresenter is
         // asked for it.
-        baseActivity.component.plus(ApiLogsModule()).inject(this)
+        baseActivity.getActivityComponent().plus(ApiLogsModule).inject(this)
 
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)

@@ -13,13 +13,12 @@ class ConsumeProductConsumer(
     override fun accept(o: Any) {
         val result = o as Result<*>
         val responseCode = result.billingResponse
-        // The value is the consumed SKU id and may be null; it is passed on unchanged on success
-        // and formatted into the error text otherwise.
-        val skuId = result.value as String?
+        // The value is the consumed SKU id; it is passed on on success and formatted into the
+        // error text otherwise.
+        val skuId = result.value as String
 
         when {
-            // Only the response code decides success here, so a null skuId is still reported as
-            // consumed.
+            // Only the response code decides success here.
             responseCode == BillingResponse.OK -> {
                 (presenter.viewState as TestBillingView ).onPurchaseConsumptionSuccessful(skuId)
             }

@@ -5,6 +5,7 @@ import com.tordaria.zabava.v4.ui.qa.billing.presenter.TestBillingPresenter.Compa
 import com.tordaria.zabava.v4.ui.qa.billing.view.TestBillingView
 import io.reactivex.functions.Consumer
 import ru.rt.video.app.billing.api.data.BillingPurchase
+import ru.rt.video.app.billing.api.data.BillingSkuDetails
 import ru.rt.video.app.billing.api.data.BillingResponse
 import ru.rt.video.app.billing.api.data.Result
 
@@ -19,8 +20,7 @@ class LoadPurchaseDetailsConsumer(
     override fun accept(o: Any) {
         val result = o as Result<*>
         val billingResponse = result.billingResponse
-        // The list may be null even when the response is OK, and the view receives it unchanged.
-        val purchasesDetails = result.value as List<BillingPurchase>?
+        val purchasesDetails = result.value as List<BillingSkuDetails>
 
         if (billingResponse == BillingResponse.OK) {
             (presenter.viewState as TestBillingView).showPurchaseDetails(purchasesDetails)

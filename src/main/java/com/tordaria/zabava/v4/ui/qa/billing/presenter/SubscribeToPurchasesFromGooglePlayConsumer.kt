@@ -18,7 +18,7 @@ internal class SubscribeToPurchasesFromGooglePlayConsumer(
     override fun accept(o: Any) {
         val result = o as Result<*>
         val billingResponse = result.billingResponse
-        val purchaseList = result.value as List<BillingPurchase>?
+        val purchaseList = result.value as List<BillingPurchase>
         if (billingResponse == BillingResponse.OK) {
             (presenter.viewState as TestBillingView).showExternalPurchasesList(purchaseList)
         } else {

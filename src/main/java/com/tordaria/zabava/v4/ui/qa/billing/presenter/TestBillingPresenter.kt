@@ -38,7 +38,7 @@ class TestBillingPresenter(
         val d = billingManager.queryPurchases(skuType)
             ?.subscribe { result ->
                 val billingResponse = (result as Result<*>).billingResponse
-                val purchases = result.value as List<BillingPurchase>?
+                val purchases = result.value as List<BillingPurchase>
                 if (billingResponse == BillingResponse.OK) {
                     viewState.showPurchasesList(purchases)
                 } else {
