@@ -180,9 +180,9 @@ open class `IMyCollectionView$$State` : MvpViewState<IMyCollectionView>(), IMyCo
      * recreated view does not get these filters again.
      */
     inner class ShowFiltersCommand internal constructor(val filters: List<MediaFilter>,
-                                                        val tag: String) : ViewCommand<IMyCollectionView>("showFilters", OneExecutionStateStrategy::class.java) {
+                                                        val filtersTag: String) : ViewCommand<IMyCollectionView>("showFilters", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IMyCollectionView) {
-            view.showFilters(filters, tag)
+            view.showFilters(filters, filtersTag)
         }
     }
 
