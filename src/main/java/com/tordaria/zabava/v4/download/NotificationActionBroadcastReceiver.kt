@@ -41,7 +41,7 @@ class NotificationActionBroadcastReceiver : BroadcastReceiver() {
         } else {
             (context.applicationContext as BaseMobileApplication)
                 .appComponent
-                .injectNotificationReceiver(this)
+                .inject(this)
 
             // A missing id becomes -1 and still goes to the lookup. A failed lookup only logs.
             val assetId = intent.getIntExtra("extra_asset_id", -1)
