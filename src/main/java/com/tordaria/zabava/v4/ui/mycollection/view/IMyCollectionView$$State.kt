@@ -180,14 +180,14 @@ open class `IMyCollectionView$$State` : MvpViewState<IMyCollectionView>(), IMyCo
      * recreated view does not get these filters again.
      */
     inner class ShowFiltersCommand internal constructor(val filters: List<MediaFilter>,
-                                                        val tag: String) : ViewCommand<IMyCollectionView>("showFilters", OneExecutionStateStrategy::class.java) {
+                                                        val groupTag: String) : ViewCommand<IMyCollectionView>("showFilters", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IMyCollectionView) {
-            view.showFilters(filters, tag)
+            view.showFilters(filters, groupTag)
         }
     }
 
-    final override fun showFilters(filters: List<MediaFilter>, tag: String) {
-        val viewCommand = ShowFiltersCommand(filters, tag)
+    final override fun showFilters(filters: List<MediaFilter>, groupTag: String) {
+        val viewCommand = ShowFiltersCommand(filters, groupTag)
         mViewCommands.beforeApply(viewCommand)
 
         val views = mViews
@@ -197,7 +197,7 @@ open class `IMyCollectionView$$State` : MvpViewState<IMyCollectionView>(), IMyCo
         }
 
         for (view in views) {
-            view.showFilters(filters, tag)
+            view.showFilters(filters, groupTag)
         }
 
         mViewCommands.afterApply(viewCommand)
