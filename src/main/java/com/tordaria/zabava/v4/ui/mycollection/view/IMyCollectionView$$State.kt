@@ -183,11 +183,13 @@ open class `IMyCollectionView$$State` : MvpViewState<IMyCollectionView>(), IMyCo
                                                         val filtersTag: String) : ViewCommand<IMyCollectionView>("showFilters", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IMyCollectionView) {
             view.showFilters(filters, filtersTag)
+                                                        val groupTag: String) : ViewCommand<IMyCollectionView>("showFilters", OneExecutionStateStrategy::class.java) {
+            view.showFilters(filters, groupTag)
         }
     }
 
-    final override fun showFilters(filters: List<MediaFilter>, tag: String) {
-        val viewCommand = ShowFiltersCommand(filters, tag)
+    final override fun showFilters(filters: List<MediaFilter>, groupTag: String) {
+        val viewCommand = ShowFiltersCommand(filters, groupTag)
         mViewCommands.beforeApply(viewCommand)
 
         val views = mViews
@@ -197,7 +199,7 @@ open class `IMyCollectionView$$State` : MvpViewState<IMyCollectionView>(), IMyCo
         }
 
         for (view in views) {
-            view.showFilters(filters, tag)
+            view.showFilters(filters, groupTag)
         }
 
         mViewCommands.afterApply(viewCommand)
