@@ -8,12 +8,12 @@ import ru.rt.video.app.feature.payment.presenter.BankCardPresenter;
  */
 public final class BankCardFragment_MembersInjector {
 
-    public static void injectBankCardPresenter(
+    public static void injectPresenter(
             BankCardFragment instance, BankCardPresenter bankCardPresenter) {
         instance.presenter = bankCardPresenter;
     }
 
-    public static void injectBankCardRouter(BankCardFragment instance, IPaymentsRouter router) {
+    public static void injectRouter(BankCardFragment instance, IPaymentsRouter router) {
         instance.router = router;
     }
 }
