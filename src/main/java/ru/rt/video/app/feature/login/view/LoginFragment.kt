@@ -131,7 +131,7 @@ class LoginFragment : BaseMvpFragment(), IHasComponent<LoginComponent>, ILoginVi
         super.onPause()
     }
 
-    override fun onBackPressed2(): Boolean {
+    override fun onBackPressed(): Boolean {
         // Every step is added under the tag "main fragment", so this finds the current step. From
         // step 2, back returns to the step views through the presenter and consumes the event.
         // Otherwise false is returned.
