@@ -180,10 +180,8 @@ open class `IMyCollectionView$$State` : MvpViewState<IMyCollectionView>(), IMyCo
      * recreated view does not get these filters again.
      */
     inner class ShowFiltersCommand internal constructor(val filters: List<MediaFilter>,
-                                                        val filtersTag: String) : ViewCommand<IMyCollectionView>("showFilters", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: IMyCollectionView) {
-            view.showFilters(filters, filtersTag)
                                                         val groupTag: String) : ViewCommand<IMyCollectionView>("showFilters", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: IMyCollectionView) {
             view.showFilters(filters, groupTag)
         }
     }
