@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.ControlDispatcher;
+import com.google.android.exoplayer2.DefaultControlDispatcher;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.ui.TimeBar;
@@ -45,6 +47,8 @@ public class PlayerControlView extends FrameLayout {
     protected final Timeline.Window window = new Timeline.Window();
     @Nullable
     protected Player player;
+    /** Play, pause and seek requests of these controls go through it. */
+    protected ControlDispatcher controlDispatcher = new DefaultControlDispatcher();
     protected boolean showPlayerPosition = true;
     protected boolean scrubbing;
 
@@ -93,6 +97,10 @@ public class PlayerControlView extends FrameLayout {
             player.addListener(componentListener);
         }
         updateProgress();
+    }
+
+    public void setControlDispatcher(@Nullable ControlDispatcher controlDispatcher) {
+        this.controlDispatcher = controlDispatcher == null ? new DefaultControlDispatcher() : controlDispatcher;
     }
 
     public void setVisibilityListener(@Nullable VisibilityListener listener) {
@@ -178,13 +186,13 @@ public class PlayerControlView extends FrameLayout {
         switch (event.getKeyCode()) {
             case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
             case KeyEvent.KEYCODE_HEADSETHOOK:
-                player.setPlayWhenReady(!player.getPlayWhenReady());
+                controlDispatcher.dispatchSetPlayWhenReady(player, !player.getPlayWhenReady());
                 return true;
             case KeyEvent.KEYCODE_MEDIA_PLAY:
-                player.setPlayWhenReady(true);
+                controlDispatcher.dispatchSetPlayWhenReady(player, true);
                 return true;
             case KeyEvent.KEYCODE_MEDIA_PAUSE:
-                player.setPlayWhenReady(false);
+                controlDispatcher.dispatchSetPlayWhenReady(player, false);
                 return true;
             default:
                 return false;
@@ -269,7 +277,7 @@ public class PlayerControlView extends FrameLayout {
         public void onScrubStop(TimeBar timeBar, long position, boolean canceled) {
             scrubbing = false;
             if (!canceled && player != null) {
-                player.seekTo(player.getCurrentWindowIndex(), position);
+                controlDispatcher.dispatchSeekTo(player, player.getCurrentWindowIndex(), position);
             }
             hideAfterTimeout();
             updateProgress();

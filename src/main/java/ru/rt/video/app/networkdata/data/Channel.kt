@@ -19,7 +19,8 @@ data class Channel(
     val sources: List<String>,
     val purchaseOptions: ArrayList<PurchaseOption>?,
     val usageModel: UsageModel?,
-    val channelPreviewDuration: ChannelPreviewDuration? = null
+    val channelPreviewDuration: ChannelPreviewDuration? = null,
+    val description: String? = null
 ) : Serializable {
 
     val isBlocked: Boolean

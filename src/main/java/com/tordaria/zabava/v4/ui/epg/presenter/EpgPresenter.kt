@@ -961,6 +961,42 @@ class EpgPresenter(
         viewState.showSettings()
     }
 
+    /** Closing the player settings brings the programme info back in their place. */
+    fun showEpgInfoView() {
+        viewState.hideSettings()
+    }
+
+    /** A paused player no longer counts as started playback. */
+    fun onPlaybackPaused(playbackState: Int) {
+        setPlaybackStarted(false)
+    }
+
+    /** The portrait layout holds the list of channels with their programmes of the next 5 hours. */
+    fun onPortraitLayoutReady() {
+        val disposable = tvInteractor.loadChannels()
+            .flatMap(EpgPresenterLoadChannelsWithEpgs1(this))
+            .ioToMainSingle(rxSchedulersAbs)
+            .doOnSubscribe(EpgPresenterLoadChannelsWithEpgs2(this))
+            .subscribe(EpgPresenterLoadChannelsWithEpgs3(this), EpgPresenterLoadChannelsWithEpgs4(this))
+        unsubscribeOnDestroy(disposable)
+    }
+
+    /** Mails a snapshot of the system to support after a player error. */
+    fun onSendReportLogClicked() {
+        val disposable = snapshotInteractor.createSystemSnapshot(configProvider.versionName, "dd.MM.yyyy HH:mm:ss")
+            .ioToMainSingle(rxSchedulersAbs)
+            .subscribe(EpgPresenterOnSendReportLogClicked1(this), EpgPresenterOnSendReportLogClicked2(this))
+        unsubscribeOnDestroy(disposable)
+    }
+
+    /** "Continue watching": the programme of the saved position is selected and resumes there. */
+    fun onEpgNotificationClosed(epg: Epg, mediaPosition: MediaPosition) {
+        val epgData = epgDataList.find { it.epg.id == epg.id } ?: return
+        selectEpg(epgData, false) {
+            playerPositionHelper.onEvent(PlayerPositionHelper.Event.RestoreMediaPosition())
+        }
+    }
+
     fun onPlay() {
         val currentChannel = channel ?: return
         val currentSelectedEpg = currentEpgData ?: return

@@ -42,7 +42,7 @@ internal class ChannelWithEpgsConsumer(
                     epgFragment.presenter.epgDataList
                 )
                 // Playback stops and the new channel and epg are set before loading and playing.
-                epgFragment.presenter.stopPlaybackAndHideControls()
+                epgFragment.presenter.stopPlayerIfNeed()
                 epgFragment.presenter.applyOnPause(selectedChannel, epgData)
                 epgFragment.presenter.loadData(true)
                 epgFragment.presenter.viewState.stopPlayer()

@@ -271,7 +271,8 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
         if (scrolled > appBarTotalHeight / 2) {
             tvPlayerFragment.clearPlayerView()
         }
-        updateVideoViewLayout(scrolled, appBarTotalHeight)
+        movePlayerView(scrolled, appBarTotalHeight)
+        updateEpgInfoVisibility(scrolled)
     }
 
     private val slideListener = object : SlidingUpPanelLayout.SimplePanelSlideListener() {
@@ -371,6 +372,9 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
 
     @State
     var channel: Channel? = null
+
+    /** Whether the presenter reports playback as started. */
+    private var playbackActive = false
 
     @State
     var epgData: EpgData? = null
@@ -643,7 +647,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
         // y = 0 while isFullscreen is still true.
         this.updatePlayerControlsPosition()
         if (isTablet) {
-            updateToolbarStateForTablet()
+            setupToolbar()
             // Rebuilds the options menu so the tablet toolbar items match the non-fullscreen
             // state.
             requireActivity().invalidateOptionsMenu()
@@ -945,7 +949,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
     }
 
     override fun notifyChannelsListChanged(time: Long) {
-        channelWithEpgsListAdapter.notifyItemChanged(channelWithEpgsListAdapter.getSelectedChannelPosition(),
+        channelWithEpgsListAdapter.notifyItemChanged(channelWithEpgsListAdapter.items.indexOfFirst { (it as? ChannelWithEpgsItem)?.channel?.id == channel?.id },
                 ChannelWithEpgsListAdapter.Payload.UPDATE_CURRENT_EPG)
     }
 
@@ -1093,7 +1097,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
                     updatePlaybackState(PlaybackStateCompat.STATE_STOPPED)
                     // Each stream that ends counts as watched content for app rating, even when it
                     // ends a blocked-channel preview.
-                    ratingEventConsumer.accept(AppRatingEvent.UserWatchedContent())
+                    ratingService.accept(AppRatingEvent.UserWatchedContent())
                 }
                 else -> {}
             }
@@ -1229,20 +1233,16 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
             configProvider,
             view,
             uiCalculator,
-            ::onSettingsClicked,
-            null,
-            ::onQualityClicked,
-            null,
-            null,
-            ::onTimeShiftClicked,
-            ::onBitrateClicked,
-            ::onRatioClicked,
-            ::onPlayerSettingsDismissed
+            onCloseClicked = ShowEpgInfoAction(this),
+            onRatioClicked = NextAspectRatioAction(this),
+            onBitrateClicked = ShowBitrateSelectorAction(this),
+            onBitrateSelected = PlayerSettingsBitrateSelected(this),
+            onBitrateSelectorDismissed = PlayerSettingsFullscreenAction(this),
+            onShowDebugClickListener = PlayerSettingsDebugToggle(this)
         )
-        // The aspect ratio is cleared on each view creation, while the bitrate is seeded from the
-        // current player.
-        playerSettingsManager.setSelectedAspectRatio(null)
-        playerSettingsManager.setCurrentBitrate(TvPlayerFragment.currentBitrate)
+        // The panel is seeded from the presenter's aspect ratio and the current player bitrate.
+        playerSettingsManager.setAspectRatio(presenter.aspectRatioMode)
+        playerSettingsManager.setBitrate(TvPlayerFragment.currentBitrate)
     }
 
     override fun pausePlayer(controlState: PlayerView.PlaybackControlVisibilityState) {
@@ -1324,7 +1324,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
             this.channel = channel
             requireActivity().invalidateOptionsMenu()
         }
-        channelWithEpgsListAdapter.updateChannel(channel)
+        channelWithEpgsListAdapter.moveChannel(channel)
     }
 
     override fun prepareDemoPlayer(channel: Channel, epg: Epg) {
@@ -1405,7 +1405,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
         view?.viewTreeObserver?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 view?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
-                updatePlayerControls()
+                updatePlayerControlsPosition()
             }
         })
 
@@ -1555,7 +1555,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
     override fun stopPlayerIfNeed() {
         // Playback controls are shown unless the player has reached STATE_ENDED.
         if (tvPlayerFragment.player.playbackState != Player.STATE_ENDED) {
-            presenter.showCurrentPlaybackControls()
+            presenter.pausePlayer()
         }
     }
 
@@ -1768,7 +1768,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
 
     override fun setSecondaryOption(secondaryPurchaseOption: PurchaseOption) {
         // The given option is not used here. The buttons are only reset to the normal state.
-        setPurchaseButtonsState(PurchaseButtonsHelper.State.NORMAL)
+        updatePurchaseState(PurchaseButtonsHelper.State.NORMAL)
     }
 
     override fun showBuyChannelScreen() {
@@ -1800,6 +1800,44 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
     override fun hidePlaceholder() {
         // Does nothing if the player fragment has no view yet.
         tvPlayerFragment.view?.findViewById<PlayerView>(R.id.playerView)?.hideVideoPlaceholder()
+    }
+
+    override fun onPinCodeValidationFailed() {
+        // Without the PIN the programme stays behind the placeholder.
+        showPlaceholder()
+    }
+
+    override fun onPlaybackStarted() {
+        hidePlaceholder()
+    }
+
+    override fun onPlaybackEnded() {
+        showPlaceholder()
+    }
+
+    override fun onPlaybackStateChanged(isStarted: Boolean) {
+        playbackActive = isStarted
+    }
+
+    private fun isPlaybackActive() = playbackActive
+
+    override fun showPreviewTimer() {
+        // The preview seconds left on the blocked channel.
+        val left = presenter.channel?.channelPreviewDuration?.left ?: return
+        showInfoToast(getString(R.string.tv_preview_time_left, left))
+    }
+
+    override fun showPreviewViews() {
+        tvPlayerFragment.playerControlView?.let { TvPlayerFragment.showReplayAndLiveButtons(it) }
+    }
+
+    override fun showLoginRequiredNotification() {
+        showInfoToast(getString(R.string.tv_login_required))
+    }
+
+    /** In fullscreen the purchase button over the player shows and hides with the player controls. */
+    private fun setFullscreenHolderVisibility(visibility: Int) {
+        if (fullscreenModeController.isFullscreen) purchaseButtonsLayout2?.visibility = visibility
     }
 
     override fun hideSkipNextButton() {
@@ -1885,7 +1923,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
     }
 
     override fun onDemoPlayPause() {
-        presenter.loadChannelPreviewDuration()
+        presenter.onApplyUpdatePreviewDuration()
     }
 
     override fun getNotificationData(): PlaybackNotificationHelper.NotificationData? {
@@ -2014,7 +2052,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
         }
 
         override fun onPause() {
-            presenter.showCurrentPlaybackControls()
+            presenter.pausePlayer()
         }
     }
 

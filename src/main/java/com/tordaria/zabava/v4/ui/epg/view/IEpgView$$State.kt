@@ -496,6 +496,56 @@ class `IEpgView$$State` : MvpViewState<IEpgView>(), IEpgView {
         }
     }
 
+    inner class OnPinCodeValidationFailedCommand :
+        ViewCommand<IEpgView>("onPinCodeValidationFailed", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: IEpgView) {
+            view.onPinCodeValidationFailed()
+        }
+    }
+
+    inner class OnPlaybackStartedCommand :
+        ViewCommand<IEpgView>("onPlaybackStarted", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: IEpgView) {
+            view.onPlaybackStarted()
+        }
+    }
+
+    inner class OnPlaybackEndedCommand :
+        ViewCommand<IEpgView>("onPlaybackEnded", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: IEpgView) {
+            view.onPlaybackEnded()
+        }
+    }
+
+    inner class OnPlaybackStateChangedCommand(isStarted: Boolean) :
+        ViewCommand<IEpgView>("onPlaybackStateChanged", AddToEndSingleStrategy::class.java) {
+        @JvmField val isStarted: Boolean = isStarted
+        override fun apply(view: IEpgView) {
+            view.onPlaybackStateChanged(isStarted)
+        }
+    }
+
+    inner class ShowPreviewTimerCommand :
+        ViewCommand<IEpgView>("showPreviewTimer", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: IEpgView) {
+            view.showPreviewTimer()
+        }
+    }
+
+    inner class ShowPreviewViewsCommand :
+        ViewCommand<IEpgView>("showPreviewViews", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: IEpgView) {
+            view.showPreviewViews()
+        }
+    }
+
+    inner class ShowLoginRequiredNotificationCommand :
+        ViewCommand<IEpgView>("showLoginRequiredNotification", SkipStrategy::class.java) {
+        override fun apply(view: IEpgView) {
+            view.showLoginRequiredNotification()
+        }
+    }
+
     inner class StopPlayerCommand :
         ViewCommand<IEpgView>("stopPlayer", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IEpgView) {
@@ -1396,6 +1446,83 @@ class `IEpgView$$State` : MvpViewState<IEpgView>(), IEpgView {
         }
         val views: Set<IEpgView> = mViews
         for (view: IEpgView in views) view.updateLiveProgress(progress)
+        mViewCommands.afterApply(command)
+    }
+
+    override fun onPinCodeValidationFailed() {
+        val command: ViewCommand<IEpgView> = OnPinCodeValidationFailedCommand()
+        mViewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
+        val views: Set<IEpgView> = mViews
+        for (view: IEpgView in views) view.onPinCodeValidationFailed()
+        mViewCommands.afterApply(command)
+    }
+
+    override fun onPlaybackStarted() {
+        val command: ViewCommand<IEpgView> = OnPlaybackStartedCommand()
+        mViewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
+        val views: Set<IEpgView> = mViews
+        for (view: IEpgView in views) view.onPlaybackStarted()
+        mViewCommands.afterApply(command)
+    }
+
+    override fun onPlaybackEnded() {
+        val command: ViewCommand<IEpgView> = OnPlaybackEndedCommand()
+        mViewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
+        val views: Set<IEpgView> = mViews
+        for (view: IEpgView in views) view.onPlaybackEnded()
+        mViewCommands.afterApply(command)
+    }
+
+    override fun onPlaybackStateChanged(isStarted: Boolean) {
+        val command: ViewCommand<IEpgView> = OnPlaybackStateChangedCommand(isStarted)
+        mViewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
+        val views: Set<IEpgView> = mViews
+        for (view: IEpgView in views) view.onPlaybackStateChanged(isStarted)
+        mViewCommands.afterApply(command)
+    }
+
+    override fun showPreviewTimer() {
+        val command: ViewCommand<IEpgView> = ShowPreviewTimerCommand()
+        mViewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
+        val views: Set<IEpgView> = mViews
+        for (view: IEpgView in views) view.showPreviewTimer()
+        mViewCommands.afterApply(command)
+    }
+
+    override fun showPreviewViews() {
+        val command: ViewCommand<IEpgView> = ShowPreviewViewsCommand()
+        mViewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
+        val views: Set<IEpgView> = mViews
+        for (view: IEpgView in views) view.showPreviewViews()
+        mViewCommands.afterApply(command)
+    }
+
+    override fun showLoginRequiredNotification() {
+        val command: ViewCommand<IEpgView> = ShowLoginRequiredNotificationCommand()
+        mViewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
+        val views: Set<IEpgView> = mViews
+        for (view: IEpgView in views) view.showLoginRequiredNotification()
         mViewCommands.afterApply(command)
     }
 }

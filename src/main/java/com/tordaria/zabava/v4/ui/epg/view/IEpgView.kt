@@ -232,6 +232,27 @@ interface IEpgView : IPurchaseButtonsView, BaseMvpView {
     @StateStrategyType(value = SkipStrategy::class)
     fun updateLiveProgress(progress: Int)
 
+    @StateStrategyType(value = OneExecutionStateStrategy::class)
+    fun onPinCodeValidationFailed()
+
+    @StateStrategyType(value = OneExecutionStateStrategy::class)
+    fun onPlaybackStarted()
+
+    @StateStrategyType(value = OneExecutionStateStrategy::class)
+    fun onPlaybackEnded()
+
+    @StateStrategyType(value = AddToEndSingleStrategy::class)
+    fun onPlaybackStateChanged(isStarted: Boolean)
+
+    @StateStrategyType(value = OneExecutionStateStrategy::class)
+    fun showPreviewTimer()
+
+    @StateStrategyType(value = OneExecutionStateStrategy::class)
+    fun showPreviewViews()
+
+    @StateStrategyType(value = SkipStrategy::class)
+    fun showLoginRequiredNotification()
+
     /**
      * The generated State class passes these tags as string literals, not as these constants. A
      * changed value here must be changed there too, or show/hide pairs stop sharing a tag.

@@ -12,10 +12,10 @@ internal class NextAspectRatioAction(
 
     override fun invoke() {
         val presenter = epgFragment.presenter
-        val ratios = EpgPresenter.supportedAspectRatios
+        val ratios = EpgPresenter.SUPPORTED_ASPECT_RATIOS
         // An unsupported mode gives -1, which moves to the first ratio. Past the last it wraps to
         // AUTO: with 3 ratios, index 2 goes to 3, which is AUTO.
-        val currentItemIndex = EpgPresenter.supportedAspectRatios.indexOf(presenter.aspectRatioMode)
+        val currentItemIndex = EpgPresenter.SUPPORTED_ASPECT_RATIOS.indexOf(presenter.aspectRatioMode)
         val nextItemIndex = currentItemIndex + 1
         presenter.aspectRatioMode = when (nextItemIndex) {
             in 0..ratios.lastIndex -> ratios[nextItemIndex]

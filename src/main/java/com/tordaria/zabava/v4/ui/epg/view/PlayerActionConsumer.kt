@@ -63,7 +63,7 @@ internal class PlayerActionConsumer(
                         )
                     }
                 }
-                epgFragment.presenter.setProgressVisible(false)
+                epgFragment.presenter.viewState.hidePlayerProgress()
             }
             R.id.exo_fullscreen -> {
                 // The check runs before the toggle, so the rating event is sent only when leaving

@@ -3,9 +3,7 @@ package com.tordaria.zabava.v4.ui.epg.view
 import com.quadenex.viewrightplayer2.ui.views.CustomPlayerControlView
 import com.quadenex.viewrightplayer2.ui.views.PlayerView
 import com.tordaria.zabava.v4.app4.R
-import com.tordaria.zabava.v4.ui.player.view.TvPlayerControlDispatcher
 import com.tordaria.zabava.v4.ui.player.view.TvPlayerFragment
-import com.tordaria.zabava.v4.ui.player.view.TvPlayerScrubLimiter
 import io.reactivex.functions.Consumer
 import java.text.SimpleDateFormat
 import ru.rt.video.app.common.ui.UiEventsHandler

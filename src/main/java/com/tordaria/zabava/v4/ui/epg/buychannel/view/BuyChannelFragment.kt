@@ -124,7 +124,7 @@ class BuyChannelFragment : BaseMvpFragment(), IBuyChannelView,
         // Does nothing until the presenter knows at least one service.
         serviceComposition.setOnClickListener {
             presenter.getFirstServiceId()?.let {
-                presenter.router.replaceWithScreenData(Screens.SERVICE, ServiceDetailsFragment.provideArguments(it))
+                presenter.router.replaceWithScreenData(Screens.SERVICE, ServiceDetailsFragment.argsWithServiceId(it))
             }
         }
         // The filter ensures the data is a PurchaseOption, so the unchecked cast holds. Only

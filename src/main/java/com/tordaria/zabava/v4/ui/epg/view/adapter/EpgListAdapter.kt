@@ -13,7 +13,7 @@ import ru.rt.video.app.utils.timesync.formatAsString
 
 class EpgListAdapter(
     epgInfoAdapterDelegate: EpgInfoAdapterDelegate,
-    epgListItemAdapterDelegate: EpgListItemAdapterDelegate
+    private val epgListItemAdapterDelegate: EpgListItemAdapterDelegate
 ) : ListDelegationAdapter<MutableList<EpgInfo>>(), StickyHeaderAdapter<EpgListAdapter.HeaderHolder> {
 
     companion object {
@@ -27,6 +27,16 @@ class EpgListAdapter(
 
     var headersEnabled: Boolean = true
     var headerBackgroundColor = 0
+
+    /** Cleared by the screen in landscape. */
+    var isPortraitMode = true
+
+    /** Text colour of the programmes that have not started yet; null keeps the default. */
+    var disabledItemsColor: Int?
+        get() = epgListItemAdapterDelegate.disabledItemsColor
+        set(value) {
+            epgListItemAdapterDelegate.disabledItemsColor = value
+        }
 
     init {
         items = mutableListOf()

@@ -21,6 +21,9 @@ import ru.rt.video.app.utils.timesync.formatAsString
 class EpgListItemAdapterDelegate(private val uiEventsHandler: UiEventsHandler) :
     AdapterDelegate<MutableList<EpgInfo>>() {
 
+    /** Text colour of future entries; null uses white_70. */
+    var disabledItemsColor: Int? = null
+
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return EpgListItemViewHolder(parent.inflate(R.layout.epg_list_card), uiEventsHandler)
     }
@@ -46,7 +49,7 @@ class EpgListItemAdapterDelegate(private val uiEventsHandler: UiEventsHandler) :
         // Both branches set the color because holders are reused, and a recycled row would keep
         // the previous entry's color. Future entries are dimmed.
         if (epgInfo.epgData.epg.isFutureEpg()) {
-            itemHolder.containerView.requireViewById<TextView>(R.id.name).setTextColor(itemHolder.itemView.context.getColorCompat(R.color.white_70))
+            itemHolder.containerView.requireViewById<TextView>(R.id.name).setTextColor(disabledItemsColor ?: itemHolder.itemView.context.getColorCompat(R.color.white_70))
         } else {
             itemHolder.containerView.requireViewById<TextView>(R.id.name).setTextColor(itemHolder.itemView.context.getColorCompat(R.color.white))
         }
