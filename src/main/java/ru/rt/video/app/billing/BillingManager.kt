@@ -142,6 +142,15 @@ class BillingManager : IBillingManager, PurchasesUpdatedListener, BillingClientS
             }
         }
 
+    override fun consume(purchaseToken: String): Observable<Result<String?>> {
+        val client = readyClient() ?: return Observable.just(Result(BillingResponse.SERVICE_DISCONNECTED, purchaseToken))
+        return Observable.create { emitter ->
+            client.consumeAsync(ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build()) { consumeResult, _ ->
+                emitter.emitAndComplete(Result<String?>(consumeResult.responseCode.toBillingResponse(), purchaseToken))
+            }
+        }
+    }
+
     override fun queryPurchases(skuType: BillingSkuType): Observable<Result<List<BillingPurchase>?>> {
         val client = readyClient() ?: return Observable.just(Result(BillingResponse.SERVICE_DISCONNECTED, null))
         return Observable.create { emitter ->

@@ -34,6 +34,11 @@ interface IBillingManager {
 
     fun consumePurchase(purchaseToken: String): Observable<Result<BillingPurchase?>>
 
+    /**
+     * Consumes an owned purchase; the value is the purchase token.
+     */
+    fun consume(purchaseToken: String): Observable<Result<String?>>
+
     fun checkPurchase(sku: String): Observable<Result<BillingPurchase?>>
 
     fun queryPurchases(skuType: BillingSkuType): Observable<Result<List<BillingPurchase>?>>

@@ -50,6 +50,26 @@ class TestBillingPresenter(
         }
     }
 
+    fun buyProduct(productId: String) {
+        unsubscribeOnDestroy(billingManager.checkPurchase(productId).subscribe(BuyProductConsumer(this, productId)))
+    }
+
+    fun consumeProduct(purchaseToken: String) {
+        unsubscribeOnDestroy(billingManager.consume(purchaseToken).subscribe(ConsumeProductConsumer(this)))
+    }
+
+    fun buySubscription(productId: String) {
+        unsubscribeOnDestroy(billingManager.checkPurchase(productId).subscribe(BuySubscriptionConsumer(this, productId)))
+    }
+
+    fun buyAndConsumeObs(productId: String) {
+        unsubscribeOnDestroy(billingManager.consumePurchase(productId).subscribe(BuyAndConsumeObsConsumer(this, productId)))
+    }
+
+    fun loadPurchaseDetails(skuType: BillingSkuType, skuList: List<String>) {
+        unsubscribeOnDestroy(billingManager.querySkuDetails(skuType, skuList).subscribe(LoadPurchaseDetailsConsumer(this)))
+    }
+
     companion object {
         // Lets the result consumers outside this class reach the resource resolver.
         @JvmStatic

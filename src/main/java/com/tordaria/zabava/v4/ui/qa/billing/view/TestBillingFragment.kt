@@ -36,55 +36,55 @@ class TestBillingFragment : BaseMvpFragment(), TestBillingView {
         super.onViewCreated(view, savedInstanceState)
         // Each listener looks its views up again with requireView() when clicked, so it never
         // holds onto a view from an earlier inflation.
-        val buyButton = requireView().findViewById<Button>(R.id.buy)
+        val buyButton = requireView().findViewById<Button>(R.id.buy)!!
         buyButton.setOnClickListener {
             presenter.buyProduct("com.tordaria.media.item")
         }
-        val consumeButton = requireView().findViewById<Button>(R.id.consume)
+        val consumeButton = requireView().findViewById<Button>(R.id.consume)!!
         consumeButton.setOnClickListener {
             // The token comes from the text shown on screen, which showPurchasesList and
             // onPurchaseSuccessful fill. If neither has run, an empty string is passed.
-            val purchaseToken = requireView().findViewById<TextView>(R.id.boughtProductToken).text.toString()
+            val purchaseToken = requireView().findViewById<TextView>(R.id.boughtProductToken)!!.text.toString()
             presenter.consumeProduct(purchaseToken)
         }
-        val buyAndConsumeButton = requireView().findViewById<Button>(R.id.buyAndConsume)
+        val buyAndConsumeButton = requireView().findViewById<Button>(R.id.buyAndConsume)!!
         buyAndConsumeButton.setOnClickListener {
             presenter.buyAndConsumeObs("com.tordaria.media.item")
         }
-        val buySubscriptionButton = requireView().findViewById<Button>(R.id.subscribe)
+        val buySubscriptionButton = requireView().findViewById<Button>(R.id.subscribe)!!
         buySubscriptionButton.setOnClickListener {
             presenter.buySubscription("com.tordaria.media.item.subs2")
         }
-        val loadPurchasesButton = requireView().findViewById<Button>(R.id.loadPurchases)
+        val loadPurchasesButton = requireView().findViewById<Button>(R.id.loadPurchases)!!
         loadPurchasesButton.setOnClickListener {
-            val checkbox = requireView().findViewById<CheckBox>(R.id.loadProductsCheckbox)
+            val checkbox = requireView().findViewById<CheckBox>(R.id.loadProductsCheckbox)!!
             // A checked box means INAPP and an unchecked box means SUBS. The details button below
             // uses the same rule.
             presenter.loadPurchases(if (checkbox.isChecked) BillingSkuType.INAPP else BillingSkuType.SUBS)
         }
-        val loadPurchasesDetailsButton = requireView().findViewById<Button>(R.id.loadPurchasesDetails)
+        val loadPurchasesDetailsButton = requireView().findViewById<Button>(R.id.loadPurchasesDetails)!!
         loadPurchasesDetailsButton.setOnClickListener {
-            val checkbox = requireView().findViewById<CheckBox>(R.id.loadProductsCheckbox)
+            val checkbox = requireView().findViewById<CheckBox>(R.id.loadProductsCheckbox)!!
             val type = if (checkbox.isChecked) BillingSkuType.INAPP else BillingSkuType.SUBS
             // One SKU is read per line, so "a\nb" gives ["a", "b"]. Empty text still gives one
             // item, an empty string.
-            presenter.loadPurchaseDetails(type, requireView().findViewById<TextView>(R.id.purchaseList).text.split("\n"))
+            presenter.loadPurchaseDetails(type, requireView().findViewById<TextView>(R.id.purchaseList)!!.text.split("\n"))
         }
-        val openPurchaseActivityButton = requireView().findViewById<Button>(R.id.openPurchaseActivity)
+        val openPurchaseActivityButton = requireView().findViewById<Button>(R.id.openPurchaseActivity)!!
         openPurchaseActivityButton.setOnClickListener {
-            router.navigateTo(Screens.PAYMENTS)
+            router.navigateToScreen(Screens.PAYMENTS)
         }
     }
 
     override fun showPurchasesList(purchases: List<BillingPurchase>) {
         // With an empty list, firstOrNull yields null, so the token field is cleared.
-        requireView().findViewById<TextView>(R.id.boughtProductToken).text = purchases.firstOrNull()?.purchaseToken
-        requireView().findViewById<TextView>(R.id.purchaseList).text = purchases.joinToString("\n") { it.sku }
+        requireView().findViewById<TextView>(R.id.boughtProductToken)!!.text = purchases.firstOrNull()?.purchaseToken
+        requireView().findViewById<TextView>(R.id.purchaseList)!!.text = purchases.joinToString("\n") { it.sku }
     }
 
     override fun onPurchaseSuccessful(purchase: BillingPurchase) {
-        requireView().findViewById<TextView>(R.id.boughtProductToken).text = purchase.purchaseToken
-        Toasty.a(requireContext(), "purchase with token ${purchase.purchaseToken} was bought").show()
+        requireView().findViewById<TextView>(R.id.boughtProductToken)!!.text = purchase.purchaseToken
+        Toasty.normal(requireContext(), "purchase with token ${purchase.purchaseToken} was bought").show()
     }
 
     override fun shouldShowToolbar(): Boolean = false
@@ -93,20 +93,20 @@ class TestBillingFragment : BaseMvpFragment(), TestBillingView {
         // Injection must come before super.onCreate. The binder's providePresenter reads the
         // lateinit presenter field, and reading it before it is set throws. The billing graph is
         // built from a generated fake PurchaseOption.
-        baseActivity.component().plus(BillingModule(PurchaseOption.generateFakePurchaseOption())).inject(this)
+        baseActivity.getActivityComponent().plus(BillingModule(PurchaseOption.generateFakePurchaseOption())).inject(this)
         super.onCreate(savedInstanceState)
     }
 
     override fun showError(errorMessage: String) {
-        Toasty.d(requireContext(), errorMessage).show()
+        Toasty.error(requireContext(), errorMessage).show()
     }
 
     override fun showPurchaseDetails(purchasesDetails: List<BillingSkuDetails>) {
-        requireView().findViewById<TextView>(R.id.purchaseList).text = purchasesDetails.joinToString("\n")
+        requireView().findViewById<TextView>(R.id.purchaseList)!!.text = purchasesDetails.joinToString("\n")
     }
 
     override fun onPurchaseConsumptionSuccessful(purchaseToken: String) {
-        Toasty.a(requireContext(), "purchase with token $purchaseToken was consumed").show()
+        Toasty.normal(requireContext(), "purchase with token $purchaseToken was consumed").show()
     }
 
     /**
@@ -114,7 +114,7 @@ class TestBillingFragment : BaseMvpFragment(), TestBillingView {
      * "a\nb\nc", and an empty list leaves a trailing newline.
      */
     override fun showExternalPurchasesList(purchases: List<BillingPurchase>) {
-        requireView().findViewById<TextView>(R.id.purchaseList).apply {
+        requireView().findViewById<TextView>(R.id.purchaseList)!!.apply {
             text = text.toString() + "\n" + purchases.joinToString("\n") { it.sku }
         }
     }

@@ -6,6 +6,7 @@ import com.tordaria.zabava.v4.ui.menu.MenuManager
 import ru.rt.video.app.common.ui.moxy.BaseMvpPresenter
 import ru.rt.video.app.profile.api.interactors.auth.ILoginInteractor
 import ru.rt.video.app.utils.rx.RxSchedulersAbs
+import ru.rt.video.app.utils.rx.ioToMainSingle
 import com.tordaria.zabava.v4.ui.qa.login.view.IQaLoginView
 
 class QaLoginPresenter(
@@ -26,5 +27,23 @@ class QaLoginPresenter(
         if(loginInteractor.isAuthorized)
             viewState.showLoggedAccount(corePreferences.accountName)
         else viewState.showLoginForm()
+    }
+
+    fun onSubmit(login: String, password: String) {
+        viewState.hideError()
+        viewState.showProgress()
+        unsubscribeOnDestroy(loginInteractor.login(login, password)
+            .ioToMainSingle(rxSchedulersAbs)
+            .doFinally(LoginFinishedAction(this))
+            .subscribe(LoginSuccessConsumer(this), LoginErrorConsumer(this)))
+    }
+
+    fun onLogout() {
+        viewState.hideError()
+        viewState.showProgress()
+        unsubscribeOnDestroy(loginInteractor.logout()
+            .ioToMainSingle(rxSchedulersAbs)
+            .doFinally(LogoutFinishedAction(this))
+            .subscribe(LogoutSuccessConsumer(this), LogoutErrorConsumer(this)))
     }
 }

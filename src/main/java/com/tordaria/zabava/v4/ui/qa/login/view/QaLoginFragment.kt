@@ -39,7 +39,7 @@ class QaLoginFragment : BaseMvpFragment(), IQaLoginView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate because providePresenter reads the lateinit
         // presenter field, which must be set before the presenter is requested.
-        super.getComponentHolder().getAppComponent().plus(QaModule()).inject(this)
+        baseActivity.getActivityComponent().plus(QaModule).inject(this)
 
         super.onCreate(savedInstanceState)
     }

@@ -65,6 +65,16 @@ class TestNotificationPresenter(
         return testStartTime.before(startTime)
     }
 
+    /**
+     * Toggles the reminder of the program: removed if one exists, added otherwise.
+     */
+    fun updateReminder(epg: Epg) {
+        val disposable = remindersInteractor.getDefaultReminders(ContentType.EPG)
+            .ioToMainSingle(rxSchedulersAbs)
+            .subscribe(UpdateReminderConsumer(this, epg), UpdateReminderErrorConsumer)
+        unsubscribeOnDestroy(disposable)
+    }
+
     fun removeReminder(id: Int) {
         // The reminder is deleted by EPG content type and program id. Success and failure each
         // show a string resource, and failures are also logged.

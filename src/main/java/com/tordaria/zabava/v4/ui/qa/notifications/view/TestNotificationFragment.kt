@@ -45,7 +45,7 @@ class TestNotificationFragment : BaseMvpFragment(), TestNotificationView {
     override fun onDestroy() {
         // Disposed before super.onDestroy, after the view-scoped subscription has already been
         // dropped in onDestroyView.
-        uiEventsHandler.dispose()
+        uiEventsHandler.clearDisposables()
         super.onDestroy()
     }
 
@@ -62,7 +62,7 @@ class TestNotificationFragment : BaseMvpFragment(), TestNotificationView {
                 .map { it as UiEventsHandler.UiEventData<Epg> }
                 .subscribe {
                     presenter.updateReminder(it.data)
-                }.let { unsubscribeOnDestroyView(it) }
+                }.unsubscribeOnDestroyView()
     }
 
     override fun showLoadedData(items: List<Epg>) {
@@ -74,17 +74,17 @@ class TestNotificationFragment : BaseMvpFragment(), TestNotificationView {
         // Inject first: the binder's providePresenter reads this lateinit field, and reading it
         // before injection throws.
         baseActivity.getActivityComponent()
-                .plus(RemindersModule())
+                .plus(RemindersModule)
                 .inject(this)
         super.onCreate(savedInstanceState)
     }
 
     override fun showMessage(message: String) {
-        Toasty.c(requireContext(), message).show()
+        Toasty.warning(requireContext(), message).show()
     }
 
     override fun showErrorMessage(message: String) {
-        Toasty.d(requireContext(), message).show()
+        Toasty.error(requireContext(), message).show()
     }
 
     override fun onDestroyView() {

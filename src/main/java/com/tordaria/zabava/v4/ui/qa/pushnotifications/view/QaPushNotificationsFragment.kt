@@ -69,7 +69,7 @@ class QaPushNotificationsFragment : BaseMvpFragment(), IQaPushNotificationView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must run before super.onCreate, where Moxy calls providePresenter; otherwise the
         // lateinit presenter is read uninitialised.
-        baseActivity.component().inject(this)
+        baseActivity.getActivityComponent().injectQaPushNotificationsFragment(this)
         super.onCreate(savedInstanceState)
     }
 

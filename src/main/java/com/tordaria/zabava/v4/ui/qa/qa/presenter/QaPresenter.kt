@@ -40,9 +40,9 @@ class QaPresenter(
         }
 
         viewState.setSwitcherCheckedState(currentSwitcherViewId)
-        viewState.setLogHttpRequestBodyState(corePreferences.logHttpRequestBody.get())
+        viewState.setLogHttpRequestBodyState(corePreferences.logHttpRequestBody.value)
 
-        val limit = mobilePreferencesManager.getLargeBannersLimit()
+        val limit = mobilePreferencesManager.largeBannersLimit
         // Int.MAX_VALUE is treated as no limit set, so the view only receives an actual limit.
         if (limit != Int.MAX_VALUE) {
             viewState.showLargeBannersLimit(limit)

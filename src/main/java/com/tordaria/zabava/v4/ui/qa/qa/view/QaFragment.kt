@@ -34,7 +34,7 @@ class QaFragment : BaseMvpFragment(), IQaView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to come before super.onCreate, because providePresenter reads the lateinit
         // presenter and would throw if Moxy asked for it before injection.
-        getComponentHolder().getComponent().plus(QaModule()).inject(this)
+        baseActivity.getActivityComponent().plus(QaModule).inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -47,54 +47,54 @@ class QaFragment : BaseMvpFragment(), IQaView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<TextView>(R.id.logs)
+        requireView().findViewById<TextView>(R.id.logs)!!
             .setOnClickListener { presenter.router.replaceWithScreen(Screens.QA_LOGS) }
 
-        requireView().findViewById<TextView>(R.id.apiLogs)
+        requireView().findViewById<TextView>(R.id.apiLogs)!!
             .setOnClickListener { presenter.router.replaceWithScreen(Screens.QA_API_LOGS) }
 
-        requireView().findViewById<TextView>(R.id.spyLogs)
+        requireView().findViewById<TextView>(R.id.spyLogs)!!
             .setOnClickListener { presenter.router.replaceWithScreen(Screens.QA_SPY_LOGS) }
 
-        requireView().findViewById<TextView>(R.id.deviceInfo)
+        requireView().findViewById<TextView>(R.id.deviceInfo)!!
             .setOnClickListener { presenter.router.replaceWithScreen(Screens.QA_DEVICE_INFO) }
 
-        requireView().findViewById<TextView>(R.id.login)
+        requireView().findViewById<TextView>(R.id.login)!!
             .setOnClickListener { presenter.router.replaceWithScreen(Screens.QA_LOGIN) }
 
-        requireView().findViewById<TextView>(R.id.billing)
+        requireView().findViewById<TextView>(R.id.billing)!!
             .setOnClickListener { presenter.router.replaceWithScreen(Screens.QA_TEST_BILLING) }
 
-        requireView().findViewById<TextView>(R.id.notifications)
+        requireView().findViewById<TextView>(R.id.notifications)!!
             .setOnClickListener { presenter.router.replaceWithScreen(Screens.QA_NOTIFICATIONS) }
 
-        requireView().findViewById<Button>(R.id.applyLargeBannersLimit)
+        requireView().findViewById<Button>(R.id.applyLargeBannersLimit)!!
             .setOnClickListener {
-                var limit = requireView().findViewById<EditText>(R.id.largeBannersLimit)
+                var limit = requireView().findViewById<EditText>(R.id.largeBannersLimit)!!
                     .text.toString().toIntOrNull() ?: -1
                 // Empty, non-numeric, zero or negative input (parsed as -1 or below 1) is stored
                 // as Int.MAX_VALUE. For example, "5" stores 5, while "" or "0" stores
                 // Int.MAX_VALUE.
                 if (limit > 0 && limit < Int.MAX_VALUE) {
-                    presenter.mobilePreferencesManager.largeBannersLimit = limit
+                    presenter.mobilePreferencesManager.largeBannersLimitPreference.value = limit
                 } else {
-                    presenter.mobilePreferencesManager.largeBannersLimit = Int.MAX_VALUE
+                    presenter.mobilePreferencesManager.largeBannersLimitPreference.value = Int.MAX_VALUE
                 }
                 // The message reads the value back from preferences, so it shows what was actually
                 // stored rather than the raw input.
-                presenter.viewState.showError(presenter.resourceResolver.getString(R.string.qa_large_banners_limit_is_set, presenter.mobilePreferencesManager.largeBannersLimit))
+                presenter.viewState.showErrorToast(presenter.resourceResolver.getString(R.string.qa_large_banners_limit_is_set, presenter.mobilePreferencesManager.largeBannersLimit))
             }
 
-        requireView().findViewById<TextView>(R.id.pushNotifications)
+        requireView().findViewById<TextView>(R.id.pushNotifications)!!
             .setOnClickListener { presenter.router.replaceWithScreen(Screens.QA_PUSH_NOTIFICATIONS) }
 
-        requireView().findViewById<TextView>(R.id.crash)
+        requireView().findViewById<TextView>(R.id.crash)!!
             .setOnClickListener {
                 AlertDialog.Builder(requireActivity())
                     .setCustomTitle(null)
                     .setMessage(R.string.qa_crash_confirmation_message)
                     .setNegativeButton(R.string.qa_crash_confirmation_message_no) { _, _ ->
-                        requireActivity().showToast("Спасибо за понимание :)")
+                        showToast(requireActivity(), "Спасибо за понимание :)")
                     }
                     .setPositiveButton(R.string.qa_crash_confirmation_message_yes) { dialog, _ ->
                         dialog.dismiss()
@@ -105,7 +105,7 @@ class QaFragment : BaseMvpFragment(), IQaView {
             }
 
         // The custom URL field is editable only while the custom-server option is checked.
-        requireView().findViewById<RadioGroup>(R.id.radioGroup)
+        requireView().findViewById<RadioGroup>(R.id.radioGroup)!!
             .setOnCheckedChangeListener { _, checkedId ->
                 presenter.viewState.setCustomServerUrlViewEnabledState(
                     checkedId == R.id.useCustomServer
@@ -113,17 +113,17 @@ class QaFragment : BaseMvpFragment(), IQaView {
             }
 
         // The preference is written on every toggle, with no apply step.
-        requireView().findViewById<SwitchCompat>(R.id.logHttpRequestBody)
+        requireView().findViewById<SwitchCompat>(R.id.logHttpRequestBody)!!
             .setOnCheckedChangeListener { _, isChecked ->
-                presenter.corePreferences.logHttpRequestBody = isChecked
+                presenter.corePreferences.logHttpRequestBody.value = isChecked
             }
 
-        requireView().findViewById<Button>(R.id.applyServerUrlButton).setOnClickListener {
+        requireView().findViewById<Button>(R.id.applyServerUrlButton)!!.setOnClickListener {
             // If no radio button is checked, the id is -1, no preset matches, and the typed custom
             // URL is used.
             val checkBoxId =
-                requireView().findViewById<RadioGroup>(R.id.radioGroup).checkedRadioButtonId
-            var url = requireView().findViewById<EditText>(R.id.customServerUrl).text.toString()
+                requireView().findViewById<RadioGroup>(R.id.radioGroup)!!.checkedRadioButtonId
+            var url = requireView().findViewById<EditText>(R.id.customServerUrl)!!.text.toString()
             val context = requireContext()
             // A preset server replaces the custom URL entered by the user
             when (checkBoxId) {
@@ -138,21 +138,21 @@ class QaFragment : BaseMvpFragment(), IQaView {
             // the cache and preferences are wiped before serverUrl is written, since clear() would
             // also erase a URL stored earlier. Then every screen is finished.
             if (url != getDiscoveryServerName(presenter.corePreferences, presenter.resourceResolver)) {
-                presenter.cacheManager.clearCache()
-                presenter.corePreferences.clear()
+                presenter.cacheManager.clearAll()
+                presenter.corePreferences.resetPreferences()
                 presenter.corePreferences.serverUrl = url
                 presenter.router.finishAll()
             }
         }
 
-        requireView().findViewById<Button>(R.id.clearCacheButton).setOnClickListener {
-            presenter.cacheManager.clearCache()
+        requireView().findViewById<Button>(R.id.clearCacheButton)!!.setOnClickListener {
+            presenter.cacheManager.clearAll()
         }
 
-        requireView().findViewById<Button>(R.id.restartAppButton).setOnClickListener {
+        requireView().findViewById<Button>(R.id.restartAppButton)!!.setOnClickListener {
             // Text that is empty or not an integer is passed as -1.
             presenter.router.exitToLevel(
-                requireView().findViewById<EditText>(R.id.restartAppErrorCode)
+                requireView().findViewById<EditText>(R.id.restartAppErrorCode)!!
                     .text.toString().toIntOrNull() ?: -1
             )
         }
@@ -166,20 +166,20 @@ class QaFragment : BaseMvpFragment(), IQaView {
     override fun getTitle(): CharSequence = getString(R.string.qa_title)
 
     override fun setCustomServerUrlViewEnabledState(enabled: Boolean) {
-        requireView().findViewById<EditText>(R.id.customServerUrl).isEnabled = enabled
+        requireView().findViewById<EditText>(R.id.customServerUrl)!!.isEnabled = enabled
     }
 
     override fun setSwitcherCheckedState(checkBoxId: Int) {
         // check() also fires the radio group's change listener, so the custom URL field's enabled
         // state follows the restored choice.
-        requireView().findViewById<RadioGroup>(R.id.radioGroup).check(checkBoxId)
+        requireView().findViewById<RadioGroup>(R.id.radioGroup)!!.check(checkBoxId)
     }
 
     override fun setLogHttpRequestBodyState(checked: Boolean) {
-        requireView().findViewById<SwitchCompat>(R.id.logHttpRequestBody).isChecked = checked
+        requireView().findViewById<SwitchCompat>(R.id.logHttpRequestBody)!!.isChecked = checked
     }
 
     override fun showLargeBannersLimit(largeBannersLimit: Int) {
-        requireView().findViewById<EditText>(R.id.largeBannersLimit).setText(largeBannersLimit.toString())
+        requireView().findViewById<EditText>(R.id.largeBannersLimit)!!.setText(largeBannersLimit.toString())
     }
 }
