@@ -19,6 +19,7 @@ import ru.rt.video.app.utils.rx.RxSchedulersAbs
 object QaModule {
 
     @Provides
+    @JvmStatic
     fun provideQaPresenter(
         router: IRouter,
         corePreferences: CorePreferences,
@@ -40,6 +41,7 @@ object QaModule {
     }
 
     @Provides
+    @JvmStatic
     fun provideQaLoginPresenter(
         loginInteractor: ILoginInteractor,
         menuManager: MenuManager,

@@ -13,6 +13,7 @@ import ru.rt.video.app.utils.rx.RxSchedulersAbs
 object ApiLogsModule {
 
     @Provides
+    @JvmStatic
     fun provideApiLogsPresenter(
         logApiManager: LogApiManager,
         logSpyManager: LogSpyManager,
