@@ -11,7 +11,7 @@ import ru.rt.video.app.utils.rx.RxSchedulersAbs;
 public final class NotificationActionBroadcastReceiver_MembersInjector {
   public static void injectOfflineInteractor(NotificationActionBroadcastReceiver instance,
       IOfflineInteractor offlineInteractor) {
-    instance.offlineInteractor = offlineInteractor;
+    instance.interactor = offlineInteractor;
   }
 
   public static void injectRxSchedulersAbs(NotificationActionBroadcastReceiver instance,

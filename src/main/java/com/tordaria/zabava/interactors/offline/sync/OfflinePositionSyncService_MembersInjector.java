@@ -21,6 +21,6 @@ public final class OfflinePositionSyncService_MembersInjector {
   }
 
   public static void injectRxSchedulersAbs(OfflinePositionSyncService instance, RxSchedulersAbs rxSchedulersAbs) {
-    instance.rxSchedulersAbs = rxSchedulersAbs;
+    instance.rxSchedulers = rxSchedulersAbs;
   }
 }

@@ -31,7 +31,7 @@ public final class AppModule_ProvideDownloadController$app4_userReleaseFactory i
   @Override
   public DownloadController get() {
     return Preconditions.checkNotNull(
-        module.provideDownloadController$app4_userRelease(contextProvider.get()),
+        module.provideDownloadController(contextProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

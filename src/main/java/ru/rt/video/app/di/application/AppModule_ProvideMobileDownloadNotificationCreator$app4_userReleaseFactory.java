@@ -43,7 +43,7 @@ public final class AppModule_ProvideMobileDownloadNotificationCreator$app4_userR
   @Override
   public DownloadNotificationManager get() {
     return Preconditions.checkNotNull(
-        module.provideMobileDownloadNotificationCreator$app4_userRelease(contextProvider.get(),
+        module.provideDownloadNotificationManager(contextProvider.get(),
             notificationManagerProvider.get(), resourceResolverProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -31,7 +31,7 @@ public final class AppModule_ProvideMultiEpgItemsCache$app4_userReleaseFactory i
   @Override
   public MultiEpgItemsCache get() {
     return Preconditions.checkNotNull(
-        module.provideMultiEpgItemsCache$app4_userRelease(cacheManagerProvider.get()),
+        module.provideMultiEpgItemsCache(cacheManagerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -29,7 +29,7 @@ public final class AppModule_ProvideUiCalculator$app4_userReleaseFactory impleme
   @Override
   public UiCalculator get() {
     return Preconditions.checkNotNull(
-        module.provideUiCalculator$app4_userRelease(resourceResolverProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideUiCalculator(resourceResolverProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static AppModule_ProvideUiCalculator$app4_userReleaseFactory create(AppModule module,

@@ -30,7 +30,7 @@ public final class AppModule_ProvideUiCalculatorWithoutMenu$app4_userReleaseFact
   @Override
   public UiCalculatorWithoutMenu get() {
     return Preconditions.checkNotNull(
-        module.provideUiCalculatorWithoutMenu$app4_userRelease(resourceResolverProvider.get()),
+        module.provideUiCalculatorWithoutMenu(resourceResolverProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -735,7 +735,7 @@ public final class DaggerAppComponent implements AppComponent {
 		// Wrapping the concrete factory gives one repository per component behind the
 		// IDownloadRepository binding. DoubleCheck builds it on the first get() and returns that
 		// same object afterwards, including under concurrent calls.
-		this.downloadRepositoryIn = DoubleCheck.provider(this.downloadRepository);
+		this.downloadRepositoryIn = (Provider) DoubleCheck.provider(this.downloadRepository);
 		this.rxSchedulersAbs = new ru_rt_video_app_utils_di_IUtilsProvider_provideRxSchedulersAbs(utilsProvider);
 		// One download controller per component, created lazily from context alone.
 		this.downloadController = DoubleCheck.provider(AppModule_ProvideDownloadController$app4_userReleaseFactory.create(appModule, this.context));
@@ -1330,7 +1330,7 @@ public final class DaggerAppComponent implements AppComponent {
             BaseActivity_MembersInjector.injectPaymentsFlowInteractor(
                     baseActivity,
                     ActivityModule_ProvidePaymentsFlowInteractor$app4_userReleaseFactory
-                            .providePaymentsFlowInteractor(activityModule));
+                            .providePaymentsFlowInteractor$app4_userRelease(activityModule));
             BaseActivity_MembersInjector.injectNavigatorHolder(
                     baseActivity,
                     Preconditions.checkNotNull(
@@ -1338,7 +1338,7 @@ public final class DaggerAppComponent implements AppComponent {
                             "Cannot return null from a non-@Nullable component method"));
             // The router is read from navigatorProvider on every injection rather than from the
             // application-level router provider.
-            BaseActivity_MembersInjector.injectNavigator(baseActivity, navigator());
+            BaseActivity_MembersInjector.injectNavigator(baseActivity, navigatorAbs());
             BaseActivity_MembersInjector.injectRouter(
                     baseActivity,
                     Preconditions.checkNotNull(
@@ -2597,7 +2597,7 @@ public final class DaggerAppComponent implements AppComponent {
             }
 
             @Override
-            public void injectSearchSuggestFragment(SearchSuggestFragment searchSuggestFragment) {
+            public void inject(SearchSuggestFragment searchSuggestFragment) {
                 BaseMvpFragment_MembersInjector.injectRouter(searchSuggestFragment, Preconditions.checkNotNull(navigatorProvider.getRouter(), "Cannot return null from a non-@Nullable component method"));
                 BaseMvpFragment_MembersInjector.injectResourceResolver(searchSuggestFragment, Preconditions.checkNotNull(utilitiesProvider.getResourceResolver(), "Cannot return null from a non-@Nullable component method"));
                 SearchSuggestFragment_MembersInjector.injectPresenter(searchSuggestFragment, searchSuggestPresenter.get());
@@ -2608,7 +2608,7 @@ public final class DaggerAppComponent implements AppComponent {
             }
 
             @Override
-            public void injectSearchResultFragment(SearchResultFragment searchResultFragment) {
+            public void inject(SearchResultFragment searchResultFragment) {
                 BaseMvpFragment_MembersInjector.injectRouter(searchResultFragment, Preconditions.checkNotNull(navigatorProvider.getRouter(), "Cannot return null from a non-@Nullable component method"));
                 BaseMvpFragment_MembersInjector.injectResourceResolver(searchResultFragment, Preconditions.checkNotNull(utilitiesProvider.getResourceResolver(), "Cannot return null from a non-@Nullable component method"));
                 SearchResultFragment_MembersInjector.injectPresenter(searchResultFragment, searchResultPresenter.get());
@@ -2938,10 +2938,8 @@ public final class DaggerAppComponent implements AppComponent {
              * field; only the glideRequest factory holds it.
              */
             private ServiceListComponentImpl(ServiceListModule serviceListModule, GlideRequestModule glideRequestModule) {
-                // The two modules and the DelegatesModule are created here rather than passed in.
+                // DelegatesModule is set here; the other two modules are set where they are declared.
                 // Callers can supply only serviceListModule and glideRequestModule.
-                this.purchaseOptionsHolderModule = PurchaseOptionsHolderModule.INSTANCE;
-                this.uiEventsModule = UiEventsModule.INSTANCE;
                 this.serviceListModule = serviceListModule;
                 this.delegatesModule = DelegatesModule.INSTANCE;
                 // DoubleCheck.provider wraps the factory so the first get() creates the object and
@@ -3607,7 +3605,7 @@ public final class DaggerAppComponent implements AppComponent {
                 // Supertype members (BaseActivity) are injected before subtype members
                 // (MainActivity). This matches the order in which Java initializes class
                 // hierarchies.
-                BaseActivity_MembersInjector.injectNavigator(activity, ActivityComponentImpl.this.navigator());
+                BaseActivity_MembersInjector.injectNavigator(activity, ActivityComponentImpl.this.navigatorAbs());
                 BaseActivity_MembersInjector.injectRouter(activity, Preconditions.checkNotNull(DaggerAppComponent.this.navigatorProvider.getRouter(), "Cannot return null from a non-@Nullable component method"));
                 BaseActivity_MembersInjector.injectMenuManager(activity, ActivityComponentImpl.this.menuManagerProvider.get());
                 // The router is injected into a second field declared on MainActivity. Both fields

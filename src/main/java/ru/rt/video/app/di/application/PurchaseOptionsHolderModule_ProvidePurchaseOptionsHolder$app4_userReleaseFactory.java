@@ -23,7 +23,7 @@ public final class PurchaseOptionsHolderModule_ProvidePurchaseOptionsHolder$app4
    */
   @Override
   public PurchaseOptionsHolder get() {
-    return Preconditions.checkNotNull(module.providePurchaseOptionsHolder$app4_userRelease(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providePurchaseOptionsHolder(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static PurchaseOptionsHolderModule_ProvidePurchaseOptionsHolder$app4_userReleaseFactory create(

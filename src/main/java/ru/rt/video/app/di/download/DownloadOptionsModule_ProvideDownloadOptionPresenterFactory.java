@@ -43,7 +43,7 @@ public final class DownloadOptionsModule_ProvideDownloadOptionPresenterFactory i
       DownloadControlHelper controlHelper,
       RxSchedulersAbs rxSchedulersAbs) {
     return Preconditions.checkNotNull(
-        DownloadOptionsModule.provideDownloadOptionsPresenter(interactor, controlHelper, rxSchedulersAbs),
+        DownloadOptionsModule.INSTANCE.provideDownloadOptionsPresenter(interactor, controlHelper, rxSchedulersAbs),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

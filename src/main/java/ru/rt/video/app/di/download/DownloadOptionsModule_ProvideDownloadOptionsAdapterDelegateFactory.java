@@ -32,7 +32,7 @@ public final class DownloadOptionsModule_ProvideDownloadOptionsAdapterDelegateFa
   public static DownloadOptionsAdapterDelegate provideDownloadOptionsAdapterDelegate(
       UiEventsHandler uiEventsHandler) {
     return Preconditions.checkNotNull(
-        DownloadOptionsModule.provideDownloadOptionsAdapterDelegate(uiEventsHandler),
+        DownloadOptionsModule.INSTANCE.provideDownloadOptionsAdapterDelegate(uiEventsHandler),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

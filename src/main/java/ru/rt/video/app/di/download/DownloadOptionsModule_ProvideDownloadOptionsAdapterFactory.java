@@ -31,7 +31,7 @@ public final class DownloadOptionsModule_ProvideDownloadOptionsAdapterFactory im
   public static DownloadOptionsAdapter provideDownloadOptionsAdapter(
       DownloadOptionsAdapterDelegate downloadOptionsAdapterDelegate) {
     return Preconditions.checkNotNull(
-        DownloadOptionsModule.provideDownloadOptionsAdapter(downloadOptionsAdapterDelegate),
+        DownloadOptionsModule.INSTANCE.provideDownloadOptionsAdapter(downloadOptionsAdapterDelegate),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

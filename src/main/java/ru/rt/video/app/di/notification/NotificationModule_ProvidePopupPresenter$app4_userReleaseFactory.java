@@ -23,7 +23,7 @@ public final class NotificationModule_ProvidePopupPresenter$app4_userReleaseFact
     }
 
     @Override
-    public final Object get() {
+    public final PopupPresenter get() {
         // A null from the module method throws NullPointerException here instead of reaching the
         // caller.
         return (PopupPresenter) Preconditions.checkNotNull(NotificationModule.providePopupPresenter(this.rxSchedulersProvider.get()), "Cannot return null from a non-@Nullable @Provides method");

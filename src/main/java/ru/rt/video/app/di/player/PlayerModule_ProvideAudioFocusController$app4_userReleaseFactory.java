@@ -13,7 +13,7 @@ public final class PlayerModule_ProvideAudioFocusController$app4_userReleaseFact
     private Provider<AudioManager> audioManagerProvider;
 
     @Override
-    public final Object get() {
+    public final IAudioFocusController get() {
         return PlayerModule_ProvideAudioFocusController$app4_userReleaseFactory.provideAudioFocusController(this.audioManagerProvider.get());
     }
 

@@ -13,7 +13,7 @@ public final class PlayerModule_ProvidePhoneCallManager$app4_userReleaseFactory 
     private Provider<TelephonyManager> telephonyManagerProvider;
 
     @Override
-    public final Object get() {
+    public final PhoneCallManager get() {
         return PlayerModule_ProvidePhoneCallManager$app4_userReleaseFactory.providePhoneCallManager(this.telephonyManagerProvider.get());
     }
 

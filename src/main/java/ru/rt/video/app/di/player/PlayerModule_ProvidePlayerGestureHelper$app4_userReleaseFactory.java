@@ -13,7 +13,7 @@ public final class PlayerModule_ProvidePlayerGestureHelper$app4_userReleaseFacto
     private Provider<Context> contextProvider;
 
     @Override
-    public final Object get() {
+    public final PlayerGestureHelper get() {
         return PlayerModule_ProvidePlayerGestureHelper$app4_userReleaseFactory.providePlayerGestureHelper(this.contextProvider.get());
     }
 

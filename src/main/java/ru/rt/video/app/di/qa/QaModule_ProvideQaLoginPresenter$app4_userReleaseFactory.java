@@ -49,7 +49,7 @@ public final class QaModule_ProvideQaLoginPresenter$app4_userReleaseFactory impl
         // the presenter is built. A null result throws NullPointerException with the message below
         // instead of being returned. Whether each call yields a new presenter depends on
         // provideQaLoginPresenter.
-        return Preconditions.checkNotNull(QaModule.provideQaLoginPresenter(loginInteractorProvider.get(), menuManagerProvider.get(), errorMessageResolverProvider.get(), corePreferencesProvider.get(), rxSchedulersProvider.get()),
+        return Preconditions.checkNotNull(QaModule.INSTANCE.provideQaLoginPresenter(loginInteractorProvider.get(), menuManagerProvider.get(), errorMessageResolverProvider.get(), corePreferencesProvider.get(), rxSchedulersProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

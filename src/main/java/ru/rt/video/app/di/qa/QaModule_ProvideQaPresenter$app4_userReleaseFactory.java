@@ -54,7 +54,7 @@ public final class QaModule_ProvideQaPresenter$app4_userReleaseFactory implement
         // Any side effect of one provider runs before the later ones. A null from
         // provideQaPresenter throws NullPointerException with the message below rather than
         // reaching the caller.
-        return Preconditions.checkNotNull(QaModule.provideQaPresenter(routerProvider.get(), corePreferencesProvider.get(), mobilePreferencesManagerProvider.get(), resourceResolverProvider.get(), cacheManagerProvider.get(), splashInteractorProvider.get()),
+        return Preconditions.checkNotNull(QaModule.INSTANCE.provideQaPresenter(routerProvider.get(), corePreferencesProvider.get(), mobilePreferencesManagerProvider.get(), resourceResolverProvider.get(), cacheManagerProvider.get(), splashInteractorProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

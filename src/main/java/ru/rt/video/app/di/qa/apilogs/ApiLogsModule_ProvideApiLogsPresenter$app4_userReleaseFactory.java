@@ -48,7 +48,7 @@ public final class ApiLogsModule_ProvideApiLogsPresenter$app4_userReleaseFactory
         // Each call queries all five providers again, left to right, and then builds the
         // presenter. If provideApiLogsPresenter returns null, a NullPointerException with the
         // message below is thrown. Whether callers share one presenter depends on that method.
-        return Preconditions.checkNotNull(ApiLogsModule.provideApiLogsPresenter(apiLogManagerProvider.get(), logSpyManagerProvider.get(), rxSchedulersAbsProvider.get(), routerProvider.get(), resourceResolverProvider.get()),
+        return Preconditions.checkNotNull(ApiLogsModule.INSTANCE.provideApiLogsPresenter(apiLogManagerProvider.get(), logSpyManagerProvider.get(), rxSchedulersAbsProvider.get(), routerProvider.get(), resourceResolverProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

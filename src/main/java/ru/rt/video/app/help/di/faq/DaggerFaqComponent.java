@@ -61,7 +61,7 @@ public final class DaggerFaqComponent implements FaqComponent {
                 this.module = new FaqModule();
             }
             if (this.uiEventsModule == null) {
-                this.uiEventsModule = new UiEventsModule();
+                this.uiEventsModule = UiEventsModule.INSTANCE;
             }
             Preconditions.checkBuilderRequirement(this.dependency, FaqDependency.class);
             return new DaggerFaqComponent(this.module, this.uiEventsModule, this.dependency, (byte) 0);

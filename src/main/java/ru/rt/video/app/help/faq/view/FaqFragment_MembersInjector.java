@@ -17,6 +17,6 @@ public final class FaqFragment_MembersInjector {
     }
 
     public static void injectAdapter(FaqFragment faqFragment, FaqAdapter faqAdapter) {
-        faqFragment.adapter = faqAdapter;
+        faqFragment.faqAdapter = faqAdapter;
     }
 }
