@@ -325,7 +325,7 @@ class MediaViewFragment : BaseMvpFragment(), IMediaView {
                     bannerInfo[selectedBannerPos].title,
                     bannerInfo[selectedBannerPos].content)
 
-            bannerHolder.containerView.mediaViewBannerLargeBlock.findViewById<LoopingPageIndicatorView>(R.id.pageIndicatorView).apply {
+            bannerHolder.containerView.mediaViewBannerLargeBlock.findViewById<LoopingPageIndicatorView>(R.id.pageIndicatorView)?.apply {
                 // Auto-visibility is turned off so the indicator stays hidden.
                 setAutoVisibility(false)
                 hide()

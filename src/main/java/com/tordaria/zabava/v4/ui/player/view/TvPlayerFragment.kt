@@ -108,7 +108,7 @@ class TvPlayerFragment : Fragment(), PlayerView.PlaybackExceptionListener, Playe
     var showSkipPrevButton = false
 
     @State
-    var muteState: MuteState = MuteState.DEFAULT
+    internal var muteState: MuteState = MuteState.DEFAULT
 
     private var controllerShownOnTouch = false
     private var needToStartPlayingAfterCall = true

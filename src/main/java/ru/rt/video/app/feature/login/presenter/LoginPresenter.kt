@@ -165,7 +165,7 @@ class LoginPresenter(
                     ) {
                         // The menu is rebuilt only for DEMO or NORMAL sessions. A RESTRICTED
                         // session leaves it unchanged.
-                        menuManager.triggerRecreateMenu()
+                        menuManager.notifyClose()
                     }
                 })
                 .ioToMainSingle(rxSchedulers)
