@@ -299,10 +299,10 @@ public final class DaggerPaymentsComponent implements PaymentsComponent {
 
         @Override
         public final void injectBankCardFragment(BankCardFragment bankCardFragment) {
-            BankCardFragment_MembersInjector.injectBankCardPresenter(bankCardFragment, bankCardPresenter.get());
+            BankCardFragment_MembersInjector.injectPresenter(bankCardFragment, bankCardPresenter.get());
             // The router comes straight from the dependency on each injection rather than through
             // paymentsRouter. A null router throws NullPointerException here.
-            BankCardFragment_MembersInjector.injectBankCardRouter(bankCardFragment, Preconditions.checkNotNull(dependency.getPaymentsRouter(), "Cannot return null from a non-@Nullable component method"));
+            BankCardFragment_MembersInjector.injectRouter(bankCardFragment, Preconditions.checkNotNull(dependency.getPaymentsRouter(), "Cannot return null from a non-@Nullable component method"));
         }
 
         @Override
