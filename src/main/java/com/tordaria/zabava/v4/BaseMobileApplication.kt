@@ -54,13 +54,8 @@ open class BaseMobileApplication : CoreApplication() {
         fun getMainActivityClass(): Class<out AppCompatActivity> = MainActivity::class.java
     }
 
-    /**
-     * Resources cannot be read while the application object is being constructed, so a phone
-     * device type is set here and corrected in buildDagger.
-     */
     init {
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
-        AppParams.initParams("", DeviceType.NCMOBILEANDROID)
     }
 
     /**
@@ -83,11 +78,10 @@ open class BaseMobileApplication : CoreApplication() {
     lateinit var uiCalculator: UiCalculator
 
     final override fun buildDagger() {
+        // App params are set once, when resources are readable; the isTablet flag picks the tablet or phone device type.
+        AppParams.initParams("", if (resources.getBoolean(R.bool.isTablet)) DeviceType.NCTABLETANDROID else DeviceType.NCMOBILEANDROID)
         // The parent's setup runs first so that the components looked up below can be found.
         super.buildDagger()
-        // Replaces the phone default from init once resources are readable; the isTablet flag
-        // picks the tablet or phone device type.
-        AppParams.initParams("", if (resources.getBoolean(R.bool.isTablet)) DeviceType.NCTABLETANDROID else DeviceType.NCMOBILEANDROID)
 
         // Feature components are registered first, the app component looks them up afterwards
         CompatInjectionManager.a().bindComponent(object : IHasComponent<Any> {
