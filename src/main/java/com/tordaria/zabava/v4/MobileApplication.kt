@@ -6,7 +6,7 @@ import me.dalvilia.injectionmanager.support.CompatInjectionManager
 import ru.rt.video.app.di.DaggerMobileAppComponent
 import ru.rt.video.app.preference.MobilePreferences
 
-class MobileApplication : BaseMobileApplication(), IHasComponent<Any> {
+open class MobileApplication : BaseMobileApplication(), IHasComponent<Any> {
     /**
      * Each call builds a new component instance.
      */

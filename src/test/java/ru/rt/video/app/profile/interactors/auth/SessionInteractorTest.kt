@@ -10,8 +10,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import ru.rt.video.app.domain.StandInApi
-import ru.rt.video.app.networkdata.AppParams
-import ru.rt.video.app.networkdata.data.DeviceType
 import ru.rt.video.app.networkdata.data.MenuResponse
 import ru.rt.video.app.networkdata.data.MenuItem
 import ru.rt.video.app.networkdata.data.SessionState
@@ -25,8 +23,6 @@ import ru.rt.video.app.profile.interactors.remindersInteractor
 import ru.rt.video.app.utils.CacheManager
 import ru.rt.video.app.utils.MemoryPolicyHelper
 import ru.rt.video.app.utils.Optional
-
-private var AppParamsSet = false
 
 @RunWith(RobolectricTestRunner::class)
 class SessionInteractorTest {
@@ -51,11 +47,6 @@ class SessionInteractorTest {
     init {
         // A device has an ANDROID_ID; the emulated one starts without.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3")
-        // Set once per process by the application's start.
-        if (!AppParamsSet) {
-            AppParams.initParams("1.0", DeviceType.NCMOBILEANDROID)
-            AppParamsSet = true
-        }
     }
 
     @After
