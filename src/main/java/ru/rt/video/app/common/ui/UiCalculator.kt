@@ -122,7 +122,7 @@ open class UiCalculator(
 
         internal val serviceCardHeight = resourceResolver.getInteger(R.dimen.service_card_height)
 
-        val defaultMediaItemCardHeight by lazy { resourceResolver.getInteger(R.dimen.media_item_card_height) }
+        val defaultMediaItemCardHeight by lazy { resourceResolver.getDimensionPixelSize(R.dimen.media_item_card_height) }
 
         val defaultMediaItemCardWidth by lazy { resourceResolver.getInteger(R.dimen.media_item_card_width) }
 
@@ -132,7 +132,7 @@ open class UiCalculator(
          */
         val contentWidth = displayWidth - menuContentMarginLeft - horizontalPadding * 2
 
-        val mediaItemDivider by lazy { resourceResolver.getInteger(R.dimen.media_item_divider) }
+        val mediaItemDivider by lazy { resourceResolver.getDimensionPixelSize(R.dimen.media_item_divider) }
 
         val isPortrait: Boolean
             get() = resourceResolver.getScreenOrientation() == Configuration.ORIENTATION_PORTRAIT

@@ -1,9 +1,15 @@
 package com.tordaria.zabava.v4.ui.splash
 
+import android.content.Intent
 import android.os.Looper
+import com.google.android.material.navigation.NavigationView
+import com.tordaria.zabava.v4.app4.R
+import android.widget.TextView
 import com.tordaria.zabava.v4.ui.MainActivity
+import com.tordaria.zabava.v4.ui.splash.view.SplashErrorFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,21 +20,54 @@ import stub.server.StubServer
 /** J01: the launcher discovers the stand-in server, opens a device session and goes on to the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
-    private val server = StubServer(18085, StubServer.loadDefaultContent()).apply { start() }
+    private var server: StubServer? = null
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        server?.stop()
+    }
+
+    private fun <T> idleUntil(what: String, check: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            check()?.let { return it }
+            if (System.currentTimeMillis() > deadline) throw AssertionError("no $what in time")
+            Thread.sleep(50)
+        }
+    }
 
     @Test
     fun splashOpensMainScreen() {
+        server = StubServer(18085, StubServer.loadDefaultContent()).apply { start() }
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val deadline = System.currentTimeMillis() + 20_000
-        var next = shadowOf(splash).nextStartedActivity
-        while (next == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-            next = shadowOf(splash).nextStartedActivity
+        val next: Intent = idleUntil("start of the main screen") { shadowOf(splash).nextStartedActivity }
+        assertEquals(MainActivity::class.java.name, next.component?.className)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        // The menu holds the items of user/menu, and the server's default item (home) opens its showcase.
+        val menu = main.findViewById<NavigationView>(R.id.navigationView)!!.menu
+        idleUntil("menu") { menu.findItem(30)?.takeIf { it.isChecked } }
+        assertEquals("Home", menu.findItem(30).title.toString())
+        assertTrue(menu.findItem(5) != null && menu.findItem(31) != null)
+        val screen = idleUntil("screen") { main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) }
+        assertEquals("MediaViewFragment", screen.javaClass.simpleName)
+    }
+
+    @Test
+    fun unreachableServerShowsErrorScreenAndRetryGoesOn() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val error = idleUntil("error screen") {
+            splash.supportFragmentManager.findFragmentByTag(SplashErrorFragment::class.java.name)?.view
         }
-        assertEquals(MainActivity::class.java.name, next?.component?.className)
+        assertEquals(
+            splash.getString(com.tordaria.zabava.R.string.error_fragment_bad_internet_connection_message),
+            error.findViewById<TextView>(R.id.errorTitle)!!.text.toString()
+        )
+
+        server = StubServer(18085, StubServer.loadDefaultContent()).apply { start() }
+        error.findViewById<android.view.View>(R.id.errorRetryButton)!!.performClick()
+        val next: Intent = idleUntil("start of the main screen") { shadowOf(splash).nextStartedActivity }
+        assertEquals(MainActivity::class.java.name, next.component?.className)
     }
 }

@@ -5,20 +5,18 @@ import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import com.sun.net.httpserver.HttpServer
-import me.dalvilia.injectionmanager.IHasComponent
 import me.dalvilia.injectionmanager.support.CompatInjectionManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import ru.rt.video.app.glide.di.DaggerGlideComponent
-import ru.rt.video.app.glide.di.GlideComponent
-import ru.rt.video.app.glide.di.IGlideDependencies
-import ru.rt.video.app.glide.preference.IGlidePrefs
+import ru.rt.video.app.di.INetworkDependencies
+import ru.rt.video.app.networkdata.data.DiscoverServicesResponse
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.net.InetSocketAddress
@@ -26,8 +24,8 @@ import java.util.Collections
 import javax.imageio.ImageIO
 
 /**
- * Images of the showcase and cards: a relative image path is loaded from the image server base the
- * prefs give, through the app's Glide module.
+ * Images of the showcase and cards: a relative image path is loaded from the image server base that
+ * service discovery stored in the started app's prefs, through the app's Glide module and component.
  */
 @RunWith(RobolectricTestRunner::class)
 class ImageViewLoadTest {
@@ -36,7 +34,7 @@ class ImageViewLoadTest {
         private val requestedPaths: MutableList<String> = Collections.synchronizedList(mutableListOf())
         private lateinit var imageServerBase: String
 
-        /** One server for the class: Glide keeps the base URL it started with. */
+        /** One image server for the class; its base is stored as the discovered img_url before each test. */
         @BeforeClass
         @JvmStatic
         fun startImageServer() {
@@ -59,16 +57,11 @@ class ImageViewLoadTest {
 
     private val context = RuntimeEnvironment.getApplication()
 
-    private fun registerGlideComponent() {
-        CompatInjectionManager.a().bindComponent(object : IHasComponent<GlideComponent> {
-            override fun getComponent(): GlideComponent = DaggerGlideComponent.builder()
-                .dependencies(object : IGlideDependencies {
-                    override fun getGlidePrefs(): IGlidePrefs = object : IGlidePrefs {
-                        override fun getGlideSignature(): String = imageServerBase
-                    }
-                })
-                .build()
-        })
+    /** What discovery stores: Glide, started anew with the app, reads the image server base from it. */
+    @Before
+    fun storeDiscoveredImageServer() {
+        CompatInjectionManager.a().findComponent<INetworkDependencies>().getNetworkPrefs()
+            .saveDiscoverServices(DiscoverServicesResponse("", imageServerBase, ""))
     }
 
     private fun waitFor(condition: () -> Boolean) {
@@ -81,7 +74,6 @@ class ImageViewLoadTest {
 
     @Test
     fun relativePathIsLoadedFromTheImageServerIntoTheView() {
-        registerGlideComponent()
         val view = ImageView(context)
 
         view.loadImage("/poster.png")
@@ -93,7 +85,6 @@ class ImageViewLoadTest {
 
     @Test
     fun viewIsHiddenWhenItsImageFailsToLoad() {
-        registerGlideComponent()
         val view = ImageView(context)
 
         view.makeVisibleAndLoadImageOrMakeGone("missing.png")

@@ -1,0 +1,65 @@
+package com.tordaria.zabava.v4.ui.menu
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import com.google.android.material.navigation.NavigationView
+import com.tordaria.zabava.v4.app4.R
+import com.tordaria.zabava.v4.ui.MainActivity
+import com.tordaria.zabava.v4.ui.mediaview.view.MediaViewFragment
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.rt.video.app.feature.login.view.LoginFragment
+import ru.rt.video.app.help.help.view.HelpFragment
+import ru.rt.video.app.testing.AppSession
+
+/** J02: the phone drawer of the main screen holds the items of user/menu; selecting one opens its screen. */
+@RunWith(RobolectricTestRunner::class)
+class MenuNavigationTest {
+    @get:Rule
+    val session = AppSession()
+
+    private val main: MainActivity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+    private val menu by lazy { main.findViewById<NavigationView>(R.id.navigationView)!!.menu }
+
+    private fun idleUntil(what: String, check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!check()) {
+            if (System.currentTimeMillis() > deadline) throw AssertionError("no $what in time; screen: ${screen()}")
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun screen(): Fragment? = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer)
+
+    private fun select(itemId: Int) {
+        idleUntil("menu item $itemId") { menu.findItem(itemId) != null }
+        menu.performIdentifierAction(itemId, 0)
+    }
+
+    /** Each menu item starts a new chain over the root screen (the default item, Home): back leads there. */
+    @Test
+    fun menuItemsOpenTheirScreensAndBackReturnsToTheRoot() {
+        idleUntil("home showcase") { (screen() as? MediaViewFragment)?.getTitle() == "Home" }
+        select(31)
+        idleUntil("Films showcase") { (screen() as? MediaViewFragment)?.getTitle() == "Films" }
+
+        select(R.id.navigation_menu_help)
+        idleUntil("help screen") { screen() is HelpFragment }
+
+        main.onBackPressed()
+        idleUntil("home showcase again") { (screen() as? MediaViewFragment)?.getTitle() == "Home" }
+    }
+
+    @Test
+    fun myCollectionAsksAnAnonymousUserToLogIn() {
+        select(R.id.navigation_menu_my_collection)
+        idleUntil("login screen") { screen() is LoginFragment }
+        assertEquals(false, menu.findItem(R.id.navigation_menu_logout)?.isVisible)
+    }
+}
