@@ -1,9 +1,8 @@
 package ru.rt.video.app.reminders
 
-import android.app.AlarmManager
-import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Context
-import me.dalvilia.injectionmanager.IHasComponent
 import me.dalvilia.injectionmanager.support.CompatInjectionManager
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -11,51 +10,25 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.tordaria.zabava.dagger.v2.application.IUtilitiesProvider
 import ru.rt.video.app.networkdata.data.Epg
-import ru.rt.video.app.networkdata.data.push.PushMessage
-import ru.rt.video.app.push.api.IPushNotificationManager
-import ru.rt.video.app.reminders.api.di.IRemindersDependencies
-import ru.rt.video.app.reminders.di.DaggerRemindersComponent
-import com.tordaria.zabava.utils.ResourceResolver
+import ru.rt.video.app.push.NotificationExtras
+import ru.rt.video.app.reminders.api.di.IRemindersProvider
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
+/** J13: the started app's own reminders component sets the alarms and its receiver shows the reminder. */
 @RunWith(RobolectricTestRunner::class)
 class RemindersAlarmManagerTest {
 
-    private val shown = mutableListOf<PushMessage>()
-
-    private fun registerRemindersComponent(context: Context, alarmManager: AlarmManager) {
-        val dependencies = object : IRemindersDependencies {
-            override val resourceResolver get() = ResourceResolver(context)
-            override val remoteApi get() = error("not used")
-            override val reminderPrefs get() = error("not used")
-            override val networkPrefs get() = error("not used")
-            override val pushNotificationManager get() = object : IPushNotificationManager {
-                override fun showNotification(pushMessage: PushMessage) {
-                    shown.add(pushMessage)
-                }
-            }
-            override val memoryPolicyHelper get() = error("not used")
-            override val cacheManager get() = error("not used")
-            override val alarmManager get() = alarmManager
-            override val sessionIdInterceptor get() = error("not used")
-            override val context get() = context
-        }
-        CompatInjectionManager.a().bindComponent(object : IHasComponent<Any> {
-            override fun getComponent(): Any = DaggerRemindersComponent.builder().iRemindersDependencies(dependencies).build()
-        })
-    }
-
     @Test
     fun reminderAlarmsAreSetBeforeTheProgrammeAndFiringShowsTheReminder() {
-        val context = RuntimeEnvironment.getApplication() as Application
-        val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        registerRemindersComponent(context, alarmManager)
+        val context = RuntimeEnvironment.getApplication()
+        val alarmManager = CompatInjectionManager.a().findComponent<IUtilitiesProvider>().alarmManager
         val start = Date(System.currentTimeMillis() + TimeUnit.HOURS.toMillis(1))
         val epg = Epg.generateFakeEpg(start, Date(start.time + TimeUnit.HOURS.toMillis(1)), channelId = 7, id = 42)
 
-        RemindersAlarmManager(context, alarmManager).setAlarm(epg)
+        CompatInjectionManager.a().findComponent<IRemindersProvider>().remindersAlarmManager.setAlarm(epg)
 
         val alarms = shadowOf(alarmManager).scheduledAlarms.sortedBy { it.triggerAtTime }
         assertEquals(
@@ -66,9 +39,13 @@ class RemindersAlarmManagerTest {
         val fired = shadowOf(alarms.last().operation).savedIntent
         ReminderReceiver().onReceive(context, fired)
 
+        // No screen is open to take the reminder, so it is posted as a notification.
+        val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val shown = shadowOf(notificationManager).allNotifications
         assertEquals(1, shown.size)
-        assertEquals("reminder", shown[0].eventCode)
-        assertEquals(epg.name, shown[0].notification?.body)
-        assertEquals(42, shown[0].display?.item?.epg?.id)
+        assertEquals(epg.name, shown[0].extras.getCharSequence(Notification.EXTRA_TEXT)?.toString())
+        val opens = shadowOf(shown[0].contentIntent).savedIntent
+        assertEquals("reminder", opens.getStringExtra("event_code"))
+        assertEquals(42, NotificationExtras.getItem(opens)?.epg?.id)
     }
 }
