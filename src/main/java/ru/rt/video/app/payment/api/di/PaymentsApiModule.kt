@@ -1,5 +1,6 @@
 package ru.rt.video.app.payment.api.di
 
+import com.google.gson.FieldNamingPolicy
 import com.google.gson.GsonBuilder
 
 import java.util.Date
@@ -40,7 +41,7 @@ class PaymentsApiModule {
         ): IRemoteBankApi {
             // Its own Gson, so Date fields parse through DateTimeDeserializer and unparsable dates
             // come back null.
-            val gson = GsonBuilder()
+            val gson = GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
                 .registerTypeAdapter(Date::class.java, DateTimeDeserializer())
                 .create()
 
