@@ -59,7 +59,7 @@ class ActivatePromoCodePresenter(
         // arrive at 1 s, 2 s and 3 s.
         Observable.interval(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .take(timerSeconds)
-                .doOnNext {
+                .doOnSubscribe {
                     viewState.showTimer(formatSeconds(timerSeconds))
                 }
                 .doOnComplete {
