@@ -36,9 +36,12 @@ public final class MoxyReflector {
         sViewStateProviders.put(com.tordaria.zabava.v4.ui.purchase.presenter.BillingPresenter.class, new com.tordaria.zabava.v4.ui.purchase.presenter.BillingPresenter$$ViewStateProvider());
         sViewStateProviders.put(com.tordaria.zabava.v4.ui.purchases.history.presenter.PurchaseHistoryPresenter.class, new com.tordaria.zabava.v4.ui.purchases.history.presenter.PurchaseHistoryPresenter$$ViewStateProvider());
         sViewStateProviders.put(com.tordaria.zabava.v4.ui.purchases.info.presenter.PurchaseInfoPresenter.class, new com.tordaria.zabava.v4.ui.purchases.info.presenter.PurchaseInfoPresenter$$ViewStateProvider());
+        sViewStateProviders.put(com.tordaria.zabava.v4.ui.qa.apilogs.presenter.ApiLogsPresenter.class, new com.tordaria.zabava.v4.ui.qa.apilogs.presenter.ApiLogsPresenter$$ViewStateProvider());
         sViewStateProviders.put(com.tordaria.zabava.v4.ui.qa.billing.presenter.TestBillingPresenter.class, new com.tordaria.zabava.v4.ui.qa.billing.presenter.TestBillingPresenter$$ViewStateProvider());
         sViewStateProviders.put(com.tordaria.zabava.v4.ui.qa.login.presenter.QaLoginPresenter.class, new com.tordaria.zabava.v4.ui.qa.login.presenter.QaLoginPresenter$$ViewStateProvider());
         sViewStateProviders.put(com.tordaria.zabava.v4.ui.qa.notifications.presenter.TestNotificationPresenter.class, new com.tordaria.zabava.v4.ui.qa.notifications.presenter.TestNotificationPresenter$$ViewStateProvider());
+        sViewStateProviders.put(com.tordaria.zabava.v4.ui.qa.pushnotifications.presenter.QaPushNotificationPresenter.class, new com.tordaria.zabava.v4.ui.qa.pushnotifications.presenter.QaPushNotificationPresenter$$ViewStateProvider());
+        sViewStateProviders.put(com.tordaria.zabava.v4.ui.qa.qa.presenter.QaPresenter.class, new com.tordaria.zabava.v4.ui.qa.qa.presenter.QaPresenter$$ViewStateProvider());
         sViewStateProviders.put(com.tordaria.zabava.v4.ui.reminders.presenter.RemindersPresenter.class, new com.tordaria.zabava.v4.ui.reminders.presenter.RemindersPresenter$$ViewStateProvider());
         sViewStateProviders.put(com.tordaria.zabava.v4.ui.reminders.presenter.RemindersTabPresenter.class, new com.tordaria.zabava.v4.ui.reminders.presenter.RemindersTabPresenter$$ViewStateProvider());
         sViewStateProviders.put(com.tordaria.zabava.v4.ui.search.presenter.SearchResultPresenter.class, new com.tordaria.zabava.v4.ui.search.presenter.SearchResultPresenter$$ViewStateProvider());
@@ -108,8 +111,12 @@ public final class MoxyReflector {
         sPresenterBinders.put(com.tordaria.zabava.v4.ui.purchases.history.view.PurchaseHistoryFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.purchases.history.view.PurchaseHistoryFragment$$PresentersBinder()));
         sPresenterBinders.put(com.tordaria.zabava.v4.ui.purchases.info.view.PurchaseInfoFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.purchases.info.view.PurchaseInfoFragment$$PresentersBinder()));
         sPresenterBinders.put(com.tordaria.zabava.v4.ui.purchases.info.view.PurchaseInfoTabletFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.purchases.info.view.PurchaseInfoTabletFragment$$PresentersBinder()));
+        sPresenterBinders.put(com.tordaria.zabava.v4.ui.qa.apilogs.view.ApiLogsFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.qa.apilogs.view.ApiLogsFragment$$PresentersBinder()));
         sPresenterBinders.put(com.tordaria.zabava.v4.ui.qa.billing.view.TestBillingFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.qa.billing.view.TestBillingFragment$$PresentersBinder()));
         sPresenterBinders.put(com.tordaria.zabava.v4.ui.qa.login.view.QaLoginFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.qa.login.view.QaLoginFragment$$PresentersBinder()));
+        sPresenterBinders.put(com.tordaria.zabava.v4.ui.qa.notifications.view.TestNotificationFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.qa.notifications.view.TestNotificationFragment$$PresentersBinder()));
+        sPresenterBinders.put(com.tordaria.zabava.v4.ui.qa.pushnotifications.view.QaPushNotificationsFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.qa.pushnotifications.view.QaPushNotificationsFragment$$PresentersBinder()));
+        sPresenterBinders.put(com.tordaria.zabava.v4.ui.qa.qa.view.QaFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.qa.qa.view.QaFragment$$PresentersBinder()));
         sPresenterBinders.put(com.tordaria.zabava.v4.ui.reminders.view.RemindersFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.reminders.view.RemindersFragment$$PresentersBinder()));
         sPresenterBinders.put(com.tordaria.zabava.v4.ui.reminders.view.RemindersTabFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.reminders.view.RemindersTabFragment$$PresentersBinder()));
         sPresenterBinders.put(com.tordaria.zabava.v4.ui.search.suggest.view.SearchSuggestFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.search.suggest.view.SearchSuggestFragment$$PresentersBinder()));
