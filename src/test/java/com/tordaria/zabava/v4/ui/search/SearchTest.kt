@@ -1,0 +1,96 @@
+package com.tordaria.zabava.v4.ui.search
+
+import com.tordaria.zabava.dagger.v2.application.IUtilitiesProvider
+import com.tordaria.zabava.v4.app4.R
+import com.tordaria.zabava.v4.ui.MainActivity
+import com.tordaria.zabava.v4.ui.search.presenter.SearchResultPresenter
+import com.tordaria.zabava.v4.ui.search.suggest.view.ISearchSuggestView
+import com.tordaria.zabava.v4.ui.search.suggest.view.SearchSuggestFragment
+import com.tordaria.zabava.v4.ui.search.view.ISearchResultView
+import com.tordaria.zabava.v4.ui.search.view.SearchResultFragment
+import me.dalvilia.injectionmanager.support.CompatInjectionManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import ru.rt.video.app.di.search.SearchModule
+import ru.rt.video.app.recycler.uiitem.ChannelItem
+import ru.rt.video.app.recycler.uiitem.EpgItem
+import ru.rt.video.app.recycler.uiitem.SuggestFooter
+import ru.rt.video.app.recycler.uiitem.SuggestHeader
+import ru.rt.video.app.recycler.uiitem.SuggestItem
+import ru.rt.video.app.testing.AppSession
+import ru.rt.video.app.testing.RecordingView
+
+/** J07: suggestions and recommendations while typing, and the results of a submitted query, as the search screens are injected. */
+@RunWith(RobolectricTestRunner::class)
+class SearchTest {
+    @get:Rule
+    val session = AppSession()
+
+    private val activity by lazy { Robolectric.buildActivity(MainActivity::class.java).create().get() }
+
+    /** A new screen component, as each fragment's onCreate makes one. */
+    private fun search() = activity.getActivityComponent().plus(SearchModule)
+
+    /** The suggestion list for the last of [queries], typed before the screen attaches. */
+    private fun suggestions(vararg queries: String): List<Any?> {
+        val presenter = SearchSuggestFragment().also { search().inject(it) }.presenter
+        queries.forEach { presenter.querySubject.onNext(it) }
+        val rec = RecordingView(ISearchSuggestView::class.java)
+        presenter.attachView(rec.view)
+        return rec.await("showItems")[0] as List<Any?>
+    }
+
+    private fun results(): Pair<SearchResultPresenter, RecordingView<ISearchResultView>> {
+        val presenter = SearchResultFragment().also { search().inject(it) }.presenter
+        return presenter to RecordingView(ISearchResultView::class.java).also { presenter.attachView(it.view) }
+    }
+
+    private fun names(items: List<Any?>) = items.filterIsInstance<SuggestItem>().map { it.contentItem.channel?.name ?: it.contentItem.epg?.name }
+
+    @Test
+    fun typingSuggestsMatchesAndSubmittingListsThem() {
+        val shown = suggestions("new")
+        assertEquals(SuggestHeader(R.string.search_suggests), shown.first())
+        assertTrue(names(shown).containsAll(listOf("City News", "Sport news", "New releases")))
+        val suggested = shown.filterIsInstance<SuggestItem>()
+        assertEquals(listOf(suggested.last()), suggested.filter { it.isLastItem })
+        assertTrue(shown.last() is SuggestFooter)
+
+        val (presenter, rec) = results()
+        presenter.onQuerySubmitted("news")
+        val items = rec.await("setItems")[0] as List<*>
+        assertEquals(listOf("City News"), items.filterIsInstance<ChannelItem>().map { it.channel.name })
+        assertTrue(items.filterIsInstance<EpgItem>().map { it.epg.name }.containsAll(listOf("Sport news")))
+    }
+
+    /** Up to two characters are searched only when the last is a digit; otherwise recommendations are shown. */
+    @Test
+    fun shortQueriesShowRecommendationsUnlessTheyEndWithADigit() {
+        val recommended = suggestions("new", "ne")
+        assertEquals(SuggestHeader(R.string.search_recommendations), recommended.first())
+        assertTrue(names(recommended).contains("Kids Time"))
+
+        assertEquals(listOf(SuggestHeader(R.string.search_no_results)), suggestions("1").filterIsInstance<SuggestHeader>())
+    }
+
+    @Test
+    fun withoutTheServerSuggestionsSayNothingFoundAndResultsShowTheErrorAndCanRetry() {
+        session.server.stop()
+        val shown = suggestions("news")
+        assertEquals(SuggestHeader(R.string.search_no_results), shown.first())
+        assertTrue(shown.size == 2 && shown.last() is SuggestFooter)
+
+        val (presenter, rec) = results()
+        presenter.onQuerySubmitted("news")
+        val message = CompatInjectionManager.a().findComponent<IUtilitiesProvider>().resourceResolver.getStringById(R.string.problem_to_load_data)
+        assertEquals(listOf(message, null), rec.await("showMessageWithDetails"))
+        rec.calls.clear()
+        presenter.requestNewPage()
+        assertEquals(listOf(message, null), rec.await("showMessageWithDetails"))
+    }
+}
