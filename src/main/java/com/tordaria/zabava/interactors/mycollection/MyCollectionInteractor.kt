@@ -23,7 +23,7 @@ class MyCollectionInteractor(private val remoteApi: IRemoteApi, memoryPolicyHelp
 
     fun getMyCollection(query: String?, limit: Int?, page: Int? = null, sortingCriteria: String? = null, filter: String? = null, sortDir: SortDir? = null): Single<MyCollectionResult> =
           remoteApi.getMyCollection(query, page, limit, sortingCriteria, filter, sortDir)
-                .map { MyCollectionResult(it.items.orEmpty(), it.totalItems) }
+                .map { MyCollectionResult(it.items.orEmpty().map { item -> item.item ?: item }, it.totalItems) }
 
 
     /**

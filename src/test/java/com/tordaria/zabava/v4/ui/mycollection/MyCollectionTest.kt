@@ -1,0 +1,120 @@
+package com.tordaria.zabava.v4.ui.mycollection
+
+import com.tordaria.zabava.dagger.v2.application.IAndroidComponent
+import com.tordaria.zabava.dagger.v2.application.IUtilitiesProvider
+import com.tordaria.zabava.v4.app4.R
+import com.tordaria.zabava.v4.ui.MainActivity
+import com.tordaria.zabava.v4.ui.mycollection.view.IMyCollectionTabView
+import com.tordaria.zabava.v4.ui.mycollection.view.IMyCollectionView
+import com.tordaria.zabava.v4.ui.mycollection.view.IOfflineAssetsTabView
+import com.tordaria.zabava.v4.ui.mycollection.view.MyCollectionFragment
+import com.tordaria.zabava.v4.ui.mycollection.view.MyCollectionTabFragment
+import com.tordaria.zabava.v4.ui.mycollection.view.OfflineAssetsTabFragment
+import me.dalvilia.injectionmanager.support.CompatInjectionManager
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import ru.rt.video.app.database.download.entity.Loaded
+import ru.rt.video.app.database.download.entity.OfflineAsset
+import ru.rt.video.app.di.INetworkProvider
+import ru.rt.video.app.di.mycollection.MyCollectionModule
+import ru.rt.video.app.networkdata.data.BuyContentRequest
+import ru.rt.video.app.networkdata.data.MediaItemType
+import ru.rt.video.app.networkdata.data.MyCollectionDictionaryItem
+import ru.rt.video.app.networkdata.data.PromoCodeRequest
+import ru.rt.video.app.networkdata.data.SortDir
+import ru.rt.video.app.networkdata.data.VodQuality
+import ru.rt.video.app.profile.api.di.IProfileProvider
+import ru.rt.video.app.recycler.uiitem.MediaItemItem
+import ru.rt.video.app.recycler.uiitem.OfflineAssetItem
+import ru.rt.video.app.testing.AppSession
+import ru.rt.video.app.testing.RecordingView
+
+/** J08: my collection: the purchased tab, its filter and sort, and the Downloaded tab with delete, as the screens are injected. */
+@RunWith(RobolectricTestRunner::class)
+class MyCollectionTest {
+    @get:Rule
+    val session = AppSession()
+
+    private val components = CompatInjectionManager.a()
+    private val activity by lazy { Robolectric.buildActivity(MainActivity::class.java).create().get() }
+
+    /** A new screen component, as each fragment's onCreate makes one. */
+    private fun module() = activity.getActivityComponent().plus(MyCollectionModule)
+
+    /** The test's own purchases: a new account tops up with the promo code and pays for [ids] from its balance. */
+    private fun buy(vararg ids: Int) {
+        components.findComponent<IProfileProvider>().loginInteractor.login("collector@mail.test", "secret1").blockingGet()
+        val api = components.findComponent<INetworkProvider>().getRemoteApi()
+        api.activatePromoCode(PromoCodeRequest("WELCOME2024")).blockingGet()
+        ids.forEach { id ->
+            val option = api.getMediaItem(id).blockingGet().purchaseOptions!!.first()
+            api.buy(BuyContentRequest(purchaseOptionId = option.id, paymentMethodId = 1, isConfirmed = true)).blockingGet()
+        }
+    }
+
+    private fun names(rec: RecordingView<IMyCollectionTabView>) =
+        (rec.await("setItems")[0] as List<*>).map { (it as MediaItemItem).mediaItem.name }.also { rec.calls.clear() }
+
+    @Test
+    fun purchasedTabListsTheBoughtItemsAndAppliesFilterAndSort() {
+        buy(1003, 1007, 2001)
+        val rec = RecordingView(IMyCollectionView::class.java)
+        MyCollectionFragment().also { module().inject(it) }.presenter.attachView(rec.view)
+        val tab = rec.await("showTabs")[0] as List<*>
+        assertEquals(listOf("media_item" to 3), tab.map { (it as MyCollectionDictionaryItem).type to it.totalCount })
+        assertEquals(listOf("all", "film", "series"), (tab[0] as MyCollectionDictionaryItem).filters.map { it.filter })
+
+        val presenter = MyCollectionTabFragment.newInstance("media_item").also { module().inject(it) }.providePresenter()
+        val items = RecordingView(IMyCollectionTabView::class.java).also { presenter.attachView(it.view) }
+        assertEquals(listOf("Last summer", "Funny business", "City detective"), names(items))
+
+        presenter.applyFilter("film", "name", SortDir.ASC)
+        assertEquals(listOf("Funny business", "Last summer"), names(items))
+        // Clearing the filter also drops the chosen sort for the tab's default (none here: server order).
+        presenter.applyFilter(null, "name", SortDir.ASC)
+        assertEquals(listOf("Last summer", "Funny business", "City detective"), names(items))
+    }
+
+    @Test
+    fun aFailedLoadShowsTheErrorAndRetriesWhenBackOnline() {
+        session.server.stop()
+        val rec = RecordingView(IMyCollectionView::class.java)
+        MyCollectionFragment().also { module().inject(it) }.presenter.attachView(rec.view)
+        val message = components.findComponent<IUtilitiesProvider>().resourceResolver.getStringById(R.string.problem_to_load_my_collection)
+        assertEquals(listOf(message), rec.await("showError"))
+
+        rec.calls.clear()
+        components.findComponent<IAndroidComponent>().networkStatusListener.subject.onNext(true)
+        assertEquals(listOf(message), rec.await("showError"))
+    }
+
+    @Test
+    fun downloadedTabShowsLoadedAssetsAndDeletesTheSelected() {
+        val presenter = OfflineAssetsTabFragment.create().also { module().inject(it) }.providePresenter()
+        val rec = RecordingView(IOfflineAssetsTabView::class.java)
+        presenter.attachView(rec.view)
+        assertEquals(listOf(emptyList<Any>()), rec.await("setItems"))
+
+        val dir = RuntimeEnvironment.getApplication().filesDir.path + "/offline/1003"
+        presenter.offlineInteractor.updateAsset(OfflineAsset(1003, "Last summer", MediaItemType.FILM, "logo", null, null, null,
+            9, "films/1003/film.ifn", "http://127.0.0.1/film.m3u8", VodQuality.QUALITY_HD, Loaded, dir, 5400))
+        val item = rec.await("addOrUpdateItem")[0] as OfflineAssetItem
+
+        // As the delete dialog does: the selection is stored, each asset removed, the selection cleared.
+        presenter.setAssetItems(listOf(item))
+        rec.await("showDeleteAllOfflineAssetsDialog")
+        presenter.offlineAssets.forEach { presenter.offlineInteractor.removeAsset(it) }
+        presenter.clearAssets()
+        assertEquals(item.offlineAsset.id, (rec.await("removeItem")[0] as OfflineAssetItem).offlineAsset.id)
+        rec.await("hideDeleteAllOfflineAssetsDialog")
+
+        val reopened = RecordingView(IOfflineAssetsTabView::class.java)
+        OfflineAssetsTabFragment.create().also { module().inject(it) }.providePresenter().attachView(reopened.view)
+        assertEquals(listOf(emptyList<Any>()), reopened.await("setItems"))
+    }
+}
