@@ -45,6 +45,7 @@ class ItemsLoadedConsumer(
             }
 
             presenter.viewState.setItems(items)
+            presenter.viewState.loadDataCompleted()
         }
 
     }

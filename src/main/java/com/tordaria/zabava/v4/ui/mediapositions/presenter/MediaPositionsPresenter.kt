@@ -55,8 +55,10 @@ class MediaPositionsPresenter(
                 .subscribe({ categories ->
                     viewState.showTabs(categories)
                     viewState.selectTab(0)
+                    pendingReload = false
                 }, {
                     viewState.showError(resourceResolver.getStringById(R.string.media_positions_problem_to_load))
+                    pendingReload = true
                     // On failure no tabs are shown, so clearing history is not offered.
                     viewState.disableClearButton()
                 }).unsubscribeOnDestroy()
