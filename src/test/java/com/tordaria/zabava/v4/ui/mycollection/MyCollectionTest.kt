@@ -4,6 +4,7 @@ import com.tordaria.zabava.dagger.v2.application.IAndroidComponent
 import com.tordaria.zabava.dagger.v2.application.IUtilitiesProvider
 import com.tordaria.zabava.v4.app4.R
 import com.tordaria.zabava.v4.ui.MainActivity
+import com.tordaria.zabava.v4.ui.mycollection.presenter.MyCollectionPresenter
 import com.tordaria.zabava.v4.ui.mycollection.view.IMyCollectionTabView
 import com.tordaria.zabava.v4.ui.mycollection.view.IMyCollectionView
 import com.tordaria.zabava.v4.ui.mycollection.view.IOfflineAssetsTabView
@@ -12,6 +13,7 @@ import com.tordaria.zabava.v4.ui.mycollection.view.MyCollectionTabFragment
 import com.tordaria.zabava.v4.ui.mycollection.view.OfflineAssetsTabFragment
 import me.dalvilia.injectionmanager.support.CompatInjectionManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,14 +59,18 @@ class MyCollectionTest {
         }
     }
 
+    private fun open(): Pair<MyCollectionPresenter, RecordingView<IMyCollectionView>> {
+        val presenter = MyCollectionFragment().also { module().inject(it) }.presenter
+        return presenter to RecordingView(IMyCollectionView::class.java).also { presenter.attachView(it.view) }
+    }
+
     private fun names(rec: RecordingView<IMyCollectionTabView>) =
         (rec.await("setItems")[0] as List<*>).map { (it as MediaItemItem).mediaItem.name }.also { rec.calls.clear() }
 
     @Test
     fun purchasedTabListsTheBoughtItemsAndAppliesFilterAndSort() {
         buy(1003, 1007, 2001)
-        val rec = RecordingView(IMyCollectionView::class.java)
-        MyCollectionFragment().also { module().inject(it) }.presenter.attachView(rec.view)
+        val (_, rec) = open()
         val tab = rec.await("showTabs")[0] as List<*>
         assertEquals(listOf("media_item" to 3), tab.map { (it as MyCollectionDictionaryItem).type to it.totalCount })
         assertEquals(listOf("all", "film", "series"), (tab[0] as MyCollectionDictionaryItem).filters.map { it.filter })
@@ -83,14 +89,28 @@ class MyCollectionTest {
     @Test
     fun aFailedLoadShowsTheErrorAndRetriesWhenBackOnline() {
         session.server.stop()
-        val rec = RecordingView(IMyCollectionView::class.java)
-        MyCollectionFragment().also { module().inject(it) }.presenter.attachView(rec.view)
+        val (_, rec) = open()
         val message = components.findComponent<IUtilitiesProvider>().resourceResolver.getStringById(R.string.problem_to_load_my_collection)
         assertEquals(listOf(message), rec.await("showError"))
 
         rec.calls.clear()
         components.findComponent<IAndroidComponent>().networkStatusListener.subject.onNext(true)
         assertEquals(listOf(message), rec.await("showError"))
+    }
+
+    /** The dictionary, once loaded, is shown again without the server; offline, only the Downloaded tab is left. */
+    @Test
+    fun aHeldDictionaryAndOfflineModeNeedNoServer() {
+        open().second.await("showTabs")
+        session.server.stop()
+        val (presenter, again) = open()
+        assertEquals(listOf("media_item"), (again.await("showTabs")[0] as List<*>).map { (it as MyCollectionDictionaryItem).type })
+        assertFalse(again.called("showError"))
+
+        presenter.corePreferences.isOfflineMode.value = true
+        val offline = open().second
+        assertEquals(listOf(emptyList<Any>(), null), offline.await("showTabs"))
+        offline.await("hideTabs")
     }
 
     @Test
