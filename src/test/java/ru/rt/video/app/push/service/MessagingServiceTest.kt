@@ -1,0 +1,95 @@
+package ru.rt.video.app.push.service
+
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import com.google.firebase.messaging.RemoteMessage
+import com.tordaria.zabava.utils.CorePreferences
+import com.tordaria.zabava.v4.notification.view.PopupFragment
+import com.tordaria.zabava.v4.ui.MainActivity
+import me.dalvilia.injectionmanager.support.CompatInjectionManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.rt.video.app.push.api.di.IPushProvider
+import ru.rt.video.app.testing.AppSession
+
+/** J14: a push message handed to the app's MessagingService (the manifest's MESSAGING_EVENT service). */
+@RunWith(RobolectricTestRunner::class)
+class MessagingServiceTest {
+    @get:Rule
+    val session = AppSession()
+
+    private val context = RuntimeEnvironment.getApplication()
+    private val notifications by lazy { shadowOf(context.getSystemService(NotificationManager::class.java)) }
+    private val note = """{"title":"News","body":"A new film is out"}"""
+
+    private fun deliver(vararg data: Pair<String, String>) =
+        Robolectric.buildService(MessagingService::class.java).create().get()
+            .onMessageReceived(RemoteMessage.Builder("app@fcm").setMessageId("m1").setData(mapOf(*data)).build())
+
+    private fun idleUntil(what: String, check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!check()) {
+            check(System.currentTimeMillis() < deadline) { "no $what in time" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aPlainMessageIsShownAsANotification() {
+        deliver("notification" to note)
+
+        val shown = notifications.allNotifications.single()
+        assertEquals("News", shown.extras.getString("android.title"))
+        assertEquals("A new film is out", shown.extras.getString("android.text"))
+    }
+
+    @Test
+    fun aPopupMessageReachesThePopupOfTheOpenScreenAndPostsNoNotification() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        deliver(
+            "event_code" to "marketing_message", "event_type" to "display", "notification" to note,
+            "display" to """{"display_type":"popup","message":"Watch it now","submessage":"","is_cancellable":true,"duration":5}"""
+        )
+
+        idleUntil("popup") { main.supportFragmentManager.findFragmentByTag(PopupFragment::class.java.simpleName) != null }
+        val popup = main.supportFragmentManager.findFragmentByTag(PopupFragment::class.java.simpleName)!!
+        assertEquals("Watch it now", popup.requireArguments().getString("MESSAGE"))
+        assertTrue(notifications.allNotifications.isEmpty())
+    }
+
+    @Test
+    fun withPushesTurnedOffOnlyAForcedDisplayMessageIsShown() {
+        context.getSharedPreferences("preferences_core", Context.MODE_PRIVATE).edit().putBoolean("notifications_allowed", false).commit()
+        deliver("notification" to note)
+        deliver(
+            "event_code" to "emergency", "event_type" to "display", "notification" to note,
+            "display" to """{"display_type":"panel","message":"Alert","submessage":"","is_cancellable":true,"duration":5,"force_display":true}"""
+        )
+
+        assertEquals(1, notifications.allNotifications.size)
+        assertTrue(notifications.allNotifications.single().contentIntent.let { shadowOf(it).savedIntent.getBooleanExtra("is_opened_from_notification", false) })
+    }
+
+    @Test
+    fun aNewTokenIsSentAndClearedOrKeptForLaterWhenTheServerIsDown() {
+        val prefs = CorePreferences.requireInstance()
+        val fcm = CompatInjectionManager.a().findComponent<IPushProvider>().getFirebaseCloudMessagingInteractor()
+
+        fcm.processToken("token-1")
+        idleUntil("token sent") { prefs.pushToken == "" }
+
+        session.server.stop()
+        fcm.processToken("token-2")
+        Thread.sleep(1000)
+        assertEquals("token-2", prefs.pushToken)
+    }
+}
