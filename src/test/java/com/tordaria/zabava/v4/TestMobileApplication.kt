@@ -2,6 +2,7 @@ package com.tordaria.zabava.v4
 
 import android.content.pm.Signature
 import android.provider.Settings
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.bumptech.glide.Glide
 import com.squareup.leakcanary.internal.LeakCanaryInternals
 import me.dalvilia.injectionmanager.support.CompatInjectionManager
@@ -11,7 +12,8 @@ import ru.rt.video.app.networkdata.AppParams
 /**
  * Robolectric starts this in place of MobileApplication (the Test prefix), once per test, in one
  * process: the process-wide start state that the real app sets once (AppParams, the kept
- * components, LeakCanary's watcher, Glide with the module it read the image server from) is cleared first, so each test starts the app as a new process
+ * components, LeakCanary's watcher, Glide with the module it read the image server from, the local broadcast
+ * manager with the receivers of earlier tests' screens) is cleared first, so each test starts the app as a new process
  * would. An installed app is signed: the package gets a signature that is not the release one, so
  * the signature check keeps refusing purchases. A device has an ANDROID_ID; the emulated one starts
  * without.
@@ -24,6 +26,7 @@ class TestMobileApplication : MobileApplication() {
         }
         LeakCanaryInternals.installedRefWatcher = null
         Glide::class.java.getDeclaredField("glide").apply { isAccessible = true }.set(null, null)
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         shadowOf(packageManager).getInternalMutablePackageInfo(packageName).signatures = arrayOf(Signature("0102030405"))
         Settings.Secure.putString(contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3")
         super.onCreate()
