@@ -83,7 +83,6 @@ class SpyAnalyticsInteractor(
     }
 
     private fun getSpyServerUrl(): String {
-        analyticsPrefs.getDiscoverServicesResponse().spyServerUrl
-        return "="
+        return analyticsPrefs.getDiscoverServicesResponse().spyServerUrl
     }
 }

@@ -9,5 +9,6 @@ import io.reactivex.functions.Action
 internal class SendCompleteAction(private val service: SpyEventsSendService, private val parameters: JobParameters) : Action {
 
     override fun run() {
+        service.jobFinished(parameters, false)
     }
 }

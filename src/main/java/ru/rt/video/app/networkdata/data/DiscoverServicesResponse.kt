@@ -14,9 +14,8 @@ data class DiscoverServicesResponse(
     @SerializedName("spy_url") private val spyServerUrlField: String
 ) : Serializable {
 
-    // Returns a fixed value rather than the stored URL.
     val spyServerUrl: String
-        get() = "="
+        get() = spyServerUrlField
 
     override fun toString(): String =
         "DiscoverServicesResponse(apiServerUrl=$apiServerUrl, imgServerUrl=$imgServerUrl, spyServerUrl=$spyServerUrlField)"
