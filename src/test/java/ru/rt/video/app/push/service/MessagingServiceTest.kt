@@ -7,7 +7,9 @@ import org.robolectric.RuntimeEnvironment
 import com.google.firebase.messaging.RemoteMessage
 import com.tordaria.zabava.utils.CorePreferences
 import com.tordaria.zabava.v4.notification.view.PopupFragment
+import com.tordaria.zabava.v4.app4.R
 import com.tordaria.zabava.v4.ui.MainActivity
+import com.tordaria.zabava.v4.ui.vod.view.MediaItemFragment
 import me.dalvilia.injectionmanager.support.CompatInjectionManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -64,6 +66,14 @@ class MessagingServiceTest {
         val popup = main.supportFragmentManager.findFragmentByTag(PopupFragment::class.java.simpleName)!!
         assertEquals("Watch it now", popup.requireArguments().getString("MESSAGE"))
         assertTrue(notifications.allNotifications.isEmpty())
+    }
+
+    @Test
+    fun aTargetMessageOpensItsScreen() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        deliver("event_code" to "marketing_message", "event_type" to "target", "target" to """{"type":"media_item","link":{"id":1006}}""")
+
+        idleUntil("media item screen") { main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is MediaItemFragment }
     }
 
     @Test
