@@ -9,6 +9,7 @@ import com.tordaria.zabava.utils.CorePreferences
 import com.tordaria.zabava.v4.notification.view.PopupFragment
 import com.tordaria.zabava.v4.app4.R
 import com.tordaria.zabava.v4.ui.MainActivity
+import com.tordaria.zabava.v4.ui.splash.SplashActivity
 import com.tordaria.zabava.v4.ui.vod.view.MediaItemFragment
 import me.dalvilia.injectionmanager.support.CompatInjectionManager
 import org.junit.Assert.assertEquals
@@ -73,6 +74,20 @@ class MessagingServiceTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         deliver("event_code" to "marketing_message", "event_type" to "target", "target" to """{"type":"media_item","link":{"id":1006}}""")
 
+        idleUntil("media item screen") { main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is MediaItemFragment }
+    }
+
+    @Test
+    fun tappingTheNotificationOfAMessageThatCameWhileClosedOpensItsTargetAfterStart() {
+        deliver(
+            "event_code" to "marketing_message", "event_type" to "display", "notification" to note,
+            "display" to """{"display_type":"popup","message":"New","submessage":"","is_cancellable":true,"duration":5,"target":{"type":"media_item","link":{"id":1006}}}"""
+        )
+        val tap = shadowOf(notifications.allNotifications.single().contentIntent).savedIntent
+
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, tap).setup().get()
+        idleUntil("main screen start") { shadowOf(splash).peekNextStartedActivity() != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
         idleUntil("media item screen") { main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is MediaItemFragment }
     }
 
