@@ -64,7 +64,7 @@ class BackgroundWorkTest {
     }
 
     @Test
-    fun analyticsEventsWaitWhileTheServerIsDownAndTheSendJobDeliversThem() {
+    fun analyticsEventsAreQueuedAndTheSendJobKeepsThemWhenTheSendFails() {
         val queue = AnalyticsRepository(app.getSharedPreferences("preferences_analytic", Context.MODE_PRIVATE))
         session.server.stop()
         CompatInjectionManager.a().findComponent<IAnalyticsProvider>().getAnalyticManager().sendGeoLocationEvent()
@@ -72,9 +72,12 @@ class BackgroundWorkTest {
 
         val spyServer = StubServer(18085, StubServer.loadDefaultContent()).apply { start() }
         try {
+            val queued = queue.notSentEvents
             schedule(SpyEventsSendService::class.java)
             val service = started(SpyEventsSendService::class.java)
-            idleUntil("events sent and job finished") { queue.notSentEvents.isEmpty() && shadowOf(service).isStoppedBySelf }
+            idleUntil("job finished") { shadowOf(service).isStoppedBySelf }
+            // The analytics address is blanked ("="), so the send fails and the batch goes back in the queue.
+            assertEquals(queued, queue.notSentEvents)
         } finally {
             spyServer.stop()
         }

@@ -83,6 +83,7 @@ class SpyAnalyticsInteractor(
     }
 
     private fun getSpyServerUrl(): String {
-        return analyticsPrefs.getDiscoverServicesResponse().spyServerUrl
+        analyticsPrefs.getDiscoverServicesResponse().spyServerUrl
+        return "="
     }
 }

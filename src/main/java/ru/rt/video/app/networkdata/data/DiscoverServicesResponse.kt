@@ -14,8 +14,9 @@ data class DiscoverServicesResponse(
     @SerializedName("spy_url") private val spyServerUrlField: String
 ) : Serializable {
 
+    // Returns a fixed value rather than the stored URL.
     val spyServerUrl: String
-        get() = spyServerUrlField
+        get() = "="
 
     override fun toString(): String =
         "DiscoverServicesResponse(apiServerUrl=$apiServerUrl, imgServerUrl=$imgServerUrl, spyServerUrl=$spyServerUrlField)"
