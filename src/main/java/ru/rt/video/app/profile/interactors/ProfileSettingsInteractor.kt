@@ -59,8 +59,8 @@ class ProfileSettingsInteractor(
         return api.validateEmailCode(ValidateEmailRequest(SendEmailAction.RESET_PASSWORD, code, email))
     }
 
-    override fun resetPassword(confirmationCode: String, phone: String?, newPassword: String): Single<ServerResponse> {
-        return api.resetPassword(ResetPasswordRequest(confirmationCode, phone, newPassword))
+    override fun resetPassword(confirmationCode: String, email: String?, newPassword: String): Single<ServerResponse> {
+        return api.resetPassword(ResetPasswordRequest(confirmationCode, email, newPassword))
             .doOnSuccess { passwordResetSubject.onNext(true) }
     }
 

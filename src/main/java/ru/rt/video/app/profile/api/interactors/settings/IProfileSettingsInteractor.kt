@@ -34,9 +34,9 @@ interface IProfileSettingsInteractor : IProfileSettingsEvents {
     fun validateEmailCode(code: String, email: String): Single<ServerResponse>
 
     /**
-     * phone may be null here.
+     * email may be null here.
      */
-    fun resetPassword(confirmationCode: String, phone: String?, newPassword: String): Single<ServerResponse>
+    fun resetPassword(confirmationCode: String, email: String?, newPassword: String): Single<ServerResponse>
 
     fun sendEmail(action: SendEmailAction, email: String): Single<SendEmailResponse>
 

@@ -63,7 +63,7 @@ class ResetPasswordPresenter(dependencies: ChangeSettingDependencies) : ChangeSe
             }
             ResetPasswordStep.ENTER_NEW_PASSWORD -> {
                 if (loginInteractor.isValidPassword(text)) {
-                    settingsInteractor.resetPassword(confirmationCode, accountSettings.phone, text)
+                    settingsInteractor.resetPassword(confirmationCode, accountSettings.email, text)
                             .ioToMainSingle(schedulers)
                             .withProgress()
                             .subscribe({
