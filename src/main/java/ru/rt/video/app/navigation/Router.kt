@@ -1,5 +1,6 @@
 package ru.rt.video.app.navigation
 
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -83,7 +84,7 @@ class Router(
             is TargetCollection -> Screens.VOD_CATALOG to target.link
             is TargetTv -> Screens.MULTI_EPG to target.link
             is TargetChannelTheme -> Screens.MULTI_EPG to target.link
-            is TargetExternal -> Screens.WEB to target.link.url
+            is TargetExternal -> Screens.WEB to Uri.parse(target.link.url.orEmpty())
             else -> Screens.ERROR to null
         }
 
