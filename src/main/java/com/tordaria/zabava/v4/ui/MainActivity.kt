@@ -498,7 +498,7 @@ class MainActivity : BaseActivity(), GoogleApiClient.ConnectionCallbacks, Google
     }
 
     override fun showTutorial() {
-        router.replaceWithScreen(Screens.TUTORIAL)
+        router.navigateToScreen(Screens.TUTORIAL)
     }
 
     override fun handleIntent() {

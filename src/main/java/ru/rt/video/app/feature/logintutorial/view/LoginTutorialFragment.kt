@@ -118,7 +118,7 @@ class LoginTutorialFragment : BaseMvpFragment(), IHasComponent<LoginTutorialComp
     }
 
     override fun showLoginScreen() {
-        router.getAuthorizationManager().logout()
+        router.authorizedNavigate { it.logout() }
     }
 
     override fun shouldShowToolbar(): Boolean = false
