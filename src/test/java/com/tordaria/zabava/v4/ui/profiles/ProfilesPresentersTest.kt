@@ -146,8 +146,9 @@ class ProfilesPresentersTest {
         val items = first.await("showAgeLevelItems")[0] as List<AgeLevelItem>
         assertEquals(listOf(18, false), listOf(items.single { it.isSelected }.ageLevel.age, first.await("setPinSwitchState")[0]))
 
+        listView.calls.clear()
         screen.changeAgeLevelSettings(main, items.first { it.ageLevel.age == 12 }, true)
-        Thread.sleep(1000)
+        listView.await("onProfileUpdated")
         val updated = shownProfiles().single().profile
         val second = RecordingView(AgeLevelView::class.java)
         ageScreen(updated, second)

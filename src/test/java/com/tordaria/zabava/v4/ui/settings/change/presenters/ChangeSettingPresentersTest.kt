@@ -93,8 +93,28 @@ class ChangeSettingPresentersTest {
         next("showError") { wizard.onNextStepClick("0000") }
         assertEquals(R.string.change_phone_new_hint, hint { wizard.onNextStepClick("6789") })
         assertEquals(R.string.change_phone_confirm_hint, hint { wizard.onNextStepClick("+7 900 000-11-22") })
+        view.await("showResendCodeButton")
         assertEquals(listOf(""), next("onSettingChanged") { wizard.onNextStepClick("1122") })
         assertEquals("79000001122", profile.profileInteractor.loadProfileWithSettings().blockingGet().second.phone?.filter(Char::isDigit))
+    }
+
+    @Test
+    fun phoneIsAttachedToAnEmailAccountAfterThePassword() {
+        val wizard = wizard(SettingType.ATTACH_PHONE, "anna@mail.ru")
+        assertEquals(R.string.attach_phone_hint, hint { wizard.onNextStepClick("secret1") })
+        assertEquals(R.string.attach_phone_sms_hint, hint { wizard.onNextStepClick("+7 900 000-11-22") })
+        view.await("showResendCodeButton")
+        next("onSettingChanged") { wizard.onNextStepClick("1122") }
+        assertEquals("79000001122", profile.profileInteractor.loadProfileWithSettings().blockingGet().second.phone)
+    }
+
+    @Test
+    fun phoneIsDeletedWithTheSmsCodeAndThePassword() {
+        val wizard = wizard(SettingType.DELETE_PHONE)
+        view.await("showResendCodeButton")
+        assertEquals(R.string.delete_phone_code_hint, hint { wizard.onNextStepClick("6789") })
+        next("onSettingChanged") { wizard.onNextStepClick("secret1") }
+        assertEquals(null, profile.profileInteractor.loadProfileWithSettings().blockingGet().second.phone)
     }
 
     @Test
