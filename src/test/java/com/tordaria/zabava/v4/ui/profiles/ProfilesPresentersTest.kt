@@ -28,6 +28,7 @@ import ru.rt.video.app.di.profiles.edit.ProfileEditModule
 import ru.rt.video.app.di.profiles.pin.ProfilePinModule
 import ru.rt.video.app.navigation.profile.ProfilePinBundleHelper
 import ru.rt.video.app.navigation.profile.ProfilePinMode
+import ru.rt.video.app.networkdata.data.AccountSettings
 import ru.rt.video.app.networkdata.data.Profile
 import ru.rt.video.app.pincode.api.di.IPinCodeProvider
 import ru.rt.video.app.profile.api.di.IProfileProvider
@@ -132,6 +133,13 @@ class ProfilesPresentersTest {
         pin.submitPin("1234")
         view.await("onPinChangeSuccess")
         assertEquals(true, CompatInjectionManager.a().findComponent<IPinCodeProvider>().getPinInteractor().validatePin("1234").blockingGet().valid)
+    }
+
+    @Test
+    fun forgottenPinOpensTheResetWithTheAccountSettings() {
+        val view = RecordingView(ProfilePinView::class.java)
+        pinScreen(ProfilePinMode.VERIFY, view).loadAccountSettings()
+        assertEquals("anna@mail.ru", (view.await("showResetPinScreen")[0] as AccountSettings).email)
     }
 
     @Test

@@ -17,6 +17,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import ru.rt.video.app.di.settings.change.ChangeSettingModule
+import ru.rt.video.app.networkdata.data.SendEmailAction
+import ru.rt.video.app.networkdata.data.SendSmsAction
 import ru.rt.video.app.networkdata.data.SettingType
 import ru.rt.video.app.networkdata.data.auth.LoginMode
 import ru.rt.video.app.pincode.api.di.IPinCodeProvider
@@ -34,8 +36,9 @@ class ChangeSettingPresentersTest {
     private val view = RecordingView(ChangeSettingsView::class.java)
     private val phone = "+7 912 345-67-89"
 
-    private fun wizard(type: SettingType, login: String = phone): ChangeSettingPresenter {
+    private fun wizard(type: SettingType, login: String = phone, setup: () -> Unit = {}): ChangeSettingPresenter {
         profile.loginInteractor.login(login, "secret1").blockingGet()
+        setup()
         val settings = profile.profileInteractor.loadProfileWithSettings().blockingGet().second
         val activity = Robolectric.buildActivity(MainActivity::class.java).create().get()
         val fragment = ChangeSettingFragment.newInstance(ChangeSettingBundleHelper.createSettingBundle(type, settings))
@@ -127,6 +130,33 @@ class ChangeSettingPresentersTest {
         assertEquals(R.string.attach_email_code_hint, hint { wizard.onNextStepClick("max@mail.ru") })
         next("onSettingChanged") { wizard.onNextStepClick("1234") }
         assertEquals("max@mail.ru", profile.profileInteractor.loadProfileWithSettings().blockingGet().second.email)
+    }
+
+    /** The signed-in phone account given an email, as the attach wizard does it. */
+    private fun emailAdded() {
+        profile.loginInteractor.sendSmsCode(phone, SendSmsAction.EDIT_SETTINGS).blockingGet()
+        profile.profileSettingsInteractor.sendEmail(SendEmailAction.ADD_EMAIL, "max@mail.ru").blockingGet()
+        profile.profileSettingsInteractor.updateEmail("1234", "max@mail.ru", "6789").blockingGet()
+    }
+
+    @Test
+    fun emailIsChangedAfterTheSmsCodeWithTheCodeSentToTheNewEmail() {
+        val wizard = wizard(SettingType.CHANGE_EMAIL, setup = ::emailAdded)
+        assertEquals(R.string.change_email_sms_hint, wizard.getStepInfo().hint)
+        view.await("showResendCodeButton")
+        assertEquals(R.string.change_email_new_hint, hint { wizard.onNextStepClick("6789") })
+        assertEquals(R.string.change_email_confirm_hint, hint { wizard.onNextStepClick("bob@mail.ru") })
+        view.await("showResendCodeButton")
+        next("onSettingChanged") { wizard.onNextStepClick("1234") }
+        assertEquals("bob@mail.ru", profile.profileInteractor.loadProfileWithSettings().blockingGet().second.email)
+    }
+
+    @Test
+    fun emailIsDeletedWithTheSmsCode() {
+        val wizard = wizard(SettingType.DELETE_EMAIL, setup = ::emailAdded)
+        view.await("showResendCodeButton")
+        next("onSettingChanged") { wizard.onNextStepClick("6789") }
+        assertEquals(null, profile.profileInteractor.loadProfileWithSettings().blockingGet().second.email)
     }
 
     @Test
