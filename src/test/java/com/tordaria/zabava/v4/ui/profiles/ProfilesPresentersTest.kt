@@ -106,6 +106,19 @@ class ProfilesPresentersTest {
     }
 
     @Test
+    fun aRememberedPinIsNotAskedAgain() {
+        create("Kids"); create("Guests")
+        val (kids, guests) = shownProfiles().filter { !it.current }
+        val pin = pinScreen(ProfilePinMode.VERIFY, RecordingView(ProfilePinView::class.java)).apply { shouldSavePin = true }
+        list.deleteProfile(kids)
+        pin.submitPin("0000")
+        listView.await("onProfileDeleted")
+        listView.calls.clear()
+        list.deleteProfile(guests)
+        assertEquals(guests, listView.await("onProfileDeleted")[0])
+    }
+
+    @Test
     fun switchingBackToTheMainProfileNeedsThePin() {
         val main = shownProfiles().single()
         create("Kids")
