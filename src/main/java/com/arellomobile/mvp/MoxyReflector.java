@@ -81,7 +81,6 @@ public final class MoxyReflector {
         sViewStateProviders.put(ru.rt.video.app.feature.payment.presenter.RefillSumPresenter.class, new ru.rt.video.app.feature.payment.presenter.RefillSumPresenter$$ViewStateProvider());
         sViewStateProviders.put(ru.rt.video.app.help.faq.presenter.FaqPresenter.class, new ru.rt.video.app.help.faq.presenter.FaqPresenter$$ViewStateProvider());
         sViewStateProviders.put(ru.rt.video.app.help.help.presenter.HelpPresenter.class, new ru.rt.video.app.help.help.presenter.HelpPresenter$$ViewStateProvider());
-        sViewStateProviders.put(com.tordaria.zabava.v4.ui.settings.change.presenters.password.ResetPasswordPresenter.class, new com.tordaria.zabava.v4.ui.settings.change.presenters.password.ResetPasswordPresenter$$ViewStateProvider());
         sViewStateProviders.put(com.tordaria.zabava.v4.ui.vod.offline.presenter.OfflinePlayerPresenter.class, new com.tordaria.zabava.v4.ui.vod.offline.presenter.OfflinePlayerPresenter$$ViewStateProvider());
         sViewStateProviders.put(com.tordaria.zabava.v4.ui.download.presenter.DownloadOptionsPresenter.class, new com.tordaria.zabava.v4.ui.download.presenter.DownloadOptionsPresenter$$ViewStateProvider());
         sViewStateProviders.put(com.tordaria.zabava.v4.ui.season.list.presenter.SeasonListPresenter.class, new com.tordaria.zabava.v4.ui.season.list.presenter.SeasonListPresenter$$ViewStateProvider());
