@@ -1,0 +1,111 @@
+package com.tordaria.zabava.v4.ui.epg.multi.presenter
+
+import android.os.Looper
+import com.tordaria.zabava.common.filter.ChannelThemeFilterOption
+import com.tordaria.zabava.common.filter.FilterOptions
+import com.tordaria.zabava.common.filter.MediaFilter
+import com.tordaria.zabava.v4.ui.MainActivity
+import com.tordaria.zabava.v4.ui.epg.multi.view.IMultiEpgView
+import com.tordaria.zabava.v4.ui.epg.multi.view.MultiEpgFragment
+import me.dalvilia.injectionmanager.support.CompatInjectionManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.rt.video.app.di.INetworkProvider
+import ru.rt.video.app.di.epg.EpgModule
+import ru.rt.video.app.ext.util.addDays
+import ru.rt.video.app.networkdata.data.Channel
+import ru.rt.video.app.networkdata.data.mediaview.TargetLink
+import ru.rt.video.app.testing.AppSession
+import ru.rt.video.app.testing.RecordingView
+import ru.rt.video.app.utils.timesync.isToday
+import java.util.Date
+
+/** J11: the multi-channel TV guide grid's presenter, as MultiEpgFragment's EpgComponent injects it. */
+@RunWith(RobolectricTestRunner::class)
+class MultiEpgPresenterTest {
+    @get:Rule
+    val session = AppSession()
+
+    private val view = RecordingView(IMultiEpgView::class.java)
+
+    /** Injects the grid as MultiEpgFragment.onCreate does; the link is what its presenter binder hands over. */
+    private fun openGuide(link: TargetLink? = null): MultiEpgPresenter {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).create().get()
+        val fragment = MultiEpgFragment()
+        activity.getActivityComponent().plus(EpgModule).injectMultiEpgFragment(fragment)
+        return fragment.presenter.also { it.targetLink = link; it.attachView(view.view) }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun loadedChannels() = view.await("onChannelsLoaded")[0] as List<Channel>
+
+    @Test
+    fun guideShowsSixDayTabsWithTodayAndEveryChannelWithTheThemeFilter() {
+        openGuide()
+        val tabs = view.await("setTabs")[0] as List<*>
+        assertEquals(6, tabs.size)
+        assertTrue((tabs[3] as TabData).date.isToday())
+        // Channels without stream sources (the unbought paid ones) are left out of the grid.
+        assertEquals(listOf(101, 102, 103, 106), loadedChannels().map { it.id })
+        val filter = view.await("onFiltersLoaded")[0] as MediaFilter
+        assertEquals(5, (filter.filterOptions as FilterOptions.OptionsList).options.size)
+    }
+
+    @Test
+    fun starringAChannelMarksItAndWithoutTheServerTheMarkIsTakenBack() {
+        val presenter = openGuide()
+        val channel = loadedChannels().first()
+        presenter.favoriteActionClicked(channel)
+        assertTrue((view.await("onChannelStateChanged")[0] as Channel).isFavorite)
+        val favourites = CompatInjectionManager.a().findComponent<INetworkProvider>().getRemoteApi().getFavorites().blockingGet()
+        assertEquals(listOf(channel.id), favourites.items?.map { it.channel?.id })
+
+        session.server.stop()
+        view.calls.clear()
+        presenter.favoriteActionClicked(channel)
+        view.await("showErrorToast")
+        assertTrue((view.await("onChannelStateChanged")[0] as Channel).isFavorite)
+    }
+
+    @Test
+    fun anotherDaysProgrammesAreLoadedOnceForTheChannelsInView() {
+        val presenter = openGuide()
+        val channels = loadedChannels()
+        val tomorrow = Date().addDays(1)
+        presenter.loadEpgIfNeeded(channels.take(3), tomorrow)
+        val updated = view.await("onChannelsUpdated")
+        assertEquals(listOf(101, 102, 103), (updated[0] as List<*>).map { (it as Channel).id })
+        assertEquals(tomorrow, updated[1])
+
+        view.calls.clear()
+        presenter.loadEpgIfNeeded(channels.take(3), tomorrow)
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(view.called("onChannelsUpdated"))
+    }
+
+    @Test
+    fun channelThemeLinkSelectsThatThemeAndAnEmptyFilterResultShowsNoChannels() {
+        val presenter = openGuide(TargetLink.TvChannelTheme(3))
+        val applied = view.await("applyFilter")[0] as List<*>
+        val options = ((applied.single() as MediaFilter).filterOptions as FilterOptions.OptionsList).options
+        assertEquals(listOf(3), options.filter { it.isSelected }.map { (it as ChannelThemeFilterOption).channelTheme.id })
+
+        presenter.showChannels(emptyList())
+        view.await("showNoFilteredChannels")
+    }
+
+    @Test
+    fun withoutTheServerTheGuideShowsTheLoadError() {
+        session.server.stop()
+        openGuide()
+        view.await("showLoadError")
+    }
+}
