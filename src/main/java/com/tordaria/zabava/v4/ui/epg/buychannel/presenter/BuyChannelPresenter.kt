@@ -25,12 +25,12 @@ class BuyChannelPresenter(
 ) : BaseMvpPresenter<IBuyChannelView>() {
 
     /**
-     * Reads the serviceId of the last purchase option, not the first. Returns null when
-     * purchaseOptions is null or empty.
+     * Reads the serviceId of the first purchase option, the package named in the info text.
+     * Returns null when purchaseOptions is null or empty.
      */
     fun getFirstServiceId(): Int? {
-        val lastPurchaseOption = channel.purchaseOptions?.lastOrNull()
-        return lastPurchaseOption?.serviceId
+        val firstPurchaseOption = channel.purchaseOptions?.firstOrNull()
+        return firstPurchaseOption?.serviceId
     }
 
     override fun onFirstViewAttach() {
