@@ -3097,14 +3097,6 @@ public final class DaggerAppComponent implements AppComponent {
                 // component share one presenter.
                 RemindersFragment_MembersInjector.injectPresenter(remindersFragment, this.remindersPresenter.get());
             }
-            private Provider<RemindersPresenter> remindersPresenterProvider;
-
-            private Provider<UiEventsHandler> provideUiEventsHandlerProvider;
-
-            private Provider<RemindersAdapter> provideRemindersAdapter$app4_userReleaseProvider;
-
-            private Provider<RemindersTabPresenter> remindersTabPresenterProvider;
-
             /**
              * Base fragment members go in first (router, resource resolver), then the tab's own
              * members. Every inject method in this class follows the same order.
@@ -3115,10 +3107,10 @@ public final class DaggerAppComponent implements AppComponent {
                         Preconditions.checkNotNull(navigatorProvider.getRouter(), "Cannot return null from a non-@Nullable component method"));
                 BaseMvpFragment_MembersInjector.injectResourceResolver(fragment,
                         Preconditions.checkNotNull(utilitiesProvider.getResourceResolver(), "Cannot return null from a non-@Nullable component method"));
-                RemindersTabFragment_MembersInjector.injectPresenter(fragment, remindersTabPresenterProvider.get());
-                RemindersTabFragment_MembersInjector.injectAdapter(fragment, provideRemindersAdapter$app4_userReleaseProvider.get());
+                RemindersTabFragment_MembersInjector.injectPresenter(fragment, this.remindersTabPresenter.get());
+                RemindersTabFragment_MembersInjector.injectAdapter(fragment, this.remindersAdapter.get());
                 RemindersTabFragment_MembersInjector.injectCalculator(fragment, provideUiCalculatorProvider.get());
-                RemindersTabFragment_MembersInjector.injectUiEventsHandler(fragment, provideUiEventsHandlerProvider.get());
+                RemindersTabFragment_MembersInjector.injectUiEventsHandler(fragment, this.uiEventsHandler.get());
             }
 }
 

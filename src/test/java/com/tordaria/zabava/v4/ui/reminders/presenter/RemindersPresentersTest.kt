@@ -1,0 +1,112 @@
+package com.tordaria.zabava.v4.ui.reminders.presenter
+
+import android.os.Looper
+import com.tordaria.zabava.v4.ui.MainActivity
+import com.tordaria.zabava.v4.ui.reminders.view.IRemindersView
+import com.tordaria.zabava.v4.ui.reminders.view.RemindersFragment
+import com.tordaria.zabava.v4.ui.reminders.view.RemindersTabFragment
+import com.tordaria.zabava.v4.ui.reminders.view.RemindersTabView
+import me.dalvilia.injectionmanager.support.CompatInjectionManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.rt.video.app.di.reminders.RemindersModule
+import ru.rt.video.app.domain.api.di.IDomainProvider
+import ru.rt.video.app.networkdata.data.ContentType
+import ru.rt.video.app.networkdata.data.Epg
+import ru.rt.video.app.networkdata.data.ReminderState
+import ru.rt.video.app.networkdata.data.ReminderType
+import ru.rt.video.app.profile.api.di.IProfileProvider
+import ru.rt.video.app.recycler.uiitem.EpgItem
+import ru.rt.video.app.reminders.api.di.IRemindersProvider
+import ru.rt.video.app.testing.AppSession
+import ru.rt.video.app.testing.RecordingView
+import java.util.concurrent.TimeUnit
+
+/** J13: the reminders screen and its tabs, as RemindersFragment's and RemindersTabFragment's component injects them. */
+@RunWith(RobolectricTestRunner::class)
+class RemindersPresentersTest {
+    @get:Rule
+    val session = AppSession()
+
+    private val reminders = CompatInjectionManager.a().findComponent<IRemindersProvider>().remindersInteractor
+    private val activity by lazy { Robolectric.buildActivity(MainActivity::class.java).create().get() }
+
+    /** The next programmes on channel 101 that have not started yet. */
+    private fun upcoming(): List<Epg> {
+        val now = System.currentTimeMillis()
+        return CompatInjectionManager.a().findComponent<IDomainProvider>().getTvInteractor()
+            .getEpg(101, TimeUnit.MILLISECONDS.toSeconds(now), TimeUnit.MILLISECONDS.toSeconds(now) + 4 * 3600)
+            .blockingGet().filter { it.startTime.time > now }
+    }
+
+    private fun logIn() {
+        CompatInjectionManager.a().findComponent<IProfileProvider>().loginInteractor.login("+7 912 345-67-89", "6789").blockingGet()
+    }
+
+    private fun openScreen(view: RecordingView<IRemindersView>) {
+        val fragment = RemindersFragment()
+        activity.getActivityComponent().plus(RemindersModule).inject(fragment)
+        fragment.presenter.attachView(view.view)
+    }
+
+    /** Opens one tab as RemindersTabFragment does: its presenter binder hands over the tab's type. */
+    private fun openTab(type: ReminderType, view: RecordingView<RemindersTabView>): RemindersTabPresenter {
+        val fragment = RemindersTabFragment.newInstance(type)
+        activity.getActivityComponent().plus(RemindersModule).inject(fragment)
+        return fragment.presenter.also { it.remindersItem = type; it.attachView(view.view) }
+    }
+
+    @Test
+    fun aProgrammeSetAsReminderIsListedUnderItsTab() {
+        logIn()
+        val programme = upcoming().first()
+        reminders.addToReminders2(programme).blockingGet()
+
+        val screen = RecordingView(IRemindersView::class.java)
+        openScreen(screen)
+        @Suppress("UNCHECKED_CAST")
+        val tabs = screen.await("initTabs")[0] as List<ReminderType>
+        assertEquals(listOf(ContentType.EPG), tabs.map { it.type })
+        assertEquals(0, screen.await("selectTab")[0])
+
+        val tab = RecordingView(RemindersTabView::class.java)
+        openTab(tabs[0], tab)
+        val items = tab.await("setItems")[0] as List<*>
+        assertEquals(listOf(programme.id), items.map { (it as EpgItem).epg.id })
+    }
+
+    @Test
+    fun remindersAddedOrRemovedWhileTheTabIsOpenChangeIt() {
+        logIn()
+        val (first, second) = upcoming()
+        reminders.addToReminders2(first).blockingGet()
+        val tab = RecordingView(RemindersTabView::class.java)
+        val presenter = openTab(ReminderType("Programmes", ContentType.EPG, 1), tab)
+        tab.await("setItems")
+
+        reminders.addToReminders2(second).blockingGet()
+        assertEquals(second.id, (tab.await("addItem")[0] as EpgItem).epg.id)
+        reminders.deleteReminder(ContentType.EPG, first.id).blockingGet()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(presenter.reminderStates.contains(ReminderState(ContentType.EPG, first.id, false)))
+    }
+
+    @Test
+    fun withoutTheServerTheScreenShowsTheLoadErrorAndTheTabItsMessage() {
+        logIn()
+        session.server.stop()
+        val screen = RecordingView(IRemindersView::class.java)
+        openScreen(screen)
+        screen.await("showError")
+
+        val tab = RecordingView(RemindersTabView::class.java)
+        openTab(ReminderType("Programmes", ContentType.EPG, 1), tab)
+        tab.await("showMessageWithDetails")
+    }
+}
