@@ -14,9 +14,11 @@ public final class MoxyReflector {
     private static Map<Class<?>, Object> sViewStateProviders = new HashMap<>();
 
     static {
+        sViewStateProviders.put(com.tordaria.zabava.v4.notification.presenter.PopupPresenter.class, new com.tordaria.zabava.v4.notification.presenter.PopupPresenter$$ViewStateProvider());
         sViewStateProviders.put(com.tordaria.zabava.v4.ui.MainPresenter.class, new com.tordaria.zabava.v4.ui.MainPresenter$$ViewStateProvider());
         sViewStateProviders.put(com.tordaria.zabava.v4.ui.devices.presenter.DeleteDevicePresenter.class, new com.tordaria.zabava.v4.ui.devices.presenter.DeleteDevicePresenter$$ViewStateProvider());
         sViewStateProviders.put(com.tordaria.zabava.v4.ui.devices.presenter.SwitchDevicePresenter.class, new com.tordaria.zabava.v4.ui.devices.presenter.SwitchDevicePresenter$$ViewStateProvider());
+        sViewStateProviders.put(com.tordaria.zabava.v4.ui.download.presenter.DownloadOptionsPresenter.class, new com.tordaria.zabava.v4.ui.download.presenter.DownloadOptionsPresenter$$ViewStateProvider());
         sViewStateProviders.put(com.tordaria.zabava.v4.ui.epg.buychannel.presenter.BuyChannelPresenter.class, new com.tordaria.zabava.v4.ui.epg.buychannel.presenter.BuyChannelPresenter$$ViewStateProvider());
         sViewStateProviders.put(com.tordaria.zabava.v4.ui.epg.multi.presenter.MultiEpgPresenter.class, new com.tordaria.zabava.v4.ui.epg.multi.presenter.MultiEpgPresenter$$ViewStateProvider());
         sViewStateProviders.put(com.tordaria.zabava.v4.ui.epg.presenter.EpgPresenter.class, new com.tordaria.zabava.v4.ui.epg.presenter.EpgPresenter$$ViewStateProvider());
@@ -62,6 +64,7 @@ public final class MoxyReflector {
         sViewStateProviders.put(com.tordaria.zabava.v4.ui.splash.presenter.SplashErrorPresenter.class, new com.tordaria.zabava.v4.ui.splash.presenter.SplashErrorPresenter$$ViewStateProvider());
         sViewStateProviders.put(com.tordaria.zabava.v4.ui.splash.presenter.SplashPresenter.class, new com.tordaria.zabava.v4.ui.splash.presenter.SplashPresenter$$ViewStateProvider());
         sViewStateProviders.put(com.tordaria.zabava.v4.ui.terms.presenter.TermsPresenter.class, new com.tordaria.zabava.v4.ui.terms.presenter.TermsPresenter$$ViewStateProvider());
+        sViewStateProviders.put(com.tordaria.zabava.v4.ui.vod.offline.presenter.OfflinePlayerPresenter.class, new com.tordaria.zabava.v4.ui.vod.offline.presenter.OfflinePlayerPresenter$$ViewStateProvider());
         sViewStateProviders.put(com.tordaria.zabava.v4.ui.vod.presenter.MediaItemPresenter.class, new com.tordaria.zabava.v4.ui.vod.presenter.MediaItemPresenter$$ViewStateProvider());
         sViewStateProviders.put(com.tordaria.zabava.v4.ui.vodcatalog.presenter.VodCatalogPresenter.class, new com.tordaria.zabava.v4.ui.vodcatalog.presenter.VodCatalogPresenter$$ViewStateProvider());
         sViewStateProviders.put(ru.rt.video.app.feature.login.loginstep.presenter.LoginStep1Presenter.class, new ru.rt.video.app.feature.login.loginstep.presenter.LoginStep1Presenter$$ViewStateProvider());
@@ -82,9 +85,11 @@ public final class MoxyReflector {
     private static Map<Class<?>, List<Object>> sPresenterBinders = new HashMap<>();
 
     static {
+        sPresenterBinders.put(com.tordaria.zabava.v4.notification.view.PopupFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.notification.view.PopupFragment$$PresentersBinder()));
         sPresenterBinders.put(com.tordaria.zabava.v4.ui.MainActivity.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.MainActivity$$PresentersBinder()));
         sPresenterBinders.put(com.tordaria.zabava.v4.ui.devices.view.DeleteDeviceFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.devices.view.DeleteDeviceFragment$$PresentersBinder()));
         sPresenterBinders.put(com.tordaria.zabava.v4.ui.devices.view.SwitchDeviceFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.devices.view.SwitchDeviceFragment$$PresentersBinder()));
+        sPresenterBinders.put(com.tordaria.zabava.v4.ui.download.view.DownloadOptionsFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.download.view.DownloadOptionsFragment$$PresentersBinder()));
         sPresenterBinders.put(com.tordaria.zabava.v4.ui.epg.buychannel.view.BuyChannelFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.epg.buychannel.view.BuyChannelFragment$$PresentersBinder()));
         sPresenterBinders.put(com.tordaria.zabava.v4.ui.epg.multi.view.MultiEpgFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.epg.multi.view.MultiEpgFragment$$PresentersBinder()));
         sPresenterBinders.put(com.tordaria.zabava.v4.ui.epg.view.EpgFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.epg.view.EpgFragment$$PresentersBinder()));
@@ -128,6 +133,7 @@ public final class MoxyReflector {
         sPresenterBinders.put(com.tordaria.zabava.v4.ui.splash.view.SplashErrorFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.splash.view.SplashErrorFragment$$PresentersBinder()));
         sPresenterBinders.put(com.tordaria.zabava.v4.ui.splash.view.SplashFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.splash.view.SplashFragment$$PresentersBinder()));
         sPresenterBinders.put(com.tordaria.zabava.v4.ui.terms.view.TermsFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.terms.view.TermsFragment$$PresentersBinder()));
+        sPresenterBinders.put(com.tordaria.zabava.v4.ui.vod.offline.view.OfflinePlayerFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.vod.offline.view.OfflinePlayerFragment$$PresentersBinder()));
         sPresenterBinders.put(com.tordaria.zabava.v4.ui.vod.view.MediaItemFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.vod.view.MediaItemFragment$$PresentersBinder()));
         sPresenterBinders.put(com.tordaria.zabava.v4.ui.vodcatalog.view.VodCatalogFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.vodcatalog.view.VodCatalogFragment$$PresentersBinder()));
         sPresenterBinders.put(ru.rt.video.app.feature.login.loginstep.view.LoginStep1Fragment.class, Arrays.<Object>asList(new ru.rt.video.app.feature.login.loginstep.view.LoginStep1Fragment$$PresentersBinder()));
