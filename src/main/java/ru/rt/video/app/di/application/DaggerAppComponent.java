@@ -3487,6 +3487,7 @@ public final class DaggerAppComponent implements AppComponent {
                 EpgFragment_MembersInjector.injectUiCalculator(fragment, DaggerAppComponent.this.provideUiCalculatorProvider.get());
                 EpgFragment_MembersInjector.injectUiEventsHandler(fragment, this.provideUiEventsHandlerProvider.get());
                 EpgFragment_MembersInjector.injectPurchaseButtonsHelper(fragment, this.providePurchaseButtonsHelperProvider.get());
+                EpgFragment_MembersInjector.injectConfigProvider(fragment, Preconditions.checkNotNull(DaggerAppComponent.this.appComponentProvider.getConfigProvider(), "Cannot return null from a non-@Nullable component method"));
                 // Each of the two list adapters gets its own instance
                 EpgFragment_MembersInjector.injectEpgListAdapter(fragment, this.getEpgEpgListAdapter());
                 // The secondary adapter is a separate EpgListAdapter, but it uses the same two
