@@ -10,6 +10,7 @@ import com.google.android.exoplayer2.offline.Download
 import com.google.android.exoplayer2.offline.DownloadProgress
 import com.google.android.exoplayer2.offline.DownloadRequest
 import com.tordaria.zabava.interactors.offline.download.DownloadDrmService
+import com.tordaria.zabava.v4.download.NotificationActionBroadcastReceiver
 import com.tordaria.zabava.v4.ui.MainActivity
 import com.tordaria.zabava.v4.ui.download.view.DownloadOptionsFragment
 import com.tordaria.zabava.v4.ui.download.view.IDownloadOptionsView
@@ -79,7 +80,7 @@ class DownloadOptionsPresenterTest {
     private fun shown(asset: OfflineAsset): Notification? = notifications.getNotification("download", 1024 + asset.assetId)
 
     @Test
-    fun downloadingAFilmQueuesItsAssetAndAStreamThatCannotBePreparedEndsInAnErrorWithRetry() {
+    fun downloadingAFilmQueuesItsAssetAndAStreamThatCannotBePreparedEndsInAnErrorThatRetryQueuesAgain() {
         presenter.onDownloadItemButtonClicked(option())
         view.await("closeDialog")
         val queued = awaitState(AddedToQueue)
@@ -88,7 +89,11 @@ class DownloadOptionsPresenterTest {
 
         // The stand-in server has no media streams, so preparing the download fails.
         val failed = awaitState(Error)
-        assertEquals(listOf("notification_action_retry"), shown(failed)!!.actions.map { shadowOf(it.actionIntent).savedIntent.action })
+        val retry = shadowOf(shown(failed)!!.actions.single().actionIntent).savedIntent
+        assertEquals("notification_action_retry", retry.action)
+        // Tapping retry queues the asset again.
+        NotificationActionBroadcastReceiver().onReceive(context, retry)
+        awaitState(AddedToQueue)
     }
 
     @Test

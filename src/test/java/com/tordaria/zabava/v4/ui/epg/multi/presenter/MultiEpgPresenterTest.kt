@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ru.rt.video.app.billing.api.di.IBillingFeatureProvider
 import ru.rt.video.app.di.INetworkProvider
 import ru.rt.video.app.di.epg.EpgModule
 import ru.rt.video.app.ext.util.addDays
@@ -100,6 +101,19 @@ class MultiEpgPresenterTest {
 
         presenter.showChannels(emptyList())
         view.await("showNoFilteredChannels")
+    }
+
+    @Test
+    fun aChannelPurchaseReloadsTheChannelsAndAFilmPurchaseDoesNot() {
+        openGuide()
+        loadedChannels()
+        val billingEvents = CompatInjectionManager.a().findComponent<IBillingFeatureProvider>().billingEventsManager
+        val api = CompatInjectionManager.a().findComponent<INetworkProvider>().getRemoteApi()
+        billingEvents.startPurchase(api.getMediaItem(1001).blockingGet().purchaseOptions!!.first())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(view.called("onChannelsUpdated"))
+        billingEvents.startPurchase(api.getChannel(104).blockingGet().purchaseOptions!!.first())
+        assertEquals(listOf(101, 102, 103, 106), (view.await("onChannelsUpdated")[0] as List<*>).map { (it as Channel).id })
     }
 
     @Test
