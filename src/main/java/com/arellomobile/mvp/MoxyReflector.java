@@ -84,10 +84,7 @@ public final class MoxyReflector {
         sViewStateProviders.put(ru.rt.video.app.feature.payment.presenter.RefillSumPresenter.class, new ru.rt.video.app.feature.payment.presenter.RefillSumPresenter$$ViewStateProvider());
         sViewStateProviders.put(ru.rt.video.app.help.faq.presenter.FaqPresenter.class, new ru.rt.video.app.help.faq.presenter.FaqPresenter$$ViewStateProvider());
         sViewStateProviders.put(ru.rt.video.app.help.help.presenter.HelpPresenter.class, new ru.rt.video.app.help.help.presenter.HelpPresenter$$ViewStateProvider());
-        sViewStateProviders.put(com.tordaria.zabava.v4.ui.vod.offline.presenter.OfflinePlayerPresenter.class, new com.tordaria.zabava.v4.ui.vod.offline.presenter.OfflinePlayerPresenter$$ViewStateProvider());
-        sViewStateProviders.put(com.tordaria.zabava.v4.ui.download.presenter.DownloadOptionsPresenter.class, new com.tordaria.zabava.v4.ui.download.presenter.DownloadOptionsPresenter$$ViewStateProvider());
         sViewStateProviders.put(com.tordaria.zabava.v4.ui.season.list.presenter.SeasonListPresenter.class, new com.tordaria.zabava.v4.ui.season.list.presenter.SeasonListPresenter$$ViewStateProvider());
-        sViewStateProviders.put(com.tordaria.zabava.v4.notification.presenter.PopupPresenter.class, new com.tordaria.zabava.v4.notification.presenter.PopupPresenter$$ViewStateProvider());
     }
 
     private static Map<Class<?>, List<Object>> sPresenterBinders = new HashMap<>();
@@ -165,10 +162,7 @@ public final class MoxyReflector {
         sPresenterBinders.put(ru.rt.video.app.feature.login.loginstep.view.LoginStep2Fragment.class, Arrays.<Object>asList(new ru.rt.video.app.feature.login.loginstep.view.LoginStep2Fragment$$PresentersBinder()));
         sPresenterBinders.put(com.tordaria.zabava.v4.ui.profiles.create.view.ProfileCreateTabletFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.profiles.create.view.ProfileCreateTabletFragment$$PresentersBinder()));
         sPresenterBinders.put(com.tordaria.zabava.v4.ui.settings.change.view.ChangeSettingTabletFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.settings.change.view.ChangeSettingTabletFragment$$PresentersBinder()));
-        sPresenterBinders.put(com.tordaria.zabava.v4.ui.vod.offline.view.OfflinePlayerFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.vod.offline.view.OfflinePlayerFragment$$PresentersBinder()));
-        sPresenterBinders.put(com.tordaria.zabava.v4.ui.download.view.DownloadOptionsFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.download.view.DownloadOptionsFragment$$PresentersBinder()));
         sPresenterBinders.put(com.tordaria.zabava.v4.ui.season.list.view.SeasonListFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.season.list.view.SeasonListFragment$$PresentersBinder()));
-        sPresenterBinders.put(com.tordaria.zabava.v4.notification.view.PopupFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.notification.view.PopupFragment$$PresentersBinder()));
     }
 
     private static Map<Class<?>, Object> sStrategies = new HashMap<>();
