@@ -1,0 +1,95 @@
+package com.tordaria.zabava.v4.ui.mediaview.presenter
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.tordaria.zabava.v4.app4.R
+import com.tordaria.zabava.v4.ui.MainActivity
+import com.tordaria.zabava.v4.ui.mediaview.view.IMediaView
+import com.tordaria.zabava.v4.ui.mediaview.view.MediaViewFragment
+import me.dalvilia.injectionmanager.support.CompatInjectionManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.rt.video.app.billing.api.di.IBillingFeatureProvider
+import ru.rt.video.app.domain.api.di.IDomainProvider
+import ru.rt.video.app.networkdata.data.mediaview.MediaBlockType
+import ru.rt.video.app.networkdata.data.mediaview.ShelfMediaBlock
+import ru.rt.video.app.networkdata.data.mediaview.TargetLink
+import ru.rt.video.app.testing.AppSession
+import ru.rt.video.app.testing.RecordingView
+
+/** J03: the home showcase (media view): promo banners above rows of shelves, tabs and services. */
+@RunWith(RobolectricTestRunner::class)
+class MediaViewPresenterTest {
+    @get:Rule
+    val session = AppSession()
+
+    /** The media view screen as the navigator adds it, its presenter seen through a recording view. */
+    private fun open(id: Int, alias: String): RecordingView<IMediaView> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).create().get()
+        val fragment = MediaViewFragment.newInstance(MediaViewFragment.createArguments(TargetLink.MediaView(id, alias), alias))
+        activity.supportFragmentManager.beginTransaction().add(fragment, "view").commitNow()
+        return RecordingView(IMediaView::class.java).also { fragment.presenter.attachView(it.view) }
+    }
+
+    @Test
+    fun homeShowsItsBannerCarouselAboveTheShelves() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        fun screen(): Fragment? = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer)
+        val deadline = System.currentTimeMillis() + 20_000
+        while ((screen() as? MediaViewFragment)?.adapter?.itemCount ?: 0 == 0) {
+            check(System.currentTimeMillis() < deadline) { "home rows not shown; screen: ${screen()}" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val home = screen() as MediaViewFragment
+        assertEquals(listOf(MediaBlockType.CHANNELS, MediaBlockType.CONTENT, MediaBlockType.TABS, MediaBlockType.CONTENT, MediaBlockType.SERVICE),
+            home.adapter.items.map { it.type })
+        assertEquals(View.VISIBLE, home.requireView().findViewById<View>(R.id.mediaViewBannerLargeBlock)!!.visibility)
+    }
+
+    @Test
+    fun thePromoBlockGoesApartAndServiceShelvesComeWithTheirItems() {
+        val rec = open(1, "home")
+        val (promo, data) = rec.await("showLoadedData")
+        assertEquals(3, (promo as ShelfMediaBlock).items.size)
+        data as MediaViewPresenter.MediaViewWithData
+        assertEquals(5, data.mediaView.mediaBlocks.size)
+        assertEquals(setOf(301, 302, 303), data.servicesItems.keys)
+        assertEquals(setOf(301, 302, 303), data.servicesGradients.keys)
+    }
+
+    @Test
+    fun aChannelTabsShelfBecomesOneChannelShelfOfAtMostTwelve() {
+        val (_, data) = open(6, "tv_now").await("showLoadedData")
+        val shelf = (data as MediaViewPresenter.MediaViewWithData).mediaView.mediaBlocks.single() as ShelfMediaBlock
+        assertEquals(12, shelf.items.size)
+        assertEquals(listOf(101, 102, 103, 104, 105, 106, 101), shelf.items.take(7).map { (it.item as ru.rt.video.app.networkdata.data.Channel).id })
+    }
+
+    @Test
+    fun aFailedLoadShowsTheError() {
+        session.server.stop()
+        open(1, "home").await("showError")
+    }
+
+    @Test
+    fun aPurchaseMarksItsOptionPendingUntilTheShowcaseReloads() {
+        val rec = open(2, "vod_category_1")
+        rec.await("showLoadedData")
+        rec.calls.clear()
+        val option = CompatInjectionManager.a().findComponent<IDomainProvider>().getMediaItemInteractor()
+            .getMediaItemFullInfo(1001).blockingGet().purchaseOptions!!.first()
+        CompatInjectionManager.a().findComponent<IBillingFeatureProvider>().billingEventsManager.startPurchase(option)
+        assertSame(option, rec.await("setPrimaryOption")[0])
+        assertSame(option, rec.await("setSecondaryOption")[0])
+        assertEquals(listOf("setPrimaryOption", "showLoadedData", "setSecondaryOption"),
+            rec.calls.map { it.first }.filter { it in setOf("setPrimaryOption", "showLoadedData", "setSecondaryOption") })
+    }
+}
