@@ -140,11 +140,11 @@ class VodCatalogPresenter(
                     } as? CountryMediaFilter)
                         ?.let { it.filterOptions as FilterOptions.OptionsList }
                         ?.let {
-                            // The last country option is never sent, and neither is a selection
-                            // that is not a StringFilterOption; both mean no country filter.
+                            // The first country option (all countries) is never sent, and neither
+                            // is a selection that is not a StringFilterOption; both mean no
+                            // country filter.
                             val selectedItem = it.options.findSelectedItem()
-                            // the last country option is not sent as a filter
-                            if (selectedItem != it.options.last() && selectedItem is StringFilterOption) {
+                            if (selectedItem != it.options.first() && selectedItem is StringFilterOption) {
                                 selectedItem.name
                             } else null
                         },

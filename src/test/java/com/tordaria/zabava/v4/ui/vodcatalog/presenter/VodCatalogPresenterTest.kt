@@ -1,0 +1,130 @@
+package com.tordaria.zabava.v4.ui.vodcatalog.presenter
+
+import android.os.Looper
+import android.widget.Button
+import com.tordaria.zabava.common.filter.FilterOptions
+import com.tordaria.zabava.common.filter.MediaFilter
+import com.tordaria.zabava.v4.app4.R
+import com.tordaria.zabava.v4.ui.MainActivity
+import com.tordaria.zabava.v4.ui.filter.FilterDialogFragment
+import com.tordaria.zabava.v4.ui.mediaview.presenter.MediaViewPresenter
+import com.tordaria.zabava.v4.ui.vodcatalog.view.IVodCatalogView
+import com.tordaria.zabava.v4.ui.vodcatalog.view.VodCatalogFragment
+import me.dalvilia.injectionmanager.support.CompatInjectionManager
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.rt.video.app.navigation.api.Screens
+import ru.rt.video.app.navigation.api.di.INavigatorProvider
+import ru.rt.video.app.networkdata.data.mediaview.TargetLink
+import ru.rt.video.app.recycler.uiitem.MediaItemItem
+import ru.rt.video.app.testing.AppSession
+import ru.rt.video.app.testing.RecordingView
+
+/** J04: the VOD catalogue of a category, genre or collection, with its filter dialog, sort and paging. */
+@RunWith(RobolectricTestRunner::class)
+class VodCatalogPresenterTest {
+    @get:Rule
+    val session = AppSession()
+
+    private fun idleUntil(what: String, check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!check()) {
+            check(System.currentTimeMillis() < deadline) { "no $what in time" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** The catalogue screen as the navigator makes it for a target link, its presenter seen through a recording view. */
+    private fun open(link: TargetLink.MediaItems): Pair<VodCatalogPresenter, RecordingView<IVodCatalogView>> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).create().get()
+        val fragment = VodCatalogFragment.newInstance(link)
+        activity.supportFragmentManager.beginTransaction().add(fragment, "catalog").commitNow()
+        val rec = RecordingView(IVodCatalogView::class.java)
+        fragment.presenter.attachView(rec.view)
+        return fragment.presenter to rec
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun ids(items: Any?) = (items as List<MediaItemItem>).map { it.mediaItem.id }
+
+    private fun select(filters: List<MediaFilter>, index: Int, name: String) =
+        (filters[index].filterOptions as FilterOptions.OptionsList).options.forEach { it.isSelected = it.name == name }
+
+    @Test
+    fun aGenreCatalogueIsSortedThroughTheFilterDialog() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        CompatInjectionManager.a().findComponent<INavigatorProvider>().router
+            .navigateToScreenWithData(Screens.VOD_CATALOG, TargetLink.MediaItems(1, 11, -1))
+        val screen = { main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? VodCatalogFragment }
+        fun shown() = screen()!!.vodAdapter.items.filterIsInstance<MediaItemItem>().map { it.mediaItem.name }
+        idleUntil("Drama films") { screen()?.vodAdapter?.itemCount ?: 0 > 0 }
+        assertEquals("Drama", screen()!!.getTitle())
+        assertEquals(setOf("The long road", "Harbour lights", "Winter garden"), shown().toSet())
+
+        screen()!!.requireView().findViewById<android.view.View>(R.id.vodCatalogFilter)!!.performClick()
+        idleUntil("filter dialog") { screen()!!.childFragmentManager.fragments.any { it is FilterDialogFragment } }
+        val dialog = screen()!!.childFragmentManager.fragments.filterIsInstance<FilterDialogFragment>().single()
+        val sorts = (dialog.filterPagerAdapter.filters[3].filterOptions as FilterOptions.OptionsList).options
+        dialog.filterPagerAdapter.onFilterItemClickAction(3, sorts.single { it.name == "By name" })
+        dialog.dialog!!.findViewById<Button>(R.id.filterApply)!!.performClick()
+        idleUntil("films by name") { shown() == listOf("Harbour lights", "The long road", "Winter garden") }
+    }
+
+    @Test
+    fun aCountryAndYearNarrowTheCatalogueAndClearingRestoresIt() {
+        val (presenter, rec) = open(TargetLink.MediaItems(1, 11, -1))
+        rec.await("setItems")
+        val filters = presenter.filtersProvider.filters
+        select(filters, 0, filters[0].let { (it.filterOptions as FilterOptions.OptionsList).options.first().name })
+        select(filters, 1, "USA")
+        rec.calls.clear()
+        presenter.applyFilters(filters)
+        assertEquals(listOf(1007), ids(rec.await("setItems")[0]))
+
+        select(filters, 1, "Italy")
+        select(filters, 2, "2010 - 2019")
+        rec.calls.clear()
+        presenter.applyFilters(filters)
+        assertEquals(listOf(1002), ids(rec.await("setItems")[0]))
+
+        rec.calls.clear()
+        presenter.clearFilters()
+        assertEquals(listOf(1001, 1002, 1003, 1004, 1006, 1007, 1008), ids(rec.await("setItems")[0]).sorted())
+    }
+
+    @Test
+    fun aCollectionLinkListsTheCollectionUnderItsName() {
+        val (_, rec) = open(TargetLink.MediaItems(1, -1, 501))
+        assertEquals(listOf(1003, 1005, 1006), ids(rec.await("setItems")[0]))
+        assertEquals("Family evening", rec.await("updateTitle")[0])
+    }
+
+    @Test
+    fun aCategoryWithoutGenreShowsTheCategoryShowcase() {
+        val (_, rec) = open(TargetLink.MediaItems(2, -1, -1))
+        val data = rec.await("showMediaViewData")[0] as MediaViewPresenter.MediaViewWithData
+        assertEquals("All series", (data.mediaView.mediaBlocks.single() as ru.rt.video.app.networkdata.data.mediaview.ShelfMediaBlock).name)
+        assertEquals("Series", rec.await("updateTitle")[0])
+    }
+
+    @Test
+    fun aFullyLoadedCatalogueAsksForNoMorePagesAndAFailedPageShowsAMessage() {
+        val (presenter, rec) = open(TargetLink.MediaItems(1, 11, -1))
+        rec.await("setItems")
+        rec.calls.clear()
+        presenter.paginator.requestNextPage()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, rec.called("setItems") || rec.called("showProgress"))
+
+        session.server.stop()
+        presenter.applyFilters(presenter.filtersProvider.filters)
+        rec.await("showMessageWithDetails")
+        assertEquals(false, presenter.paginator.loading)
+    }
+}
