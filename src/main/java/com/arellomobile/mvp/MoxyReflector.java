@@ -57,6 +57,7 @@ public final class MoxyReflector {
         sViewStateProviders.put(com.tordaria.zabava.v4.ui.settings.change.presenters.phone.ChangePhonePresenter.class, new com.tordaria.zabava.v4.ui.settings.change.presenters.phone.ChangePhonePresenter$$ViewStateProvider());
         sViewStateProviders.put(com.tordaria.zabava.v4.ui.settings.change.presenters.phone.DeletePhonePresenter.class, new com.tordaria.zabava.v4.ui.settings.change.presenters.phone.DeletePhonePresenter$$ViewStateProvider());
         sViewStateProviders.put(com.tordaria.zabava.v4.ui.settings.change.presenters.pin.ResetPinPresenter.class, new com.tordaria.zabava.v4.ui.settings.change.presenters.pin.ResetPinPresenter$$ViewStateProvider());
+        sViewStateProviders.put(com.tordaria.zabava.v4.ui.season.list.presenter.SeasonListPresenter.class, new com.tordaria.zabava.v4.ui.season.list.presenter.SeasonListPresenter$$ViewStateProvider());
         sViewStateProviders.put(com.tordaria.zabava.v4.ui.settings.general.presenter.SettingsPresenter.class, new com.tordaria.zabava.v4.ui.settings.general.presenter.SettingsPresenter$$ViewStateProvider());
         sViewStateProviders.put(com.tordaria.zabava.v4.ui.settings.promo.presenter.ActivatePromoCodePresenter.class, new com.tordaria.zabava.v4.ui.settings.promo.presenter.ActivatePromoCodePresenter$$ViewStateProvider());
         sViewStateProviders.put(com.tordaria.zabava.v4.ui.splash.presenter.SplashErrorPresenter.class, new com.tordaria.zabava.v4.ui.splash.presenter.SplashErrorPresenter$$ViewStateProvider());
@@ -122,6 +123,7 @@ public final class MoxyReflector {
         sPresenterBinders.put(com.tordaria.zabava.v4.ui.servicelist.view.ServiceListFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.servicelist.view.ServiceListFragment$$PresentersBinder()));
         sPresenterBinders.put(com.tordaria.zabava.v4.ui.servicelist.view.ServiceListTabFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.servicelist.view.ServiceListTabFragment$$PresentersBinder()));
         sPresenterBinders.put(com.tordaria.zabava.v4.ui.settings.change.view.ChangeSettingFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.settings.change.view.ChangeSettingFragment$$PresentersBinder()));
+        sPresenterBinders.put(com.tordaria.zabava.v4.ui.season.list.view.SeasonListFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.season.list.view.SeasonListFragment$$PresentersBinder()));
         sPresenterBinders.put(com.tordaria.zabava.v4.ui.settings.general.view.SettingsFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.settings.general.view.SettingsFragment$$PresentersBinder()));
         sPresenterBinders.put(com.tordaria.zabava.v4.ui.settings.promo.view.ActivatePromoCodeFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.settings.promo.view.ActivatePromoCodeFragment$$PresentersBinder()));
         sPresenterBinders.put(com.tordaria.zabava.v4.ui.settings.promo.view.ActivatePromoCodeTabletFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.settings.promo.view.ActivatePromoCodeTabletFragment$$PresentersBinder()));
