@@ -9,5 +9,5 @@ internal class MediaItemPresenterGetCheckAgeLimitSingle3(private val presenter: 
    * The first argument is true when the profile limit covers the item level. For example, 18 >= 16
    * is true and 12 >= 16 is false.
    */
-  override fun apply(profileAgeLimit: Int): Single<Boolean> = presenter.pinCodeHelper.requestPinValidation(profileAgeLimit >= this.level.age, null).observeOn(presenter.rxSchedulersAbs.mainScheduler()).map(MediaItemPresenterGetCheckAgeLimitSingle31).first(false);
+  override fun apply(profileAgeLimit: Int): Single<Boolean> = presenter.pinCodeHelper.requestPinValidation(profileAgeLimit >= this.level.age, null).observeOn(presenter.rxSchedulersAbs.backgroundScheduler()).map(MediaItemPresenterGetCheckAgeLimitSingle31).first(false);
 }

@@ -1,0 +1,111 @@
+package com.tordaria.zabava.v4.ui.vod.presenter
+
+import android.os.Looper
+import com.tordaria.zabava.v4.ui.MainActivity
+import com.tordaria.zabava.v4.ui.vod.view.IMediaItemView
+import com.tordaria.zabava.v4.ui.vod.view.MediaItemFragment
+import me.dalvilia.injectionmanager.support.CompatInjectionManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.rt.video.app.domain.api.di.IDomainProvider
+import ru.rt.video.app.domain.api.mediaitem.MediaItemData
+import ru.rt.video.app.networkdata.data.MediaItemFullInfo
+import ru.rt.video.app.networkdata.data.SeasonWithEpisodes
+import ru.rt.video.app.testing.AppSession
+import ru.rt.video.app.testing.RecordingView
+
+/** J05: the media item page: its info and playback, seasons with episodes, favourite, episode switching, errors. */
+@RunWith(RobolectricTestRunner::class)
+class MediaItemPresenterTest {
+    @get:Rule
+    val session = AppSession()
+
+    private val items = CompatInjectionManager.a().findComponent<IDomainProvider>().getMediaItemInteractor()
+
+    /** The item page as the navigator makes it for a media item id, its presenter seen through a recording view. */
+    private fun open(id: Int): Pair<MediaItemPresenter, RecordingView<IMediaItemView>> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).create().get()
+        val fragment = MediaItemFragment.newInstance(MediaItemFragment.createArguments(id))
+        activity.supportFragmentManager.beginTransaction().add(fragment, "item").commitNow()
+        val rec = RecordingView(IMediaItemView::class.java)
+        fragment.presenter.attachView(rec.view)
+        return fragment.presenter to rec
+    }
+
+    private fun idleWhile(busy: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (busy() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aFilmPageShowsItsInfoAndStartsItsPlayer() {
+        val (_, rec) = open(1003)
+        val (data, seasons) = rec.await("showMediaItemData")
+        assertEquals("Last summer", (data as MediaItemData).mediaItemFullInfo.name)
+        assertTrue((seasons as List<*>).isEmpty())
+        assertEquals(1003, (rec.await("startPlayer")[0] as MediaItemFullInfo).id)
+    }
+
+    @Test
+    fun aSeriesPageListsItsSeasonsInOrderAndOpensOnTheFirstEpisode() {
+        val (presenter, rec) = open(2002)
+        val (data, seasons) = rec.await("showMediaItemData")
+        @Suppress("UNCHECKED_CAST")
+        assertEquals(listOf(2201), (seasons as List<SeasonWithEpisodes>).map { it.season.id })
+        assertEquals("Monday", (data as MediaItemData).mediaItemFullInfo.name)
+        rec.await("hideSkipPrevButton")
+        rec.await("showSkipNextButton")
+
+        val series = open(2001).second
+        @Suppress("UNCHECKED_CAST")
+        val both = series.await("showMediaItemData")[1] as List<SeasonWithEpisodes>
+        assertEquals(listOf(2101, 2102), both.map { it.season.id })
+
+        rec.calls.clear()
+        presenter.selectEpisode(presenter.seasonsWithEpisodes[0].episodes.last())
+        rec.await("playNextEpisode")
+        val episode = rec.await("showMediaItemData")[0] as MediaItemData
+        assertEquals("The party", episode.mediaItemFullInfo.name)
+        rec.await("showSkipPrevButton")
+        rec.await("hideSkipNextButton")
+    }
+
+    @Test
+    fun favouriteIsKeptOnTheServerAndAFailedRequestTurnsTheIconBack() {
+        val (presenter, rec) = open(1003)
+        val info = (rec.await("showMediaItemData")[0] as MediaItemData).mediaItemFullInfo
+        presenter.addToFavorites(info)
+        assertEquals(true, rec.await("notifyFavoritesChanged")[0])
+        idleWhile { presenter.clickLocker.isLocked }
+        assertTrue(items.getMediaItemFullInfo(1003).blockingGet().isFavorite)
+
+        rec.calls.clear()
+        session.server.stop()
+        presenter.removeFromFavorites(info)
+        idleWhile { rec.calls.count { it.first == "notifyFavoritesChanged" } < 2 }
+        assertEquals(listOf(false, true), rec.calls.filter { it.first == "notifyFavoritesChanged" }.map { it.second[0] })
+        assertTrue(info.isFavorite)
+    }
+
+    @Test
+    fun aFailedLoadShowsTheErrorAndRetriesWhenBackOnline() {
+        session.server.stop()
+        val (presenter, rec) = open(1003)
+        rec.await("showError")
+        assertFalse(rec.called("startPlayer"))
+        assertTrue(presenter.errorType != null)
+        CompatInjectionManager.a().findComponent<com.tordaria.zabava.dagger.v2.application.IAndroidComponent>()
+            .networkStatusListener.subject.onNext(true)
+        rec.await("hideError")
+    }
+}
