@@ -174,6 +174,11 @@ class MediaItemPresenter(
             .subscribe({ updateEpisodeNavigationButtons(mediaItemId) }, { Timber.e(it) })
             .unsubscribeOnDestroy()
 
+        mediaPositionInteractor.observeUpdates()
+            .observeOn(rxSchedulersAbs.mainScheduler())
+            .subscribe(MediaPositionChangedConsumer(this), MediaPositionErrorLogger.instance)
+            .unsubscribeOnDestroy()
+
         offlineInteractor.observeAssetUpdates()
             .ioToMain(rxSchedulersAbs)
             .subscribe { offlineAsset ->

@@ -16,8 +16,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.rt.video.app.domain.api.di.IDomainProvider
 import ru.rt.video.app.domain.api.mediaitem.MediaItemData
+import ru.rt.video.app.networkdata.data.ContentType
 import ru.rt.video.app.networkdata.data.MediaItemFullInfo
+import ru.rt.video.app.networkdata.data.MediaPositionRequest
+import ru.rt.video.app.networkdata.data.UpdatedMediaPositionData
 import ru.rt.video.app.networkdata.data.SeasonWithEpisodes
+import ru.rt.video.app.pincode.api.di.IPinCodeProvider
+import ru.rt.video.app.profile.api.di.IProfileProvider
 import ru.rt.video.app.testing.AppSession
 import ru.rt.video.app.testing.RecordingView
 
@@ -78,6 +83,41 @@ class MediaItemPresenterTest {
         assertEquals("The party", episode.mediaItemFullInfo.name)
         rec.await("showSkipPrevButton")
         rec.await("hideSkipNextButton")
+    }
+
+    @Test
+    fun aWatchedEpisodeIsSyncedToTheOpenPageAndTheSeriesThenOpensOnTheNextOne() {
+        val monday = items.getEpisodes(2201).blockingGet().items.first()
+        val (_, rec) = open(2002)
+        rec.await("showMediaItemData")
+        CompatInjectionManager.a().findComponent<IDomainProvider>().getMediaPositionInteractor()
+            .saveMediaPosition(MediaPositionRequest(monday.id, ContentType.MEDIA_ITEM, 1500)).blockingGet()
+        val synced = rec.await("processMediaPositionChanged")[0] as UpdatedMediaPositionData
+        assertEquals(monday.id, synced.request.contentId)
+
+        val reopened = open(2002).second.await("showMediaItemData")[0] as MediaItemData
+        assertEquals("Deadline", reopened.mediaItemFullInfo.name)
+    }
+
+    /** The profile's age limit drops to 12+ (its maximum stays 18+, so the server still serves a 16+ film). */
+    private fun openAboveTheProfileAge(): Pair<MediaItemPresenter, RecordingView<IMediaItemView>> {
+        val profiles = CompatInjectionManager.a().findComponent<IProfileProvider>().profileInteractor
+        val profile = profiles.getCurrentProfile().blockingGet().valueOrNull()!!
+        profiles.patchProfile(profile, profile.getPatch().apply { defaultAgeLimitId = 3 }).blockingGet()
+        return open(1002)
+    }
+
+    @Test
+    fun anItemAboveTheProfileAgeOpensOnlyAfterTheRightPin() {
+        val (_, rec) = openAboveTheProfileAge()
+        val pin = CompatInjectionManager.a().findComponent<IPinCodeProvider>().getPinInteractor()
+        idleWhile { pin.resetPin(); !rec.called("finish") }
+        assertTrue(rec.calls.map { it.first }.toString(), rec.called("finish"))
+        assertFalse(rec.called("showMediaItemData") || rec.called("startPlayer"))
+
+        val (_, again) = openAboveTheProfileAge()
+        idleWhile { pin.setPin("1234"); !again.called("showMediaItemData") }
+        assertEquals("Harbour lights", (again.await("showMediaItemData")[0] as MediaItemData).mediaItemFullInfo.name)
     }
 
     @Test
