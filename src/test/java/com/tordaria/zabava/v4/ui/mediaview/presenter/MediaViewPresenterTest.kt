@@ -18,9 +18,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.rt.video.app.billing.api.di.IBillingFeatureProvider
 import ru.rt.video.app.domain.api.di.IDomainProvider
+import ru.rt.video.app.networkdata.data.CreateProfileParams
 import ru.rt.video.app.networkdata.data.mediaview.MediaBlockType
 import ru.rt.video.app.networkdata.data.mediaview.ShelfMediaBlock
 import ru.rt.video.app.networkdata.data.mediaview.TargetLink
+import ru.rt.video.app.profile.api.di.IProfileProvider
 import ru.rt.video.app.testing.AppSession
 import ru.rt.video.app.testing.RecordingView
 
@@ -71,6 +73,24 @@ class MediaViewPresenterTest {
         val shelf = (data as MediaViewPresenter.MediaViewWithData).mediaView.mediaBlocks.single() as ShelfMediaBlock
         assertEquals(12, shelf.items.size)
         assertEquals(listOf(101, 102, 103, 104, 105, 106, 101), shelf.items.take(7).map { (it.item as ru.rt.video.app.networkdata.data.Channel).id })
+    }
+
+    @Test
+    fun editingTheActiveProfileReloadsTheShowcaseAndEditingAnotherDoesNot() {
+        val rec = open(1, "home")
+        rec.await("showLoadedData")
+        val profiles = CompatInjectionManager.a().findComponent<IProfileProvider>().profileInteractor
+        profiles.createProfile(CreateProfileParams("Guest")).blockingGet()
+        val active = profiles.getCurrentProfile().blockingGet().valueOrNull()!!
+        profiles.patchProfile(active, active.getPatch().apply { name = "Me" }).blockingGet()
+        val deadline = System.currentTimeMillis() + 20_000
+        while (rec.calls.count { it.first == "showLoadedData" } < 2 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, rec.calls.count { it.first == "showLoadedData" })
     }
 
     @Test
