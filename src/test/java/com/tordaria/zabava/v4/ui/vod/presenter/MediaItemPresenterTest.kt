@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ru.rt.video.app.billing.api.di.IBillingFeatureProvider
 import ru.rt.video.app.domain.api.di.IDomainProvider
 import ru.rt.video.app.domain.api.mediaitem.MediaItemData
 import ru.rt.video.app.networkdata.data.ContentType
@@ -118,6 +119,17 @@ class MediaItemPresenterTest {
         val (_, again) = openAboveTheProfileAge()
         idleWhile { pin.setPin("1234"); !again.called("showMediaItemData") }
         assertEquals("Harbour lights", (again.await("showMediaItemData")[0] as MediaItemData).mediaItemFullInfo.name)
+    }
+
+    @Test
+    fun buyingTheItemStopsItsPlaybackAndReloadsThePage() {
+        val (_, rec) = open(1003)
+        rec.await("showMediaItemData")
+        val option = items.getMediaItemFullInfo(1003).blockingGet().purchaseOptions!!.first()
+        CompatInjectionManager.a().findComponent<IBillingFeatureProvider>().billingEventsManager.startPurchase(option)
+        rec.await("clearCurrentProgress")
+        idleWhile { rec.calls.count { it.first == "showMediaItemData" } < 2 }
+        assertEquals(2, rec.calls.count { it.first == "showMediaItemData" })
     }
 
     @Test
