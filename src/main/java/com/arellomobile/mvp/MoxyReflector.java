@@ -63,6 +63,7 @@ public final class MoxyReflector {
         sViewStateProviders.put(com.tordaria.zabava.v4.ui.settings.change.presenters.phone.ChangePhonePresenter.class, new com.tordaria.zabava.v4.ui.settings.change.presenters.phone.ChangePhonePresenter$$ViewStateProvider());
         sViewStateProviders.put(com.tordaria.zabava.v4.ui.settings.change.presenters.phone.DeletePhonePresenter.class, new com.tordaria.zabava.v4.ui.settings.change.presenters.phone.DeletePhonePresenter$$ViewStateProvider());
         sViewStateProviders.put(com.tordaria.zabava.v4.ui.settings.change.presenters.pin.ResetPinPresenter.class, new com.tordaria.zabava.v4.ui.settings.change.presenters.pin.ResetPinPresenter$$ViewStateProvider());
+        sViewStateProviders.put(com.tordaria.zabava.v4.ui.season.list.presenter.SeasonListPresenter.class, new com.tordaria.zabava.v4.ui.season.list.presenter.SeasonListPresenter$$ViewStateProvider());
         sViewStateProviders.put(com.tordaria.zabava.v4.ui.settings.general.presenter.SettingsPresenter.class, new com.tordaria.zabava.v4.ui.settings.general.presenter.SettingsPresenter$$ViewStateProvider());
         sViewStateProviders.put(com.tordaria.zabava.v4.ui.settings.promo.presenter.ActivatePromoCodePresenter.class, new com.tordaria.zabava.v4.ui.settings.promo.presenter.ActivatePromoCodePresenter$$ViewStateProvider());
         sViewStateProviders.put(com.tordaria.zabava.v4.ui.splash.presenter.SplashErrorPresenter.class, new com.tordaria.zabava.v4.ui.splash.presenter.SplashErrorPresenter$$ViewStateProvider());
@@ -84,7 +85,6 @@ public final class MoxyReflector {
         sViewStateProviders.put(ru.rt.video.app.feature.payment.presenter.RefillSumPresenter.class, new ru.rt.video.app.feature.payment.presenter.RefillSumPresenter$$ViewStateProvider());
         sViewStateProviders.put(ru.rt.video.app.help.faq.presenter.FaqPresenter.class, new ru.rt.video.app.help.faq.presenter.FaqPresenter$$ViewStateProvider());
         sViewStateProviders.put(ru.rt.video.app.help.help.presenter.HelpPresenter.class, new ru.rt.video.app.help.help.presenter.HelpPresenter$$ViewStateProvider());
-        sViewStateProviders.put(com.tordaria.zabava.v4.ui.season.list.presenter.SeasonListPresenter.class, new com.tordaria.zabava.v4.ui.season.list.presenter.SeasonListPresenter$$ViewStateProvider());
     }
 
     private static Map<Class<?>, List<Object>> sPresenterBinders = new HashMap<>();
@@ -136,6 +136,7 @@ public final class MoxyReflector {
         sPresenterBinders.put(com.tordaria.zabava.v4.ui.servicelist.view.ServiceListFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.servicelist.view.ServiceListFragment$$PresentersBinder()));
         sPresenterBinders.put(com.tordaria.zabava.v4.ui.servicelist.view.ServiceListTabFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.servicelist.view.ServiceListTabFragment$$PresentersBinder()));
         sPresenterBinders.put(com.tordaria.zabava.v4.ui.settings.change.view.ChangeSettingFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.settings.change.view.ChangeSettingFragment$$PresentersBinder()));
+        sPresenterBinders.put(com.tordaria.zabava.v4.ui.season.list.view.SeasonListFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.season.list.view.SeasonListFragment$$PresentersBinder()));
         sPresenterBinders.put(com.tordaria.zabava.v4.ui.settings.general.view.SettingsFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.settings.general.view.SettingsFragment$$PresentersBinder()));
         sPresenterBinders.put(com.tordaria.zabava.v4.ui.settings.promo.view.ActivatePromoCodeFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.settings.promo.view.ActivatePromoCodeFragment$$PresentersBinder()));
         sPresenterBinders.put(com.tordaria.zabava.v4.ui.settings.promo.view.ActivatePromoCodeTabletFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.settings.promo.view.ActivatePromoCodeTabletFragment$$PresentersBinder()));
@@ -162,7 +163,6 @@ public final class MoxyReflector {
         sPresenterBinders.put(ru.rt.video.app.feature.login.loginstep.view.LoginStep2Fragment.class, Arrays.<Object>asList(new ru.rt.video.app.feature.login.loginstep.view.LoginStep2Fragment$$PresentersBinder()));
         sPresenterBinders.put(com.tordaria.zabava.v4.ui.profiles.create.view.ProfileCreateTabletFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.profiles.create.view.ProfileCreateTabletFragment$$PresentersBinder()));
         sPresenterBinders.put(com.tordaria.zabava.v4.ui.settings.change.view.ChangeSettingTabletFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.settings.change.view.ChangeSettingTabletFragment$$PresentersBinder()));
-        sPresenterBinders.put(com.tordaria.zabava.v4.ui.season.list.view.SeasonListFragment.class, Arrays.<Object>asList(new com.tordaria.zabava.v4.ui.season.list.view.SeasonListFragment$$PresentersBinder()));
     }
 
     private static Map<Class<?>, Object> sStrategies = new HashMap<>();
