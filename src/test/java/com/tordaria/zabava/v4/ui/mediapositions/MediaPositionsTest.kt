@@ -1,6 +1,5 @@
 package com.tordaria.zabava.v4.ui.mediapositions
 
-import com.tordaria.zabava.dagger.v2.application.IAndroidComponent
 import com.tordaria.zabava.dagger.v2.application.IUtilitiesProvider
 import com.tordaria.zabava.v4.app4.R
 import com.tordaria.zabava.v4.ui.MainActivity
@@ -96,7 +95,7 @@ class MediaPositionsTest {
         assertEquals(listOf(resources.getStringById(R.string.media_positions_clear_failure)), rec.await("showErrorToast"))
 
         rec.calls.clear()
-        components.findComponent<IAndroidComponent>().networkStatusListener.subject.onNext(true)
+        session.backOnline { rec.called("showError") }
         assertEquals(loadError, rec.await("showError"))
 
         // A failed page frees the paginator, so the next request asks again.

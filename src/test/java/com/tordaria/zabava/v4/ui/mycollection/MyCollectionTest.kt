@@ -1,6 +1,5 @@
 package com.tordaria.zabava.v4.ui.mycollection
 
-import com.tordaria.zabava.dagger.v2.application.IAndroidComponent
 import com.tordaria.zabava.dagger.v2.application.IUtilitiesProvider
 import com.tordaria.zabava.v4.app4.R
 import com.tordaria.zabava.v4.ui.MainActivity
@@ -94,7 +93,7 @@ class MyCollectionTest {
         assertEquals(listOf(message), rec.await("showError"))
 
         rec.calls.clear()
-        components.findComponent<IAndroidComponent>().networkStatusListener.subject.onNext(true)
+        session.backOnline { rec.called("showError") }
         assertEquals(listOf(message), rec.await("showError"))
     }
 

@@ -52,8 +52,7 @@ class ServiceListPresenterTest {
 
         rec.await("showLoadError")
         assertFalse(rec.called("retryConnection"))
-        network.subject.onNext(true)
-        rec.await("retryConnection")
+        session.backOnline { rec.called("retryConnection") }
     }
 
     @Test

@@ -156,8 +156,6 @@ class MediaItemPresenterTest {
         rec.await("showError")
         assertFalse(rec.called("startPlayer"))
         assertTrue(presenter.errorType != null)
-        CompatInjectionManager.a().findComponent<com.tordaria.zabava.dagger.v2.application.IAndroidComponent>()
-            .networkStatusListener.subject.onNext(true)
-        rec.await("hideError")
+        session.backOnline { rec.called("hideError") }
     }
 }
