@@ -1,0 +1,111 @@
+package ru.rt.video.app.navigation
+
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.Uri
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import org.robolectric.RuntimeEnvironment
+import com.tordaria.zabava.dagger.v2.application.IUtilitiesProvider
+import com.tordaria.zabava.interactors.offline.OfflineInteractor
+import com.tordaria.zabava.v4.BaseMobileApplication
+import com.tordaria.zabava.v4.app4.R
+import com.tordaria.zabava.v4.download.MobileDownloadNotificationManager
+import com.tordaria.zabava.v4.download.NotificationActionBroadcastReceiver
+import com.tordaria.zabava.v4.ui.MainActivity
+import com.tordaria.zabava.v4.ui.common.moxy.BaseMvpFragment
+import com.tordaria.zabava.v4.ui.splash.SplashActivity
+import com.tordaria.zabava.v4.ui.vod.offline.view.OfflinePlayerFragment
+import com.tordaria.zabava.v4.ui.vod.view.MediaItemFragment
+import me.dalvilia.injectionmanager.support.CompatInjectionManager
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import ru.rt.video.app.database.download.entity.Loaded
+import ru.rt.video.app.database.download.entity.OfflineAsset
+import ru.rt.video.app.domain.api.di.IDomainProvider
+import ru.rt.video.app.networkdata.data.mediaview.TargetLink
+import ru.rt.video.app.testing.AppSession
+
+/** J02: a link on the app's host starts the app from outside and opens its screen; the open main screen takes further links. */
+@RunWith(RobolectricTestRunner::class)
+class DeepLinkTest {
+    @get:Rule
+    val session = AppSession()
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun <T> idleUntil(what: String, check: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            check()?.let { return it }
+            if (System.currentTimeMillis() > deadline) throw AssertionError("no $what in time")
+            Thread.sleep(50)
+        }
+    }
+
+    private fun link(pathAndQuery: String) =
+        Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1/$pathAndQuery")).addCategory(Intent.CATEGORY_BROWSABLE)
+
+    /** The screen [main] shows once it is a [T]. */
+    private inline fun <reified T : Fragment> MainActivity.screen(): T =
+        idleUntil(T::class.java.simpleName) { supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? T }
+
+    /** Starts the app as the system does for [intent]: the activity that takes it, then the main screen that starts. */
+    private fun startFromOutside(intent: Intent): ActivityController<MainActivity> {
+        val taker = app.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo?.name
+        assertEquals(SplashActivity::class.java.name, taker)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+        val next: Intent = idleUntil("start of the main screen") { shadowOf(splash).nextStartedActivity }
+        return Robolectric.buildActivity(MainActivity::class.java, next).setup()
+    }
+
+    @Test
+    fun aLinkFromOutsideOpensTheItemsPage() {
+        val main = startFromOutside(link("media_items/1003")).get()
+        assertEquals(MediaItemFragment.getScreenKey(1003), main.screen<MediaItemFragment>().fragmentTag)
+    }
+
+    @Test
+    fun theOpenMainScreenTakesEachKindOfLink() {
+        val main = startFromOutside(Intent(app, SplashActivity::class.java).setAction(Intent.ACTION_MAIN))
+        var shown: Fragment = main.get().screen<BaseMvpFragment>()
+        fun open(pathAndQuery: String): Fragment {
+            val before = shown
+            main.newIntent(link(pathAndQuery))
+            shown = idleUntil(pathAndQuery) { main.get().screen<Fragment>().takeIf { it !== before } }
+            return shown
+        }
+        // A numeric id makes it one item, even with a category in the query.
+        assertEquals(MediaItemFragment.getScreenKey(1003), (open("media_items/1003?category_id=1&genres=11") as MediaItemFragment).fragmentTag)
+        val catalog = open("media_items?category_id=1&genres=13").arguments!!
+        assertEquals(listOf(1, 13, -1), listOf("category", "genre_id", "collection_id").map { catalog.getInt(it) })
+        assertEquals(302, open("service/302").arguments!!.getInt("ARG_SERVICE_ID"))
+        val target = Uri.encode("""{"type":"media_view","link":{"id":3,"name":"vod_category_2"}}""")
+        assertEquals(TargetLink.MediaView(3), open("?target=$target").arguments!!.getSerializable("MEDIA_VIEW_LINK"))
+        assertEquals("MultiEpgFragment", open("tv").javaClass.simpleName)
+    }
+
+    @Test
+    fun tappingADownloadNotificationOfflineOpensTheOfflinePlayer() {
+        val main = startFromOutside(Intent(app, SplashActivity::class.java).setAction(Intent.ACTION_MAIN)).get()
+        main.screen<BaseMvpFragment>()
+        val receiver = NotificationActionBroadcastReceiver().also { (app as BaseMobileApplication).appComponent.inject(it) }
+        val film = CompatInjectionManager.a().findComponent<IDomainProvider>().getMediaItemInteractor().getMediaItemFullInfo(1004).blockingGet()
+        val asset = (receiver.interactor as OfflineInteractor)
+            .updateOfflineAssetSingle(OfflineAsset.create(film, film.assets.contentAssets!!.first(), Loaded)).blockingGet()
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+
+        val resources = CompatInjectionManager.a().findComponent<IUtilitiesProvider>().resourceResolver
+        MobileDownloadNotificationManager(app, app.getSystemService(android.app.NotificationManager::class.java)!!, resources)
+            .createCompleteNotification(asset).contentIntent.send()
+        assertEquals(asset.id, main.screen<OfflinePlayerFragment>().presenter.offlineAssetId)
+    }
+}
