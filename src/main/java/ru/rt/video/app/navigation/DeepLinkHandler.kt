@@ -83,7 +83,7 @@ class DeepLinkHandler(
         return uri.getQueryParameter("genres") != null || uri.getQueryParameter("collection_id") != null
     }
 
-    private fun Uri.isLocalUri() = toString().startsWith(URL_PREFIX) && getQueryParameter("target") != null
+    private fun Uri.isLocalUri() = toString().startsWith(URL_PREFIX)
 
     /**
      * A missing category id becomes -1 and still passes. Only 0 is rejected.
@@ -196,8 +196,8 @@ class DeepLinkHandler(
 
     companion object {
         /**
-         * Links starting with this prefix that have a "target" query parameter carry their
-         * destination there as JSON.
+         * Links starting with this prefix carry their destination as JSON in the "target" query
+         * parameter.
          */
         private const val URL_PREFIX = "http://127.0.0.1"
 

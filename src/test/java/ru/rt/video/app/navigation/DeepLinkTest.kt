@@ -33,7 +33,7 @@ import ru.rt.video.app.domain.api.di.IDomainProvider
 import ru.rt.video.app.networkdata.data.mediaview.TargetLink
 import ru.rt.video.app.testing.AppSession
 
-/** J02: a link on the app's host starts the app from outside and opens its screen; the open main screen takes further links. */
+/** J02: a link on the app's host starts the app from outside and opens its screen; the open main screen takes further links (the code takes every link on that host as a target link). */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
     @get:Rule
@@ -51,8 +51,9 @@ class DeepLinkTest {
         }
     }
 
-    private fun link(pathAndQuery: String) =
-        Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1/$pathAndQuery")).addCategory(Intent.CATEGORY_BROWSABLE)
+    /** A link on the app's host; its destination is the JSON [target]. */
+    private fun link(target: String) = Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1/?target=" + Uri.encode(target)))
+        .addCategory(Intent.CATEGORY_BROWSABLE)
 
     /** The screen [main] shows once it is a [T]. */
     private inline fun <reified T : Fragment> MainActivity.screen(): T =
@@ -69,7 +70,7 @@ class DeepLinkTest {
 
     @Test
     fun aLinkFromOutsideOpensTheItemsPage() {
-        val main = startFromOutside(link("media_items/1003")).get()
+        val main = startFromOutside(link("""{"type":"media_item","link":{"id":1003}}""")).get()
         assertEquals(MediaItemFragment.getScreenKey(1003), main.screen<MediaItemFragment>().fragmentTag)
     }
 
@@ -77,20 +78,17 @@ class DeepLinkTest {
     fun theOpenMainScreenTakesEachKindOfLink() {
         val main = startFromOutside(Intent(app, SplashActivity::class.java).setAction(Intent.ACTION_MAIN))
         var shown: Fragment = main.get().screen<BaseMvpFragment>()
-        fun open(pathAndQuery: String): Fragment {
+        fun open(target: String): Fragment {
             val before = shown
-            main.newIntent(link(pathAndQuery))
-            shown = idleUntil(pathAndQuery) { main.get().screen<Fragment>().takeIf { it !== before } }
+            main.newIntent(link(target))
+            shown = idleUntil(target) { main.get().screen<Fragment>().takeIf { it !== before } }
             return shown
         }
-        // A numeric id makes it one item, even with a category in the query.
-        assertEquals(MediaItemFragment.getScreenKey(1003), (open("media_items/1003?category_id=1&genres=11") as MediaItemFragment).fragmentTag)
-        val catalog = open("media_items?category_id=1&genres=13").arguments!!
-        assertEquals(listOf(1, 13, -1), listOf("category", "genre_id", "collection_id").map { catalog.getInt(it) })
-        assertEquals(302, open("service/302").arguments!!.getInt("ARG_SERVICE_ID"))
-        val target = Uri.encode("""{"type":"media_view","link":{"id":3,"name":"vod_category_2"}}""")
-        assertEquals(TargetLink.MediaView(3), open("?target=$target").arguments!!.getSerializable("MEDIA_VIEW_LINK"))
-        assertEquals("MultiEpgFragment", open("tv").javaClass.simpleName)
+        // A media view is reloaded by its name and opened by its own id; other targets go through the router.
+        val mediaView = open("""{"type":"media_view","link":{"id":3,"name":"vod_category_2"}}""")
+        assertEquals(TargetLink.MediaView(3), mediaView.arguments!!.getSerializable("MEDIA_VIEW_LINK"))
+        assertEquals(302, open("""{"type":"service","link":{"id":302}}""").arguments!!.getInt("ARG_SERVICE_ID"))
+        assertEquals(MediaItemFragment.getScreenKey(1003), (open("""{"type":"media_item","link":{"id":1003}}""") as MediaItemFragment).fragmentTag)
     }
 
     @Test
