@@ -1,9 +1,12 @@
 package com.tordaria.zabava.v4
 
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.content.pm.Signature
 import android.provider.Settings
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.bumptech.glide.Glide
+import com.google.firebase.FirebaseApp
 import com.squareup.leakcanary.internal.LeakCanaryInternals
 import me.dalvilia.injectionmanager.support.CompatInjectionManager
 import org.robolectric.Shadows.shadowOf
@@ -11,12 +14,12 @@ import ru.rt.video.app.networkdata.AppParams
 
 /**
  * Robolectric starts this in place of MobileApplication (the Test prefix), once per test, in one
- * process: the process-wide start state that the real app sets once (AppParams, the kept
+ * process: the process-wide start state that the real app sets once (AppParams, the default FirebaseApp, the kept
  * components, LeakCanary's watcher, Glide with the module it read the image server from, the local broadcast
  * manager with the receivers of earlier tests' screens) is cleared first, so each test starts the app as a new process
  * would. An installed app is signed: the package gets a signature that is not the release one, so
  * the signature check keeps refusing purchases. A device has an ANDROID_ID; the emulated one starts
- * without.
+ * without. A device starts the manifest's content providers (FirebaseInitProvider) before onCreate; Robolectric doesn't.
  */
 class TestMobileApplication : MobileApplication() {
     override fun onCreate() {
@@ -29,6 +32,9 @@ class TestMobileApplication : MobileApplication() {
         LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         shadowOf(packageManager).getInternalMutablePackageInfo(packageName).signatures = arrayOf(Signature("0102030405"))
         Settings.Secure.putString(contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3")
+        FirebaseApp.clearInstancesForTest()
+        packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+            .forEach { (Class.forName(it.name).newInstance() as ContentProvider).attachInfo(this, it) }
         super.onCreate()
     }
 }

@@ -6,7 +6,11 @@ import com.google.android.material.navigation.NavigationView
 import com.tordaria.zabava.v4.app4.R
 import android.widget.TextView
 import com.tordaria.zabava.v4.ui.MainActivity
+import com.tordaria.zabava.utils.CorePreferences
 import com.tordaria.zabava.v4.ui.splash.view.SplashErrorFragment
+import me.dalvilia.injectionmanager.support.CompatInjectionManager
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,6 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ru.rt.video.app.di.INetworkProvider
+import ru.rt.video.app.profile.api.di.IProfileProvider
 import stub.server.StubServer
 
 /** J01: the launcher discovers the stand-in server, opens a device session and goes on to the main screen. */
@@ -67,6 +73,25 @@ class AppStartTest {
 
         server = StubServer(18085, StubServer.loadDefaultContent()).apply { start() }
         error.findViewById<android.view.View>(R.id.errorRetryButton)!!.performClick()
+        val next: Intent = idleUntil("start of the main screen") { shadowOf(splash).nextStartedActivity }
+        assertEquals(MainActivity::class.java.name, next.component?.className)
+    }
+
+    @Test
+    fun startAfterTheServerDroppedALoggedInSessionOpensMainScreen() {
+        server = StubServer(18085, StubServer.loadDefaultContent()).apply { start() }
+        CompatInjectionManager.a().findComponent<INetworkProvider>().getApiBalancer().discoverServices().blockingGet()
+        val profile = CompatInjectionManager.a().findComponent<IProfileProvider>()
+        profile.sessionInteractor.checkSession().blockingGet()
+        profile.loginInteractor.login("+7 912 345-67-89", "6789").blockingGet()
+        // The session ends elsewhere; the server's 401 to the app's next call makes it keep the account as expired.
+        val prefs = CorePreferences.requireInstance()
+        val end = Request.Builder().url(server!!.baseUrl() + "api/v2/user/sessions").header("session_id", prefs.getSessionId()).delete()
+        OkHttpClient().newCall(end.build()).execute().close()
+        runCatching { profile.sessionInteractor.checkSession().blockingGet() }
+        assertTrue(prefs.hasExpiredSession())
+
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val next: Intent = idleUntil("start of the main screen") { shadowOf(splash).nextStartedActivity }
         assertEquals(MainActivity::class.java.name, next.component?.className)
     }
