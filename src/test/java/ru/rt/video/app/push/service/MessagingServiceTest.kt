@@ -2,6 +2,7 @@ package ru.rt.video.app.push.service
 
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import com.google.firebase.messaging.RemoteMessage
@@ -116,5 +117,18 @@ class MessagingServiceTest {
         fcm.processToken("token-2")
         Thread.sleep(1000)
         assertEquals("token-2", prefs.pushToken)
+    }
+
+    @Test
+    fun theTokenRefreshEventReachesInstanceIdServiceWhichStoresTheCurrentTokenAsLastPushId() {
+        val prefs = CorePreferences.requireInstance()
+        prefs.setLastPushId("old-token")
+        val event = Intent("com.google.firebase.INSTANCE_ID_EVENT").setPackage(context.packageName)
+        val service = context.packageManager.resolveService(event, 0)!!.serviceInfo
+        assertEquals(InstanceIdService::class.java.name, service.name)
+
+        // The app has no token yet (no Play services here), so the refresh clears the last one.
+        Robolectric.buildService(InstanceIdService::class.java, event).create().startCommand(0, 1)
+        assertEquals(null, prefs.lastPushToken.getValue())
     }
 }
