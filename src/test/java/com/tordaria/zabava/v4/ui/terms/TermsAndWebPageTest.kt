@@ -37,7 +37,8 @@ class TermsAndWebPageTest {
 
     private val main: MainActivity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
     private val view = RecordingView(TermsView::class.java)
-    private val url = "http://127.0.0.1:18085/help/page.html"
+    // A page off the app's own link host (127.0.0.1), which the app itself takes
+    private val url = "http://localhost:18085/help/page.html"
 
     private fun terms() = TermsFragment().also { main.getActivityComponent().plus(TermsModule).inject(it) }.presenter.also { it.attachView(view.view) }
 
