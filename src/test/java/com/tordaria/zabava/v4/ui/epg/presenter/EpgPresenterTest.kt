@@ -1,8 +1,12 @@
 package com.tordaria.zabava.v4.ui.epg.presenter
 
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import com.tordaria.zabava.v4.app4.R
 import com.tordaria.zabava.v4.ui.MainActivity
 import com.tordaria.zabava.v4.ui.epg.view.EpgFragment
 import com.tordaria.zabava.v4.ui.epg.view.IEpgView
+import com.tordaria.zabava.v4.ui.epg.view.adapter.EpgListAdapter
 import me.dalvilia.injectionmanager.support.CompatInjectionManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,6 +15,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import ru.rt.video.app.di.INetworkProvider
 import ru.rt.video.app.di.epg.EpgModule
 import ru.rt.video.app.domain.api.di.IDomainProvider
@@ -44,6 +50,26 @@ class EpgPresenterTest {
 
     private fun channel(id: Int): Channel =
         CompatInjectionManager.a().findComponent<IDomainProvider>().getTvInteractor().loadChannel(id).blockingGet()
+
+    /** The TV guide's way in: its channel event goes to the router, which opens this screen in the main activity;
+     *  in landscape its list holds the channel's whole schedule. */
+    @Test
+    @Config(qualifiers = "land")
+    fun theGuideOpensTheChannelScreenWithItsProgrammes() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.router.navigateWithData(channel(101))
+        fun shown() = (main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? EpgFragment)
+            ?.view?.findViewById<RecyclerView>(R.id.epgList)?.adapter as? EpgListAdapter
+        val deadline = System.currentTimeMillis() + 20_000
+        while ((shown()?.itemCount ?: 0) == 0) {
+            check(System.currentTimeMillis() < deadline) { "no programme list in time" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val programmes = shown()!!.items
+        assertTrue(programmes.size > 1 && programmes.all { it.channel.id == 101 })
+        assertTrue(programmes.any { it.epgData.epg.isCurrentEpg() })
+    }
 
     @Test
     fun freeChannelShowsItsProgrammesAndPlaysTheLiveOne() {
