@@ -61,7 +61,7 @@ class MultiEpgLayoutManager(
     val visibleRows: IntRange
         get() = indexes.rowRange.decrementRange()
 
-    private val currentTimeCol get() = dataHelper.channelCount + 1
+    private val currentTimeCol get() = dataHelper.minuteCount + 1
 
     private val safeWidth: Int get() = width.coerceAtLeast(0)
     private val safeHeight: Int get() = height.coerceAtLeast(0)
@@ -233,7 +233,7 @@ class MultiEpgLayoutManager(
             detachAndScrapAttachedViews(recycler)
             childRegistry.clear()
             indexes.apply {
-                maxRow = dataHelper.minuteCount
+                maxRow = dataHelper.channelCount
                 maxScrollX = (MAX_COL * colWidth - safeWidth)
                 maxScrollY = ((verticalSpacing + rowHeight) * maxRow - safeHeight).coerceAtLeast(0)
             }
@@ -320,7 +320,7 @@ class MultiEpgLayoutManager(
         val destination = Key.fromIndex(position)
         traceLog { "Smooth scroll to position $position requested, translated to cell $destination" }
         if (!indexes.isValidKey(destination)) {
-            Timber.e("Can't smoothScrollToPosition to $destination! Possible range is from (0,0) to (${dataHelper.minuteCount},$MAX_COL)")
+            Timber.e("Can't smoothScrollToPosition to $destination! Possible range is from (0,0) to (${dataHelper.channelCount},$MAX_COL)")
             return
         }
 
@@ -351,7 +351,7 @@ class MultiEpgLayoutManager(
 
     fun scrollToCell(key: Key, aligned: Boolean) {
         if (!indexes.isValidKey(key)) {
-            Timber.e("Can't scrollToPosition $key! Possible range is from (0,0) to (${dataHelper.minuteCount},$MAX_COL)")
+            Timber.e("Can't scrollToPosition $key! Possible range is from (0,0) to (${dataHelper.channelCount},$MAX_COL)")
             return
         }
         val rect = indexes.getCellRect(Rect(), key)
