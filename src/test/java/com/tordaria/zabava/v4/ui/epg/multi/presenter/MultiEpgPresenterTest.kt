@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ru.rt.video.app.navigation.api.Screens
 import ru.rt.video.app.billing.api.di.IBillingFeatureProvider
 import ru.rt.video.app.di.INetworkProvider
 import ru.rt.video.app.di.epg.EpgModule
@@ -46,6 +47,20 @@ class MultiEpgPresenterTest {
 
     @Suppress("UNCHECKED_CAST")
     private fun loadedChannels() = view.await("onChannelsLoaded")[0] as List<Channel>
+
+    @Test
+    fun theMenuOpensTheGuideAndItsGridLaysOutTheChannelsProgrammes() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.router.navigateToScreen(Screens.MULTI_EPG)
+        val deadline = System.currentTimeMillis() + 20_000
+        fun grid() = (main.supportFragmentManager.findFragmentById(com.tordaria.zabava.v4.app4.R.id.fragmentContainer) as? MultiEpgFragment)
+            ?.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(com.tordaria.zabava.v4.app4.R.id.recyclerView)
+        while ((grid()?.childCount ?: 0) == 0) {
+            check(System.currentTimeMillis() < deadline) { "no guide grid in time" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
 
     @Test
     fun guideShowsSixDayTabsWithTodayAndEveryChannelWithTheThemeFilter() {
