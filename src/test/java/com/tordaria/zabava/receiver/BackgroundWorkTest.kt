@@ -33,6 +33,7 @@ import ru.rt.video.app.testing.AppSession
 import ru.rt.video.app.utils.timesync.SyncedTime
 import stub.server.StubServer
 import java.time.Duration
+import ru.rt.video.app.testing.idleUntil
 
 /** J29: the background work the manifest declares: analytics sending, the time and update receivers, the job services. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,15 +42,6 @@ class BackgroundWorkTest {
     val session = AppSession()
 
     private val app = RuntimeEnvironment.getApplication()
-
-    private fun idleUntil(what: String, check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!check()) {
-            check(System.currentTimeMillis() < deadline) { "no $what in time" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     /** Runs the service the job driver starts next, as the system would. */
     private fun <S : JobService> started(type: Class<S>): S {

@@ -32,6 +32,7 @@ import ru.rt.video.app.database.download.entity.OfflineAsset
 import ru.rt.video.app.domain.api.di.IDomainProvider
 import ru.rt.video.app.networkdata.data.mediaview.TargetLink
 import ru.rt.video.app.testing.AppSession
+import ru.rt.video.app.testing.idleUntil
 
 /** J02: a link on the app's host starts the app from outside and opens its screen; the open main screen takes further links (the code takes every link on that host as a target link). */
 @RunWith(RobolectricTestRunner::class)
@@ -40,16 +41,6 @@ class DeepLinkTest {
     val session = AppSession()
 
     private val app = RuntimeEnvironment.getApplication()
-
-    private fun <T> idleUntil(what: String, check: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            check()?.let { return it }
-            if (System.currentTimeMillis() > deadline) throw AssertionError("no $what in time")
-            Thread.sleep(50)
-        }
-    }
 
     /** A link on the app's host; its destination is the JSON [target]. */
     private fun link(target: String) = Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1/?target=" + Uri.encode(target)))

@@ -16,6 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import ru.rt.video.app.feature.login.view.LoginFragment
 import ru.rt.video.app.help.help.view.HelpFragment
 import ru.rt.video.app.testing.AppSession
+import ru.rt.video.app.testing.idleUntil
 
 /** J02: the phone drawer of the main screen holds the items of user/menu; selecting one opens its screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,15 +26,6 @@ class MenuNavigationTest {
 
     private val main: MainActivity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
     private val menu by lazy { main.findViewById<NavigationView>(R.id.navigationView)!!.menu }
-
-    private fun idleUntil(what: String, check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!check()) {
-            if (System.currentTimeMillis() > deadline) throw AssertionError("no $what in time; screen: ${screen()}")
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun screen(): Fragment? = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer)
 

@@ -22,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import ru.rt.video.app.di.INetworkProvider
 import ru.rt.video.app.profile.api.di.IProfileProvider
 import stub.server.StubServer
+import ru.rt.video.app.testing.idleUntil
 
 /** J01: the launcher discovers the stand-in server, opens a device session and goes on to the main screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,16 +32,6 @@ class AppStartTest {
     @After
     fun tearDown() {
         server?.stop()
-    }
-
-    private fun <T> idleUntil(what: String, check: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            check()?.let { return it }
-            if (System.currentTimeMillis() > deadline) throw AssertionError("no $what in time")
-            Thread.sleep(50)
-        }
     }
 
     @Test

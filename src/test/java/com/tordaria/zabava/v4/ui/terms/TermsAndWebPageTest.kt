@@ -28,6 +28,7 @@ import ru.rt.video.app.networkdata.data.mediaview.TargetExternal
 import ru.rt.video.app.networkdata.data.mediaview.TargetLink
 import ru.rt.video.app.testing.AppSession
 import ru.rt.video.app.testing.RecordingView
+import ru.rt.video.app.testing.idleUntil
 
 /** J25: the terms screen's presenter as TermsFragment is injected, and external links opened in the app's web page. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,15 +44,6 @@ class TermsAndWebPageTest {
     private fun terms() = TermsFragment().also { main.getActivityComponent().plus(TermsModule).inject(it) }.presenter.also { it.attachView(view.view) }
 
     private fun screen(): Fragment? = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer)
-
-    private fun idleUntil(what: String, check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!check()) {
-            check(System.currentTimeMillis() < deadline) { "no $what; screen: ${screen()}" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun webPageUrl(): String? {
         idleUntil("web page") { screen() is WebFragment }

@@ -20,6 +20,7 @@ import ru.rt.video.app.feature.logintutorial.view.LoginTutorialFragment
 import ru.rt.video.app.navigation.api.Screens
 import ru.rt.video.app.testing.AppSession
 import java.time.Duration
+import ru.rt.video.app.testing.idleUntil
 
 /** J27: the app tutorial after an update and the login tutorial from the menu, in the main screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,15 +31,6 @@ class TutorialsTest {
     private lateinit var main: MainActivity
 
     private fun screen(): Fragment? = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer)
-
-    private fun idleUntil(what: String, check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!check()) {
-            check(System.currentTimeMillis() < deadline) { "no $what; screen: ${screen()}" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun tutorialAfterAnUpdate(): TutorialFragment {
         val prefs = Robolectric.buildActivity(MainActivity::class.java).create().get().getActivityComponent().getCorePreferences()

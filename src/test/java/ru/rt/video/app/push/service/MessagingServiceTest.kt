@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.rt.video.app.push.api.di.IPushProvider
 import ru.rt.video.app.testing.AppSession
+import ru.rt.video.app.testing.idleUntil
 
 /** J14: a push message handed to the app's MessagingService (the manifest's MESSAGING_EVENT service). */
 @RunWith(RobolectricTestRunner::class)
@@ -37,15 +38,6 @@ class MessagingServiceTest {
     private fun deliver(vararg data: Pair<String, String>) =
         Robolectric.buildService(MessagingService::class.java).create().get()
             .onMessageReceived(RemoteMessage.Builder("app@fcm").setMessageId("m1").setData(mapOf(*data)).build())
-
-    private fun idleUntil(what: String, check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!check()) {
-            check(System.currentTimeMillis() < deadline) { "no $what in time" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun aPlainMessageIsShownAsANotification() {

@@ -24,21 +24,13 @@ import ru.rt.video.app.networkdata.data.mediaview.TargetLink
 import ru.rt.video.app.recycler.uiitem.MediaItemItem
 import ru.rt.video.app.testing.AppSession
 import ru.rt.video.app.testing.RecordingView
+import ru.rt.video.app.testing.idleUntil
 
 /** J04: the VOD catalogue of a category, genre or collection, with its filter dialog, sort and paging. */
 @RunWith(RobolectricTestRunner::class)
 class VodCatalogPresenterTest {
     @get:Rule
     val session = AppSession()
-
-    private fun idleUntil(what: String, check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!check()) {
-            check(System.currentTimeMillis() < deadline) { "no $what in time" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     /** The catalogue screen as the navigator makes it for a target link, its presenter seen through a recording view. */
     private fun open(link: TargetLink.MediaItems): Pair<VodCatalogPresenter, RecordingView<IVodCatalogView>> {

@@ -24,6 +24,7 @@ import ru.rt.video.app.networkdata.data.Episode
 import ru.rt.video.app.networkdata.data.Season
 import ru.rt.video.app.testing.AppSession
 import ru.rt.video.app.testing.RecordingView
+import ru.rt.video.app.testing.idleUntil
 
 /** J06: the season list of a series: its seasons last first, the chosen season's card, buying a season. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,15 +34,6 @@ class SeasonListPresenterTest {
 
     private val items = CompatInjectionManager.a().findComponent<IDomainProvider>().getMediaItemInteractor()
     private val series by lazy { items.getMediaItemFullInfo(2001).blockingGet() }
-
-    private fun idleUntil(what: String, check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!check()) {
-            check(System.currentTimeMillis() < deadline) { "no $what in time" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun open(): Pair<SeasonListPresenter, RecordingView<SeasonListView>> {
         val activity = Robolectric.buildActivity(MainActivity::class.java).create().get()
