@@ -11,7 +11,7 @@ abstract class UiItemsAdapter : ListDelegationAdapter<MutableList<UiItem>>() {
      */
     init {
         items = ArrayList()
-        delegatesManager.addDelegate(FallbackAdapterDelegate())
+        delegatesManager.setFallbackDelegate(FallbackAdapterDelegate())
     }
 
     fun addLoadMoreError(title: CharSequence? = null, message: CharSequence? = null, payload: Any? = null) {
