@@ -48,10 +48,19 @@ class MenuNavigationTest {
         idleUntil("home showcase again") { (screen() as? MediaViewFragment)?.getTitle() == "Home" }
     }
 
+    /** The server's sections head the drawer, the app's own items (My, then the secondary group) follow them. */
+    @Test
+    fun theServersSectionsComeBeforeTheAppsOwnItems() {
+        idleUntil("menu items") { menu.findItem(R.id.navigation_menu_my) != null }
+        assertEquals(listOf("Home", "TV", "Films", "Series", "Kids", "Services"), (0 until 6).map { menu.getItem(it).title.toString() })
+        assertEquals(R.id.navigation_menu_my, menu.getItem(6).itemId)
+    }
+
     @Test
     fun myCollectionAsksAnAnonymousUserToLogIn() {
         select(R.id.navigation_menu_my_collection)
         idleUntil("login screen") { screen() is LoginFragment }
         assertEquals(false, menu.findItem(R.id.navigation_menu_logout)?.isVisible)
+        assertEquals(false, menu.findItem(R.id.navigation_menu_qa_build)?.isVisible)
     }
 }
