@@ -203,7 +203,7 @@ class DeepLinkHandler(
 
         fun isLocalHost(string: String): Boolean {
             return string.startsWith("http://127.0.0.1")
-                    || string.startsWith("http://127.0.0.1")
+                    || string.startsWith("http://localhost")
         }
     }
 }

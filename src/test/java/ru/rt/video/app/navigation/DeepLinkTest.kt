@@ -15,6 +15,7 @@ import com.tordaria.zabava.v4.download.MobileDownloadNotificationManager
 import com.tordaria.zabava.v4.download.NotificationActionBroadcastReceiver
 import com.tordaria.zabava.v4.ui.MainActivity
 import com.tordaria.zabava.v4.ui.common.moxy.BaseMvpFragment
+import com.tordaria.zabava.v4.ui.service.view.ServiceDetailsFragment
 import com.tordaria.zabava.v4.ui.splash.SplashActivity
 import com.tordaria.zabava.v4.ui.vod.offline.view.OfflinePlayerFragment
 import com.tordaria.zabava.v4.ui.vod.view.MediaItemFragment
@@ -63,6 +64,13 @@ class DeepLinkTest {
     fun aLinkFromOutsideOpensTheItemsPage() {
         val main = startFromOutside(link("""{"type":"media_item","link":{"id":1003}}""")).get()
         assertEquals(MediaItemFragment.getScreenKey(1003), main.screen<MediaItemFragment>().fragmentTag)
+    }
+
+    /** A link to a page of the site (here on the machine's other name) opens the same screen in the app. */
+    @Test
+    fun aPathLinkFromOutsideOpensItsScreen() {
+        val main = startFromOutside(Intent(Intent.ACTION_VIEW, Uri.parse("http://localhost/service/302")).addCategory(Intent.CATEGORY_BROWSABLE)).get()
+        assertEquals(302, main.screen<ServiceDetailsFragment>().arguments!!.getInt("ARG_SERVICE_ID"))
     }
 
     @Test
