@@ -11,6 +11,7 @@ import com.firebase.jobdispatcher.FirebaseJobDispatcher
 import com.firebase.jobdispatcher.GooglePlayDriver
 import com.firebase.jobdispatcher.JobService
 import com.tordaria.zabava.utils.CorePreferences
+import com.tordaria.zabava.v4.ui.MainActivity
 import me.dalvilia.injectionmanager.support.CompatInjectionManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,6 +24,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
 import ru.rt.video.app.analytic.di.IAnalyticsProvider
+import ru.rt.video.app.analytic.events.AnalyticExitTypes
+import ru.rt.video.app.analytic.events.AnalyticLaunchTypes
 import ru.rt.video.app.analytic.repository.AnalyticsRepository
 import ru.rt.video.app.analytic.service.SpyEventsSendService
 import ru.rt.video.app.billing.api.data.PurchaseData
@@ -73,6 +76,19 @@ class BackgroundWorkTest {
         } finally {
             spyServer.stop()
         }
+    }
+
+    /** The app going to the background and coming back reaches the observer MainActivity adds, which reports both. */
+    @Test
+    fun leavingTheAppAndComingBackAreReported() {
+        val queue = AnalyticsRepository(app.getSharedPreferences("preferences_analytic", Context.MODE_PRIVATE))
+        fun reported(label: String) = queue.notSentEvents.any { label in it.values }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        idleUntil("background event") { reported(AnalyticExitTypes.BACKGROUND.description) }
+        main.start().resume()
+        idleUntil("return event") { reported(AnalyticLaunchTypes.THE_USER_IS_BACK.description) }
     }
 
     @Test
