@@ -22,6 +22,7 @@ import ru.rt.video.app.common.ui.UiCalculator
 import ru.rt.video.app.common.ui.UiEventsHandler
 import ru.rt.video.app.di.reminders.RemindersModule
 import ru.rt.video.app.networkdata.data.Epg
+import ru.rt.video.app.networkdata.data.EpgFromHistory
 import ru.rt.video.app.recycler.uiitem.EpgItem
 
 /**
@@ -58,10 +59,10 @@ class TestNotificationFragment : BaseMvpFragment(), TestNotificationView {
         notificationsRecyclerView.initForUiItemsAdapter(notificationAdapter, uiCalculator.rowLayout)
         // The cast is unchecked because of erasure; the filter above is what keeps it valid.
         uiEventsHandler.getAllEvents()
-                .filter { it.data is Epg }
-                .map { it as UiEventsHandler.UiEventData<Epg> }
+                .filter { it.data is EpgFromHistory }
+                .map { it as UiEventsHandler.UiEventData<EpgFromHistory> }
                 .subscribe {
-                    presenter.updateReminder(it.data)
+                    presenter.updateReminder(it.data.epg)
                 }.unsubscribeOnDestroyView()
     }
 
