@@ -1,5 +1,9 @@
 package com.tordaria.zabava.v4.ui.qa
 
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.navigation.NavigationView
 import com.tordaria.zabava.v4.app4.R
 import com.tordaria.zabava.v4.ui.MainActivity
 import com.tordaria.zabava.v4.ui.qa.apilogs.view.ApiLogsFragment
@@ -7,7 +11,6 @@ import com.tordaria.zabava.v4.ui.qa.apilogs.view.IApiLogsView
 import com.tordaria.zabava.v4.ui.qa.login.view.IQaLoginView
 import com.tordaria.zabava.v4.ui.qa.login.view.QaLoginFragment
 import com.tordaria.zabava.v4.ui.qa.notifications.view.TestNotificationFragment
-import com.tordaria.zabava.v4.ui.qa.notifications.view.TestNotificationView
 import com.tordaria.zabava.v4.ui.qa.pushnotifications.view.IQaPushNotificationView
 import com.tordaria.zabava.v4.ui.qa.pushnotifications.view.QaPushNotificationsFragment
 import com.tordaria.zabava.v4.ui.qa.qa.view.IQaView
@@ -26,16 +29,19 @@ import ru.rt.video.app.di.ApiModule
 import ru.rt.video.app.di.INetworkProvider
 import ru.rt.video.app.di.qa.QaModule
 import ru.rt.video.app.di.qa.apilogs.ApiLogsModule
-import ru.rt.video.app.di.reminders.RemindersModule
-import ru.rt.video.app.networkdata.data.Epg
+import ru.rt.video.app.networkdata.data.ContentType
 import ru.rt.video.app.profile.api.di.IProfileProvider
 import ru.rt.video.app.push.api.qa.QaPushMessage
+import ru.rt.video.app.recycler.uiitem.EpgItem
+import ru.rt.video.app.recycler.uiitem.UiItemsAdapter
+import ru.rt.video.app.reminders.api.di.IRemindersProvider
 import ru.rt.video.app.testing.AppSession
 import ru.rt.video.app.testing.RecordingView
+import ru.rt.video.app.testing.idleUntil
 import ru.rt.video.app.utils.log.LogApiRecord
 import java.util.Date
 
-/** J28: the QA menu's screens (server choice, API log, QA login, test notifications, push log) as their fragments are injected. */
+/** J28: the QA menu reached by a test login through the drawer, and its screens (server choice, API log, QA login, push log) as their fragments are injected. */
 @RunWith(RobolectricTestRunner::class)
 class QaScreensTest {
     @get:Rule
@@ -88,23 +94,37 @@ class QaScreensTest {
         rec.await("hideProgress")
     }
 
+    /**
+     * A test user's drawer holds the QA item; the QA menu opens its screens, and in the test notifications (coming
+     * programmes, soonest first) tapping a programme sets its reminder and tapping it again removes it.
+     */
     @Test
-    fun testNotificationsListComingProgrammesAndToggleTheirReminder() {
-        components.findComponent<IProfileProvider>().loginInteractor.login("remind@mail.test", "secret1").blockingGet()
-        val presenter = TestNotificationFragment().also { activity.getActivityComponent().plus(RemindersModule).inject(it) }.presenter
-        val rec = RecordingView(TestNotificationView::class.java)
-        presenter.attachView(rec.view)
-        @Suppress("UNCHECKED_CAST")
-        val programmes = rec.await("showLoadedData")[0] as List<Epg>
-        val starts = programmes.map { it.startTime.time }
-        assertTrue(starts.isNotEmpty() && starts.all { it > System.currentTimeMillis() + 120_000 })
-        assertEquals(starts.sorted(), starts)
+    fun aTestLoginReachesTheQaMenuWhoseScreensOpen() {
+        components.findComponent<IProfileProvider>().loginInteractor.login("tester@mail.test", "secret1").blockingGet()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val menu = main.findViewById<NavigationView>(R.id.navigationView)!!.menu
+        idleUntil("QA menu item") { menu.findItem(R.id.navigation_menu_qa_build)?.isVisible }
+        fun screen() = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer)
+        fun open(button: Int, type: Class<out Fragment>): View {
+            menu.performIdentifierAction(R.id.navigation_menu_qa_build, 0)
+            idleUntil("QA menu") { (screen() as? QaFragment)?.view }.requireViewById<View>(button).performClick()
+            return idleUntil(type.simpleName) { screen()?.takeIf { type.isInstance(it) }?.view }
+        }
+        open(R.id.apiLogs, ApiLogsFragment::class.java)
+        open(R.id.login, QaLoginFragment::class.java)
+        open(R.id.pushNotifications, QaPushNotificationsFragment::class.java)
 
-        presenter.updateReminder(programmes[0])
-        assertEquals(listOf(qa.resourceResolver.getStringById(R.string.notification_view_add_epg_success)), rec.await("showMessage"))
-        rec.calls.clear()
-        presenter.updateReminder(programmes[0])
-        assertEquals(listOf(qa.resourceResolver.getStringById(R.string.notification_view_remove_epg_success)), rec.await("showMessage"))
+        val list = open(R.id.notifications, TestNotificationFragment::class.java).requireViewById<RecyclerView>(R.id.notificationsRecyclerView)
+        val programmes = idleUntil("programmes") { (list.adapter as UiItemsAdapter).items.takeIf { it.isNotEmpty() } }.map { (it as EpgItem).epg }
+        val starts = programmes.map { it.startTime.time }
+        assertTrue(starts.all { it > System.currentTimeMillis() + 120_000 })
+        assertEquals(starts.sorted(), starts)
+        val reminders = components.findComponent<IRemindersProvider>().remindersInteractor
+        fun reminded() = programmes[0].id in reminders.getDefaultReminders(ContentType.EPG).blockingGet().items.mapNotNull { it.epg?.id }
+        idleUntil("first row") { list.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        idleUntil("reminder set") { reminded() }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleUntil("reminder removed") { !reminded() }
     }
 
     @Test
