@@ -12,7 +12,7 @@ import ru.rt.video.app.utils.MemoryPolicyHelper
 object SearchInteractorModule {
     /**
      * This binding is unscoped, so every injection gets a new SearchInteractor. Its content types
-     * are fixed to CHANNEL and EPG for every consumer of this binding.
+     * are the ones the search results screen shows: EPG, MEDIA_ITEM, CHANNEL and SERVICE.
      */
     @Provides
     fun provideSearchInteractor(
@@ -24,7 +24,9 @@ object SearchInteractorModule {
             api,
             memoryPolicyHelper,
             cacheManager,
+            ContentType.EPG,
+            ContentType.MEDIA_ITEM,
             ContentType.CHANNEL,
-            ContentType.EPG
+            ContentType.SERVICE
         )
 }

@@ -153,11 +153,7 @@ class VodCatalogFragment : UiItemFragment(), IVodCatalogView {
         return vodAdapter
     }
 
-    /**
-     * Hides the filter button. Only showFiltersButton makes it visible again.
-     */
     override fun showProgress() {
-        vodCatalogFilter.gone()
         progressBar.show()
     }
 
