@@ -21,12 +21,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import ru.rt.video.app.database.download.entity.Loaded
 import ru.rt.video.app.database.download.entity.OfflineAsset
-import ru.rt.video.app.di.INetworkProvider
+import ru.rt.video.app.domain.api.di.IDomainProvider
 import ru.rt.video.app.di.mycollection.MyCollectionModule
-import ru.rt.video.app.networkdata.data.BuyContentRequest
+import ru.rt.video.app.networkdata.data.ContentType
 import ru.rt.video.app.networkdata.data.MediaItemType
 import ru.rt.video.app.networkdata.data.MyCollectionDictionaryItem
-import ru.rt.video.app.networkdata.data.PromoCodeRequest
 import ru.rt.video.app.networkdata.data.SortDir
 import ru.rt.video.app.networkdata.data.VodQuality
 import ru.rt.video.app.profile.api.di.IProfileProvider
@@ -34,8 +33,13 @@ import ru.rt.video.app.recycler.uiitem.MediaItemItem
 import ru.rt.video.app.recycler.uiitem.OfflineAssetItem
 import ru.rt.video.app.testing.AppSession
 import ru.rt.video.app.testing.RecordingView
+import ru.rt.video.app.testing.idleUntil
+import ru.rt.video.app.testing.rowOf
+import com.google.android.material.navigation.NavigationView
+import com.google.android.material.tabs.TabLayout
+import com.tordaria.zabava.v4.ui.vod.view.MediaItemFragment
 
-/** J08: my collection: the purchased tab, its filter and sort, and the Downloaded tab with delete, as the screens are injected. */
+/** J08: my collection: the account's favourites by type, its filter and sort, and the Downloaded tab with delete, as the screens are injected. */
 @RunWith(RobolectricTestRunner::class)
 class MyCollectionTest {
     @get:Rule
@@ -47,15 +51,10 @@ class MyCollectionTest {
     /** A new screen component, as each fragment's onCreate makes one. */
     private fun module() = activity.getActivityComponent().plus(MyCollectionModule)
 
-    /** The test's own purchases: a new account tops up with the promo code and pays for [ids] from its balance. */
-    private fun buy(vararg ids: Int) {
+    /** The test's own favourites, newest last, on a logged-in account. */
+    private fun favour(vararg ids: Int) {
         components.findComponent<IProfileProvider>().loginInteractor.login("collector@mail.test", "secret1").blockingGet()
-        val api = components.findComponent<INetworkProvider>().getRemoteApi()
-        api.activatePromoCode(PromoCodeRequest("WELCOME2024")).blockingGet()
-        ids.forEach { id ->
-            val option = api.getMediaItem(id).blockingGet().purchaseOptions!!.first()
-            api.buy(BuyContentRequest(purchaseOptionId = option.id, paymentMethodId = 1, isConfirmed = true)).blockingGet()
-        }
+        ids.forEach { components.findComponent<IDomainProvider>().getFavoritesInteractor().addToFavorites(ContentType.MEDIA_ITEM, it).blockingGet() }
     }
 
     private fun open(): Pair<MyCollectionPresenter, RecordingView<IMyCollectionView>> {
@@ -66,9 +65,27 @@ class MyCollectionTest {
     private fun names(rec: RecordingView<IMyCollectionTabView>) =
         (rec.await("setItems")[0] as List<*>).map { (it as MediaItemItem).mediaItem.name }.also { rec.calls.clear() }
 
+    /** From the drawer: a tab for all, one per favourite type and Downloaded; a favourite film's row opens its page. */
     @Test
-    fun purchasedTabListsTheBoughtItemsAndAppliesFilterAndSort() {
-        buy(1003, 1007, 2001)
+    fun favouritesShowInTheirTabsAndARowOpensItsPage() {
+        favour(2001, 1003)
+        components.findComponent<IDomainProvider>().getFavoritesInteractor().addToFavorites(ContentType.CHANNEL, 101).blockingGet()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val menu = main.findViewById<NavigationView>(R.id.navigationView)!!.menu
+        idleUntil("my collection in the menu") { menu.findItem(R.id.navigation_menu_my_collection)?.isVisible }
+        menu.performIdentifierAction(R.id.navigation_menu_my_collection, 0)
+        fun screen() = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer)
+        val collection = idleUntil("my collection") { screen() as? MyCollectionFragment }
+        val tabs = collection.requireView().findViewById<TabLayout>(R.id.tabLayout)!!
+        idleUntil("its tabs") { tabs.tabCount == 4 }
+
+        idleUntil("a film row") { collection.requireView().rowOf<MediaItemItem>() }.performClick()
+        idleUntil("the film's page") { (screen() as? MediaItemFragment)?.presenter?.mediaItemId == 1003 }
+    }
+
+    @Test
+    fun theFilmsTabAppliesFilterAndSort() {
+        favour(1003, 1007, 2001)
         val (_, rec) = open()
         val tab = rec.await("showTabs")[0] as List<*>
         assertEquals(listOf("media_item" to 3), tab.map { (it as MyCollectionDictionaryItem).type to it.totalCount })
@@ -76,13 +93,13 @@ class MyCollectionTest {
 
         val presenter = MyCollectionTabFragment.newInstance("media_item").also { module().inject(it) }.providePresenter()
         val items = RecordingView(IMyCollectionTabView::class.java).also { presenter.attachView(it.view) }
-        assertEquals(listOf("Last summer", "Funny business", "City detective"), names(items))
+        assertEquals(listOf("City detective", "Funny business", "Last summer"), names(items))
 
         presenter.applyFilter("film", "name", SortDir.ASC)
         assertEquals(listOf("Funny business", "Last summer"), names(items))
         // Clearing the filter also drops the chosen sort for the tab's default (none here: server order).
-        presenter.applyFilter(null, "name", SortDir.ASC)
-        assertEquals(listOf("Last summer", "Funny business", "City detective"), names(items))
+        presenter.applyFilter(null, "name", SortDir.DESC)
+        assertEquals(listOf("City detective", "Funny business", "Last summer"), names(items))
     }
 
     @Test
@@ -100,6 +117,7 @@ class MyCollectionTest {
     /** The dictionary, once loaded, is shown again without the server; offline, only the Downloaded tab is left. */
     @Test
     fun aHeldDictionaryAndOfflineModeNeedNoServer() {
+        favour(1003)
         open().second.await("showTabs")
         session.server.stop()
         val (presenter, again) = open()

@@ -25,6 +25,10 @@ import ru.rt.video.app.networkdata.data.mediaview.TargetLink
 import ru.rt.video.app.profile.api.di.IProfileProvider
 import ru.rt.video.app.testing.AppSession
 import ru.rt.video.app.testing.RecordingView
+import ru.rt.video.app.testing.idleUntil
+import ru.rt.video.app.testing.rowOf
+import ru.rt.video.app.recycler.uiitem.MediaItemItem
+import com.tordaria.zabava.v4.ui.vod.view.MediaItemFragment
 
 /** J03: the home showcase (media view): promo banners above rows of shelves, tabs and services. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,20 +44,19 @@ class MediaViewPresenterTest {
         return RecordingView(IMediaView::class.java).also { fragment.presenter.attachView(it.view) }
     }
 
+    /** Home from the launcher: the banner carousel above the shelves; a film card on a shelf opens the film's page. */
     @Test
-    fun homeShowsItsBannerCarouselAboveTheShelves() {
+    fun homeShowsItsShelvesAndAFilmCardOpensItsPage() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         fun screen(): Fragment? = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer)
-        val deadline = System.currentTimeMillis() + 20_000
-        while ((screen() as? MediaViewFragment)?.adapter?.itemCount ?: 0 == 0) {
-            check(System.currentTimeMillis() < deadline) { "home rows not shown; screen: ${screen()}" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        val card = idleUntil("a film card on home") { (screen() as? MediaViewFragment)?.requireView()?.rowOf<MediaItemItem>() }
         val home = screen() as MediaViewFragment
         assertEquals(listOf(MediaBlockType.CHANNELS, MediaBlockType.CONTENT, MediaBlockType.TABS, MediaBlockType.CONTENT, MediaBlockType.SERVICE),
             home.adapter.items.map { it.type })
         assertEquals(View.VISIBLE, home.requireView().findViewById<View>(R.id.mediaViewBannerLargeBlock)!!.visibility)
+
+        card.performClick()
+        idleUntil("the film's page") { (screen() as? MediaItemFragment)?.presenter?.mediaItemId == 1008 }
     }
 
     @Test
