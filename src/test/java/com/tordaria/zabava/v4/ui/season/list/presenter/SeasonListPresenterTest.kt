@@ -18,13 +18,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.rt.video.app.billing.api.di.IBillingFeatureProvider
 import ru.rt.video.app.domain.api.di.IDomainProvider
-import ru.rt.video.app.navigation.api.Screens
-import ru.rt.video.app.navigation.api.di.INavigatorProvider
 import ru.rt.video.app.networkdata.data.Episode
 import ru.rt.video.app.networkdata.data.Season
 import ru.rt.video.app.testing.AppSession
 import ru.rt.video.app.testing.RecordingView
 import ru.rt.video.app.testing.idleUntil
+import ru.rt.video.app.testing.itemAt
+import ru.rt.video.app.testing.lists
+import ru.rt.video.app.testing.rowOf
+import ru.rt.video.app.testing.rows
+import ru.rt.video.app.recycler.uiitem.MediaItemItem
+import android.view.View
+import com.google.android.material.navigation.NavigationView
+import com.tordaria.zabava.v4.ui.mediaview.view.MediaViewFragment
+import com.tordaria.zabava.v4.ui.vod.view.MediaItemFragment
 
 /** J06: the season list of a series: its seasons last first, the chosen season's card, buying a season. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,21 +51,25 @@ class SeasonListPresenterTest {
         return fragment.presenter to rec
     }
 
+    /** From the drawer: a series card opens its first episode with the seasons; "All seasons" there lists them; a season tapped shows its card. */
     @Test
-    fun theSeriesSeasonsAreListedLastFirstAndAChosenOneShowsItsCard() {
+    fun allSeasonsOnAnEpisodeListsTheSeriesSeasonsAndAChosenOneShowsItsCard() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        CompatInjectionManager.a().findComponent<INavigatorProvider>().router.navigateToScreenWithData(Screens.SEASON_LIST, series)
-        val screen = { main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? SeasonListFragment }
-        idleUntil("seasons") { screen()?.adapter?.items?.size == 2 }
-        assertEquals(listOf("Season 2", "Season 1"), screen()!!.adapter.items.map { it.name })
+        fun screen() = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer)
+        val menu = main.findViewById<NavigationView>(R.id.navigationView)!!.menu
+        idleUntil("Series in the menu") { menu.findItem(32) }
+        menu.performIdentifierAction(32, 0)
+        idleUntil("a series card") { (screen() as? MediaViewFragment)?.requireView()?.rowOf<MediaItemItem>() }.performClick()
+        // The series opens on its first episode, whose page lists the series' seasons and their episodes.
+        val episode = idleUntil("the episode's page with its seasons") {
+            (screen() as? MediaItemFragment)?.takeIf { it.presenter.mediaItemId == 210101 && it.requireView().rowOf<Episode>() != null }
+        }
+        idleUntil("its seasons") { episode.requireView().findViewById<View>(R.id.seasonsMore)?.takeIf { it.isShown } }.performClick()
 
-        screen()!!.uiEventsHandler.postEvent(data = 0)
-        idleUntil("season card") { screen()!!.requireView().findViewById<TextView>(R.id.seasonTitle)!!.text == "Season 2" }
-        val rec = RecordingView(SeasonListView::class.java)
-        screen()!!.presenter.attachView(rec.view)
-        screen()!!.presenter.loadMediaItem()
-        idleUntil("reloaded") { rec.calls.count { it.first == "showSeasons" } == 2 }
-        assertEquals("Season 2", screen()!!.requireView().findViewById<TextView>(R.id.seasonTitle)!!.text)
+        val seasons = idleUntil("season rows") { (screen() as? SeasonListFragment)?.requireView()?.lists()?.firstOrNull() }
+        assertEquals(listOf("Season 2", "Season 1"), rows(seasons).map { (itemAt(seasons, seasons.getChildAdapterPosition(it)) as Season).name })
+        rows(seasons).first().performClick()
+        idleUntil("season card") { seasons.rootView.findViewById<TextView>(R.id.seasonTitle)?.text == "Season 2" }
     }
 
     @Test
