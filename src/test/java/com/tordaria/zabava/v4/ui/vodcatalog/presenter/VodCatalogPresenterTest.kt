@@ -18,13 +18,22 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import ru.rt.video.app.navigation.api.Screens
-import ru.rt.video.app.navigation.api.di.INavigatorProvider
 import ru.rt.video.app.networkdata.data.mediaview.TargetLink
 import ru.rt.video.app.recycler.uiitem.MediaItemItem
 import ru.rt.video.app.testing.AppSession
 import ru.rt.video.app.testing.RecordingView
 import ru.rt.video.app.testing.idleUntil
+import ru.rt.video.app.testing.itemAt
+import ru.rt.video.app.testing.lists
+import ru.rt.video.app.testing.rowOf
+import ru.rt.video.app.testing.rows
+import android.view.View
+import android.view.ViewGroup
+import com.google.android.material.navigation.NavigationView
+import com.google.android.material.tabs.TabLayout
+import com.tordaria.zabava.v4.ui.filter.filters.SortOptionUiItem
+import com.tordaria.zabava.v4.ui.mediaview.view.MediaViewFragment
+import com.tordaria.zabava.v4.ui.vod.view.MediaItemFragment
 
 /** J04: the VOD catalogue of a category, genre or collection, with its filter dialog, sort and paging. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,24 +57,32 @@ class VodCatalogPresenterTest {
     private fun select(filters: List<MediaFilter>, index: Int, name: String) =
         (filters[index].filterOptions as FilterOptions.OptionsList).options.forEach { it.isSelected = it.name == name }
 
+    /** From the drawer: a film's genre tag opens its catalogue; its filter button sorts by name; a row opens its film. */
     @Test
     fun aGenreCatalogueIsSortedThroughTheFilterDialog() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        CompatInjectionManager.a().findComponent<INavigatorProvider>().router
-            .navigateToScreenWithData(Screens.VOD_CATALOG, TargetLink.MediaItems(1, 11, -1))
-        val screen = { main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? VodCatalogFragment }
-        fun shown() = screen()!!.vodAdapter.items.filterIsInstance<MediaItemItem>().map { it.mediaItem.name }
-        idleUntil("Drama films") { screen()?.vodAdapter?.itemCount ?: 0 > 0 }
-        assertEquals("Drama", screen()!!.getTitle())
+        fun screen() = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer)
+        val menu = main.findViewById<NavigationView>(R.id.navigationView)!!.menu
+        idleUntil("Films in the menu") { menu.findItem(31) }
+        menu.performIdentifierAction(31, 0)
+        idleUntil("a film card") { (screen() as? MediaViewFragment)?.requireView()?.rowOf<MediaItemItem>() }.performClick()
+        idleUntil("the film's genre") { (screen() as? MediaItemFragment)?.requireView()?.findViewById<ViewGroup>(R.id.mediaItemTags)?.getChildAt(0) }.performClick()
+
+        val catalogue = idleUntil("Drama films") { (screen() as? VodCatalogFragment)?.takeIf { it.requireView().lists().isNotEmpty() } }
+        fun shown() = catalogue.requireView().lists().singleOrNull()?.let { list -> rows(list).map { (itemAt(list, list.getChildAdapterPosition(it)) as MediaItemItem).mediaItem.name } }.orEmpty()
+        assertEquals("Drama", catalogue.getTitle())
         assertEquals(setOf("The long road", "Harbour lights", "Winter garden"), shown().toSet())
 
-        screen()!!.requireView().findViewById<android.view.View>(R.id.vodCatalogFilter)!!.performClick()
-        idleUntil("filter dialog") { screen()!!.childFragmentManager.fragments.any { it is FilterDialogFragment } }
-        val dialog = screen()!!.childFragmentManager.fragments.filterIsInstance<FilterDialogFragment>().single()
-        val sorts = (dialog.filterPagerAdapter.filters[3].filterOptions as FilterOptions.OptionsList).options
-        dialog.filterPagerAdapter.onFilterItemClickAction(3, sorts.single { it.name == "By name" })
-        dialog.dialog!!.findViewById<Button>(R.id.filterApply)!!.performClick()
+        idleUntil("the filter button") { catalogue.requireView().findViewById<View>(R.id.vodCatalogFilter)!!.takeIf { it.isShown } }.performClick()
+        val dialog = idleUntil("filter dialog") { catalogue.childFragmentManager.fragments.filterIsInstance<FilterDialogFragment>().singleOrNull()?.dialog }
+        dialog.findViewById<TabLayout>(R.id.filterTabLayout)!!.getTabAt(3)!!.select()
+        val sorts = idleUntil("sort options") { dialog.window!!.decorView.lists().firstOrNull { itemAt(it, 0) is SortOptionUiItem } }
+        rows(sorts).single { (itemAt(sorts, sorts.getChildAdapterPosition(it)) as SortOptionUiItem).filterOption.name == "By name" }.performClick()
+        dialog.findViewById<Button>(R.id.filterApply)!!.performClick()
         idleUntil("films by name") { shown() == listOf("Harbour lights", "The long road", "Winter garden") }
+
+        rows(catalogue.requireView().lists().single()).first().performClick()
+        idleUntil("the film's page") { (screen() as? MediaItemFragment)?.presenter?.mediaItemId == 1002 }
     }
 
     @Test
