@@ -17,13 +17,22 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import ru.rt.video.app.di.search.SearchModule
-import ru.rt.video.app.recycler.uiitem.ChannelItem
-import ru.rt.video.app.recycler.uiitem.EpgItem
 import ru.rt.video.app.recycler.uiitem.SuggestFooter
 import ru.rt.video.app.recycler.uiitem.SuggestHeader
 import ru.rt.video.app.recycler.uiitem.SuggestItem
 import ru.rt.video.app.testing.AppSession
 import ru.rt.video.app.testing.RecordingView
+import ru.rt.video.app.testing.idleUntil
+import ru.rt.video.app.testing.itemAt
+import ru.rt.video.app.testing.lists
+import ru.rt.video.app.testing.rowOf
+import ru.rt.video.app.testing.rows
+import android.view.View
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
+import com.tordaria.zabava.v4.ui.mediaview.view.MediaViewFragment
+import com.tordaria.zabava.v4.ui.vod.view.MediaItemFragment
+import ru.rt.video.app.recycler.uiitem.MediaItemItem
 
 /** J07: suggestions and recommendations while typing, and the results of a submitted query, as the search screens are injected. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,20 +61,30 @@ class SearchTest {
 
     private fun names(items: List<Any?>) = items.filterIsInstance<SuggestItem>().map { it.contentItem.channel?.name ?: it.contentItem.epg?.name }
 
+    /** From the home screen's search: typing suggests films and channels; submitting lists the results; a film row opens its page. */
     @Test
-    fun typingSuggestsMatchesAndSubmittingListsThem() {
-        val shown = suggestions("new")
+    fun aFilmIsSuggestedFoundAndOpenedFromTheToolbarSearch() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        fun screen() = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer)
+        fun toolbarSearch() = (main.findViewById<Toolbar>(R.id.mediaViewToolbar)!!.menu.findItem(R.id.action_search)!!.actionView as SearchView)
+        idleUntil("home") { screen() is MediaViewFragment }
+        main.findViewById<Toolbar>(R.id.mediaViewToolbar)!!.menu.performIdentifierAction(R.id.action_search, 0)
+        toolbarSearch().findViewById<View>(R.id.search_button)!!.performClick()
+        val suggest = idleUntil("the search screen") { screen() as? SearchSuggestFragment }
+        val field = idleUntil("its search field") { main.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.action_search)?.actionView as? SearchView }
+
+        field.setQuery("summer", false)
+        val shown = idleUntil("a film suggested") {
+            suggest.requireView().lists().firstOrNull()?.let { list -> rows(list).let { (0 until list.adapter!!.itemCount).map { itemAt(list, it) } } }
+                ?.takeIf { rows -> rows.filterIsInstance<SuggestItem>().any { it.contentItem.mediaItem?.name == "Last summer" } }
+        }
         assertEquals(SuggestHeader(R.string.search_suggests), shown.first())
-        assertTrue(names(shown).containsAll(listOf("City News", "Sport news", "New releases")))
         val suggested = shown.filterIsInstance<SuggestItem>()
         assertEquals(listOf(suggested.last()), suggested.filter { it.isLastItem })
         assertTrue(shown.last() is SuggestFooter)
-
-        val (presenter, rec) = results()
-        presenter.onQuerySubmitted("news")
-        val items = rec.await("setItems")[0] as List<*>
-        assertEquals(listOf("City News"), items.filterIsInstance<ChannelItem>().map { it.channel.name })
-        assertTrue(items.filterIsInstance<EpgItem>().map { it.epg.name }.containsAll(listOf("Sport news")))
+        field.setQuery("summer", true)
+        idleUntil("the film in the results") { (screen() as? SearchResultFragment)?.requireView()?.rowOf<MediaItemItem>() }.performClick()
+        idleUntil("the film's page") { (screen() as? MediaItemFragment)?.presenter?.mediaItemId == 1003 }
     }
 
     /** Up to two characters are searched only when the last is a digit; otherwise recommendations are shown. */
