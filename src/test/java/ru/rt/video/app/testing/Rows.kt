@@ -27,3 +27,9 @@ inline fun <reified T> View.rowOf(): View? = lists().firstNotNullOfOrNull { list
 /** The item that [list]'s adapter shows at [position]. */
 fun itemAt(list: RecyclerView, position: Int): Any? =
     ((list.adapter as? AbsDelegationAdapter<*>)?.items as? List<*>)?.getOrNull(position)
+
+/** The items of the rows that this list shows, in order. */
+fun RecyclerView.shownItems(): List<Any?> = rows(this).map { itemAt(this, getChildAdapterPosition(it)) }
+
+/** The row of this list that shows [item]. */
+fun RecyclerView.rowFor(item: Any?): View = rows(this).single { itemAt(this, getChildAdapterPosition(it)) === item }

@@ -24,6 +24,19 @@ import ru.rt.video.app.networkdata.data.MediaPositionRequest
 import ru.rt.video.app.recycler.uiitem.MediaPositionItem
 import ru.rt.video.app.testing.AppSession
 import ru.rt.video.app.testing.RecordingView
+import ru.rt.video.app.testing.idleUntil
+import ru.rt.video.app.testing.rowOf
+import ru.rt.video.app.testing.lists
+import ru.rt.video.app.testing.rowFor
+import ru.rt.video.app.testing.shownItems
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import com.google.android.material.navigation.NavigationView
+import com.google.android.material.tabs.TabLayout
+import com.tordaria.zabava.v4.ui.vod.view.MediaItemFragment
+import org.robolectric.shadows.ShadowDialog
+import ru.rt.video.app.profile.api.di.IProfileProvider
 
 /** J09: watch history: a tab per watched content type, a tab's positions, and clearing, as the history screens are injected. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,33 +67,29 @@ class MediaPositionsTest {
         return presenter to rec
     }
 
+    /** From the drawer: a tab per watched type besides All; a film's row opens its page; clearing through the toolbar empties the history. */
     @Test
-    fun tabsFollowTheWatchedTypesAndATabListsItsPositions() {
-        watch(ContentType.MEDIA_ITEM, 1001)
+    fun theHistoryScreenListsWatchedItemsOpensOneAndClears() {
+        components.findComponent<IProfileProvider>().loginInteractor.login("watcher@mail.test", "secret1").blockingGet()
         watch(ContentType.CHANNEL, 101)
-        val (_, rec) = history()
-        @Suppress("UNCHECKED_CAST")
-        val tabs = rec.await("showTabs")[0] as List<MediaPositionDictionaryItem>
-        assertEquals(listOf("media_item" to 1, "channel" to 1), tabs.map { it.type to it.totalCount })
-        assertEquals(listOf(0), rec.await("selectTab"))
-
-        val (_, films) = tab(tabs[0])
-        assertEquals(listOf(1001), (films.await("setItems")[0] as List<*>).map { (it as MediaPositionItem).mediaPosition.id })
-        films.await("loadDataCompleted")
-    }
-
-    @Test
-    fun clearingEmptiesTheHistoryAndItsOpenTab() {
         watch(ContentType.MEDIA_ITEM, 1001)
-        val (presenter, rec) = history()
-        rec.await("showTabs")
-        val (_, all) = tab(MediaPositionDictionaryItem("All", 1, null))
-        all.await("setItems")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        fun screen() = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer)
+        val menu = main.findViewById<NavigationView>(R.id.navigationView)!!.menu
+        idleUntil("history in the menu") { menu.findItem(R.id.navigation_menu_history)?.isVisible }
+        menu.performIdentifierAction(R.id.navigation_menu_history, 0)
+        val history = idleUntil("the history") { screen() as? MediaPositionsFragment }
+        idleUntil("its tabs") { history.requireView().findViewById<TabLayout>(R.id.tabLayout)!!.tabCount == 3 }
+        val all = idleUntil("the rows of All") { history.requireView().lists().firstOrNull()?.takeIf { it.shownItems().filterIsInstance<MediaPositionItem>().size == 2 } }
+        val film = all.shownItems().filterIsInstance<MediaPositionItem>().single { it.mediaPosition.id == 1001 }
+        all.rowFor(film).performClick()
+        idleUntil("the film's page") { (screen() as? MediaItemFragment)?.presenter?.mediaItemId == 1001 }
 
-        presenter.clearHistory()
-        assertEquals(listOf(resources.getStringById(R.string.media_positions_clear_success)), rec.await("showInfoToast"))
-        rec.await("disableClearButton")
-        all.await("onHistoryCleared")
+        main.onBackPressed()
+        idleUntil("the history again") { (screen() as? MediaPositionsFragment)?.requireView()?.rowOf<MediaPositionItem>() }
+        main.findViewById<Toolbar>(R.id.mediaPositionsToolbar)!!.menu.performIdentifierAction(R.id.media_positions_clear, 0)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil("an empty history") { (screen() as MediaPositionsFragment).requireView().rowOf<MediaPositionItem>() == null }
         assertEquals(0, positions.getMediaPositions(null, 0, 30).blockingGet().items.size)
     }
 
