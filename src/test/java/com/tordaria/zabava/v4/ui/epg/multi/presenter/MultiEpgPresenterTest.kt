@@ -17,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import ru.rt.video.app.navigation.api.Screens
 import ru.rt.video.app.billing.api.di.IBillingFeatureProvider
 import ru.rt.video.app.di.INetworkProvider
 import ru.rt.video.app.di.epg.EpgModule
@@ -26,6 +25,16 @@ import ru.rt.video.app.networkdata.data.Channel
 import ru.rt.video.app.networkdata.data.mediaview.TargetLink
 import ru.rt.video.app.testing.AppSession
 import ru.rt.video.app.testing.RecordingView
+import ru.rt.video.app.testing.idleUntil
+import ru.rt.video.app.testing.lists
+import ru.rt.video.app.testing.rowFor
+import ru.rt.video.app.testing.shownItems
+import android.view.View
+import android.widget.Button
+import com.google.android.material.navigation.NavigationView
+import com.tordaria.zabava.v4.app4.R
+import com.tordaria.zabava.v4.ui.filter.FilterDialogFragment
+import com.tordaria.zabava.v4.ui.filter.filters.FilterOptionUiItem
 import ru.rt.video.app.utils.timesync.isToday
 import java.util.Date
 
@@ -48,18 +57,22 @@ class MultiEpgPresenterTest {
     @Suppress("UNCHECKED_CAST")
     private fun loadedChannels() = view.await("onChannelsLoaded")[0] as List<Channel>
 
+    /** TV in the drawer opens the guide, whose grid lays out; its theme filter, a theme's row tapped, leaves that theme's channels. */
     @Test
-    fun theMenuOpensTheGuideAndItsGridLaysOutTheChannelsProgrammes() {
+    fun theMenuOpensTheGuideAndItsThemeFilterNarrowsTheChannels() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.router.navigateToScreen(Screens.MULTI_EPG)
-        val deadline = System.currentTimeMillis() + 20_000
-        fun grid() = (main.supportFragmentManager.findFragmentById(com.tordaria.zabava.v4.app4.R.id.fragmentContainer) as? MultiEpgFragment)
-            ?.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(com.tordaria.zabava.v4.app4.R.id.recyclerView)
-        while ((grid()?.childCount ?: 0) == 0) {
-            check(System.currentTimeMillis() < deadline) { "no guide grid in time" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
+        val menu = main.findViewById<NavigationView>(R.id.navigationView)!!.menu
+        idleUntil("TV in the menu") { menu.findItem(5) }
+        menu.performIdentifierAction(5, 0)
+        val guide = idleUntil("the guide grid") {
+            (main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? MultiEpgFragment)?.takeIf { it.requireView().lists().isNotEmpty() }
         }
+        idleUntil("the filter button") { guide.requireView().findViewById<View>(R.id.filterChannelsFab)!!.takeIf { it.isShown } }.performClick()
+        val dialog = idleUntil("filter dialog") { guide.childFragmentManager.fragments.filterIsInstance<FilterDialogFragment>().singleOrNull()?.dialog }
+        val themes = idleUntil("theme rows") { dialog.window!!.decorView.lists().firstOrNull() }
+        themes.rowFor(themes.shownItems().single { (it as FilterOptionUiItem).filterOption.name == "Kids" }).performClick()
+        dialog.findViewById<Button>(R.id.filterApply)!!.performClick()
+        idleUntil("the Kids channels") { guide.itemsAdapter.channels.map { it.id } == listOf(103) }
     }
 
     @Test
