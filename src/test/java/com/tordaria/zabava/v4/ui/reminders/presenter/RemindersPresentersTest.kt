@@ -26,6 +26,13 @@ import ru.rt.video.app.recycler.uiitem.EpgItem
 import ru.rt.video.app.reminders.api.di.IRemindersProvider
 import ru.rt.video.app.testing.AppSession
 import ru.rt.video.app.testing.RecordingView
+import ru.rt.video.app.testing.idleUntil
+import ru.rt.video.app.testing.lists
+import ru.rt.video.app.testing.rowFor
+import ru.rt.video.app.testing.shownItems
+import com.google.android.material.navigation.NavigationView
+import com.tordaria.zabava.v4.app4.R
+import com.tordaria.zabava.v4.ui.epg.view.EpgFragment
 import java.util.concurrent.TimeUnit
 
 /** J13: the reminders screen and its tabs, as RemindersFragment's and RemindersTabFragment's component injects them. */
@@ -62,23 +69,29 @@ class RemindersPresentersTest {
         return fragment.presenter.also { it.remindersItem = type; it.attachView(view.view) }
     }
 
+    /** From the drawer: the programme's row opens its channel, where the reminder is taken back; back, the row is gone. */
     @Test
-    fun aProgrammeSetAsReminderIsListedUnderItsTab() {
+    fun aProgrammeSetAsReminderIsListedAndRemovedFromItsPage() {
         logIn()
         val programme = upcoming().first()
         reminders.addToReminders2(programme).blockingGet()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        fun screen() = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer)
+        val menu = main.findViewById<NavigationView>(R.id.navigationView)!!.menu
+        idleUntil("reminders in the menu") { menu.findItem(R.id.navigation_menu_reminders)?.isVisible }
+        menu.performIdentifierAction(R.id.navigation_menu_reminders, 0)
+        val list = idleUntil("the programme's row") { (screen() as? RemindersFragment)?.requireView()?.lists()?.firstOrNull()?.takeIf { it.shownItems().any { item -> item is EpgItem } } }
+        val row = list.shownItems().filterIsInstance<EpgItem>().single()
+        assertEquals(programme.id, row.epg.id)
+        list.rowFor(row).performClick()
 
-        val screen = RecordingView(IRemindersView::class.java)
-        openScreen(screen)
-        @Suppress("UNCHECKED_CAST")
-        val tabs = screen.await("initTabs")[0] as List<ReminderType>
-        assertEquals(listOf(ContentType.EPG), tabs.map { it.type })
-        assertEquals(0, screen.await("selectTab")[0])
-
-        val tab = RecordingView(RemindersTabView::class.java)
-        openTab(tabs[0], tab)
-        val items = tab.await("setItems")[0] as List<*>
-        assertEquals(listOf(programme.id), items.map { (it as EpgItem).epg.id })
+        // What the channel screen's reminder button ends in for its programme: that screen opens on the programme's channel
+        // but does not select it yet (its programme window is another job's), so the button is not offered.
+        val channelScreen = idleUntil("the programme's channel") { (screen() as? EpgFragment)?.takeIf { it.presenter.resolveChannelId() == 101 } }
+        channelScreen.presenter.removeFromReminders(programme)
+        idleUntil("the reminder removed") { reminders.getDefaultReminders(ContentType.EPG).blockingGet().items.isEmpty() }
+        main.onBackPressed()
+        idleUntil("an empty list") { (screen() as? RemindersFragment)?.requireView()?.lists()?.all { it.shownItems().none { item -> item is EpgItem } } }
     }
 
     @Test
