@@ -27,6 +27,11 @@ import ru.rt.video.app.testing.AppSession
 import ru.rt.video.app.testing.RecordingView
 import ru.rt.video.app.testing.idleUntil
 import ru.rt.video.app.testing.rowOf
+import ru.rt.video.app.testing.lists
+import ru.rt.video.app.testing.rowFor
+import ru.rt.video.app.testing.shownItems
+import android.graphics.Rect
+import com.google.android.material.tabs.TabLayout
 import ru.rt.video.app.recycler.uiitem.MediaItemItem
 import com.tordaria.zabava.v4.ui.vod.view.MediaItemFragment
 
@@ -44,19 +49,27 @@ class MediaViewPresenterTest {
         return RecordingView(IMediaView::class.java).also { fragment.presenter.attachView(it.view) }
     }
 
-    /** Home from the launcher: the banner carousel above the shelves; a film card on a shelf opens the film's page. */
+    /** Home from the launcher: the banner carousel above the shelves; a tab of the tabs shelf shows its films, one of which opens its page. */
     @Test
-    fun homeShowsItsShelvesAndAFilmCardOpensItsPage() {
+    fun homeShowsItsShelvesAndATabsFilmOpensItsPage() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         fun screen(): Fragment? = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer)
-        val card = idleUntil("a film card on home") { (screen() as? MediaViewFragment)?.requireView()?.rowOf<MediaItemItem>() }
+        idleUntil("a film card on home") { (screen() as? MediaViewFragment)?.requireView()?.rowOf<MediaItemItem>() }
         val home = screen() as MediaViewFragment
         assertEquals(listOf(MediaBlockType.CHANNELS, MediaBlockType.CONTENT, MediaBlockType.TABS, MediaBlockType.CONTENT, MediaBlockType.SERVICE),
             home.adapter.items.map { it.type })
         assertEquals(View.VISIBLE, home.requireView().findViewById<View>(R.id.mediaViewBannerLargeBlock)!!.visibility)
 
-        card.performClick()
-        idleUntil("the film's page") { (screen() as? MediaItemFragment)?.presenter?.mediaItemId == 1008 }
+        val shelves = home.requireView().lists().first()
+        shelves.scrollToPosition(2)
+        val tabs = idleUntil("the tabs shelf") { shelves.findViewHolderForAdapterPosition(2)?.itemView }
+        tabs.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.select()
+        val film = idleUntil("the second tab's films") {
+            tabs.lists().firstNotNullOfOrNull { list -> list.shownItems().filterIsInstance<MediaItemItem>().firstOrNull { it.mediaItem.id == 1002 }?.let { list.rowFor(it) } }
+                ?.takeIf { it.getGlobalVisibleRect(Rect()) }
+        }
+        film.performClick()
+        idleUntil("the film's page") { (screen() as? MediaItemFragment)?.presenter?.mediaItemId == 1002 }
     }
 
     @Test

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import ru.rt.video.app.di.reminders.RemindersModule
 import ru.rt.video.app.domain.api.di.IDomainProvider
 import ru.rt.video.app.networkdata.data.ContentType
@@ -89,7 +90,9 @@ class RemindersPresentersTest {
         // but does not select it yet (its programme window is another job's), so the button is not offered.
         val channelScreen = idleUntil("the programme's channel") { (screen() as? EpgFragment)?.takeIf { it.presenter.resolveChannelId() == 101 } }
         channelScreen.presenter.removeFromReminders(programme)
-        idleUntil("the reminder removed") { reminders.getDefaultReminders(ContentType.EPG).blockingGet().items.isEmpty() }
+        val removed = main.getString(R.string.notification_view_remove_epg_success)
+        idleUntil("the reminder taken back") { ShadowToast.getTextOfLatestToast() == removed }
+        assertTrue(reminders.getDefaultReminders(ContentType.EPG).blockingGet().items.isEmpty())
         main.onBackPressed()
         idleUntil("an empty list") { (screen() as? RemindersFragment)?.requireView()?.lists()?.all { it.shownItems().none { item -> item is EpgItem } } }
     }
