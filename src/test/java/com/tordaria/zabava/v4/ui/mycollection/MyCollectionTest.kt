@@ -35,6 +35,10 @@ import ru.rt.video.app.testing.AppSession
 import ru.rt.video.app.testing.RecordingView
 import ru.rt.video.app.testing.idleUntil
 import ru.rt.video.app.testing.rowOf
+import ru.rt.video.app.testing.lists
+import ru.rt.video.app.testing.shownItems
+import ru.rt.video.app.recycler.uiitem.EpgItem
+import java.util.concurrent.TimeUnit
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
 import com.tordaria.zabava.v4.ui.vod.view.MediaItemFragment
@@ -65,11 +69,15 @@ class MyCollectionTest {
     private fun names(rec: RecordingView<IMyCollectionTabView>) =
         (rec.await("setItems")[0] as List<*>).map { (it as MediaItemItem).mediaItem.name }.also { rec.calls.clear() }
 
-    /** From the drawer: a tab for all, one per favourite type and Downloaded; a favourite film's row opens its page. */
+    /** From the drawer: a tab for all, one per favourite type and Downloaded; a programme is listed; a favourite film's row opens its page. */
     @Test
     fun favouritesShowInTheirTabsAndARowOpensItsPage() {
         favour(2001, 1003)
-        components.findComponent<IDomainProvider>().getFavoritesInteractor().addToFavorites(ContentType.CHANNEL, 101).blockingGet()
+        val domain = components.findComponent<IDomainProvider>()
+        domain.getFavoritesInteractor().addToFavorites(ContentType.CHANNEL, 101).blockingGet()
+        val now = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis())
+        val programme = domain.getTvInteractor().getEpg(101, now, now + 3600).blockingGet().first()
+        domain.getFavoritesInteractor().addToFavorites(ContentType.EPG, programme.id).blockingGet()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val menu = main.findViewById<NavigationView>(R.id.navigationView)!!.menu
         idleUntil("my collection in the menu") { menu.findItem(R.id.navigation_menu_my_collection)?.isVisible }
@@ -77,7 +85,8 @@ class MyCollectionTest {
         fun screen() = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer)
         val collection = idleUntil("my collection") { screen() as? MyCollectionFragment }
         val tabs = collection.requireView().findViewById<TabLayout>(R.id.tabLayout)!!
-        idleUntil("its tabs") { tabs.tabCount == 4 }
+        idleUntil("its tabs") { tabs.tabCount == 5 }
+        assertEquals(programme.id, idleUntil("the programme") { collection.requireView().lists().firstNotNullOfOrNull { it.shownItems().filterIsInstance<EpgItem>().firstOrNull() } }.epg.id)
 
         idleUntil("a film row") { collection.requireView().rowOf<MediaItemItem>() }.performClick()
         idleUntil("the film's page") { (screen() as? MediaItemFragment)?.presenter?.mediaItemId == 1003 }
