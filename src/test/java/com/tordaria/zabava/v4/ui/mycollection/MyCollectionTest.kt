@@ -6,7 +6,6 @@ import com.tordaria.zabava.v4.ui.MainActivity
 import com.tordaria.zabava.v4.ui.mycollection.presenter.MyCollectionPresenter
 import com.tordaria.zabava.v4.ui.mycollection.view.IMyCollectionTabView
 import com.tordaria.zabava.v4.ui.mycollection.view.IMyCollectionView
-import com.tordaria.zabava.v4.ui.mycollection.view.IOfflineAssetsTabView
 import com.tordaria.zabava.v4.ui.mycollection.view.MyCollectionFragment
 import com.tordaria.zabava.v4.ui.mycollection.view.MyCollectionTabFragment
 import com.tordaria.zabava.v4.ui.mycollection.view.OfflineAssetsTabFragment
@@ -35,6 +34,13 @@ import ru.rt.video.app.testing.AppSession
 import ru.rt.video.app.testing.RecordingView
 import ru.rt.video.app.testing.idleUntil
 import ru.rt.video.app.testing.rowOf
+import android.content.DialogInterface
+import io.reactivex.schedulers.Schedulers
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import org.robolectric.shadows.ShadowDialog
 import ru.rt.video.app.testing.lists
 import ru.rt.video.app.testing.shownItems
 import ru.rt.video.app.recycler.uiitem.EpgItem
@@ -139,28 +145,33 @@ class MyCollectionTest {
         offline.await("hideTabs")
     }
 
+    /** From the drawer: an asset saved offline is listed on the Downloaded tab; the toolbar's delete and its dialog remove it. */
     @Test
-    fun downloadedTabShowsLoadedAssetsAndDeletesTheSelected() {
-        val presenter = OfflineAssetsTabFragment.create().also { module().inject(it) }.providePresenter()
-        val rec = RecordingView(IOfflineAssetsTabView::class.java)
-        presenter.attachView(rec.view)
-        assertEquals(listOf(emptyList<Any>()), rec.await("setItems"))
-
+    fun downloadedTabListsASavedAssetAndDeletesIt() {
+        favour()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val menu = main.findViewById<NavigationView>(R.id.navigationView)!!.menu
+        idleUntil("my collection in the menu") { menu.findItem(R.id.navigation_menu_my_collection)?.isVisible }
+        menu.performIdentifierAction(R.id.navigation_menu_my_collection, 0)
+        val downloaded = idleUntil("the Downloaded tab") {
+            (main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? MyCollectionFragment)
+                ?.childFragmentManager?.fragments?.filterIsInstance<OfflineAssetsTabFragment>()?.firstOrNull()?.takeIf { it.isResumed }
+        }
         val dir = RuntimeEnvironment.getApplication().filesDir.path + "/offline/1003"
-        presenter.offlineInteractor.updateAsset(OfflineAsset(1003, "Last summer", MediaItemType.FILM, "logo", null, null, null,
+        downloaded.presenter.offlineInteractor.updateAsset(OfflineAsset(1003, "Last summer", MediaItemType.FILM, "logo", null, null, null,
             9, "films/1003/film.ifn", "http://127.0.0.1/film.m3u8", VodQuality.QUALITY_HD, Loaded, dir, 5400))
-        val item = rec.await("addOrUpdateItem")[0] as OfflineAssetItem
+        idleUntil("the asset's row") { downloaded.requireView().rowOf<OfflineAssetItem>() }
 
-        // As the delete dialog does: the selection is stored, each asset removed, the selection cleared.
-        presenter.setAssetItems(listOf(item))
-        rec.await("showDeleteAllOfflineAssetsDialog")
-        presenter.offlineAssets.forEach { presenter.offlineInteractor.removeAsset(it) }
-        presenter.clearAssets()
-        assertEquals(item.offlineAsset.id, (rec.await("removeItem")[0] as OfflineAssetItem).offlineAsset.id)
-        rec.await("hideDeleteAllOfflineAssetsDialog")
+        idleUntil("the delete button") { toolbarWith(main.window.decorView, R.id.action_clear) }.menu.performIdentifierAction(R.id.action_clear, 0)
+        idleUntil("the delete dialog") { ShadowDialog.getLatestDialog() as? AlertDialog }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil("no asset's row") { downloaded.requireView().rowOf<OfflineAssetItem>() == null }
+        assertEquals(emptyList<Any>(), downloaded.presenter.offlineInteractor.getAllAssets().subscribeOn(Schedulers.io()).blockingGet())
+    }
 
-        val reopened = RecordingView(IOfflineAssetsTabView::class.java)
-        OfflineAssetsTabFragment.create().also { module().inject(it) }.providePresenter().attachView(reopened.view)
-        assertEquals(listOf(emptyList<Any>()), reopened.await("setItems"))
+    /** The shown toolbar under [root] that offers the menu item [id]. */
+    private fun toolbarWith(root: View, id: Int): Toolbar? = when (root) {
+        is Toolbar -> root.takeIf { it.isShown && it.menu.findItem(id)?.isVisible == true }
+        is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { toolbarWith(root.getChildAt(it), id) }
+        else -> null
     }
 }
