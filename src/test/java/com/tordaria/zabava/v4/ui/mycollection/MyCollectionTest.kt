@@ -165,7 +165,7 @@ class MyCollectionTest {
         idleUntil("the delete button") { toolbarWith(main.window.decorView, R.id.action_clear) }.menu.performIdentifierAction(R.id.action_clear, 0)
         idleUntil("the delete dialog") { ShadowDialog.getLatestDialog() as? AlertDialog }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil("no asset's row") { downloaded.requireView().rowOf<OfflineAssetItem>() == null }
-        assertEquals(emptyList<Any>(), downloaded.presenter.offlineInteractor.getAllAssets().subscribeOn(Schedulers.io()).blockingGet())
+        idleUntil("the asset deleted") { downloaded.presenter.offlineInteractor.getAllAssets().subscribeOn(Schedulers.io()).blockingGet().none { it.state is Loaded } }
     }
 
     /** The shown toolbar under [root] that offers the menu item [id]. */

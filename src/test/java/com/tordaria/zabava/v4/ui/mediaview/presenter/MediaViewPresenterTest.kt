@@ -30,7 +30,7 @@ import ru.rt.video.app.testing.rowOf
 import ru.rt.video.app.testing.lists
 import ru.rt.video.app.testing.rowFor
 import ru.rt.video.app.testing.shownItems
-import android.graphics.Rect
+import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import ru.rt.video.app.recycler.uiitem.MediaItemItem
 import com.tordaria.zabava.v4.ui.vod.view.MediaItemFragment
@@ -60,13 +60,15 @@ class MediaViewPresenterTest {
             home.adapter.items.map { it.type })
         assertEquals(View.VISIBLE, home.requireView().findViewById<View>(R.id.mediaViewBannerLargeBlock)!!.visibility)
 
-        val shelves = home.requireView().lists().first()
+        val shelves = home.requireView().lists().first { it.adapter === home.adapter }
         shelves.scrollToPosition(2)
         val tabs = idleUntil("the tabs shelf") { shelves.findViewHolderForAdapterPosition(2)?.itemView }
         tabs.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.select()
+        val pager = tabs.findViewById<ViewPager>(R.id.pager)!!
+        // The page on show is the one the pager has scrolled to (it lays pages out side by side).
         val film = idleUntil("the second tab's films") {
-            tabs.lists().firstNotNullOfOrNull { list -> list.shownItems().filterIsInstance<MediaItemItem>().firstOrNull { it.mediaItem.id == 1002 }?.let { list.rowFor(it) } }
-                ?.takeIf { it.getGlobalVisibleRect(Rect()) }
+            (0 until pager.childCount).map { pager.getChildAt(it) }.singleOrNull { it.left == pager.currentItem * pager.width }
+                ?.lists()?.firstNotNullOfOrNull { list -> list.shownItems().filterIsInstance<MediaItemItem>().firstOrNull()?.let { list.rowFor(it) } }
         }
         film.performClick()
         idleUntil("the film's page") { (screen() as? MediaItemFragment)?.presenter?.mediaItemId == 1002 }
