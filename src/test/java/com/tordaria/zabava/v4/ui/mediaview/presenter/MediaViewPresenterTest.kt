@@ -25,6 +25,15 @@ import ru.rt.video.app.networkdata.data.mediaview.TargetLink
 import ru.rt.video.app.profile.api.di.IProfileProvider
 import ru.rt.video.app.testing.AppSession
 import ru.rt.video.app.testing.RecordingView
+import ru.rt.video.app.testing.idleUntil
+import ru.rt.video.app.testing.rowOf
+import ru.rt.video.app.testing.lists
+import ru.rt.video.app.testing.rowFor
+import ru.rt.video.app.testing.shownItems
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
+import ru.rt.video.app.recycler.uiitem.MediaItemItem
+import com.tordaria.zabava.v4.ui.vod.view.MediaItemFragment
 
 /** J03: the home showcase (media view): promo banners above rows of shelves, tabs and services. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,20 +49,29 @@ class MediaViewPresenterTest {
         return RecordingView(IMediaView::class.java).also { fragment.presenter.attachView(it.view) }
     }
 
+    /** Home from the launcher: the banner carousel above the shelves; a tab of the tabs shelf shows its films, one of which opens its page. */
     @Test
-    fun homeShowsItsBannerCarouselAboveTheShelves() {
+    fun homeShowsItsShelvesAndATabsFilmOpensItsPage() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         fun screen(): Fragment? = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer)
-        val deadline = System.currentTimeMillis() + 20_000
-        while ((screen() as? MediaViewFragment)?.adapter?.itemCount ?: 0 == 0) {
-            check(System.currentTimeMillis() < deadline) { "home rows not shown; screen: ${screen()}" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil("a film card on home") { (screen() as? MediaViewFragment)?.requireView()?.rowOf<MediaItemItem>() }
         val home = screen() as MediaViewFragment
         assertEquals(listOf(MediaBlockType.CHANNELS, MediaBlockType.CONTENT, MediaBlockType.TABS, MediaBlockType.CONTENT, MediaBlockType.SERVICE),
             home.adapter.items.map { it.type })
         assertEquals(View.VISIBLE, home.requireView().findViewById<View>(R.id.mediaViewBannerLargeBlock)!!.visibility)
+
+        val shelves = home.requireView().lists().first { it.adapter === home.adapter }
+        shelves.scrollToPosition(2)
+        val tabs = idleUntil("the tabs shelf") { shelves.findViewHolderForAdapterPosition(2)?.itemView }
+        tabs.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.select()
+        val pager = tabs.findViewById<ViewPager>(R.id.pager)!!
+        // The page on show is the one the pager has scrolled to (it lays pages out side by side).
+        val film = idleUntil("the second tab's films") {
+            (0 until pager.childCount).map { pager.getChildAt(it) }.singleOrNull { it.left == pager.currentItem * pager.width }
+                ?.lists()?.firstNotNullOfOrNull { list -> list.shownItems().filterIsInstance<MediaItemItem>().firstOrNull()?.let { list.rowFor(it) } }
+        }
+        film.performClick()
+        idleUntil("the film's page") { (screen() as? MediaItemFragment)?.presenter?.mediaItemId == 1002 }
     }
 
     @Test
