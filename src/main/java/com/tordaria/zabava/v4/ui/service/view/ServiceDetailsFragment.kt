@@ -126,7 +126,7 @@ class ServiceDetailsFragment : BaseMvpFragment(), ServiceDetailsTabletHelper.Pur
         }.unsubscribeOnDestroyView()
 
         uiEventsHandler.getAllEvents().filter { it.data is PurchaseOptionsData }.subscribe {
-            service?.let { router.getAuthorizationManager().authorizeMediaItemById(it.id) }
+            service?.let { router.getAuthorizationManager().authorizeService(it.id) }
         }.unsubscribeOnDestroyView()
 
         // Does nothing when the pager has no tab at the current page. The tab name is stored so
@@ -319,7 +319,7 @@ class ServiceDetailsFragment : BaseMvpFragment(), ServiceDetailsTabletHelper.Pur
 
     override fun showBuyContentScreen(purchaseOption: PurchaseOption) {
         router.navigateWithBundle(BillingFragment.createArguments(purchaseOption)) { authorizationManager ->
-            service?.let { authorizationManager.authorizeMediaItemById(it.id) }
+            service?.let { authorizationManager.authorizeService(it.id) }
         }
     }
 

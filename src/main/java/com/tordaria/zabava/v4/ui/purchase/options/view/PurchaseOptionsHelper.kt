@@ -85,7 +85,7 @@ class PurchaseOptionsHelper(
                             closeDialogAction.invoke()
 
                             router.navigateWithBundle(BillingFragment.createArguments(purchaseOption)) { authorizationManager ->
-                                authorizationManager.showPromoCodeScreen()
+                                authorizationManager.requestPurchaseOptions()
                             }
                         }
                     }
