@@ -40,6 +40,7 @@ import ru.rt.video.app.feature.payment.api.navigation.IPaymentsRouter
 import ru.rt.video.app.feature.payment.di.BankCardModule
 import ru.rt.video.app.feature.payment.di.PaymentsComponent
 import ru.rt.video.app.feature.payment.presenter.BankCardPresenter
+import ru.rt.video.app.navigation.api.Screens
 import ru.rt.video.app.payment.api.data.BankCardType
 import ru.rt.video.app.payment.api.data.BindBankCardState
 import ru.rt.video.app.payment.api.data.BindBankCardStatus
@@ -175,7 +176,7 @@ class BankCardFragment : MvpAppCompatFragment(), IBackPressedHandler, IToolbarPr
                     presenter.unsubscribeOnDestroy(
                         with(presenter) { single.withProgress() }
                             .subscribe(
-                                { presenter.viewState.closeFragment() },
+                                { router.backTo(Screens.PAYMENTS.name) },
                                 { ex -> presenter.viewState.showError(ex.message.orEmpty()) }
                             )
                     )
