@@ -1,5 +1,14 @@
 package com.tordaria.zabava.v4.ui.purchases.history.presenter
 
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.ListView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.navigation.NavigationView
 import com.tordaria.zabava.v4.app4.R
 import com.tordaria.zabava.v4.ui.MainActivity
 import com.tordaria.zabava.v4.ui.purchases.history.view.IPurchaseHistoryView
@@ -11,25 +20,24 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import ru.rt.video.app.di.payments.PurchaseHistoryModule
 import ru.rt.video.app.feature.payment.api.di.PaymentsDependency
-import ru.rt.video.app.feature.payment.uiitem.BankCardItem
-import ru.rt.video.app.feature.payment.uiitem.PaymentMethodItem
-import ru.rt.video.app.feature.payment.view.DeleteBankCardDialogFragment
+import ru.rt.video.app.feature.payment.view.BankCardFragment
+import ru.rt.video.app.feature.payment.view.PaymentMethodsFragment
+import ru.rt.video.app.feature.payment.view.RefillSumFragment
 import ru.rt.video.app.navigation.api.di.INavigatorProvider
-import ru.rt.video.app.networkdata.data.PaymentName
-import ru.rt.video.app.payment.api.data.BankCard
-import ru.rt.video.app.payment.api.data.InputCardData
 import ru.rt.video.app.profile.api.di.IProfileProvider
-import ru.rt.video.app.recycler.uiitem.PurchasePlaceholderItem
 import ru.rt.video.app.testing.AppSession
 import ru.rt.video.app.testing.RecordingView
-import ru.terrakok.cicerone.Navigator
-import ru.terrakok.cicerone.commands.Command
-import ru.terrakok.cicerone.commands.Forward
+import ru.rt.video.app.testing.idleUntil
+import ru.rt.video.app.testing.row
+import ru.rt.video.app.testing.shown
+import ru.rt.video.app.testing.text
 import java.util.Calendar
 
-/** J17: the payments screen (methods, bound cards, history) for a signed-in account, as its fragment is injected. */
+/** J17: the payments screen (account, balance, add card, refill, cards, history), opened from the drawer. */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseHistoryPresenterTest {
     @get:Rule
@@ -37,68 +45,109 @@ class PurchaseHistoryPresenterTest {
 
     private val components = CompatInjectionManager.a()
     private val payments = components.findComponent<PaymentsDependency>().getPaymentsInteractor()
-    private val commands = mutableListOf<Command>()
-    private val view = RecordingView(IPurchaseHistoryView::class.java)
-    private lateinit var activity: MainActivity
+    private val main: MainActivity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
 
-    private fun open(): PurchaseHistoryFragment {
-        activity = Robolectric.buildActivity(MainActivity::class.java).create().get()
-        components.findComponent<PaymentsDependency>().getNavigatorHolder().setNavigator(Navigator { commands += it })
-        return PurchaseHistoryFragment().also {
-            activity.getActivityComponent().plus(PurchaseHistoryModule).inject(it)
-            it.presenter.router = components.findComponent<INavigatorProvider>().router
-            it.presenter.attachView(view.view)
-        }
+    private fun login(name: String) =
+        components.findComponent<IProfileProvider>().loginInteractor.login(name, "secret1").blockingGet()
+
+    /** The drawer's Payments item; the screen's list. */
+    private fun openPayments(): RecyclerView {
+        val menu = main.findViewById<NavigationView>(R.id.navigationView)!!.menu
+        idleUntil("payments item") { menu.findItem(R.id.navigation_menu_payments) }
+        menu.performIdentifierAction(R.id.navigation_menu_payments, 0)
+        return paymentsList()
     }
 
-    private fun signInWithCard() {
-        components.findComponent<IProfileProvider>().loginInteractor.login("payer@mail.test", "secret1").blockingGet()
-        val expiry = Calendar.getInstance().apply { add(Calendar.YEAR, 2) }.time
-        payments.confirmCardTicket(InputCardData("4111111111111111", expiry, "123", true)).blockingGet()
+    private fun paymentsList(): RecyclerView = main.shown<PurchaseHistoryFragment>().requireView().findViewById(R.id.paymentsRecyclerView)!!
+
+    /** The payments header's horizontal list: the account, then the cards. */
+    private fun header(list: RecyclerView): RecyclerView = idleUntil("payments header") { list.findViewById(R.id.recyclerView) }
+
+    /** The account row of the payments header, once it shows [title]. */
+    private fun accountRow(list: RecyclerView, title: String): View =
+        header(list).also { it.scrollToPosition(0) }.row("account row $title") { it.text(R.id.paymentMethodTitle) == title }
+
+    /** The header's card row (the account fills the width, so the list is scrolled to it). */
+    private fun cardRow(list: RecyclerView): View? = header(list).let { header ->
+        header.scrollToPosition(1)
+        (0 until header.childCount).map { header.getChildAt(it)!! }.firstOrNull { it.findViewById<View>(R.id.bankCardView) != null }
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun shownMethods() = view.await("showPaymentMethodsAndBankCards")[0] as List<Any>
+    /** The list a popup window shows (the card's menu). */
+    private fun View.listIn(): ListView? = this as? ListView ?: (this as? ViewGroup)?.let { group ->
+        (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it)!!.listIn() }
+    }
+
+    private fun balance(rubles: Int) = main.getString(R.string.account_balance, rubles.toFloat())
+
+    private fun typeIn(fragment: Fragment, id: Int, text: String) =
+        fragment.requireView().findViewById<TextView>(id)!!.setText(text)
+
+    private fun fillCardForm() {
+        val form = main.shown<BankCardFragment>()
+        typeIn(form, R.id.cardNumber, "4111 1111 1111 1111")
+        typeIn(form, R.id.validThruInput, "01/" + (Calendar.getInstance().get(Calendar.YEAR) + 1) % 100)
+        typeIn(form, R.id.cvvInput, "123")
+        shadowOf(main).clickMenuItem(R.id.mainAction)
+    }
 
     @Test
-    fun showsTheAccountFirstThenTheCardAndTheRefillInTheHistory() {
-        signInWithCard()
-        val card = payments.getBankCards().blockingGet().items!!.single()
-        payments.refillAccount(20000, card.id, null).blockingGet()
-        open()
+    fun aRefillWithANewCardPaysAndLeadsBackToPayments() {
+        login("payer@mail.test")
+        val list = openPayments()
+        accountRow(list, balance(0)).findViewById<View>(R.id.paymentMethodAddIcon)!!.performClick()
 
-        val methods = shownMethods()
-        assertEquals(PaymentName.PREPAID, (methods[0] as PaymentMethodItem).paymentMethod.name)
-        assertEquals(20000, (methods[0] as PaymentMethodItem).accountSummary.valueOrNull()!!.ossBalance)
-        assertEquals(listOf("411111******1111"), methods.drop(1).map { (it as BankCardItem).bankCard.cardNumber })
-        @Suppress("UNCHECKED_CAST")
-        val history = view.await("setItems")[0] as List<PurchasePlaceholderItem>
-        assertEquals(listOf(20000), history.map { it.purchase.amount })
+        typeIn(main.shown<RefillSumFragment>(), R.id.sum, "300")
+        shadowOf(main).clickMenuItem(R.id.pay)
+        fillCardForm()
+
+        accountRow(paymentsList(), balance(300))
+        assertEquals(30000, payments.getAccountSummary().blockingGet().ossBalance)
+    }
+
+    /** A card added from its row pays a refill at once; the refill is done in the history, which still loads once the card is deleted. */
+    @Test
+    fun aLinkedCardRefillIsDoneAndTheHistoryStillLoadsOnceTheCardIsDeleted() {
+        login("card@mail.test")
+        openPayments().row("add card row") { it.text(R.id.text) == main.getString(R.string.add_bank_card) }.performClick()
+        fillCardForm()
+
+        val card = idleUntil("card row") { cardRow(paymentsList()) }
+        assertEquals("•••• 1111", card.text(R.id.bankCardNumber))
+        accountRow(paymentsList(), balance(0)).findViewById<View>(R.id.paymentMethodAddIcon)!!.performClick()
+        val methods = main.shown<PaymentMethodsFragment>().requireView().findViewById<RecyclerView>(R.id.paymentMethodsRecycler)!!
+        methods.row("linked card method") { it.text(R.id.bankCardNumber) != null }.performClick()
+        typeIn(main.shown<RefillSumFragment>(), R.id.sum, "200")
+        shadowOf(main).clickMenuItem(R.id.pay)
+
+        val done = paymentsList().row("the refill, done") { it.text(R.id.paymentMethod)?.endsWith("/ Linked card") == true }
+        assertEquals("200 ₽", done.text(R.id.paymentPrice))
+
+        idleUntil("card row") { cardRow(paymentsList()) }.findViewById<View>(R.id.bankCardMoreIcon)!!.performClick()
+        val popup = idleUntil("card menu") {
+            WindowManagerGlobal.getInstance().let { wm -> wm.viewRootNames.map { wm.getRootView(it) } }.firstNotNullOfOrNull { root -> root.listIn() }
+        }
+        popup.performItemClick(popup.getChildAt(0), 0, popup.getItemIdAtPosition(0))
+        idleUntil("delete dialog") { ShadowAlertDialog.getLatestAlertDialog() }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil("card gone") { cardRow(paymentsList()) == null }
+        val first = main.shown<PurchaseHistoryFragment>()
+        openPayments()
+        idleUntil("Payments opened again") { main.shown<PurchaseHistoryFragment>().takeIf { it !== first } }
+        paymentsList().row("the refill when Payments is opened again") { it.text(R.id.paymentMethod)?.endsWith("/ Linked card") == true }
+        assertEquals(emptyList<Any>(), payments.getBankCards().blockingGet().items)
     }
 
     @Test
     fun aFailedHistoryLoadShowsTheLoadProblem() {
-        components.findComponent<IProfileProvider>().loginInteractor.login("payer@mail.test", "secret1").blockingGet()
+        login("payer@mail.test")
         session.server.stop()
-        open()
+        val view = RecordingView(IPurchaseHistoryView::class.java)
+        PurchaseHistoryFragment().also {
+            main.getActivityComponent().plus(PurchaseHistoryModule).inject(it)
+            it.presenter.router = components.findComponent<INavigatorProvider>().router
+            it.presenter.attachView(view.view)
+        }
         val resources = components.findComponent<PaymentsDependency>().getResourceResolver()
         assertEquals(resources.getString(R.string.problem_to_load_data), view.await("showMessageWithDetails")[0])
-    }
-
-    @Test
-    fun aCardDeletedInItsDialogLeavesTheList() {
-        signInWithCard()
-        val fragment = open()
-        val card = (shownMethods()[1] as BankCardItem).bankCard
-        view.calls.clear()
-
-        fragment.presenter.deleteBankCard(card, fragment.paymentsFlowInteractor)
-        val dialogCard = commands.filterIsInstance<Forward>().single { it.screenKey == "DELETE_BANK_CARD" }.transitionData
-        val dialog = DeleteBankCardDialogFragment.newInstance(dialogCard as BankCard)
-        activity.supportFragmentManager.beginTransaction().add(dialog, "delete").commitNow()
-        dialog.presenter.deleteBankCard()
-
-        assertEquals(listOf(PaymentName.PREPAID), shownMethods().map { (it as PaymentMethodItem).paymentMethod.name })
-        assertEquals(emptyList<Any>(), payments.getBankCards().blockingGet().items)
     }
 }

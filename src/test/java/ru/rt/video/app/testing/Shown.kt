@@ -1,0 +1,20 @@
+package ru.rt.video.app.testing
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+
+/** The fragment of type [F] that the activity shows (a screen or a dialog over it), once it is resumed. */
+inline fun <reified F : Fragment> FragmentActivity.shown(): F =
+    idleUntil(F::class.java.simpleName) { supportFragmentManager.all().filterIsInstance<F>().lastOrNull { it.isResumed } }
+
+fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
+/** The first laid-out row of this list that [match] takes. */
+fun RecyclerView.row(what: String, match: (View) -> Boolean): View =
+    idleUntil(what) { (0 until childCount).map { getChildAt(it)!! }.firstOrNull(match) }
+
+fun View.text(id: Int): String? = findViewById<TextView>(id)?.text?.toString()
