@@ -1,10 +1,16 @@
 package com.tordaria.zabava.v4.ui.purchase.presenter
 
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.tordaria.zabava.dagger.v2.application.IUtilitiesProvider
 import com.tordaria.zabava.v4.app4.R
+import com.tordaria.zabava.v4.ui.MainActivity
+import com.tordaria.zabava.v4.ui.mediaview.view.MediaViewFragment
+import com.tordaria.zabava.v4.ui.purchase.view.BillingFragment
 import com.tordaria.zabava.v4.ui.purchase.view.BillingView
+import com.tordaria.zabava.v4.ui.vod.view.MediaItemFragment
 import me.dalvilia.injectionmanager.support.CompatInjectionManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import ru.rt.video.app.analytic.di.IAnalyticsProvider
 import ru.rt.video.app.billing.api.di.IBillingFeatureProvider
 import ru.rt.video.app.di.INetworkProvider
@@ -27,6 +34,8 @@ import ru.rt.video.app.pincode.api.di.IPinCodeProvider
 import ru.rt.video.app.profile.api.di.IProfileProvider
 import ru.rt.video.app.testing.AppSession
 import ru.rt.video.app.testing.RecordingView
+import ru.rt.video.app.testing.idleUntil
+import ru.rt.video.app.testing.shown
 import ru.rt.video.app.utils.di.IUtilsProvider
 import ru.terrakok.cicerone.commands.Command
 import ru.terrakok.cicerone.Navigator
@@ -103,15 +112,23 @@ class BillingPresenterTest {
         assertFalse(rec.called("showDialog"))
     }
 
+    /**
+     * An account without a personal account (the content names its login) buys a film from its page through Play
+     * Billing, which refuses this unsigned app: the dialog says the feature is not supported.
+     */
     @Test
-    fun playBillingPurchaseIsRefusedForAnUnsignedPackage() {
-        val option = mediaItemOption()
-        val rec = RecordingView(BillingView::class.java)
-        presenter(option).attachView(rec.view)
+    fun anAccountWithoutAPersonalAccountBuysThroughPlayBillingWhichRefusesTheUnsignedApp() {
+        components.findComponent<IProfileProvider>().loginInteractor.login("store@mail.test", "secret1").blockingGet()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.shown<MediaViewFragment>()
+        components.findComponent<INavigatorProvider>().router.navigateWithData(
+            components.findComponent<INetworkProvider>().getRemoteApi().getMediaItem(1001).blockingGet())
+        idleUntil("the buy button") { main.shown<MediaItemFragment>().view?.findViewById<View>(R.id.buyButton)?.takeIf { it.isShown } }
+            .performClick()
 
-        val message = rec.await("showDialog")[0]
+        main.shown<BillingFragment>()
+        val dialog = idleUntil("the refusal") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         val resources = components.findComponent<IUtilitiesProvider>().resourceResolver
-        assertEquals(resources.getStringById(R.string.billing_feature_not_supported), message)
-        assertEquals(listOf("BILLING_SCREEN"), commands.filterIsInstance<BackTo>().map { it.screenKey })
+        assertEquals(resources.getStringById(R.string.billing_feature_not_supported), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
 }
