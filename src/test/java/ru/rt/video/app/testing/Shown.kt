@@ -1,6 +1,7 @@
 package ru.rt.video.app.testing
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -18,3 +19,13 @@ fun RecyclerView.row(what: String, match: (View) -> Boolean): View =
     idleUntil(what) { (0 until childCount).map { getChildAt(it)!! }.firstOrNull(match) }
 
 fun View.text(id: Int): String? = findViewById<TextView>(id)?.text?.toString()
+
+/** The first view under this one that [match] takes. */
+fun View.find(match: (View) -> Boolean): View? =
+    if (match(this)) this else (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it)!!.find(match) } }
+
+/** Taps what shows [text] on screen: its nearest view that takes clicks. */
+fun FragmentActivity.tap(text: String) {
+    val label = idleUntil("'$text' shown") { window.decorView.find { it is TextView && it.text.toString() == text && it.isShown } }
+    generateSequence(label) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+}

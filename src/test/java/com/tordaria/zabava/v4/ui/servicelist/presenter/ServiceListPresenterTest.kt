@@ -2,14 +2,21 @@ package com.tordaria.zabava.v4.ui.servicelist.presenter
 
 import com.tordaria.zabava.dagger.v2.application.IAndroidComponent
 import com.tordaria.zabava.dagger.v2.application.IUtilitiesProvider
+import com.google.android.material.navigation.NavigationView
+import com.google.android.material.tabs.TabLayout
+import com.tordaria.zabava.v4.app4.R
+import com.tordaria.zabava.v4.ui.MainActivity
+import com.tordaria.zabava.v4.ui.service.view.ServiceDetailsFragment
 import com.tordaria.zabava.v4.ui.servicelist.view.IServiceListTabView
 import com.tordaria.zabava.v4.ui.servicelist.view.IServiceListView
+import com.tordaria.zabava.v4.ui.servicelist.view.ServiceListFragment
 import me.dalvilia.injectionmanager.support.CompatInjectionManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import ru.rt.video.app.billing.api.di.IBillingFeatureProvider
 import ru.rt.video.app.di.service.ServiceListModule
@@ -17,6 +24,10 @@ import ru.rt.video.app.networkdata.data.Service
 import ru.rt.video.app.profile.api.di.IProfileProvider
 import ru.rt.video.app.testing.AppSession
 import ru.rt.video.app.testing.RecordingView
+import ru.rt.video.app.testing.idleUntil
+import ru.rt.video.app.testing.shown
+import ru.rt.video.app.testing.tap
+import ru.rt.video.app.testing.text
 import ru.rt.video.app.utils.di.IUtilsProvider
 
 /** J16: the service list screen, its tabs from the server's service tabs, and a tab's services by type. */
@@ -34,14 +45,21 @@ class ServiceListPresenterTest {
     private fun listPresenter() = ServiceListModule.provideServiceListPresenter(
         services, rx, errors, components.findComponent<IBillingFeatureProvider>().billingEventsManager, network)
 
+    /** The drawer's Services item shows the server's tabs and their services; a tapped service opens its page with its tabs. */
     @Test
-    fun showsTheServerTabsWithTheirMediaViews() {
-        val rec = RecordingView(IServiceListView::class.java)
-        listPresenter().attachView(rec.view)
+    fun theDrawerShowsTheServicesAndATappedOneOpensItsPage() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val menu = main.findViewById<NavigationView>(R.id.navigationView)!!.menu
+        idleUntil("Services item") { menu.findItem(15) }
+        menu.performIdentifierAction(15, 0)
+        val tabs = idleUntil("service tabs") { main.shown<ServiceListFragment>().view?.findViewById<TabLayout>(R.id.serviceListTabLayout)?.takeIf { it.tabCount > 0 } }
+        assertEquals(listOf("Popular"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
 
-        val data = rec.await("showScreenData")[0] as ServiceListPresenter.ScreenData
-        assertEquals(listOf("Popular"), data.items.map { it.tabName })
-        assertEquals(4, data.items[0].mediaView.id)
+        main.tap("Sport pack")
+        val page = main.shown<ServiceDetailsFragment>()
+        idleUntil("the service's title") { page.view?.text(R.id.title) == "Sport pack" }
+        val pageTabs = idleUntil("its tabs") { page.view?.findViewById<TabLayout>(R.id.serviceDetailsTabLayout)?.takeIf { it.tabCount > 0 } }
+        assertEquals(listOf("Channels"), (0 until pageTabs.tabCount).map { pageTabs.getTabAt(it)!!.text.toString() })
     }
 
     @Test

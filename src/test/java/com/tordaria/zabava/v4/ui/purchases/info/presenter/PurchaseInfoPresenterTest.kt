@@ -1,6 +1,10 @@
 package com.tordaria.zabava.v4.ui.purchases.info.presenter
 
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.navigation.NavigationView
+import com.tordaria.zabava.v4.app4.R
 import com.tordaria.zabava.v4.ui.MainActivity
+import com.tordaria.zabava.v4.ui.purchases.history.view.PurchaseHistoryFragment
 import com.tordaria.zabava.v4.ui.purchases.info.PurchaseInfoFragmentFactory
 import com.tordaria.zabava.v4.ui.purchases.info.view.PurchaseInfoFragment
 import com.tordaria.zabava.v4.ui.purchases.info.view.PurchaseInfoView
@@ -13,14 +17,19 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import ru.rt.video.app.di.INetworkProvider
-import ru.rt.video.app.domain.api.mediaitem.MediaItemData
 import ru.rt.video.app.feature.payment.api.di.PaymentsDependency
+import ru.rt.video.app.networkdata.data.BuyContentRequest
 import ru.rt.video.app.networkdata.data.ContentType
+import ru.rt.video.app.networkdata.data.PromoCodeRequest
 import ru.rt.video.app.networkdata.data.Purchase
 import ru.rt.video.app.networkdata.data.Service
 import ru.rt.video.app.profile.api.di.IProfileProvider
 import ru.rt.video.app.testing.AppSession
 import ru.rt.video.app.testing.RecordingView
+import ru.rt.video.app.testing.idleUntil
+import ru.rt.video.app.testing.row
+import ru.rt.video.app.testing.shown
+import ru.rt.video.app.testing.text
 
 /** J18: a purchase's details opened from the history, loading the bought item or service. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,10 +53,23 @@ class PurchaseInfoPresenterTest {
         fragment.presenter.attachView(view.view)
     }
 
+    /** A film bought from the balance is a row of the payments history; tapped, it opens the purchase's details with the film. */
     @Test
-    fun aBoughtMediaItemIsLoaded() {
-        open(ContentType.MEDIA_ITEM, 1001)
-        assertEquals(1001, (view.await("showPurchaseInfoData")[0] as MediaItemData).mediaItemFullInfo.id)
+    fun aHistoryRowOpensThePurchaseWithItsFilm() {
+        components.findComponent<IProfileProvider>().loginInteractor.login("info@mail.test", "secret1").blockingGet()
+        val api = components.findComponent<INetworkProvider>().getRemoteApi()
+        api.activatePromoCode(PromoCodeRequest("WELCOME2024")).blockingGet()
+        val option = api.getMediaItem(1003).blockingGet().purchaseOptions!!.first()
+        api.buy(BuyContentRequest(purchaseOptionId = option.id, paymentMethodId = 1, isConfirmed = true)).blockingGet()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val menu = main.findViewById<NavigationView>(R.id.navigationView)!!.menu
+        idleUntil("payments item") { menu.findItem(R.id.navigation_menu_payments) }
+        menu.performIdentifierAction(R.id.navigation_menu_payments, 0)
+
+        main.shown<PurchaseHistoryFragment>().requireView().findViewById<RecyclerView>(R.id.paymentsRecyclerView)!!
+            .row("the purchase") { it.text(R.id.paymentDescription) == "Last summer" }.performClick()
+        val info = main.shown<PurchaseInfoFragment>()
+        idleUntil("the film") { info.view?.text(R.id.purchaseMediaTitle) == "Last summer" }
     }
 
     @Test
