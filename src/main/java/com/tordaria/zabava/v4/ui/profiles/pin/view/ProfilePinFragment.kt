@@ -95,7 +95,7 @@ class ProfilePinFragment : BaseMvpFragment(), PinView.PinListener, ProfilePinVie
     }
 
     override fun onPinReset() {
-        presenter.handleModeStart()
+        presenter.loadAccountSettings()
     }
 
     override fun onRememberChanged(remember: Boolean) {
