@@ -31,13 +31,12 @@ class LoginStepSuccessFragment : BaseMvpFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         CompatInjectionManager.a().findComponent<LoginComponent>().inject(this)
         super.onCreate(savedInstanceState)
+        // Once per login: a view re-created by a back-stack pop or a restored state finishes nothing again.
+        if (savedInstanceState == null) {
+            (parentFragment as LoginFragment).presenter.finishAuthorization()
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.login_step_success_fragment, container, false)
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        (parentFragment as LoginFragment).presenter.finishAuthorization()
-    }
 }
