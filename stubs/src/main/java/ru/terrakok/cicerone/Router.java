@@ -9,6 +9,10 @@ import ru.terrakok.cicerone.commands.SystemMessage;
 
 public class Router extends BaseRouter {
 
+    public void navigateTo(String screenKey) {
+        navigateTo(screenKey, null);
+    }
+
     public void navigateTo(String screenKey, Object data) {
         executeCommands(new Forward(screenKey, data));
     }

@@ -62,7 +62,7 @@ class OpenContentIntentHelper(
                 val currentFragmentTag = currentFragment?.fragmentTag
                 val screenKey = MediaItemFragment.getScreenKey(offlineAsset.mediaItemId)
                 // True when the visible fragment is not already the media item screen for this
-                // asset, so the screen is replaced only in that case.
+                // asset, so the screen is opened only in that case.
                 val isCurrentScreenIsContentScreen = currentFragmentTag != screenKey
 
                 if (isCurrentScreenIsContentScreen) {

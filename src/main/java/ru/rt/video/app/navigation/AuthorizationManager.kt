@@ -209,7 +209,7 @@ class AuthorizationManager(
                 router.navigateToScreen(Screens.SETTINGS)
             }
             ActionAfterAuthorization.SHOW_PROMO_CODE_SCREEN -> {
-                // The promo code screen replaces the default menu screen only after that screen
+                // The promo code screen opens over the default menu screen only after that screen
                 // has opened. If no default menu item is found, neither screen opens.
                 showMainScreen(router) {
                     router.replaceWithScreen(Screens.ACTIVATE_PROMO_CODE)

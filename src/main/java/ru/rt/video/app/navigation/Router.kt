@@ -195,10 +195,10 @@ class Router(
     override fun getAuthorizationManager(): IAuthorizationManager = authorizationManager
 
     override fun replaceWithScreen(screen: Screens) =
-        replaceScreen(screen.name)
+        navigateTo(screen.name)
 
     override fun replaceWithScreenData(screen: Screens, data: Any?) {
-        replaceScreen(screen.name, data)
+        navigateTo(screen.name, data)
     }
 
     /**

@@ -11,7 +11,7 @@ internal class PurchaseOptionsConsumer(private val fragment: MediaItemFragment) 
     @Suppress("UNCHECKED_CAST")
     override fun accept(uiEventData: Any) {
         uiEventData as UiEventData<*>
-        // Fullscreen is left before the purchase options screen replaces the current one.
+        // Fullscreen is left before the purchase options screen opens over the current one.
         fragment.leaveFullscreenBeforeOpenNewScreen()
         fragment.router.replaceWithScreenData(
                 Screens.PURCHASE_OPTIONS,

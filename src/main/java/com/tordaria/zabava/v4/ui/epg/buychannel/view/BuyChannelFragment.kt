@@ -233,7 +233,7 @@ class BuyChannelFragment : BaseMvpFragment(), IBuyChannelView,
 
     override fun closeScreenEndNavigateToSingleEpg() {
         // Posting lets the current callback finish first. exit closes this screen, then the
-        // channel EPG replaces whatever is on top.
+        // channel EPG opens over whatever is on top.
         postOnMainHandler {
             router.exit()
             router.replaceWithScreenData(

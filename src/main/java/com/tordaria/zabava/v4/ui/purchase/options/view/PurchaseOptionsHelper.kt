@@ -63,7 +63,7 @@ class PurchaseOptionsHelper(
 
                 when (event.viewId) {
                     R.id.purchaseOptionDetails -> {
-                        // The dialog is closed before the router replaces the screen.
+                        // The dialog is closed before the router opens the service screen.
                         closeDialogAction.invoke()
                         router.replaceWithScreenData(Screens.SERVICE, ServiceDetailsFragment.argsWithServiceId(serviceId))
                     }
