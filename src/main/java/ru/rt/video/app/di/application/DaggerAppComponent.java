@@ -2456,14 +2456,6 @@ public final class DaggerAppComponent implements AppComponent {
             ProfilesComponentImpl(ProfilesModule module, byte unused) {
                 this(module);
             }
-            /**
-             * Field initializers run in textual order when the component is created. The next line
-             * passes provideExternalLinkHandler on, so that line must stay below this one or it
-             * hands null to the events handler factory.
-             */
-            private Provider<ExternalLinkHandler> provideExternalLinkHandler = DoubleCheck.provider(UiEventsModule_ProvideExternalLinkHandlerFactory.create(uiEventsModule, activityHolderProvider));
-            private Provider<UiEventsHandler> provideUiEventsHandler = DoubleCheck.provider(UiEventsModule_ProvideUiEventsHandlerFactory.create(uiEventsModule, provideRouterProvider, provideExternalLinkHandler));
-
             @Override
             public void inject(ProfilesFragment profilesFragment) {
                 // Base fragment members are set first, then the ProfilesFragment members.
@@ -2475,7 +2467,7 @@ public final class DaggerAppComponent implements AppComponent {
                 ProfilesFragment_MembersInjector.injectAdapter(profilesFragment, profilesAdapter.get());
                 // The events handler comes from this component's own provider chain, built in the
                 // field initializers above.
-                ProfilesFragment_MembersInjector.injectUiEventsHandler(profilesFragment, provideUiEventsHandler.get());
+                ProfilesFragment_MembersInjector.injectUiEventsHandler(profilesFragment, uiEventsHandler.get());
                 ProfilesFragment_MembersInjector.injectPinCodeHelper(profilesFragment, Preconditions.checkNotNull(pinCodeProvider.getPinCodeHelper(), "Cannot return null from a non-@Nullable component method"));
                 ProfilesFragment_MembersInjector.injectPresenter(profilesFragment, profilesPresenter.get());
             }
