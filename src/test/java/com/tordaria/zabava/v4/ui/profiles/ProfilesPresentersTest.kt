@@ -1,13 +1,26 @@
 package com.tordaria.zabava.v4.ui.profiles
 
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.TextView
+import android.app.AlertDialog
+import android.view.MenuItem
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import com.tordaria.zabava.v4.app4.R
 import com.tordaria.zabava.v4.ui.MainActivity
 import com.tordaria.zabava.v4.ui.profiles.agelevel.view.AgeLevelFragment
+import com.tordaria.zabava.v4.ui.profiles.agelevel.view.AgeLevelViewHolder
 import com.tordaria.zabava.v4.ui.profiles.agelevel.view.AgeLevelView
 import com.tordaria.zabava.v4.ui.profiles.create.view.IProfileCreateView
 import com.tordaria.zabava.v4.ui.profiles.create.view.ProfileCreateFragment
 import com.tordaria.zabava.v4.ui.profiles.edit.view.ProfileEditFragment
+import com.tordaria.zabava.v4.ui.settings.change.view.ChangeSettingFragment
 import com.tordaria.zabava.v4.ui.profiles.edit.view.ProfileEditView
+import com.tordaria.zabava.v4.ui.profiles.list.view.ProfileViewHolder
 import com.tordaria.zabava.v4.ui.profiles.list.view.ProfilesFragment
 import com.tordaria.zabava.v4.ui.profiles.list.view.ProfilesView
 import com.tordaria.zabava.v4.ui.profiles.pin.view.ProfilePinFragment
@@ -21,6 +34,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import ru.rt.video.app.di.profiles.ProfilesModule
 import ru.rt.video.app.di.profiles.agelevel.AgeLevelModule
 import ru.rt.video.app.di.profiles.create.ProfileCreateModule
@@ -28,7 +43,6 @@ import ru.rt.video.app.di.profiles.edit.ProfileEditModule
 import ru.rt.video.app.di.profiles.pin.ProfilePinModule
 import ru.rt.video.app.navigation.profile.ProfilePinBundleHelper
 import ru.rt.video.app.navigation.profile.ProfilePinMode
-import ru.rt.video.app.networkdata.data.AccountSettings
 import ru.rt.video.app.networkdata.data.Profile
 import ru.rt.video.app.pincode.api.di.IPinCodeProvider
 import ru.rt.video.app.profile.api.di.IProfileProvider
@@ -38,8 +52,13 @@ import ru.rt.video.app.recycler.uiitem.ProfileItem
 import ru.rt.video.app.recycler.uiitem.ProfileItemUiEvent
 import ru.rt.video.app.testing.AppSession
 import ru.rt.video.app.testing.RecordingView
+import ru.rt.video.app.testing.enterPin
+import ru.rt.video.app.testing.findRow
+import ru.rt.video.app.testing.idleUntil
+import ru.rt.video.app.testing.screen
+import ru.rt.video.app.testing.select
 
-/** J23 profiles: list, switch, create, edit, delete, age level and PIN, presenters as their fragments are injected. */
+/** J23 profiles: list, switch, create, edit, delete, age level and PIN, from the drawer and as their fragments' presenters are injected. */
 @RunWith(RobolectricTestRunner::class)
 class ProfilesPresentersTest {
     @get:Rule
@@ -72,37 +91,65 @@ class ProfilesPresentersTest {
 
     private fun text(id: Int) = RuntimeEnvironment.getApplication().getString(id)
 
-    @Test
-    fun createdProfileIsListedAndSwitchedToWithoutPin() {
-        assertEquals(listOf("Main" to true), shownProfiles().map { it.profile.name to it.current })
-        create("Kids")
-        val kids = shownProfiles().first { it.profile.name == "Kids" }
-        list.onProfileActionClicked(ProfileItemUiEvent(kids, ProfileAction.ITEM_CLICK))
-        assertEquals(kids, listView.await("onProfileSwitched")[0])
-        assertEquals("Kids", profiles.getCurrentProfile().blockingGet().valueOrNull()?.name)
+    private val main: MainActivity by lazy { component; Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+
+    private fun rowOf(name: String): View = idleUntil("profile row $name") {
+        (main.screen() as? ProfilesFragment)?.view?.findViewById<RecyclerView>(R.id.profilesList)?.let { list ->
+            findRow(list) { row -> row.itemView.takeIf { row is ProfileViewHolder && it.findViewById<TextView>(R.id.profileItemTitle)?.text == name } }
+        }
     }
 
-    @Test
-    fun deleteAsksThenWaitsForTheRightPinAndAClosedPinScreenDropsIt() {
-        create("Kids")
-        val kids = shownProfiles().first { it.profile.name == "Kids" }
-        val pinView = RecordingView(ProfilePinView::class.java)
-        val pin = pinScreen(ProfilePinMode.VERIFY, pinView)
-        fun confirmDelete() {
-            list.onProfileActionClicked(ProfileItemUiEvent(kids, ProfileAction.DELETE))
-            @Suppress("UNCHECKED_CAST")
-            (listView.await("showDeleteConfirmationDialog")[1] as () -> Unit)()
-        }
-        confirmDelete()
-        pin.handleModeStart() // the PIN screen is closed
-        assertEquals(2, shownProfiles().size)
+    /** Opens the row's menu and picks [itemId] in the shown popup. */
+    private fun choose(name: String, itemId: Int) {
+        rowOf(name).findViewById<View>(R.id.profileItemMenu)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val content = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        val list = content as? ListView ?: (content as ViewGroup).children.filterIsInstance<ListView>().first()
+        list.performItemClick(null, (0 until list.adapter.count).first { (list.adapter.getItem(it) as MenuItem).itemId == itemId }, 0)
+    }
 
-        confirmDelete()
-        pin.submitPin("1111")
-        assertEquals(text(R.string.pin_code_incorrect), pinView.await("showError")[0])
-        pin.submitPin("0000")
-        assertEquals(kids, listView.await("onProfileDeleted")[0])
-        assertEquals(listOf("Main"), shownProfiles().map { it.profile.name })
+    private fun pinScreen(): View = idleUntil("PIN screen") { (main.screen() as? ProfilePinFragment)?.view }
+
+    /** J23 from the drawer: edit (with its age levels) and delete wait behind the PIN (a closed or wrong PIN does nothing); a row tap switches. */
+    @Test
+    fun profilesFromTheDrawerEditAndDeleteBehindThePinAndSwitch() {
+        create("Kids"); create("Guests")
+        main.select(R.id.navigation_menu_parental_control)
+        rowOf("Main"); rowOf("Kids"); rowOf("Guests")
+
+        choose("Main", R.id.profile_menu_edit)
+        enterPin(pinScreen(), "0000")
+        val edit = idleUntil("profile edit") { (main.screen() as? ProfileEditFragment)?.view }
+        edit.findViewById<View>(R.id.profileEditAgeLimit)!!.findViewById<View>(R.id.profileEditItemContainer)!!.performClick()
+        val ages = idleUntil("age levels") { (main.screen() as? AgeLevelFragment)?.view?.findViewById<RecyclerView>(R.id.ageLevelList)?.takeIf { it.childCount > 0 } }
+        // The profile's level (18+) is scrolled to among the age rows.
+        idleUntil("18+ row") { ages.children.any { ages.getChildViewHolder(it) is AgeLevelViewHolder && (it as TextView).text == "18+" } }
+        main.select(R.id.navigation_menu_parental_control)
+
+        fun delete() {
+            choose("Guests", R.id.profile_menu_delete)
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        delete()
+        pinScreen().findViewById<View>(R.id.closePin)!!.performClick()
+        rowOf("Guests")
+        delete()
+        enterPin(pinScreen(), "1111")
+        idleUntil("wrong PIN shown") { pinScreen().findViewById<TextView>(R.id.pinCodeError)!!.text == text(R.string.pin_code_incorrect) }
+        enterPin(pinScreen(), "0000")
+        idleUntil("Guests deleted") { main.screen() is ProfilesFragment && shownProfiles().none { it.profile.name == "Guests" } }
+
+        rowOf("Kids").performClick()
+        idleUntil("switched to Kids") { profiles.loadProfiles().blockingGet().let { list -> list.items.single { it.id == list.currentProfileId }.name } == "Kids" }
+    }
+
+    /** Issue 14.3: on a phone the PIN keypad's reset key opens the reset-PIN wizard. */
+    @Test
+    fun thePinKeypadResetKeyOpensTheResetWizard() {
+        main.select(R.id.navigation_menu_parental_control)
+        choose("Main", R.id.profile_menu_edit)
+        pinScreen().findViewById<View>(R.id.keyboardResetPin)!!.performClick()
+        idleUntil("reset PIN wizard") { main.screen() is ChangeSettingFragment }
     }
 
     @Test
@@ -146,13 +193,6 @@ class ProfilesPresentersTest {
         pin.submitPin("1234")
         view.await("onPinChangeSuccess")
         assertEquals(true, CompatInjectionManager.a().findComponent<IPinCodeProvider>().getPinInteractor().validatePin("1234").blockingGet().valid)
-    }
-
-    @Test
-    fun forgottenPinOpensTheResetWithTheAccountSettings() {
-        val view = RecordingView(ProfilePinView::class.java)
-        pinScreen(ProfilePinMode.VERIFY, view).loadAccountSettings()
-        assertEquals("anna@mail.ru", (view.await("showResetPinScreen")[0] as AccountSettings).email)
     }
 
     @Test

@@ -1,110 +1,108 @@
 package com.tordaria.zabava.v4.ui.devices.presenter
 
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
+import android.content.DialogInterface
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.tordaria.zabava.v4.app4.R
 import com.tordaria.zabava.v4.ui.MainActivity
-import com.tordaria.zabava.v4.ui.devices.DeviceItem
 import com.tordaria.zabava.v4.ui.devices.view.DeleteDeviceFragment
-import com.tordaria.zabava.v4.ui.devices.view.IDeleteDeviceView
-import com.tordaria.zabava.v4.ui.devices.view.ISwitchDeviceView
 import com.tordaria.zabava.v4.ui.devices.view.SwitchDeviceFragment
+import com.tordaria.zabava.v4.ui.profiles.pin.view.ProfilePinFragment
+import com.tordaria.zabava.v4.ui.settings.general.view.SettingsFragment
 import me.dalvilia.injectionmanager.support.CompatInjectionManager
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import ru.rt.video.app.di.device.DeviceModule
-import ru.rt.video.app.networkdata.data.SessionState
+import org.robolectric.shadows.ShadowDialog
+import ru.rt.video.app.feature.login.loginstep.view.LoginStep1Fragment
+import ru.rt.video.app.feature.login.loginstep.view.LoginStep2Fragment
 import ru.rt.video.app.networkdata.data.auth.LoginMode
-import ru.rt.video.app.pincode.api.di.IPinCodeProvider
 import ru.rt.video.app.profile.api.di.IProfileProvider
 import ru.rt.video.app.testing.AppSession
-import ru.rt.video.app.testing.RecordingView
-import java.net.HttpURLConnection
-import java.net.URL
+import ru.rt.video.app.testing.enterLoginStep
+import ru.rt.video.app.testing.enterPin
+import ru.rt.video.app.testing.findRow
+import ru.rt.video.app.testing.idleUntil
+import ru.rt.video.app.testing.screen
+import ru.rt.video.app.testing.select
 
-/** J19 switch device over the limit and J24 devices, presenters as the device fragments are injected. */
+/** J19 switch device over the limit and J24 devices, from the drawer of the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class DevicePresentersTest {
     @get:Rule
     val session = AppSession()
 
-    private val component by lazy { Robolectric.buildActivity(MainActivity::class.java).create().get().getActivityComponent().plus(DeviceModule()) }
+    private val main: MainActivity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
     private val login = CompatInjectionManager.a().findComponent<IProfileProvider>().loginInteractor
 
     /** The account signed in on [count] other devices, as those devices do it against the server. */
     private fun accountOnOtherDevices(count: Int) {
         for (i in 1..count) {
-            val uid = post("itv/devices", """{"real_uid":"tv-$i","model":"TV $i","type":"stb"}""")["uid"].asString
-            val sid = post("itv/sessions", """{"device_uid":"$uid"}""")["session_id"].asString
+            val sid = session.otherDeviceSession("TV $i", "android")
             val credentials = """{"login":"max@mail.ru","password":"secret1","login_type":"email"}"""
-            if (i == 1) post("user/accounts", credentials, sid)
-            post("user/sessions", credentials, sid)
+            if (i == 1) session.post("user/accounts", credentials, sid)
+            session.post("user/sessions", credentials, sid)
         }
     }
 
-    private fun post(path: String, json: String, sessionId: String? = null): JsonObject {
-        val c = URL(session.server.baseUrl() + "api/v2/" + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        sessionId?.let { c.setRequestProperty("session_id", it) }
-        c.outputStream.use { it.write(json.toByteArray()) }
-        return c.inputStream.use { JsonParser().parse(it.reader()).asJsonObject }
+    /** The names on the device rows (not the fallback row) of the shown list, each scrolled to. */
+    private fun deviceNames(): List<String> {
+        val list = main.screen()?.view?.findViewById<RecyclerView>(R.id.recyclerView) ?: return emptyList()
+        val names = mutableListOf<String>()
+        findRow(list) { row -> row.itemView.findViewById<TextView>(R.id.deviceName)?.let { names += it.text.toString() }; null }
+        return names
     }
 
+    private fun tapDevice(name: String) {
+        val list = main.screen()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        findRow(list) { row -> row.itemView.takeIf { it.findViewById<TextView>(R.id.deviceName)?.text == name } }!!
+            .findViewById<View>(R.id.clickableView)!!.performClick()
+    }
+
+    private fun confirm() = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
     @Test
-    fun deletingADeviceOverTheLimitSignsThisDeviceIn() {
+    fun loginOverTheLimitListsTheDevicesAndATappedOneIsSwitchedFor() {
         accountOnOtherDevices(5)
-        assertEquals(SessionState.RESTRICTED, login.loginDefault("max@mail.ru", "secret1", LoginMode.AUTHORIZE).blockingGet().correctSessionState)
-        val presenter = SwitchDeviceFragment().also { component.inject(it) }.presenter
-        presenter.login = "max@mail.ru"
-        presenter.password = "secret1"
-        val view = RecordingView(ISwitchDeviceView::class.java)
-        presenter.attachView(view.view)
+        main.select(R.id.navigation_menu_settings)
+        main.enterLoginStep("max@mail.ru", LoginStep1Fragment::class.java)
+        main.enterLoginStep("secret1", LoginStep2Fragment::class.java)
 
-        @Suppress("UNCHECKED_CAST")
-        val devices = view.await("showDevices")[0] as List<DeviceItem>
-        assertEquals(5, devices.size)
-        assertFalse(login.isAuthorized)
-        presenter.deleteDevice(devices[0].device)
-
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!login.isAuthorized && System.currentTimeMillis() < deadline) Thread.sleep(50)
-        assertTrue(login.isAuthorized)
+        idleUntil("switch device rows") { main.screen() is SwitchDeviceFragment && deviceNames().size == 5 }
+        tapDevice("TV 1")
+        confirm()
+        idleUntil("settings after the switch") { main.screen() is SettingsFragment }
+        assertEquals(true, login.isAuthorized)
     }
 
     @Test
-    fun deviceIsDeletedOnlyAfterThePinIsEntered() {
+    fun deviceIsDeletedFromSettingsOnlyAfterThePinIsEntered() {
         accountOnOtherDevices(1)
         login.loginDefault("max@mail.ru", "secret1", LoginMode.AUTHORIZE).blockingGet()
-        val pin = CompatInjectionManager.a().findComponent<IPinCodeProvider>().getPinInteractor()
-        val presenter = DeleteDeviceFragment().also { component.inject(it) }.presenter
-        val view = RecordingView(IDeleteDeviceView::class.java)
-        presenter.attachView(view.view)
-        @Suppress("UNCHECKED_CAST")
-        val devices = view.await("showDevicesAndMaxLimit")[0] as List<DeviceItem>
-        assertEquals(listOf(2, 1), listOf(devices.size, devices.count { it.isCurrentDevice }))
-        val other = devices.first { !it.isCurrentDevice }.device
+        fun openDevices(count: Int) {
+            main.select(R.id.navigation_menu_settings)
+            idleUntil("settings") { (main.screen() as? SettingsFragment)?.view }
+                .findViewById<View>(R.id.settingsDevices)!!.findViewById<View>(R.id.profileEditItemContainer)!!.performClick()
+            idleUntil("device rows") { main.screen() is DeleteDeviceFragment && deviceNames().size == count }
+        }
+        fun deleteTv() {
+            tapDevice("TV 1")
+            confirm()
+        }
+        openDevices(2)
+        deleteTv()
+        idleUntil("PIN screen") { (main.screen() as? ProfilePinFragment)?.view }.findViewById<View>(R.id.closePin)!!.performClick()
+        idleUntil("devices again") { main.screen() is DeleteDeviceFragment && deviceNames().size == 2 }
 
-        // The PIN screen opens and answers: first cancelled, then entered.
-        presenter.deleteDevice(other)
-        Thread.sleep(500)
-        pin.resetPin()
-        presenter.deleteDevice(other)
-        Thread.sleep(500)
-        pin.setPin("0000")
-
-        assertEquals(other.terminalName, view.await("notifyDeleted")[0])
-        assertEquals(1, view.calls.count { it.first == "notifyDeleted" })
-        presenter.loadDevices()
-        val deadline = System.currentTimeMillis() + 20_000
-        while (view.calls.count { it.first == "showDevicesAndMaxLimit" } < 2 && System.currentTimeMillis() < deadline) view.await("showProgress")
-        @Suppress("UNCHECKED_CAST")
-        assertEquals(1, (view.calls.last { it.first == "showDevicesAndMaxLimit" }.second[0] as List<DeviceItem>).size)
+        deleteTv()
+        enterPin(idleUntil("PIN screen") { (main.screen() as? ProfilePinFragment)?.view }, "0000")
+        idleUntil("row removed") { main.screen() is DeleteDeviceFragment && "TV 1" !in deviceNames() }
+        main.onBackPressed()
+        openDevices(1)
     }
 }

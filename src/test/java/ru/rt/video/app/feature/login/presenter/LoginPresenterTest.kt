@@ -1,9 +1,18 @@
 package ru.rt.video.app.feature.login.presenter
 
+import android.view.View
+import androidx.fragment.app.Fragment
 import com.tordaria.zabava.v4.app4.R
 import com.tordaria.zabava.v4.ui.MainActivity
+import com.tordaria.zabava.v4.ui.mediaview.view.MediaViewFragment
+import com.tordaria.zabava.v4.ui.mycollection.view.MyCollectionFragment
+import com.tordaria.zabava.v4.ui.profiles.pin.view.ProfilePinFragment
+import com.tordaria.zabava.v4.ui.purchases.history.view.PurchaseHistoryFragment
+import com.tordaria.zabava.v4.ui.settings.general.view.SettingsFragment
+import com.tordaria.zabava.v4.ui.widget.FormEditText
 import me.dalvilia.injectionmanager.support.CompatInjectionManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,14 +20,21 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import ru.rt.video.app.di.login.LoginDependency
 import ru.rt.video.app.feature.login.di.LoginModule
+import ru.rt.video.app.feature.login.loginstep.view.LoginStep1Fragment
+import ru.rt.video.app.feature.login.loginstep.view.LoginStep2Fragment
 import ru.rt.video.app.feature.login.loginstep.view.ILoginStep1View
 import ru.rt.video.app.feature.login.loginstep.view.ILoginStep2View
 import ru.rt.video.app.feature.login.view.ILoginView
 import ru.rt.video.app.profile.api.di.IProfileProvider
 import ru.rt.video.app.testing.AppSession
 import ru.rt.video.app.testing.RecordingView
+import ru.rt.video.app.testing.enterPin
+import ru.rt.video.app.testing.enterLoginStep
+import ru.rt.video.app.testing.idleUntil
+import ru.rt.video.app.testing.screen
+import ru.rt.video.app.testing.select
 
-/** J19: the two-step login screen, as LoginModule builds it from the main activity's component. */
+/** J19: the two-step login screen, from the drawer of the main screen and as LoginModule builds it from the main activity's component. */
 @RunWith(RobolectricTestRunner::class)
 class LoginPresenterTest {
     @get:Rule
@@ -43,17 +59,70 @@ class LoginPresenterTest {
         view.await("showStep1")
     }
 
+    private val main: MainActivity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+
+    /** The step's input shows an error (a refused value leaves the step in place). */
+    private fun refused(step: Fragment) = step.view?.findViewById<FormEditText>(R.id.loginInput)?.getFormError()?.let { it.visibility == View.VISIBLE && it.text.isNotEmpty() } == true
+
+    /** max@mail.ru registered and signed in on another device; gives that device's session. */
+    private fun maxOnAnotherDevice(): String {
+        val credentials = """{"login":"max@mail.ru","password":"secret1","login_type":"email"}"""
+        session.post("user/accounts", credentials, session.otherDeviceSession("tv"))
+        return session.post("user/sessions", credentials, session.otherDeviceSession("tv"))["session_id"].asString
+    }
+
+    private fun isHome() = (main.screen() as? MediaViewFragment)?.getTitle() == "Home"
+
+    /** J19 and issue 16.1: a new phone is registered only with the code sent to it; then the asked-for screen opens over Home. */
     @Test
-    fun newPhoneIsRegisteredWithTheSmsCode() {
-        open()
-        presenter.checkAccountWithDefaultCallback("+7 912 345-67-89")
+    fun newPhoneFromMyCollectionIsRegisteredOnlyWithTheSentSmsCode() {
+        idleUntil("home showcase") { isHome() }
+        main.select(R.id.navigation_menu_my_collection)
+        main.enterLoginStep("+7 912 345-67-89", LoginStep1Fragment::class.java)
+        val step2 = main.enterLoginStep("1111", LoginStep2Fragment::class.java)
+        idleUntil("wrong code refused") { refused(step2) }
+        assertFalse(CompatInjectionManager.a().findComponent<IProfileProvider>().loginInteractor.isAuthorized)
 
-        assertEquals(listOf("79123456789"), view.await("showStep2"))
-        assertEquals(listOf(R.string.login_sms_was_sent), step2.await("showToast"))
-        presenter.submitPassword("6789")
+        main.enterLoginStep("6789", LoginStep2Fragment::class.java)
+        idleUntil("my collection") { main.screen() is MyCollectionFragment }
+        main.onBackPressed()
+        idleUntil("home showcase again") { isHome() }
+    }
 
-        view.await("showStepSuccess")
-        assertEquals(true, CompatInjectionManager.a().findComponent<IProfileProvider>().loginInteractor.isAuthorized)
+    /** Issue 16.1: a phone added to an e-mail account later logs in with the SMS code sent for the login, not with the password. */
+    @Test
+    fun phoneAddedLaterLogsInWithTheSentCodeOnly() {
+        val sid = maxOnAnotherDevice()
+        session.post("user/send_sms_code", """{"phone":"79005551234","action":"add_phone"}""", sid)
+        session.post("user/phone", """{"phone":"79005551234","password":"secret1","confirmation_code":"1234"}""", sid)
+
+        main.select(R.id.navigation_menu_settings)
+        main.enterLoginStep("+7 900 555-12-34", LoginStep1Fragment::class.java)
+        val step2 = main.enterLoginStep("4321", LoginStep2Fragment::class.java)
+        idleUntil("wrong code refused") { refused(step2) }
+        main.enterLoginStep("1234", LoginStep2Fragment::class.java)
+        idleUntil("settings") { main.screen() is SettingsFragment }
+    }
+
+    /**
+     * Issue 14.1: logging in from Payments on a profile that needs the PIN finishes the authorization once: the PIN
+     * closes over the login screen, Payments opens, and back from it leads Home, not to the login again.
+     */
+    @Test
+    fun loginFromPaymentsAsksThePinOnceAndBackLeadsHome() {
+        val sid = maxOnAnotherDevice()
+        val kids = session.post("user/profiles", """{"name":"Kids"}""", sid)["id"].asInt
+        session.post("user/profiles/switch", """{"id":$kids}""", sid)
+
+        idleUntil("home showcase") { isHome() }
+        main.select(R.id.navigation_menu_payments)
+        main.enterLoginStep("max@mail.ru", LoginStep1Fragment::class.java)
+        main.enterLoginStep("secret1", LoginStep2Fragment::class.java)
+        val pin = idleUntil("PIN screen") { (main.screen() as? ProfilePinFragment)?.view }
+        enterPin(pin, "0000")
+        idleUntil("payments") { main.screen() is PurchaseHistoryFragment }
+        main.onBackPressed()
+        idleUntil("home showcase again") { isHome() }
     }
 
     @Test
