@@ -29,6 +29,7 @@ import java.time.Duration
 import ru.rt.video.app.help.faq.view.FaqFragment
 import ru.rt.video.app.help.help.view.HelpDataEntryView
 import ru.rt.video.app.help.help.view.HelpFragment
+import ru.rt.video.app.networkdata.data.SendSmsAction
 import ru.rt.video.app.profile.api.di.IProfileProvider
 import ru.rt.video.app.testing.AppSession
 import ru.rt.video.app.utils.di.IUtilsProvider
@@ -64,7 +65,10 @@ class HelpScreensTest {
 
     @Test
     fun eachHelpRowShowsTheValueItNames() {
-        CompatInjectionManager.a().findComponent<IProfileProvider>().loginInteractor.login("+7 912 345-67-89", "6789").blockingGet()
+        CompatInjectionManager.a().findComponent<IProfileProvider>().loginInteractor.run {
+            sendSmsCode("+7 912 345-67-89", SendSmsAction.REGISTER).blockingGet()
+            login("+7 912 345-67-89", "6789").blockingGet()
+        }
         val wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
             .also { ReflectionHelpers.setField(it, "mTypeName", "WIFI") }
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(wifi)

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.rt.video.app.di.INetworkProvider
+import ru.rt.video.app.networkdata.data.SendSmsAction
 import ru.rt.video.app.profile.api.di.IProfileProvider
 import stub.server.StubServer
 import ru.rt.video.app.testing.idleUntil
@@ -74,6 +75,7 @@ class AppStartTest {
         CompatInjectionManager.a().findComponent<INetworkProvider>().getApiBalancer().discoverServices().blockingGet()
         val profile = CompatInjectionManager.a().findComponent<IProfileProvider>()
         profile.sessionInteractor.checkSession().blockingGet()
+        profile.loginInteractor.sendSmsCode("+7 912 345-67-89", SendSmsAction.REGISTER).blockingGet()
         profile.loginInteractor.login("+7 912 345-67-89", "6789").blockingGet()
         // The session ends elsewhere; the server's 401 to the app's next call makes it keep the account as expired.
         val prefs = CorePreferences.requireInstance()

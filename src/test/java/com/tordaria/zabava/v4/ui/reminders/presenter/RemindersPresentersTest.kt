@@ -21,6 +21,7 @@ import ru.rt.video.app.networkdata.data.ContentType
 import ru.rt.video.app.networkdata.data.Epg
 import ru.rt.video.app.networkdata.data.ReminderState
 import ru.rt.video.app.networkdata.data.ReminderType
+import ru.rt.video.app.networkdata.data.SendSmsAction
 import ru.rt.video.app.profile.api.di.IProfileProvider
 import ru.rt.video.app.recycler.uiitem.EpgItem
 import ru.rt.video.app.reminders.api.di.IRemindersProvider
@@ -46,7 +47,10 @@ class RemindersPresentersTest {
     }
 
     private fun logIn() {
-        CompatInjectionManager.a().findComponent<IProfileProvider>().loginInteractor.login("+7 912 345-67-89", "6789").blockingGet()
+        CompatInjectionManager.a().findComponent<IProfileProvider>().loginInteractor.run {
+            sendSmsCode("+7 912 345-67-89", SendSmsAction.REGISTER).blockingGet()
+            login("+7 912 345-67-89", "6789").blockingGet()
+        }
     }
 
     private fun openScreen(view: RecordingView<IRemindersView>) {

@@ -37,7 +37,14 @@ class ChangeSettingPresentersTest {
     private val phone = "+7 912 345-67-89"
 
     private fun wizard(type: SettingType, login: String = phone, setup: () -> Unit = {}): ChangeSettingPresenter {
-        profile.loginInteractor.login(login, "secret1").blockingGet()
+        if (login == phone) {
+            // A phone registers with the code sent to it; the account then gets the password the steps below use.
+            profile.loginInteractor.sendSmsCode(phone, SendSmsAction.REGISTER).blockingGet()
+            profile.loginInteractor.login(phone, "6789").blockingGet()
+            profile.profileSettingsInteractor.changePassword("6789", "secret1").blockingGet()
+        } else {
+            profile.loginInteractor.login(login, "secret1").blockingGet()
+        }
         setup()
         val settings = profile.profileInteractor.loadProfileWithSettings().blockingGet().second
         val activity = Robolectric.buildActivity(MainActivity::class.java).create().get()
@@ -66,7 +73,8 @@ class ChangeSettingPresentersTest {
         assertEquals(R.string.change_password_old_hint, wizard.getStepInfo().hint)
         assertEquals(R.string.change_password_new_hint, hint { wizard.onNextStepClick("secret1") })
         next("onSettingChanged") { wizard.onNextStepClick("secret2") }
-        assertTrue(signsIn(phone, "secret2"))
+        // A phone signs in with an SMS code; the new password is the account's.
+        assertTrue(runCatching { profile.profileSettingsInteractor.validatePassword("secret2").blockingGet() }.isSuccess)
     }
 
     @Test

@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import ru.rt.video.app.di.settings.general.SettingsModule
 import ru.rt.video.app.networkdata.data.AccountSettings
+import ru.rt.video.app.networkdata.data.SendSmsAction
 import ru.rt.video.app.networkdata.data.SettingType
 import ru.rt.video.app.profile.api.di.IProfileProvider
 import ru.rt.video.app.testing.AppSession
@@ -29,6 +30,7 @@ class SettingsPresenterTest {
     private val login = CompatInjectionManager.a().findComponent<IProfileProvider>().loginInteractor
     private val view = RecordingView(SettingsView::class.java)
     private val presenter by lazy {
+        login.sendSmsCode("+7 912 345-67-89", SendSmsAction.REGISTER).blockingGet()
         login.login("+7 912 345-67-89", "6789").blockingGet()
         val activity = Robolectric.buildActivity(MainActivity::class.java).create().get()
         SettingsFragment().also { activity.getActivityComponent().plus(SettingsModule).inject(it) }.presenter
