@@ -32,6 +32,7 @@ import ru.rt.video.app.domain.api.mediapositions.IMediaPositionInteractor
 import ru.rt.video.app.domain.api.tv.ITvInteractor
 import ru.rt.video.app.domain.interactors.tv.TvInteractor
 import ru.rt.video.app.ext.util.shiftBy
+import ru.rt.video.app.ext.util.shiftDate
 import ru.rt.video.app.navigation.api.ActionAfterAuthorization
 import ru.rt.video.app.networkdata.data.AgeLevelList
 import ru.rt.video.app.networkdata.data.Channel
@@ -531,10 +532,9 @@ class EpgPresenter(
         val tvDictionarySingle = tvInteractor.getTvDictionary()
         val singleChannel = tvInteractor.loadChannel(resolveChannelId())
         val singleProgress = channelPreviewInteractor.getPreviewDuration(resolveChannelId())
-        // The result is in seconds. It is one minute before the day start shifted by 5 via
-        // shiftBy.
+        // The result is in seconds. It is one minute before the day start five days on.
         val timeFrom = TimeUnit.MILLISECONDS.toSeconds(
-            Date(SyncedTime.syncedTimeMillis).getStartOfDay().shiftBy(5L).time - TimeUnit.MINUTES.toMillis(1L)
+            Date(SyncedTime.syncedTimeMillis).getStartOfDay().shiftDate(5L).time - TimeUnit.MINUTES.toMillis(1L)
         )
         val epgList = tvInteractor.getEpg(resolveChannelId(), TvInteractor.archiveThresholdSeconds, timeFrom)
         val favorites =

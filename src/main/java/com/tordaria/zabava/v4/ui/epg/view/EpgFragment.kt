@@ -449,8 +449,8 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
                     it.purchaseOptions == null -> return
                     it.purchaseOptions.isNullOrEmpty() -> return
                     else -> {
-                        // first() depends on the non-empty check above.
-                        val serviceName = it.purchaseOptions!!.first().serviceName
+                        // The package is the first option sold by a service; the channel's own option has no service name.
+                        val serviceName = it.purchaseOptions!!.firstOrNull { option -> option.isCollection() }?.serviceName ?: ""
                         val title = getString(R.string.channel_available_in_tv_packet_full, it.name, serviceName)
                         val titleSpan: Spanned = Html.fromHtml(title)
                         fullscreenToolbarTitle?.text = titleSpan

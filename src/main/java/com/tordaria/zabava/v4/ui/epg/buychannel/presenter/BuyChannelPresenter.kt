@@ -25,20 +25,20 @@ class BuyChannelPresenter(
 ) : BaseMvpPresenter<IBuyChannelView>() {
 
     /**
-     * Reads the serviceId of the first purchase option, the package named in the info text.
-     * Returns null when purchaseOptions is null or empty.
+     * Reads the serviceId of the first purchase option sold by a service, the package named in the info text.
+     * Returns null when no option is sold by a service.
      */
     fun getFirstServiceId(): Int? {
-        val firstPurchaseOption = channel.purchaseOptions?.firstOrNull()
+        val firstPurchaseOption = channel.purchaseOptions?.firstOrNull { it.isCollection() }
         return firstPurchaseOption?.serviceId
     }
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
-        // With no purchase options the package name falls back to an empty string, so the text is
+        // With no option sold by a service the package name falls back to an empty string, so the text is
         // still shown.
-        val tvPackName = resourceResolver.getString(R.string.channel_available_in_tv_packet_full, channel.name, channel.purchaseOptions?.firstOrNull()?.serviceName ?: "")
+        val tvPackName = resourceResolver.getString(R.string.channel_available_in_tv_packet_full, channel.name, channel.purchaseOptions?.firstOrNull { it.isCollection() }?.serviceName ?: "")
         viewState.showTvPackageInfoText(tvPackName)
 
         viewState.loadChannelImage(channel.fullLogo)
