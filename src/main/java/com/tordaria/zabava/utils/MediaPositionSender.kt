@@ -50,7 +50,9 @@ class MediaPositionSender(
         // Disposes a previous sync and any in-flight sends, so calling again restarts from
         // scratch.
         disposables.clear()
+        // The player is read on its own (main) thread only.
         val periodicRequests = Observable.interval(0, 1, TimeUnit.SECONDS)
+            .observeOn(rxSchedulersAbs.mainScheduler())
             .map { mediaPositionRequestProvider.getPeriodicPositionRequest() }
         // Emits when any source does: the 1 s poll, a pushed request or the 300 s tick. startWith
         // and the zero delays give all three a value at once. Requests with timepoint or contentId
