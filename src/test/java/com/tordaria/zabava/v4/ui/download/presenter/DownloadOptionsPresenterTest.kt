@@ -87,7 +87,7 @@ class DownloadOptionsPresenterTest {
         assertEquals(1004, queued.mediaItemId)
         until("queued notification") { shown(queued) }
 
-        // The stand-in server has no media streams, so preparing the download fails.
+        // The device reports no free space (none is registered for its data directory), so preparing the download fails.
         val failed = awaitState(Error)
         val retry = shadowOf(shown(failed)!!.actions.single().actionIntent).savedIntent
         assertEquals("notification_action_retry", retry.action)

@@ -1,9 +1,12 @@
 package com.tordaria.zabava.v4.ui.epg.presenter
 
 import android.os.Looper
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.Player
 import com.tordaria.zabava.v4.app4.R
 import com.tordaria.zabava.v4.ui.MainActivity
+import com.tordaria.zabava.v4.ui.epg.buychannel.view.BuyChannelFragment
 import com.tordaria.zabava.v4.ui.epg.view.EpgFragment
 import com.tordaria.zabava.v4.ui.epg.view.IEpgView
 import com.tordaria.zabava.v4.ui.epg.view.adapter.EpgListAdapter
@@ -22,11 +25,12 @@ import ru.rt.video.app.di.epg.EpgModule
 import ru.rt.video.app.domain.api.di.IDomainProvider
 import ru.rt.video.app.networkdata.data.Channel
 import ru.rt.video.app.networkdata.data.ChannelPreviewViewedData
-import ru.rt.video.app.networkdata.data.Epg
-import ru.rt.video.app.networkdata.data.EpgData
+import ru.rt.video.app.profile.api.di.IProfileProvider
 import ru.rt.video.app.recycler.uiitem.ChannelWithEpgsItem
 import ru.rt.video.app.testing.AppSession
 import ru.rt.video.app.testing.RecordingView
+import ru.rt.video.app.testing.idleUntil
+import java.time.Duration
 
 /** J10: the TV channel screen's presenter, as the screen's own EpgComponent injects it, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +39,7 @@ class EpgPresenterTest {
     val session = AppSession()
 
     private val view = RecordingView(IEpgView::class.java)
+    private val remoteApi by lazy { CompatInjectionManager.a().findComponent<INetworkProvider>().getRemoteApi() }
 
     /** Opens the channel's screen state as EpgFragment.onCreate does with channel arguments. */
     private fun openChannel(channelId: Int): EpgPresenter {
@@ -51,37 +56,66 @@ class EpgPresenterTest {
     private fun channel(id: Int): Channel =
         CompatInjectionManager.a().findComponent<IDomainProvider>().getTvInteractor().loadChannel(id).blockingGet()
 
-    /** The TV guide's way in: its channel event goes to the router, which opens this screen in the main activity;
-     *  in landscape its list holds the channel's whole schedule. */
-    @Test
-    @Config(qualifiers = "land")
-    fun theGuideOpensTheChannelScreenWithItsProgrammes() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.router.navigateWithData(channel(101))
-        fun shown() = (main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? EpgFragment)
-            ?.view?.findViewById<RecyclerView>(R.id.epgList)?.adapter as? EpgListAdapter
-        val deadline = System.currentTimeMillis() + 20_000
-        while ((shown()?.itemCount ?: 0) == 0) {
-            check(System.currentTimeMillis() < deadline) { "no programme list in time" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
+    /** Runs the main looper with the clock moving (the player's own thread waits on it) until [check] holds. */
+    private fun play(what: String, check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!check()) {
+            check(System.currentTimeMillis() < deadline) { "no $what in time" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
         }
-        val programmes = shown()!!.items
-        assertTrue(programmes.size > 1 && programmes.all { it.channel.id == 101 })
-        assertTrue(programmes.any { it.epgData.epg.isCurrentEpg() })
     }
 
+    /** The TV guide's way in: its channel event goes to the router, which opens this screen in the main activity; in
+     *  landscape its list holds the channel's schedule into the coming days. The live programme plays from the stand-in's
+     *  stream, tapping a past one plays it from the archive, a new bitrate asks the stream in that profile, and a future
+     *  one gets a reminder from the toolbar. */
     @Test
-    fun freeChannelShowsItsProgrammesAndPlaysTheLiveOne() {
-        openChannel(101)
-        val shown = view.await("showData")
-        assertEquals(101, (shown[0] as Channel).id)
-        val current = shown[1] as EpgData
-        assertTrue(current.epg.isCurrentEpg())
-        assertTrue((shown[2] as List<*>).size > 1)
-        val played = view.await("preparePlayer")
-        assertEquals(current.epg.id, (played[1] as Epg).id)
-        assertTrue(view.await("updateChannels")[0].let { it as List<*> }.isNotEmpty())
+    @Config(qualifiers = "land")
+    fun theGuideOpensTheChannelScreenThatPlaysLiveAndArchiveAndSetsAReminder() {
+        CompatInjectionManager.a().findComponent<IProfileProvider>().loginInteractor.login("+7 912 345-67-89", "6789").blockingGet()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.router.navigateWithData(channel(101))
+        val screen = idleUntil("channel screen") { main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? EpgFragment }
+        val list = idleUntil("programme list") { screen.view?.findViewById<RecyclerView>(R.id.epgList)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
+        val player = screen.tvPlayerFragment.player
+        play("live picture") { player.playbackState == Player.STATE_READY }
+        assertTrue(screen.tvPlayerFragment.epg!!.isCurrentEpg())
+        val programmes = (list.adapter as EpgListAdapter).items
+        assertTrue(programmes.size > 1 && programmes.all { it.channel.id == 101 })
+        assertTrue(programmes.any { it.epgData.epg.startTime.time > System.currentTimeMillis() + 20 * 3600_000L })
+
+        val past = programmes.indexOfLast { it.epgData.epg.isPastEpg() }
+        list.scrollToPosition(past)
+        val row = idleUntil("past programme row") { list.findViewHolderForAdapterPosition(past)?.itemView }
+        row.performClick()
+        play("archive picture") { screen.presenter.currentEpgData?.epg?.id == programmes[past].epgData.epg.id && player.playbackState == Player.STATE_READY }
+
+        screen.requireView().findViewById<View>(R.id.bitrateContainer)!!.performClick()
+        screen.playerSettingsManager.popupMenu!!.menu.performIdentifierAction(R.id.bitrate_high_menu_item, 0)
+        play("picture in the new profile") { player.playbackState == Player.STATE_READY }
+        assertEquals("mobile_high", player.mediaSource.mediaItem.playbackProperties!!.uri.getQueryParameter("profile"))
+
+        val future = programmes.indexOfFirst { it.epgData.epg.isFutureEpg() }
+        list.scrollToPosition(future)
+        idleUntil("future programme row") { list.findViewHolderForAdapterPosition(future)?.itemView }.performClick()
+        idleUntil("reminder button") { shadowOf(main).optionsMenu?.findItem(R.id.action_reminder)?.isVisible }
+        shadowOf(main).clickMenuItem(R.id.action_reminder)
+        val epgId = programmes[future].epgData.epg.id
+        idleUntil("reminder on the server") { remoteApi.getReminders().blockingGet().items.any { it.epg?.id == epgId } }
+    }
+
+    /** A paid channel with seconds of preview left plays them from the stand-in's stream, counting down, then opens its paywall. */
+    @Test
+    fun aBlockedChannelsPreviewPlaysUntilItsTimeIsUsedUpThenThePaywallOpens() {
+        remoteApi.sendChannelPreviewData(ChannelPreviewViewedData(104, 296)).blockingGet()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.router.navigateWithData(channel(104))
+        val screen = idleUntil("channel screen") { main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? EpgFragment }
+        play("preview picture") { screen.tvPlayerFragment.player.playbackState == Player.STATE_READY }
+        assertTrue(screen.tvPlayerFragment.epg!!.isCurrentEpg())
+        play("paywall") { main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is BuyChannelFragment }
+        assertEquals(0, remoteApi.loadChannelPreview(104).blockingGet().left)
     }
 
     @Test
@@ -92,16 +126,6 @@ class EpgPresenterTest {
         val items = view.await("showChannelsWithEpgs")[0] as List<ChannelWithEpgsItem>
         assertTrue(items.isNotEmpty())
         assertTrue(items.all { it.epgList.isNotEmpty() })
-    }
-
-    @Test
-    fun blockedChannelPreviewsOnlyTheLiveProgramme() {
-        openChannel(104)
-        val demo = view.await("prepareDemoPlayer")
-        assertEquals(104, (demo[0] as Channel).id)
-        assertTrue((demo[1] as Epg).isCurrentEpg())
-        view.await("showPreviewTimer")
-        assertTrue(!view.called("preparePlayer"))
     }
 
     @Test

@@ -1,6 +1,9 @@
 package com.tordaria.zabava.v4.ui.vod.presenter
 
 import android.os.Looper
+import android.view.View
+import com.google.android.exoplayer2.Player
+import com.tordaria.zabava.v4.app4.R
 import com.tordaria.zabava.v4.ui.MainActivity
 import com.tordaria.zabava.v4.ui.vod.view.IMediaItemView
 import com.tordaria.zabava.v4.ui.vod.view.MediaItemFragment
@@ -26,6 +29,8 @@ import ru.rt.video.app.pincode.api.di.IPinCodeProvider
 import ru.rt.video.app.profile.api.di.IProfileProvider
 import ru.rt.video.app.testing.AppSession
 import ru.rt.video.app.testing.RecordingView
+import ru.rt.video.app.testing.idleUntil
+import java.time.Duration
 
 /** J05: the media item page: its info and playback, seasons with episodes, favourite, episode switching, errors. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,13 +58,39 @@ class MediaItemPresenterTest {
         }
     }
 
+    /** Runs the main looper with the clock moving (the player's own thread waits on it) until [check] holds. */
+    private fun play(what: String, check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!check()) {
+            check(System.currentTimeMillis() < deadline) { "no $what in time" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+    }
+
+    /** The film's page opened from the main screen, as a showcase row opens it. */
+    private fun openFromMain(id: Int): MediaItemFragment {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.router.navigateWithData(items.getMediaItemFullInfo(id).blockingGet())
+        return idleUntil("the page of $id") { main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? MediaItemFragment }
+    }
+
+    /** A free film plays from the stand-in's stream; pausing it sends its position, from which the page plays when opened again. */
     @Test
-    fun aFilmPageShowsItsInfoAndStartsItsPlayer() {
-        val (_, rec) = open(1003)
-        val (data, seasons) = rec.await("showMediaItemData")
-        assertEquals("Last summer", (data as MediaItemData).mediaItemFullInfo.name)
-        assertTrue((seasons as List<*>).isEmpty())
-        assertEquals(1003, (rec.await("startPlayer")[0] as MediaItemFullInfo).id)
+    fun aFreeFilmPlaysAndResumesWhereItWasPaused() {
+        val page = openFromMain(1004)
+        val player = idleUntil("player") { if (page.isAdded && page.view != null) page.vodPlayerFragment.player else null }
+        play("picture") { player.playbackState == Player.STATE_READY }
+        assertEquals("Night train", page.presenter.getMediaItemFullInfo()!!.name)
+        assertEquals(6600_000L, player.duration)
+        player.seekToPosition(90_000L)
+        play("picture at 1:30") { player.playbackState == Player.STATE_READY && player.currentPosition >= 90_000L }
+        page.vodPlayerFragment.playerView.findViewById<View>(R.id.exo_play_pause)!!.performClick()
+        play("position on the server") { items.getMediaItemFullInfo(1004).blockingGet().mediaPosition?.timepoint == 90 }
+
+        val again = openFromMain(1004).let { idleUntil("player again") { if (it.view != null) it.vodPlayerFragment.player else null } }
+        play("picture again") { again.playbackState == Player.STATE_READY }
+        assertTrue(again.currentPosition in 90_000L..95_000L)
     }
 
     @Test
