@@ -44,6 +44,7 @@ import ru.rt.video.app.common.ui.PurchaseButtonsHelper
 import ru.rt.video.app.common.ui.PurchaseOptionsData
 import ru.rt.video.app.common.ui.UiCalculator
 import ru.rt.video.app.common.ui.UiEventsHandler
+import ru.rt.video.app.database.download.entity.AvailableToBeDownloaded
 import ru.rt.video.app.database.download.entity.DownloadState
 import ru.rt.video.app.database.download.entity.OfflineAsset
 import ru.rt.video.app.di.application.GlideRequestModule
@@ -345,7 +346,10 @@ class MediaItemFragment : BaseMvpFragment(), IMediaItemView, PlaybackNotificatio
 
     override fun showDownloadDialog(mediaItem: MediaItemFullInfo, assets: List<OfflineAsset>) {
         leaveFullscreenBeforeOpenNewScreen()
-        val items = assets.mapTo(ArrayList()) { DownloadOptionsItem(mediaItem, it.state, it.assetQuality, it.assetId) }
+        // One option per downloadable content asset of the item, in the state of its stored copy if there is one.
+        val items = mediaItem.availableContentAssets.filter { it.isDownloadAllowed }.mapTo(ArrayList()) { asset ->
+            DownloadOptionsItem(mediaItem, assets.firstOrNull { it.assetId == asset.id }?.state ?: AvailableToBeDownloaded, asset.quality, asset.id)
+        }
         router.navigateToScreenWithData(Screens.DOWNLOAD_OPTIONS, bundleOf("ARG_DOWNLOAD_OPTIONS_ITEMS" to items))
     }
 
