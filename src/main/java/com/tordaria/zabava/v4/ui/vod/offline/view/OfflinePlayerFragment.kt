@@ -262,7 +262,8 @@ class OfflinePlayerFragment : BaseMvpFragment(),
 
     override fun showMediaItemData(offlineAsset: OfflineAsset) {
         with(vodPlayerFragment) {
-            setPlayerControlView(playbackController)
+            // The control view is this screen's; inside with() a bare name would look it up in the player fragment's view.
+            setPlayerControlView(this@OfflinePlayerFragment.playbackController)
             enterFullScreen()
             setShowControllerOnTouch(true)
         }
