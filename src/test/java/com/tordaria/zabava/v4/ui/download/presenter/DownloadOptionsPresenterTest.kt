@@ -5,6 +5,29 @@ import android.app.NotificationManager
 import android.content.Context
 import android.net.Uri
 import android.os.Looper
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Environment
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.google.android.exoplayer2.Player
+import com.google.android.material.navigation.NavigationView
+import com.google.android.material.tabs.TabLayout
+import com.tordaria.zabava.v4.app4.R
+import com.tordaria.zabava.v4.ui.mycollection.view.MyCollectionFragment
+import com.tordaria.zabava.v4.ui.mycollection.view.OfflineAssetsTabFragment
+import com.tordaria.zabava.v4.ui.mycollection.view.adapter.MyCollectionTabsAdapter
+import com.tordaria.zabava.v4.ui.player.view.VodPlayerFragment
+import com.tordaria.zabava.v4.ui.vod.offline.view.OfflinePlayerFragment
+import com.tordaria.zabava.v4.ui.vod.view.MediaItemFragment
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowStatFs
+import ru.rt.video.app.database.download.entity.Loaded
+import ru.rt.video.app.profile.api.di.IProfileProvider
+import java.util.concurrent.CopyOnWriteArrayList
 import java.time.Duration
 import com.google.android.exoplayer2.offline.Download
 import com.google.android.exoplayer2.offline.DownloadProgress
@@ -78,6 +101,58 @@ class DownloadOptionsPresenterTest {
     private fun awaitState(state: DownloadState): OfflineAsset = until("$state") { stored()?.takeIf { it.state == state } }
 
     private fun shown(asset: OfflineAsset): Notification? = notifications.getNotification("download", 1024 + asset.assetId)
+
+    /**
+     * From the free film's page: its download button offers the film, which downloads from the stand-in to the end, with
+     * progress and then done in the notifications; My collection's Downloaded tab lists it, plays it in the offline player
+     * and deletes it.
+     */
+    @Test
+    fun aFilmDownloadedFromItsPageIsListedPlayedOfflineAndDeleted() {
+        // The device has free space and a validated network, as the download manager requires.
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 100_000, 100_000)
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
+        CompatInjectionManager.a().findComponent<IProfileProvider>().loginInteractor.login("+7 912 345-67-89", "6789").blockingGet()
+        val states = CopyOnWriteArrayList<DownloadState>()
+        presenter.offlineInteractor.observeAssetUpdates().subscribe { states.add(it.state) }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.router.navigateWithData(option().mediaItemFullInfo)
+        val page = until("film page") { main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? MediaItemFragment }
+        until("download button") { page.view?.findViewById<View>(R.id.downloadButton)?.takeIf { it.isShown }?.findViewById<View>(R.id.downloadIcon) }.performClick()
+        until("download options") {
+            main.supportFragmentManager.fragments.filterIsInstance<DownloadOptionsFragment>().firstOrNull()
+                ?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.findViewHolderForAdapterPosition(0)?.itemView
+        }.performClick()
+        val service = Robolectric.buildService(DownloadDrmService::class.java, until("download service") { shadowOf(context).nextStartedService })
+            .create().startCommand(0, 1)
+        val loaded = awaitState(Loaded)
+        assertTrue(states.toString(), states.any { it is Loading && it.percent in 1..99 })
+        assertEquals(context.getString(R.string.download_notification_status_loaded), shown(loaded)!!.extras.getString(Notification.EXTRA_TEXT))
+
+        main.findViewById<NavigationView>(R.id.navigationView)!!.menu.performIdentifierAction(R.id.navigation_menu_my_collection, 0)
+        val collection = until("my collection") { main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? MyCollectionFragment }
+        val tabs = until("tabs") { collection.view?.findViewById<ViewPager>(R.id.pager)?.adapter as? MyCollectionTabsAdapter }
+        collection.requireView().findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(tabs.items.indexOfFirst { it.type == "Downloaded content" })!!.select()
+        val downloaded = until("downloaded tab") { collection.childFragmentManager.fragments.filterIsInstance<OfflineAssetsTabFragment>().firstOrNull() }
+        val row = until("downloaded row") { downloaded.view?.findViewById<RecyclerView>(R.id.recyclerView)?.findViewHolderForAdapterPosition(0)?.itemView }
+        row.performClick()
+        val offline = until("offline player") { main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? OfflinePlayerFragment }
+        val player = until("its player") { offline.childFragmentManager.fragments.filterIsInstance<VodPlayerFragment>().firstOrNull()?.player }
+        until("offline picture") { player.takeIf { it.playbackState == Player.STATE_READY } }
+
+        main.onBackPressed()
+        fun listed() = (main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? MyCollectionFragment)?.childFragmentManager?.fragments
+            ?.filterIsInstance<OfflineAssetsTabFragment>()?.firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount
+        until("downloaded tab again") { listed()?.takeIf { it > 0 } }
+        shadowOf(main).clickMenuItem(R.id.action_clear)
+        until("delete dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        service.withIntent(until("removal") { shadowOf(context).nextStartedService }).startCommand(0, 2)
+        until("deleted") { presenter.offlineInteractor.findAssetById(10041).subscribeOn(Schedulers.io()).blockingGet().let { it == null || it.state == Deleted }.takeIf { it } }
+        until("empty tab") { listed()?.takeIf { it == 0 } }
+        service.destroy()
+    }
 
     @Test
     fun downloadingAFilmQueuesItsAssetAndAStreamThatCannotBePreparedEndsInAnErrorThatRetryQueuesAgain() {
