@@ -32,6 +32,7 @@ import java.time.Duration
 import com.google.android.exoplayer2.offline.Download
 import com.google.android.exoplayer2.offline.DownloadProgress
 import com.google.android.exoplayer2.offline.DownloadRequest
+import com.google.android.exoplayer2.offline.DownloadService
 import com.tordaria.zabava.interactors.offline.download.DownloadDrmService
 import com.tordaria.zabava.v4.download.NotificationActionBroadcastReceiver
 import com.tordaria.zabava.v4.ui.MainActivity
@@ -152,6 +153,8 @@ class DownloadOptionsPresenterTest {
         until("deleted") { presenter.offlineInteractor.findAssetById(10041).subscribeOn(Schedulers.io()).blockingGet().let { it == null || it.state == Deleted }.takeIf { it } }
         until("empty tab") { listed()?.takeIf { it == 0 } }
         service.destroy()
+        // The player library keeps the service's download manager in a static map; the next test starts without it.
+        (DownloadService::class.java.getDeclaredField("downloadManagerHelpers").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     @Test
