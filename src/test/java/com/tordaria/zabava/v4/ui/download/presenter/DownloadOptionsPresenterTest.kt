@@ -25,6 +25,7 @@ import com.tordaria.zabava.v4.ui.vod.view.MediaItemFragment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowStatFs
+import ru.rt.video.app.networkdata.data.SendSmsAction
 import ru.rt.video.app.database.download.entity.Loaded
 import ru.rt.video.app.profile.api.di.IProfileProvider
 import java.util.concurrent.CopyOnWriteArrayList
@@ -115,7 +116,10 @@ class DownloadOptionsPresenterTest {
         val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
-        CompatInjectionManager.a().findComponent<IProfileProvider>().loginInteractor.login("+7 912 345-67-89", "6789").blockingGet()
+        CompatInjectionManager.a().findComponent<IProfileProvider>().loginInteractor.run {
+            sendSmsCode("+7 912 345-67-89", SendSmsAction.REGISTER).blockingGet()
+            login("+7 912 345-67-89", "6789").blockingGet()
+        }
         val states = CopyOnWriteArrayList<DownloadState>()
         presenter.offlineInteractor.observeAssetUpdates().subscribe { states.add(it.state) }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import ru.rt.video.app.networkdata.data.SendSmsAction
 import ru.rt.video.app.di.INetworkProvider
 import ru.rt.video.app.di.epg.EpgModule
 import ru.rt.video.app.domain.api.di.IDomainProvider
@@ -73,7 +74,10 @@ class EpgPresenterTest {
     @Test
     @Config(qualifiers = "land")
     fun theGuideOpensTheChannelScreenThatPlaysLiveAndArchiveAndSetsAReminder() {
-        CompatInjectionManager.a().findComponent<IProfileProvider>().loginInteractor.login("+7 912 345-67-89", "6789").blockingGet()
+        CompatInjectionManager.a().findComponent<IProfileProvider>().loginInteractor.run {
+            sendSmsCode("+7 912 345-67-89", SendSmsAction.REGISTER).blockingGet()
+            login("+7 912 345-67-89", "6789").blockingGet()
+        }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.router.navigateWithData(channel(101))
         val screen = idleUntil("channel screen") { main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? EpgFragment }
