@@ -4,6 +4,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.tordaria.zabava.dagger.v2.application.IUtilitiesProvider
 import com.tordaria.zabava.v4.app4.R
 import com.tordaria.zabava.v4.ui.MainActivity
@@ -123,10 +125,15 @@ class BillingPresenterTest {
         main.shown<MediaViewFragment>()
         components.findComponent<INavigatorProvider>().router.navigateWithData(
             components.findComponent<INetworkProvider>().getRemoteApi().getMediaItem(1001).blockingGet())
-        idleUntil("the buy button") { main.shown<MediaItemFragment>().view?.findViewById<View>(R.id.buyButton)?.takeIf { it.isShown } }
-            .performClick()
+        val buy = idleUntil("the buy button") { main.shown<MediaItemFragment>().view?.findViewById<View>(R.id.buyButton)?.takeIf { it.isShown } }
+        // The refusal closes the checkout (navigateAfterPurchase), at times within the same run of the looper that opened it.
+        val resumed = mutableListOf<Fragment>()
+        main.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentResumed(fm: FragmentManager, f: Fragment) { resumed += f }
+        }, true)
+        buy.performClick()
 
-        main.shown<BillingFragment>()
+        idleUntil("BillingFragment") { resumed.any { it is BillingFragment } }
         val dialog = idleUntil("the refusal") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         val resources = components.findComponent<IUtilitiesProvider>().resourceResolver
         assertEquals(resources.getStringById(R.string.billing_feature_not_supported), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
