@@ -131,7 +131,7 @@ class TvPlayerFragment : Fragment(), PlayerView.PlaybackExceptionListener, Playe
     /** True while the position is within [LIVE_EDGE_MS] of the live edge of the current programme. */
     val isNearLiveEdge: Boolean
         get() {
-            val currentEpg = epg ?: return true
+            val currentEpg = epg ?: return false
             if (!currentEpg.isCurrentEpg()) return false
             val livePosition = SyncedTime.syncedTimeMillis - currentEpg.startTime.time
             return livePosition - player.currentPosition < LIVE_EDGE_MS

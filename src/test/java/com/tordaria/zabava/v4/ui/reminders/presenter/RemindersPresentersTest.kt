@@ -90,10 +90,9 @@ class RemindersPresentersTest {
         assertEquals(programme.id, row.epg.id)
         list.rowFor(row).performClick()
 
-        // What the channel screen's reminder button ends in for its programme: that screen opens on the programme's channel
-        // but does not select it yet (its programme window is another job's), so the button is not offered.
-        val channelScreen = idleUntil("the programme's channel") { (screen() as? EpgFragment)?.takeIf { it.presenter.resolveChannelId() == 101 } }
-        channelScreen.presenter.removeFromReminders(programme)
+        idleUntil("the programme's channel") { (screen() as? EpgFragment)?.takeIf { it.presenter.resolveChannelId() == 101 } }
+        idleUntil("reminder button") { shadowOf(main).optionsMenu?.findItem(R.id.action_reminder)?.isVisible }
+        shadowOf(main).clickMenuItem(R.id.action_reminder)
         val removed = main.getString(R.string.notification_view_remove_epg_success)
         idleUntil("the reminder taken back") { ShadowToast.getTextOfLatestToast() == removed }
         assertTrue(reminders.getDefaultReminders(ContentType.EPG).blockingGet().items.isEmpty())
