@@ -2,6 +2,7 @@ package ru.rt.video.app.testing
 
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Runs the main looper until [check] gives a result (a value, or true), and gives it; fails after 20 s. */
 fun <T> idleUntil(what: String, check: () -> T?): T {
@@ -11,5 +12,15 @@ fun <T> idleUntil(what: String, check: () -> T?): T {
         check()?.takeIf { it != false }?.let { return it }
         if (System.currentTimeMillis() > deadline) throw AssertionError("no $what in time")
         Thread.sleep(20)
+    }
+}
+
+/** Runs the main looper with the clock moving (the player's own thread waits on it) until [check] holds; fails after 30 s. */
+fun play(what: String, check: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 30_000
+    while (!check()) {
+        check(System.currentTimeMillis() < deadline) { "no $what in time" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        Thread.sleep(10)
     }
 }

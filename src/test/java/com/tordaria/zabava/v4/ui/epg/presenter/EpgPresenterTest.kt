@@ -1,6 +1,5 @@
 package com.tordaria.zabava.v4.ui.epg.presenter
 
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.Player
@@ -31,7 +30,7 @@ import ru.rt.video.app.recycler.uiitem.ChannelWithEpgsItem
 import ru.rt.video.app.testing.AppSession
 import ru.rt.video.app.testing.RecordingView
 import ru.rt.video.app.testing.idleUntil
-import java.time.Duration
+import ru.rt.video.app.testing.play
 
 /** J10: the TV channel screen's presenter, as the screen's own EpgComponent injects it, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,16 +55,6 @@ class EpgPresenterTest {
 
     private fun channel(id: Int): Channel =
         CompatInjectionManager.a().findComponent<IDomainProvider>().getTvInteractor().loadChannel(id).blockingGet()
-
-    /** Runs the main looper with the clock moving (the player's own thread waits on it) until [check] holds. */
-    private fun play(what: String, check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!check()) {
-            check(System.currentTimeMillis() < deadline) { "no $what in time" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
-        }
-    }
 
     /** The TV guide's way in: its channel event goes to the router, which opens this screen in the main activity; in
      *  landscape its list holds the channel's schedule into the coming days. The live programme plays from the stand-in's

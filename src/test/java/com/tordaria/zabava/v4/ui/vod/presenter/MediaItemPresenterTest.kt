@@ -30,7 +30,7 @@ import ru.rt.video.app.profile.api.di.IProfileProvider
 import ru.rt.video.app.testing.AppSession
 import ru.rt.video.app.testing.RecordingView
 import ru.rt.video.app.testing.idleUntil
-import java.time.Duration
+import ru.rt.video.app.testing.play
 
 /** J05: the media item page: its info and playback, seasons with episodes, favourite, episode switching, errors. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,16 +55,6 @@ class MediaItemPresenterTest {
         while (busy() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
-        }
-    }
-
-    /** Runs the main looper with the clock moving (the player's own thread waits on it) until [check] holds. */
-    private fun play(what: String, check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!check()) {
-            check(System.currentTimeMillis() < deadline) { "no $what in time" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
         }
     }
 
