@@ -16,6 +16,7 @@ import com.google.android.exoplayer2.Player
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
 import com.tordaria.zabava.v4.app4.R
+import com.tordaria.zabava.v4.ui.mediaview.view.MediaViewFragment
 import com.tordaria.zabava.v4.ui.mycollection.view.MyCollectionFragment
 import com.tordaria.zabava.v4.ui.mycollection.view.OfflineAssetsTabFragment
 import com.tordaria.zabava.v4.ui.mycollection.view.adapter.MyCollectionTabsAdapter
@@ -136,18 +137,25 @@ class DownloadOptionsPresenterTest {
         assertTrue(states.toString(), states.any { it is Loading && it.percent in 1..99 })
         assertEquals(context.getString(R.string.download_notification_status_loaded), shown(loaded)!!.extras.getString(Notification.EXTRA_TEXT))
 
-        main.findViewById<NavigationView>(R.id.navigationView)!!.menu.performIdentifierAction(R.id.navigation_menu_my_collection, 0)
-        val collection = until("my collection") { main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? MyCollectionFragment }
-        val tabs = until("tabs") { collection.view?.findViewById<ViewPager>(R.id.pager)?.adapter as? MyCollectionTabsAdapter }
-        collection.requireView().findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(tabs.items.indexOfFirst { it.type == "Downloaded content" })!!.select()
-        val downloaded = until("downloaded tab") { collection.childFragmentManager.fragments.filterIsInstance<OfflineAssetsTabFragment>().firstOrNull() }
+        fun downloadedTab(): OfflineAssetsTabFragment {
+            main.findViewById<NavigationView>(R.id.navigationView)!!.menu.performIdentifierAction(R.id.navigation_menu_my_collection, 0)
+            val collection = until("my collection") { main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? MyCollectionFragment }
+            val tabs = until("tabs") { collection.view?.findViewById<ViewPager>(R.id.pager)?.adapter as? MyCollectionTabsAdapter }
+            collection.requireView().findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(tabs.items.indexOfFirst { it.type == "Downloaded content" })!!.select()
+            return until("downloaded tab") { collection.childFragmentManager.fragments.filterIsInstance<OfflineAssetsTabFragment>().firstOrNull() }
+        }
+        val downloaded = downloadedTab()
         val row = until("downloaded row") { downloaded.view?.findViewById<RecyclerView>(R.id.recyclerView)?.findViewHolderForAdapterPosition(0)?.itemView }
         row.performClick()
         val offline = until("offline player") { main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? OfflinePlayerFragment }
         val player = until("its player") { offline.childFragmentManager.fragments.filterIsInstance<VodPlayerFragment>().firstOrNull()?.player }
         until("offline picture") { player.takeIf { it.playbackState == Player.STATE_READY } }
 
+        // The row opens the player as a new screen chain from the first screen (navigateToScreenWithData), and My collection
+        // opens over Home, so back leads Home; the user opens the Downloaded tab from the drawer again.
         main.onBackPressed()
+        until("home") { main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? MediaViewFragment }
+        downloadedTab()
         fun listed() = (main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? MyCollectionFragment)?.childFragmentManager?.fragments
             ?.filterIsInstance<OfflineAssetsTabFragment>()?.firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount
         until("downloaded tab again") { listed()?.takeIf { it > 0 } }
