@@ -2465,8 +2465,7 @@ public final class DaggerAppComponent implements AppComponent {
                 BaseMvpFragment_MembersInjector.injectRouter(profilesFragment, Preconditions.checkNotNull(navigatorProvider.getRouter(), "Cannot return null from a non-@Nullable component method"));
                 BaseMvpFragment_MembersInjector.injectResourceResolver(profilesFragment, Preconditions.checkNotNull(utilitiesProvider.getResourceResolver(), "Cannot return null from a non-@Nullable component method"));
                 ProfilesFragment_MembersInjector.injectAdapter(profilesFragment, profilesAdapter.get());
-                // The events handler comes from this component's own provider chain, built in the
-                // field initializers above.
+                // The events handler is the one its adapter's rows post to.
                 ProfilesFragment_MembersInjector.injectUiEventsHandler(profilesFragment, uiEventsHandler.get());
                 ProfilesFragment_MembersInjector.injectPinCodeHelper(profilesFragment, Preconditions.checkNotNull(pinCodeProvider.getPinCodeHelper(), "Cannot return null from a non-@Nullable component method"));
                 ProfilesFragment_MembersInjector.injectPresenter(profilesFragment, profilesPresenter.get());
