@@ -6,6 +6,7 @@ import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
 import com.tordaria.zabava.v4.app4.R
 import com.tordaria.zabava.v4.ui.MainActivity
+import com.tordaria.zabava.v4.ui.epg.view.EpgFragment
 import com.tordaria.zabava.v4.ui.service.view.ServiceDetailsFragment
 import com.tordaria.zabava.v4.ui.servicelist.view.IServiceListTabView
 import com.tordaria.zabava.v4.ui.servicelist.view.IServiceListView
@@ -21,10 +22,15 @@ import org.robolectric.RobolectricTestRunner
 import ru.rt.video.app.billing.api.di.IBillingFeatureProvider
 import ru.rt.video.app.di.service.ServiceListModule
 import ru.rt.video.app.networkdata.data.Service
+import ru.rt.video.app.recycler.uiitem.ChannelItem
 import ru.rt.video.app.profile.api.di.IProfileProvider
 import ru.rt.video.app.testing.AppSession
 import ru.rt.video.app.testing.RecordingView
 import ru.rt.video.app.testing.idleUntil
+import ru.rt.video.app.testing.lists
+import ru.rt.video.app.testing.rowFor
+import ru.rt.video.app.testing.screen
+import ru.rt.video.app.testing.shownItems
 import ru.rt.video.app.testing.shown
 import ru.rt.video.app.testing.tap
 import ru.rt.video.app.testing.text
@@ -45,7 +51,7 @@ class ServiceListPresenterTest {
     private fun listPresenter() = ServiceListModule.provideServiceListPresenter(
         services, rx, errors, components.findComponent<IBillingFeatureProvider>().billingEventsManager, network)
 
-    /** The drawer's Services item shows the server's tabs and their services; a tapped service opens its page with its tabs. */
+    /** The drawer's Services item shows the server's tabs and their services; a tapped service opens its page with its tabs, whose channel opens its screen. */
     @Test
     fun theDrawerShowsTheServicesAndATappedOneOpensItsPage() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -60,6 +66,12 @@ class ServiceListPresenterTest {
         idleUntil("the service's title") { page.view?.text(R.id.title) == "Sport pack" }
         val pageTabs = idleUntil("its tabs") { page.view?.findViewById<TabLayout>(R.id.serviceDetailsTabLayout)?.takeIf { it.tabCount > 0 } }
         assertEquals(listOf("Channels"), (0 until pageTabs.tabCount).map { pageTabs.getTabAt(it)!!.text.toString() })
+
+        val tab = idleUntil("the tab's channels") { page.requireView().lists().firstOrNull { list -> list.shownItems().any { it is ChannelItem } } }
+        val channels = tab.shownItems().filterIsInstance<ChannelItem>()
+        assertEquals(listOf(104), channels.map { it.channel.id })
+        tab.rowFor(channels.single()).performClick()
+        idleUntil("the channel's screen") { main.screen() is EpgFragment }
     }
 
     @Test
