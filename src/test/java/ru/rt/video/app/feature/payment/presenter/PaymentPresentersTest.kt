@@ -1,6 +1,5 @@
 package ru.rt.video.app.feature.payment.presenter
 
-import android.os.Bundle
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import com.tordaria.zabava.v4.ui.MainActivity
@@ -15,18 +14,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.rt.video.app.feature.payment.api.di.PaymentsDependency
 import ru.rt.video.app.feature.payment.api.navigation.IPaymentsRouter
-import ru.rt.video.app.feature.payment.data.PaymentMethodsScreenData
-import ru.rt.video.app.feature.payment.di.BankCardModule
-import ru.rt.video.app.feature.payment.di.PaymentsComponent
 import ru.rt.video.app.feature.payment.view.AddBankCardInputData
 import ru.rt.video.app.feature.payment.view.BankCardFragment
 import ru.rt.video.app.feature.payment.view.BundleGenerator
 import ru.rt.video.app.feature.payment.view.IAddBankCardView
-import ru.rt.video.app.feature.payment.view.IPaymentMethodInfoView
-import ru.rt.video.app.feature.payment.view.IPaymentMethodsView
 import ru.rt.video.app.feature.payment.view.IRefillSumView
-import ru.rt.video.app.feature.payment.view.PaymentMethodInfoDialogFragment
-import ru.rt.video.app.feature.payment.view.PaymentMethodsFragment
 import ru.rt.video.app.feature.payment.view.RefillAccountInputData
 import ru.rt.video.app.feature.payment.view.RefillSumFragment
 import com.tordaria.zabava.v4.app4.R
@@ -36,13 +28,12 @@ import ru.rt.video.app.profile.api.di.IProfileProvider
 import ru.rt.video.app.testing.AppSession
 import ru.rt.video.app.testing.RecordingView
 import ru.terrakok.cicerone.Navigator
-import ru.terrakok.cicerone.commands.BackTo
 import ru.terrakok.cicerone.commands.Command
 import ru.terrakok.cicerone.commands.Forward
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
-/** J17: linking a card, the account info, the choice of method and the refill sum, through their fragments' injection. */
+/** J17: the refill sum's limits and the bank card form, through their fragments' injection. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentPresentersTest {
     @get:Rule
@@ -73,32 +64,6 @@ class PaymentPresentersTest {
 
     private fun card(number: String) =
         InputCardData(number, Calendar.getInstance().apply { add(Calendar.YEAR, 2) }.time, "123", true)
-
-    @Test
-    fun aCardIsLinkedThenTheAccountIsRefilledFromItThroughTheMethodChoice() {
-        activity
-        payments.confirmCardTicket(card("5555555555554444")).blockingGet()
-        val info = add(PaymentMethodInfoDialogFragment.newInstance(null))
-        val infoView = RecordingView(IPaymentMethodInfoView::class.java)
-        info.presenter.attachView(infoView.view)
-        infoView.await("showAccountInfo")
-
-        info.presenter.refillAccount(components.findComponent<PaymentsComponent>().getPaymentsFlowInteractor())
-        val choice = add(PaymentMethodsFragment.newInstance(forwarded("CHOOSE_PAYMENTS_METHODS") as PaymentMethodsScreenData))
-        val choiceView = RecordingView(IPaymentMethodsView::class.java)
-        choice.presenter.attachView(choiceView.view)
-        choice.presenter.onBankCardSelected(payments.getBankCards().blockingGet().items!!.single())
-        @Suppress("UNCHECKED_CAST")
-        (choiceView.await("doWithRouter")[0] as IPaymentsRouter.() -> Unit).invoke(dependency.getPaymentsRouter())
-
-        val sum = add(RefillSumFragment.newInstance(forwarded("REFILL_SUM") as Bundle))
-        sum.presenter.attachView(RecordingView(IRefillSumView::class.java).view)
-        sum.presenter.refillAccount("300")
-        val deadline = System.currentTimeMillis() + 20_000
-        while (commands.none { it is BackTo } && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("PAYMENTS", (commands.last { it is BackTo } as BackTo).screenKey)
-        assertEquals(30000, payments.getAccountSummary().blockingGet().ossBalance)
-    }
 
     @Test
     fun aRefillSumOutsideTheLimitsIsRefusedAndWithoutACardTheCardFormOpens() {

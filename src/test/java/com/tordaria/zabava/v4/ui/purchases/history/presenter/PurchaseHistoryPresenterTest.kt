@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import ru.rt.video.app.di.payments.PurchaseHistoryModule
 import ru.rt.video.app.feature.payment.api.di.PaymentsDependency
 import ru.rt.video.app.feature.payment.view.BankCardFragment
+import ru.rt.video.app.feature.payment.view.PaymentMethodInfoDialogFragment
 import ru.rt.video.app.feature.payment.view.PaymentMethodsFragment
 import ru.rt.video.app.feature.payment.view.RefillSumFragment
 import ru.rt.video.app.navigation.api.di.INavigatorProvider
@@ -105,7 +106,7 @@ class PurchaseHistoryPresenterTest {
         assertEquals(30000, payments.getAccountSummary().blockingGet().ossBalance)
     }
 
-    /** A card added from its row pays a refill at once; the refill is done in the history, which still loads once the card is deleted. */
+    /** A card added from its row pays a refill (from the account row's info) at once; the refill is done in the history, which still loads once the card is deleted. */
     @Test
     fun aLinkedCardRefillIsDoneAndTheHistoryStillLoadsOnceTheCardIsDeleted() {
         login("card@mail.test")
@@ -114,7 +115,10 @@ class PurchaseHistoryPresenterTest {
 
         val card = idleUntil("card row") { cardRow(paymentsList()) }
         assertEquals("•••• 1111", card.text(R.id.bankCardNumber))
-        accountRow(paymentsList(), balance(0)).findViewById<View>(R.id.paymentMethodAddIcon)!!.performClick()
+        accountRow(paymentsList(), balance(0)).performClick()
+        val info = main.shown<PaymentMethodInfoDialogFragment>().requireView()
+        assertEquals(main.getString(R.string.account_balance_float, 0f), info.text(R.id.accountBalance))
+        info.findViewById<View>(R.id.refillButton)!!.performClick()
         val methods = main.shown<PaymentMethodsFragment>().requireView().findViewById<RecyclerView>(R.id.paymentMethodsRecycler)!!
         methods.row("linked card method") { it.text(R.id.bankCardNumber) != null }.performClick()
         typeIn(main.shown<RefillSumFragment>(), R.id.sum, "200")
