@@ -27,6 +27,8 @@ import ru.rt.video.app.testing.itemAt
 import ru.rt.video.app.testing.lists
 import ru.rt.video.app.testing.rowOf
 import ru.rt.video.app.testing.rows
+import ru.rt.video.app.testing.rowFor
+import ru.rt.video.app.testing.shownItems
 import android.view.View
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
@@ -61,19 +63,25 @@ class SearchTest {
 
     private fun names(items: List<Any?>) = items.filterIsInstance<SuggestItem>().map { it.contentItem.channel?.name ?: it.contentItem.epg?.name }
 
-    /** From the home screen's search: typing suggests films and channels; submitting lists the results; a film row opens its page. */
-    @Test
-    fun aFilmIsSuggestedFoundAndOpenedFromTheToolbarSearch() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        fun screen() = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer)
+    private val main by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+    private fun screen() = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer)
+
+    /** Opens the search from the home screen's toolbar and types [query]; gives the suggestion screen and its search field. */
+    private fun typeInSearch(query: String): Pair<SearchSuggestFragment, SearchView> {
         fun toolbarSearch() = (main.findViewById<Toolbar>(R.id.mediaViewToolbar)!!.menu.findItem(R.id.action_search)!!.actionView as SearchView)
         idleUntil("home") { screen() is MediaViewFragment }
         main.findViewById<Toolbar>(R.id.mediaViewToolbar)!!.menu.performIdentifierAction(R.id.action_search, 0)
         toolbarSearch().findViewById<View>(R.id.search_button)!!.performClick()
         val suggest = idleUntil("the search screen") { screen() as? SearchSuggestFragment }
         val field = idleUntil("its search field") { main.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.action_search)?.actionView as? SearchView }
+        field.setQuery(query, false)
+        return suggest to field
+    }
 
-        field.setQuery("summer", false)
+    /** From the home screen's search: typing suggests films and channels; submitting lists the results; a film row opens its page. */
+    @Test
+    fun aFilmIsSuggestedFoundAndOpenedFromTheToolbarSearch() {
+        val (suggest, field) = typeInSearch("summer")
         val shown = idleUntil("a film suggested") {
             suggest.requireView().lists().firstOrNull()?.let { list -> rows(list).let { (0 until list.adapter!!.itemCount).map { itemAt(list, it) } } }
                 ?.takeIf { rows -> rows.filterIsInstance<SuggestItem>().any { it.contentItem.mediaItem?.name == "Last summer" } }
@@ -84,6 +92,15 @@ class SearchTest {
         assertTrue(shown.last() is SuggestFooter)
         field.setQuery("summer", true)
         idleUntil("the film in the results") { (screen() as? SearchResultFragment)?.requireView()?.rowOf<MediaItemItem>() }.performClick()
+        idleUntil("the film's page") { (screen() as? MediaItemFragment)?.presenter?.mediaItemId == 1003 }
+    }
+
+    /** A suggested film's row, tapped, leaves the search for the film's page. */
+    @Test
+    fun aSuggestedFilmOpensItsPage() {
+        val suggest = typeInSearch("summer").first
+        val list = idleUntil("the film suggested") { suggest.requireView().lists().firstOrNull()?.takeIf { list -> list.shownItems().any { it is SuggestItem } } }
+        list.rowFor(list.shownItems().single { (it as? SuggestItem)?.contentItem?.mediaItem?.name == "Last summer" }).performClick()
         idleUntil("the film's page") { (screen() as? MediaItemFragment)?.presenter?.mediaItemId == 1003 }
     }
 
