@@ -68,8 +68,8 @@ class SeasonListPresenterTest {
 
         val seasons = idleUntil("season rows") { (screen() as? SeasonListFragment)?.requireView()?.lists()?.firstOrNull() }
         assertEquals(listOf("Season 2", "Season 1"), rows(seasons).map { (itemAt(seasons, seasons.getChildAdapterPosition(it)) as Season).name })
-        rows(seasons).first().performClick()
-        idleUntil("season card") { seasons.rootView.findViewById<TextView>(R.id.seasonTitle)?.text == "Season 2" }
+        rows(seasons).last().performClick()
+        idleUntil("season card") { seasons.rootView.findViewById<TextView>(R.id.seasonTitle)?.text == "Season 1" }
     }
 
     @Test
