@@ -4,7 +4,6 @@ import com.tordaria.zabava.dagger.v2.application.IUtilitiesProvider
 import com.tordaria.zabava.v4.app4.R
 import com.tordaria.zabava.v4.ui.MainActivity
 import com.tordaria.zabava.v4.ui.mycollection.presenter.MyCollectionPresenter
-import com.tordaria.zabava.v4.ui.mycollection.view.IMyCollectionTabView
 import com.tordaria.zabava.v4.ui.mycollection.view.IMyCollectionView
 import com.tordaria.zabava.v4.ui.mycollection.view.MyCollectionFragment
 import com.tordaria.zabava.v4.ui.mycollection.view.MyCollectionTabFragment
@@ -25,7 +24,6 @@ import ru.rt.video.app.di.mycollection.MyCollectionModule
 import ru.rt.video.app.networkdata.data.ContentType
 import ru.rt.video.app.networkdata.data.MediaItemType
 import ru.rt.video.app.networkdata.data.MyCollectionDictionaryItem
-import ru.rt.video.app.networkdata.data.SortDir
 import ru.rt.video.app.networkdata.data.VodQuality
 import ru.rt.video.app.profile.api.di.IProfileProvider
 import ru.rt.video.app.recycler.uiitem.MediaItemItem
@@ -38,6 +36,11 @@ import android.content.DialogInterface
 import io.reactivex.schedulers.Schedulers
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatDialog
+import com.tordaria.zabava.v4.ui.filter.FilterDialogFragment
+import ru.rt.video.app.testing.find
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import org.robolectric.shadows.ShadowDialog
@@ -72,9 +75,6 @@ class MyCollectionTest {
         return presenter to RecordingView(IMyCollectionView::class.java).also { presenter.attachView(it.view) }
     }
 
-    private fun names(rec: RecordingView<IMyCollectionTabView>) =
-        (rec.await("setItems")[0] as List<*>).map { (it as MediaItemItem).mediaItem.name }.also { rec.calls.clear() }
-
     /** From the drawer: a tab for all, one per favourite type and Downloaded; a programme is listed; a favourite film's row opens its page. */
     @Test
     fun favouritesShowInTheirTabsAndARowOpensItsPage() {
@@ -98,23 +98,39 @@ class MyCollectionTest {
         idleUntil("the film's page") { (screen() as? MediaItemFragment)?.presenter?.mediaItemId == 1003 }
     }
 
+    /** From the drawer, the films and series tab's filter button: Films and By name narrow and sort its rows; Clear gives back the tab's default list. */
     @Test
-    fun theFilmsTabAppliesFilterAndSort() {
+    fun theFilmsTabsFilterNarrowsAndSortsItsRowsAndClearRestoresThem() {
         favour(1003, 1007, 2001)
-        val (_, rec) = open()
-        val tab = rec.await("showTabs")[0] as List<*>
-        assertEquals(listOf("media_item" to 3), tab.map { (it as MyCollectionDictionaryItem).type to it.totalCount })
-        assertEquals(listOf("all", "film", "series"), (tab[0] as MyCollectionDictionaryItem).filters.map { it.filter })
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val menu = main.findViewById<NavigationView>(R.id.navigationView)!!.menu
+        idleUntil("my collection in the menu") { menu.findItem(R.id.navigation_menu_my_collection)?.isVisible }
+        menu.performIdentifierAction(R.id.navigation_menu_my_collection, 0)
+        val collection = idleUntil("my collection") { main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? MyCollectionFragment }
+        val tabs = collection.requireView().findViewById<TabLayout>(R.id.tabLayout)!!
+        idleUntil("its tabs") { tabs.tabCount == 3 }
+        tabs.run { (0 until tabCount).map { getTabAt(it)!! }.single { it.text == "Films and series" } }.select()
+        val films = idleUntil("the films and series tab") {
+            collection.childFragmentManager.fragments.filterIsInstance<MyCollectionTabFragment>().firstOrNull { it.dictionaryType == "media_item" && it.view != null }
+        }
+        fun names() = films.requireView().lists().firstOrNull()?.shownItems()?.filterIsInstance<MediaItemItem>()?.map { it.mediaItem.name }
+        val all = idleUntil("its rows") { names()?.takeIf { it.size == 3 } }
 
-        val presenter = MyCollectionTabFragment.newInstance("media_item").also { module().inject(it) }.providePresenter()
-        val items = RecordingView(IMyCollectionTabView::class.java).also { presenter.attachView(it.view) }
-        assertEquals(listOf("City detective", "Funny business", "Last summer"), names(items))
-
-        presenter.applyFilter("film", "name", SortDir.ASC)
-        assertEquals(listOf("Funny business", "Last summer"), names(items))
-        // Clearing the filter also drops the chosen sort for the tab's default (none here: server order).
-        presenter.applyFilter(null, "name", SortDir.DESC)
-        assertEquals(listOf("City detective", "Funny business", "Last summer"), names(items))
+        fun filter(): AppCompatDialog {
+            idleUntil("the filter button") { collection.requireView().findViewById<View>(R.id.collectionFilter)!!.takeIf { it.isShown } }.performClick()
+            return idleUntil("the filter dialog") { collection.childFragmentManager.fragments.filterIsInstance<FilterDialogFragment>().singleOrNull()?.dialog as? AppCompatDialog }
+        }
+        fun AppCompatDialog.pick(name: String) =
+            generateSequence(window!!.decorView.find { it is TextView && it.text.toString() == name && it.isShown }!!) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        filter().apply {
+            pick("Films")
+            findViewById<TabLayout>(R.id.filterTabLayout)!!.getTabAt(1)!!.select()
+            pick("By name")
+            findViewById<Button>(R.id.filterApply)!!.performClick()
+        }
+        idleUntil("the films by name") { names() == listOf("Funny business", "Last summer") }
+        filter().findViewById<Button>(R.id.filterClear)!!.performClick()
+        idleUntil("the tab's default list") { names() == all }
     }
 
     @Test
