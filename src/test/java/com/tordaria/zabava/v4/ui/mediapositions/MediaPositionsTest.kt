@@ -67,7 +67,7 @@ class MediaPositionsTest {
         return presenter to rec
     }
 
-    /** From the drawer: a tab per watched type besides All; a film's row opens its page; clearing through the toolbar empties the history. */
+    /** From the drawer: a tab per watched type besides All; the films tab lists the film alone, whose row opens its page; clearing through the toolbar empties the history. */
     @Test
     fun theHistoryScreenListsWatchedItemsOpensOneAndClears() {
         components.findComponent<IProfileProvider>().loginInteractor.login("watcher@mail.test", "secret1").blockingGet()
@@ -80,9 +80,16 @@ class MediaPositionsTest {
         menu.performIdentifierAction(R.id.navigation_menu_history, 0)
         val history = idleUntil("the history") { screen() as? MediaPositionsFragment }
         idleUntil("its tabs") { history.requireView().findViewById<TabLayout>(R.id.tabLayout)!!.tabCount == 3 }
-        val all = idleUntil("the rows of All") { history.requireView().lists().firstOrNull()?.takeIf { it.shownItems().filterIsInstance<MediaPositionItem>().size == 2 } }
-        val film = all.shownItems().filterIsInstance<MediaPositionItem>().single { it.mediaPosition.id == 1001 }
-        all.rowFor(film).performClick()
+        idleUntil("the rows of All") { history.requireView().lists().firstOrNull()?.takeIf { it.shownItems().filterIsInstance<MediaPositionItem>().size == 2 } }
+        history.requireView().findViewById<TabLayout>(R.id.tabLayout)!!.run { (0 until tabCount).map { getTabAt(it)!! }.single { it.text == "Films and series" } }.select()
+        val films = idleUntil("the films tab's rows") {
+            history.childFragmentManager.fragments.filterIsInstance<MediaPositionsTabFragment>().firstOrNull { it.presenter.filter == "media_item" }
+                ?.view?.lists()?.firstOrNull()?.takeIf { it.shownItems().isNotEmpty() }
+        }
+        val film = films.shownItems().filterIsInstance<MediaPositionItem>().single()
+        assertEquals(listOf(film), films.shownItems())
+        assertEquals(1001, film.mediaPosition.id)
+        films.rowFor(film).performClick()
         idleUntil("the film's page") { (screen() as? MediaItemFragment)?.presenter?.mediaItemId == 1001 }
 
         main.onBackPressed()
