@@ -15,10 +15,11 @@ import java.net.URL
 
 /**
  * The stand-in server on the address the app is set to, with the started app's own services
- * discovered and its device session opened there, as the splash screen does at start.
+ * discovered and its device session opened there, as the splash screen does at start. The server
+ * answers from [content], the default content unless a test gives its own.
  */
-class AppSession : ExternalResource() {
-    val server = StubServer(18085, StubServer.loadDefaultContent())
+class AppSession(content: JsonObject = StubServer.loadDefaultContent()) : ExternalResource() {
+    val server = StubServer(18085, content)
 
     override fun before() {
         server.start()
