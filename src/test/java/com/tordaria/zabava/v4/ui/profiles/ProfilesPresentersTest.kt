@@ -10,16 +10,17 @@ import android.app.AlertDialog
 import android.view.MenuItem
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.tordaria.zabava.v4.app4.R
 import com.tordaria.zabava.v4.ui.MainActivity
 import com.tordaria.zabava.v4.ui.profiles.agelevel.view.AgeLevelFragment
 import com.tordaria.zabava.v4.ui.profiles.agelevel.view.AgeLevelViewHolder
-import com.tordaria.zabava.v4.ui.profiles.agelevel.view.AgeLevelView
 import com.tordaria.zabava.v4.ui.profiles.create.view.IProfileCreateView
 import com.tordaria.zabava.v4.ui.profiles.create.view.ProfileCreateFragment
 import com.tordaria.zabava.v4.ui.profiles.edit.view.ProfileEditFragment
 import com.tordaria.zabava.v4.ui.settings.change.view.ChangeSettingFragment
 import com.tordaria.zabava.v4.ui.profiles.edit.view.ProfileEditView
+import com.tordaria.zabava.v4.ui.profiles.edit.view.ProfileSettingView
 import com.tordaria.zabava.v4.ui.profiles.list.view.ProfileViewHolder
 import com.tordaria.zabava.v4.ui.profiles.list.view.ProfilesFragment
 import com.tordaria.zabava.v4.ui.profiles.list.view.ProfilesView
@@ -37,7 +38,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import ru.rt.video.app.di.profiles.ProfilesModule
-import ru.rt.video.app.di.profiles.agelevel.AgeLevelModule
 import ru.rt.video.app.di.profiles.create.ProfileCreateModule
 import ru.rt.video.app.di.profiles.edit.ProfileEditModule
 import ru.rt.video.app.di.profiles.pin.ProfilePinModule
@@ -46,7 +46,6 @@ import ru.rt.video.app.navigation.profile.ProfilePinMode
 import ru.rt.video.app.networkdata.data.Profile
 import ru.rt.video.app.pincode.api.di.IPinCodeProvider
 import ru.rt.video.app.profile.api.di.IProfileProvider
-import ru.rt.video.app.recycler.uiitem.AgeLevelItem
 import ru.rt.video.app.recycler.uiitem.ProfileAction
 import ru.rt.video.app.recycler.uiitem.ProfileItem
 import ru.rt.video.app.recycler.uiitem.ProfileItemUiEvent
@@ -57,6 +56,7 @@ import ru.rt.video.app.testing.findRow
 import ru.rt.video.app.testing.idleUntil
 import ru.rt.video.app.testing.screen
 import ru.rt.video.app.testing.select
+import java.time.Duration
 
 /** J23 profiles: list, switch, create, edit, delete, age level and PIN, from the drawer and as their fragments' presenters are injected. */
 @RunWith(RobolectricTestRunner::class)
@@ -109,6 +109,23 @@ class ProfilesPresentersTest {
     }
 
     private fun pinScreen(): View = idleUntil("PIN screen") { (main.screen() as? ProfilePinFragment)?.view }
+
+    /** The age levels screen, from the drawer's Profiles: Main's edit, behind the PIN, then its age limit. */
+    private fun ageLevels(): View {
+        main.select(R.id.navigation_menu_parental_control)
+        choose("Main", R.id.profile_menu_edit)
+        enterPin(pinScreen(), "0000")
+        idleUntil("profile edit") { (main.screen() as? ProfileEditFragment)?.view }
+            .findViewById<View>(R.id.profileEditAgeLimit)!!.findViewById<View>(R.id.profileEditItemContainer)!!.performClick()
+        return idleUntil("age levels") { (main.screen() as? AgeLevelFragment)?.view?.takeIf { it.findViewById<RecyclerView>(R.id.ageLevelList)!!.childCount > 0 } }
+    }
+
+    /** The age rows shown selected, once the list has settled. */
+    private fun selectedAges(ages: View): List<CharSequence> {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val list = ages.findViewById<RecyclerView>(R.id.ageLevelList)!!
+        return list.children.filter { list.getChildViewHolder(it) is AgeLevelViewHolder && it.isSelected }.map { (it as TextView).text }.toList()
+    }
 
     /** J23 from the drawer: edit (with its age levels) and delete wait behind the PIN (a closed or wrong PIN does nothing); a row tap switches. */
     @Test
@@ -195,27 +212,26 @@ class ProfilesPresentersTest {
         assertEquals(true, CompatInjectionManager.a().findComponent<IPinCodeProvider>().getPinInteractor().validatePin("1234").blockingGet().valid)
     }
 
+    /** J23 age levels: a tapped row is saved and stays selected; the PIN switch keeps the max at 18+, and the screen shows both when opened again. */
     @Test
-    fun ageLevelWithThePinSwitchKeepsTheMaxAt18AndIsShownSo() {
-        val main = shownProfiles().single().profile
-        fun ageScreen(profile: Profile, view: RecordingView<AgeLevelView>) =
-            AgeLevelFragment.newInstance(profile).also { component.plus(AgeLevelModule).inject(it) }.presenter
-                .also { it.profile = profile; it.attachView(view.view) }
-        val first = RecordingView(AgeLevelView::class.java)
-        val screen = ageScreen(main, first)
-        @Suppress("UNCHECKED_CAST")
-        val items = first.await("showAgeLevelItems")[0] as List<AgeLevelItem>
-        assertEquals(listOf(18, false), listOf(items.single { it.isSelected }.ageLevel.age, first.await("setPinSwitchState")[0]))
+    fun anAgeRowTappedIsSavedAndThePinSwitchKeepsTheMaxAt18() {
+        // A tap puts a phone's window in touch mode, where the rows take no focus; Robolectric starts windows out of it.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        fun saved() = profiles.loadProfiles().blockingGet().items.single().let { listOf(it.defaultAgeLimitId, it.maxAgeLimitId) }
+        var ages = ageLevels()
+        val pinSwitch = ages.findViewById<ProfileSettingView>(R.id.ageLevelItem)!!
+        assertEquals(listOf("18+"), selectedAges(ages))
+        assertFalse(pinSwitch.isSwitchChecked())
 
-        listView.calls.clear()
-        screen.changeAgeLevelSettings(main, items.first { it.ageLevel.age == 12 }, true)
-        listView.await("onProfileUpdated")
-        val updated = shownProfiles().single().profile
-        val second = RecordingView(AgeLevelView::class.java)
-        ageScreen(updated, second)
-        @Suppress("UNCHECKED_CAST")
-        assertEquals(12, (second.await("showAgeLevelItems")[0] as List<AgeLevelItem>).single { it.isSelected }.ageLevel.age)
-        assertEquals(true, second.await("setPinSwitchState")[0])
+        // The stand-in's 12+ is id 3, its 18+ id 5.
+        ages.findViewById<RecyclerView>(R.id.ageLevelList)!!.children.first { (it as TextView).text == "12+" }.performClick()
+        idleUntil("12+ saved") { saved() == listOf(3, 3) }
+        assertEquals(listOf("12+"), selectedAges(ages))
+        pinSwitch.findViewById<View>(R.id.profileEditItemContainer)!!.performClick()
+        idleUntil("max kept at 18+") { saved() == listOf(3, 5) }
+        ages = ageLevels()
+        assertEquals(listOf("12+"), selectedAges(ages))
+        assertEquals(true, ages.findViewById<ProfileSettingView>(R.id.ageLevelItem)!!.isSwitchChecked())
     }
 
     @Test
