@@ -124,7 +124,7 @@ class ProfilesPresentersTest {
     private fun selectedAges(ages: View): List<CharSequence> {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val list = ages.findViewById<RecyclerView>(R.id.ageLevelList)!!
-        return list.children.filter { list.getChildViewHolder(it) is AgeLevelViewHolder && it.isSelected }.map { (it as TextView).text }.toList()
+        return list.children.filter { list.getChildViewHolder(it) is AgeLevelViewHolder && it.isSelected && it.getGlobalVisibleRect(android.graphics.Rect()) }.map { (it as TextView).text }.toList()
     }
 
     /** J23 from the drawer: edit (with its age levels) and delete wait behind the PIN (a closed or wrong PIN does nothing); a row tap switches. */
