@@ -16,7 +16,7 @@ fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.
 
 /** The first laid-out row of this list that [match] takes. */
 fun RecyclerView.row(what: String, match: (View) -> Boolean): View =
-    idleUntil(what) { (0 until childCount).map { getChildAt(it)!! }.firstOrNull(match) }
+    idleUntil(what) { (0 until childCount).map { getChildAt(it)!! }.filter { it.getGlobalVisibleRect(android.graphics.Rect()) }.firstOrNull(match) }
 
 fun View.text(id: Int): String? = findViewById<TextView>(id)?.text?.toString()
 
@@ -26,6 +26,6 @@ fun View.find(match: (View) -> Boolean): View? =
 
 /** Taps what shows [text] on screen: its nearest view that takes clicks. */
 fun FragmentActivity.tap(text: String) {
-    val label = idleUntil("'$text' shown") { window.decorView.find { it is TextView && it.text.toString() == text && it.isShown } }
+    val label = idleUntil("'$text' shown") { window.decorView.find { it is TextView && it.text.toString() == text && it.isShown && it.getGlobalVisibleRect(android.graphics.Rect()) } }
     generateSequence(label) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
 }
