@@ -24,3 +24,10 @@ fun play(what: String, check: () -> Boolean) {
         Thread.sleep(10)
     }
 }
+
+/**
+ * Lets [pager] settle on its current page, as a device's next frames do: a tapped tab scrolls it smoothly, a step per
+ * drawn frame (computeScroll), and Robolectric's legacy graphics draw no frame, so the page would stay off screen.
+ */
+fun settle(pager: androidx.viewpager.widget.ViewPager) =
+    play("the pager on page ${pager.currentItem}") { pager.computeScroll(); pager.scrollX == pager.currentItem * pager.width }

@@ -24,7 +24,7 @@ import ru.rt.video.app.networkdata.data.MediaPositionRequest
 import ru.rt.video.app.recycler.uiitem.MediaPositionItem
 import ru.rt.video.app.testing.AppSession
 import ru.rt.video.app.testing.RecordingView
-import ru.rt.video.app.testing.drawFrames
+import ru.rt.video.app.testing.settle
 import ru.rt.video.app.testing.idleUntil
 import ru.rt.video.app.testing.rowOf
 import ru.rt.video.app.testing.lists
@@ -83,7 +83,7 @@ class MediaPositionsTest {
         idleUntil("its tabs") { history.requireView().findViewById<TabLayout>(R.id.tabLayout)!!.tabCount == 3 }
         idleUntil("the rows of All") { history.requireView().lists().firstOrNull()?.takeIf { it.shownItems().filterIsInstance<MediaPositionItem>().size == 2 } }
         history.requireView().findViewById<TabLayout>(R.id.tabLayout)!!.run { (0 until tabCount).map { getTabAt(it)!! }.single { it.text == "Films and series" } }.select()
-        main.drawFrames()
+        settle(history.requireView().findViewById(R.id.pager)!!)
         val films = idleUntil("the films tab's rows") {
             history.childFragmentManager.fragments.filterIsInstance<MediaPositionsTabFragment>().firstOrNull { it.presenter.filter == "media_item" }
                 ?.view?.lists()?.firstOrNull()?.takeIf { it.shownItems().isNotEmpty() }

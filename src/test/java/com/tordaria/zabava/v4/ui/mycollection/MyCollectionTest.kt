@@ -30,7 +30,7 @@ import ru.rt.video.app.recycler.uiitem.MediaItemItem
 import ru.rt.video.app.recycler.uiitem.OfflineAssetItem
 import ru.rt.video.app.testing.AppSession
 import ru.rt.video.app.testing.RecordingView
-import ru.rt.video.app.testing.drawFrames
+import ru.rt.video.app.testing.settle
 import ru.rt.video.app.testing.idleUntil
 import ru.rt.video.app.testing.rowOf
 import android.content.DialogInterface
@@ -111,7 +111,7 @@ class MyCollectionTest {
         val tabs = collection.requireView().findViewById<TabLayout>(R.id.tabLayout)!!
         idleUntil("its tabs") { tabs.tabCount == 3 }
         tabs.run { (0 until tabCount).map { getTabAt(it)!! }.single { it.text == "Films and series" } }.select()
-        main.drawFrames()
+        settle(collection.requireView().findViewById(R.id.pager)!!)
         val films = idleUntil("the films and series tab") {
             collection.childFragmentManager.fragments.filterIsInstance<MyCollectionTabFragment>().firstOrNull { it.dictionaryType == "media_item" && it.view != null }
         }

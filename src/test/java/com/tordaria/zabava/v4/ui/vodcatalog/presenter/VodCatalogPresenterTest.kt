@@ -27,7 +27,7 @@ import ru.rt.video.app.testing.RecordingView
 import ru.rt.video.app.testing.idleUntil
 import ru.rt.video.app.testing.itemAt
 import ru.rt.video.app.testing.lists
-import ru.rt.video.app.testing.play
+import ru.rt.video.app.testing.settle
 import ru.rt.video.app.testing.rowOf
 import ru.rt.video.app.testing.rows
 import stub.server.StubServer
@@ -92,8 +92,7 @@ class VodCatalogPresenterTest {
     private fun Dialog.pick(tab: Int, name: String) {
         findViewById<TabLayout>(R.id.filterTabLayout)!!.getTabAt(tab)!!.select()
         val pager = findViewById<ViewPager>(R.id.filterViewPager)!!
-        // The tab scrolls the pager smoothly, a step on each frame a device draws (computeScroll); Robolectric's legacy graphics draw no frame, so the test takes those steps.
-        play("the pager on page $tab") { pager.computeScroll(); pager.scrollX == pager.currentItem * pager.width }
+        settle(pager)
         val list = idleUntil("page $tab") { (0 until pager.childCount).map { pager.getChildAt(it) }.singleOrNull { it.left == pager.currentItem * pager.width } }.lists().single()
         fun option(position: Int) = itemAt(list, position).let { ((it as? FilterOptionUiItem)?.filterOption ?: (it as SortOptionUiItem).filterOption) }
         list.scrollToPosition((0 until list.adapter!!.itemCount).single { option(it).name == name })
