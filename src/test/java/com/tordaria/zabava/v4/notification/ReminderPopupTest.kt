@@ -31,6 +31,7 @@ import ru.rt.video.app.testing.AppSession
 import ru.rt.video.app.testing.RecordingView
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import ru.rt.video.app.testing.tapShown
 
 /** J13: a reminder alarm that fires while the app is open shows the in-app reminder popup. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,7 +71,7 @@ class ReminderPopupTest {
         fire(late)
         assertSame(popup, shadowOf(context).latestPopupWindow)
         // ...but once it is closed, the programme's next reminder shows again.
-        popup.contentView.findViewById<View>(R.id.close)!!.performClick()
+        popup.contentView.findViewById<View>(R.id.close)!!.tapShown()
         fire(late)
         assertNotSame(popup, shadowOf(context).latestPopupWindow)
     }

@@ -32,6 +32,7 @@ import ru.rt.video.app.help.help.view.HelpFragment
 import ru.rt.video.app.networkdata.data.SendSmsAction
 import ru.rt.video.app.profile.api.di.IProfileProvider
 import ru.rt.video.app.testing.AppSession
+import ru.rt.video.app.testing.tapShown
 import ru.rt.video.app.utils.di.IUtilsProvider
 
 /** J26: the help screen's diagnostic rows and the FAQ, as the main screen shows them. */
@@ -102,12 +103,16 @@ class HelpScreensTest {
         val help = open(HelpFragment())
         idleUntil("system info rows") { "IP address" in rows(help) }
 
-        help.requireView().findViewById<View>(R.id.btnReportProblem)!!.performClick()
+        val report = help.requireView().findViewById<View>(R.id.btnReportProblem)!!
+        // Below the fold of a small phone: the user scrolls down to it.
+        help.requireView().scrollTo(0, report.top)
+        report.tapShown()
         val mail = shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("mailto:support@tv-app.example", mail.dataString)
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.lines().containsAll(listOf("App version: 1.11.2", "IP address: 127.0.0.1")))
 
-        help.requireView().findViewById<View>(R.id.helpCallCard)!!.performClick()
+        help.requireView().scrollTo(0, 0)
+        help.requireView().findViewById<View>(R.id.helpCallCard)!!.tapShown()
         idleUntil("refusal") { ShadowToast.getTextOfLatestToast() == "Calls are not available" }
     }
 
@@ -123,11 +128,11 @@ class HelpScreensTest {
             faq.faqAdapter.items.drop(1).map { it.question to it.answer }
         )
         val row = { list.getChildAt(1).findViewById<View>(R.id.faqQuestionBackground)!! }
-        row().performClick()
+        row().tapShown()
         idleUntil("open answer") { row().isActivated }
         assertEquals(listOf(1), faq.presenter.selectedIds)
 
-        row().performClick()
+        row().tapShown()
         idleUntil("closed answer") { !row().isActivated }
         assertEquals(emptyList<Int>(), faq.presenter.selectedIds)
     }

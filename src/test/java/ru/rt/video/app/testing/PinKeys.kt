@@ -9,6 +9,6 @@ import com.tordaria.zabava.v4.app4.R
 fun enterPin(screen: View, pin: String) {
     val keys = screen.findViewById<ViewGroup>(R.id.keyboardView)!!
     pin.forEach { digit ->
-        (0 until keys.childCount).map { keys.getChildAt(it) }.first { (it as? TextView)?.text == digit.toString() }.performClick()
+        (0 until keys.childCount).map { keys.getChildAt(it) }.first { (it as? TextView)?.text == digit.toString() }.tapShown()
     }
 }

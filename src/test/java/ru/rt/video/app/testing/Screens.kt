@@ -25,18 +25,18 @@ fun MainActivity.enterLoginStep(text: String, step: Class<out Fragment>): Fragme
     val current = idleUntil("login step ${step.simpleName}") {
         (screen() as? LoginFragment)?.childFragmentManager?.findFragmentByTag("main fragment")?.takeIf { step.isInstance(it) && it.view != null }
     }
-    current.requireView().findViewById<FormEditText>(R.id.loginInput)!!.setText(text)
-    current.requireView().findViewById<Button>(R.id.loginNext)!!.performClick()
+    current.requireView().findViewById<FormEditText>(R.id.loginInput)!!.onScreen().setText(text)
+    current.requireView().findViewById<Button>(R.id.loginNext)!!.tapShown()
     return current
 }
 
-/** Scrolls [list] to each of its rows in turn, as a user does, until [check] gives a result for a row's holder. */
+/** Scrolls [list] to each of its rows in turn, as a user does, until [check] gives a result for a row's holder that is on screen. */
 fun <T> findRow(list: RecyclerView, check: (RecyclerView.ViewHolder) -> T?): T? {
     for (position in 0 until (list.adapter?.itemCount ?: 0)) {
         list.scrollToPosition(position)
         list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
         list.layout(list.left, list.top, list.right, list.bottom)
-        list.findViewHolderForAdapterPosition(position)?.let(check)?.let { return it }
+        list.findViewHolderForAdapterPosition(position)?.takeIf { it.itemView.getGlobalVisibleRect(android.graphics.Rect()) }?.let(check)?.let { return it }
     }
     return null
 }

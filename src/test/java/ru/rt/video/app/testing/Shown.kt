@@ -24,6 +24,15 @@ fun View.text(id: Int): String? = findViewById<TextView>(id)?.text?.toString()
 fun View.find(match: (View) -> Boolean): View? =
     if (match(this)) this else (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it)!!.find(match) } }
 
+/** This view, failing unless it is on screen (shown and not clipped away) once the frame a user would see is drawn. */
+fun <V : View> V.onScreen(): V = apply {
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+    check(isShown && getGlobalVisibleRect(android.graphics.Rect())) { "not on screen: $this" }
+}
+
+/** Taps this view as a user does, who taps only what is on screen. */
+fun View.tapShown() = onScreen().performClick()
+
 /** Taps what shows [text] on screen: its nearest view that takes clicks. */
 fun FragmentActivity.tap(text: String) {
     val label = idleUntil("'$text' shown") { window.decorView.find { it is TextView && it.text.toString() == text && it.isShown && it.getGlobalVisibleRect(android.graphics.Rect()) } }

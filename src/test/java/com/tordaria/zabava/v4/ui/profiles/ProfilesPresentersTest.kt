@@ -54,9 +54,11 @@ import ru.rt.video.app.testing.RecordingView
 import ru.rt.video.app.testing.enterPin
 import ru.rt.video.app.testing.findRow
 import ru.rt.video.app.testing.idleUntil
+import ru.rt.video.app.testing.onScreen
 import ru.rt.video.app.testing.screen
 import ru.rt.video.app.testing.select
 import java.time.Duration
+import ru.rt.video.app.testing.tapShown
 
 /** J23 profiles: list, switch, create, edit, delete, age level and PIN, from the drawer and as their fragments' presenters are injected. */
 @RunWith(RobolectricTestRunner::class)
@@ -101,11 +103,12 @@ class ProfilesPresentersTest {
 
     /** Opens the row's menu and picks [itemId] in the shown popup. */
     private fun choose(name: String, itemId: Int) {
-        rowOf(name).findViewById<View>(R.id.profileItemMenu)!!.performClick()
+        rowOf(name).findViewById<View>(R.id.profileItemMenu)!!.tapShown()
         shadowOf(Looper.getMainLooper()).idle()
         val content = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
         val list = content as? ListView ?: (content as ViewGroup).children.filterIsInstance<ListView>().first()
-        list.performItemClick(null, (0 until list.adapter.count).first { (list.adapter.getItem(it) as MenuItem).itemId == itemId }, 0)
+        val position = (0 until list.adapter.count).first { (list.adapter.getItem(it) as MenuItem).itemId == itemId }
+        list.performItemClick(list.getChildAt(position - list.firstVisiblePosition).onScreen(), position, 0)
     }
 
     private fun pinScreen(): View = idleUntil("PIN screen") { (main.screen() as? ProfilePinFragment)?.view }
@@ -116,7 +119,7 @@ class ProfilesPresentersTest {
         choose("Main", R.id.profile_menu_edit)
         enterPin(pinScreen(), "0000")
         idleUntil("profile edit") { (main.screen() as? ProfileEditFragment)?.view }
-            .findViewById<View>(R.id.profileEditAgeLimit)!!.findViewById<View>(R.id.profileEditItemContainer)!!.performClick()
+            .findViewById<View>(R.id.profileEditAgeLimit)!!.findViewById<View>(R.id.profileEditItemContainer)!!.tapShown()
         return idleUntil("age levels") { (main.screen() as? AgeLevelFragment)?.view?.takeIf { it.findViewById<RecyclerView>(R.id.ageLevelList)!!.childCount > 0 } }
     }
 
@@ -137,7 +140,7 @@ class ProfilesPresentersTest {
         choose("Main", R.id.profile_menu_edit)
         enterPin(pinScreen(), "0000")
         val edit = idleUntil("profile edit") { (main.screen() as? ProfileEditFragment)?.view }
-        edit.findViewById<View>(R.id.profileEditAgeLimit)!!.findViewById<View>(R.id.profileEditItemContainer)!!.performClick()
+        edit.findViewById<View>(R.id.profileEditAgeLimit)!!.findViewById<View>(R.id.profileEditItemContainer)!!.tapShown()
         val ages = idleUntil("age levels") { (main.screen() as? AgeLevelFragment)?.view?.findViewById<RecyclerView>(R.id.ageLevelList)?.takeIf { it.childCount > 0 } }
         // The profile's level (18+) is scrolled to among the age rows.
         idleUntil("18+ row") { ages.children.any { ages.getChildViewHolder(it) is AgeLevelViewHolder && (it as TextView).text == "18+" } }
@@ -145,10 +148,10 @@ class ProfilesPresentersTest {
 
         fun delete() {
             choose("Guests", R.id.profile_menu_delete)
-            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tapShown()
         }
         delete()
-        pinScreen().findViewById<View>(R.id.closePin)!!.performClick()
+        pinScreen().findViewById<View>(R.id.closePin)!!.tapShown()
         rowOf("Guests")
         delete()
         enterPin(pinScreen(), "1111")
@@ -156,7 +159,7 @@ class ProfilesPresentersTest {
         enterPin(pinScreen(), "0000")
         idleUntil("Guests deleted") { main.screen() is ProfilesFragment && shownProfiles().none { it.profile.name == "Guests" } }
 
-        rowOf("Kids").performClick()
+        rowOf("Kids").tapShown()
         idleUntil("switched to Kids") { profiles.loadProfiles().blockingGet().let { list -> list.items.single { it.id == list.currentProfileId }.name } == "Kids" }
     }
 
@@ -165,7 +168,7 @@ class ProfilesPresentersTest {
     fun thePinKeypadResetKeyOpensTheResetWizard() {
         main.select(R.id.navigation_menu_parental_control)
         choose("Main", R.id.profile_menu_edit)
-        pinScreen().findViewById<View>(R.id.keyboardResetPin)!!.performClick()
+        pinScreen().findViewById<View>(R.id.keyboardResetPin)!!.tapShown()
         idleUntil("reset PIN wizard") { main.screen() is ChangeSettingFragment }
     }
 
@@ -224,10 +227,10 @@ class ProfilesPresentersTest {
         assertFalse(pinSwitch.isSwitchChecked())
 
         // The stand-in's 12+ is id 3, its 18+ id 5.
-        ages.findViewById<RecyclerView>(R.id.ageLevelList)!!.children.first { (it as TextView).text == "12+" }.performClick()
+        ages.findViewById<RecyclerView>(R.id.ageLevelList)!!.children.first { (it as TextView).text == "12+" }.tapShown()
         idleUntil("12+ saved") { saved() == listOf(3, 3) }
         assertEquals(listOf("12+"), selectedAges(ages))
-        pinSwitch.findViewById<View>(R.id.profileEditItemContainer)!!.performClick()
+        pinSwitch.findViewById<View>(R.id.profileEditItemContainer)!!.tapShown()
         idleUntil("max kept at 18+") { saved() == listOf(3, 5) }
         ages = ageLevels()
         assertEquals(listOf("12+"), selectedAges(ages))

@@ -38,6 +38,7 @@ import ru.rt.video.app.reminders.api.di.IRemindersProvider
 import ru.rt.video.app.testing.AppSession
 import ru.rt.video.app.testing.RecordingView
 import ru.rt.video.app.testing.idleUntil
+import ru.rt.video.app.testing.tapShown
 import ru.rt.video.app.utils.log.LogApiRecord
 import java.util.Date
 
@@ -107,7 +108,7 @@ class QaScreensTest {
         fun screen() = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer)
         fun open(button: Int, type: Class<out Fragment>): View {
             menu.performIdentifierAction(R.id.navigation_menu_qa_build, 0)
-            idleUntil("QA menu") { (screen() as? QaFragment)?.view }.requireViewById<View>(button).performClick()
+            idleUntil("QA menu") { (screen() as? QaFragment)?.view }.requireViewById<View>(button).tapShown()
             return idleUntil(type.simpleName) { screen()?.takeIf { type.isInstance(it) }?.view }
         }
         open(R.id.apiLogs, ApiLogsFragment::class.java)
@@ -121,9 +122,9 @@ class QaScreensTest {
         assertEquals(starts.sorted(), starts)
         val reminders = components.findComponent<IRemindersProvider>().remindersInteractor
         fun reminded() = programmes[0].id in reminders.getDefaultReminders(ContentType.EPG).blockingGet().items.mapNotNull { it.epg?.id }
-        idleUntil("first row") { list.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        idleUntil("first row") { list.findViewHolderForAdapterPosition(0) }.itemView.tapShown()
         idleUntil("reminder set") { reminded() }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.tapShown()
         idleUntil("reminder removed") { !reminded() }
     }
 

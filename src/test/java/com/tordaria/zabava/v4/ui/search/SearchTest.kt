@@ -35,6 +35,7 @@ import androidx.appcompat.widget.Toolbar
 import com.tordaria.zabava.v4.ui.mediaview.view.MediaViewFragment
 import com.tordaria.zabava.v4.ui.vod.view.MediaItemFragment
 import ru.rt.video.app.recycler.uiitem.MediaItemItem
+import ru.rt.video.app.testing.tapShown
 
 /** J07: suggestions and recommendations while typing, and the results of a submitted query, as the search screens are injected. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,10 +69,8 @@ class SearchTest {
 
     /** Opens the search from the home screen's toolbar and types [query]; gives the suggestion screen and its search field. */
     private fun typeInSearch(query: String): Pair<SearchSuggestFragment, SearchView> {
-        fun toolbarSearch() = (main.findViewById<Toolbar>(R.id.mediaViewToolbar)!!.menu.findItem(R.id.action_search)!!.actionView as SearchView)
         idleUntil("home") { screen() is MediaViewFragment }
-        main.findViewById<Toolbar>(R.id.mediaViewToolbar)!!.menu.performIdentifierAction(R.id.action_search, 0)
-        toolbarSearch().findViewById<View>(R.id.search_button)!!.performClick()
+        main.findViewById<Toolbar>(R.id.mediaViewToolbar)!!.findViewById<View>(R.id.action_search)!!.tapShown()
         val suggest = idleUntil("the search screen") { screen() as? SearchSuggestFragment }
         val field = idleUntil("its search field") { main.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.action_search)?.actionView as? SearchView }
         field.setQuery(query, false)
@@ -91,7 +90,7 @@ class SearchTest {
         assertEquals(listOf(suggested.last()), suggested.filter { it.isLastItem })
         assertTrue(shown.last() is SuggestFooter)
         field.setQuery("summer", true)
-        idleUntil("the film in the results") { (screen() as? SearchResultFragment)?.requireView()?.rowOf<MediaItemItem>() }.performClick()
+        idleUntil("the film in the results") { (screen() as? SearchResultFragment)?.requireView()?.rowOf<MediaItemItem>() }.tapShown()
         idleUntil("the film's page") { (screen() as? MediaItemFragment)?.presenter?.mediaItemId == 1003 }
     }
 
@@ -100,7 +99,7 @@ class SearchTest {
     fun aSuggestedFilmOpensItsPage() {
         val suggest = typeInSearch("summer").first
         val list = idleUntil("the film suggested") { suggest.requireView().lists().firstOrNull()?.takeIf { list -> list.shownItems().any { it is SuggestItem } } }
-        list.rowFor(list.shownItems().single { (it as? SuggestItem)?.contentItem?.mediaItem?.name == "Last summer" }).performClick()
+        list.rowFor(list.shownItems().single { (it as? SuggestItem)?.contentItem?.mediaItem?.name == "Last summer" }).tapShown()
         idleUntil("the film's page") { (screen() as? MediaItemFragment)?.presenter?.mediaItemId == 1003 }
     }
 

@@ -22,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import ru.rt.video.app.di.INetworkProvider
 import ru.rt.video.app.networkdata.data.SendSmsAction
 import ru.rt.video.app.profile.api.di.IProfileProvider
+import ru.rt.video.app.testing.tapShown
 import stub.server.StubServer
 import ru.rt.video.app.testing.idleUntil
 
@@ -64,7 +65,7 @@ class AppStartTest {
         )
 
         server = StubServer(18085, StubServer.loadDefaultContent()).apply { start() }
-        error.findViewById<android.view.View>(R.id.errorRetryButton)!!.performClick()
+        error.findViewById<android.view.View>(R.id.errorRetryButton)!!.tapShown()
         val next: Intent = idleUntil("start of the main screen") { shadowOf(splash).nextStartedActivity }
         assertEquals(MainActivity::class.java.name, next.component?.className)
     }

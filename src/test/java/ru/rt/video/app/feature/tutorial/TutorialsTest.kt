@@ -21,6 +21,7 @@ import ru.rt.video.app.navigation.api.Screens
 import ru.rt.video.app.testing.AppSession
 import java.time.Duration
 import ru.rt.video.app.testing.idleUntil
+import ru.rt.video.app.testing.tapShown
 
 /** J27: the app tutorial after an update and the login tutorial from the menu, in the main screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,9 +47,9 @@ class TutorialsTest {
         val view = tutorialAfterAnUpdate().requireView()
         val pager = view.findViewById<ViewPager>(R.id.viewPager)!!
         val button = view.findViewById<Button>(R.id.button)!!
-        repeat(4) { button.performClick() }
+        repeat(4) { button.tapShown() }
         assertEquals(listOf(4, "Start"), listOf(pager.currentItem, button.text.toString()))
-        button.performClick()
+        button.tapShown()
         idleUntil("main screen") { screen() is MediaViewFragment }
     }
 
@@ -72,7 +73,7 @@ class TutorialsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4100))
         assertEquals(1, pager.currentItem)
 
-        view.findViewById<Button>(R.id.loginButton)!!.performClick()
+        view.findViewById<Button>(R.id.loginButton)!!.tapShown()
         idleUntil("login screen") { screen() is LoginFragment }
     }
 }

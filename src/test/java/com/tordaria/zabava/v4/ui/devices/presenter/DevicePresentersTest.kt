@@ -30,6 +30,7 @@ import ru.rt.video.app.testing.findRow
 import ru.rt.video.app.testing.idleUntil
 import ru.rt.video.app.testing.screen
 import ru.rt.video.app.testing.select
+import ru.rt.video.app.testing.tapShown
 
 /** J19 switch device over the limit and J24 devices, from the drawer of the main screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,10 +62,10 @@ class DevicePresentersTest {
     private fun tapDevice(name: String) {
         val list = main.screen()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
         findRow(list) { row -> row.itemView.takeIf { it.findViewById<TextView>(R.id.deviceName)?.text == name } }!!
-            .findViewById<View>(R.id.clickableView)!!.performClick()
+            .findViewById<View>(R.id.clickableView)!!.tapShown()
     }
 
-    private fun confirm() = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    private fun confirm() = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tapShown()
 
     @Test
     fun loginOverTheLimitListsTheDevicesAndATappedOneIsSwitchedFor() {
@@ -86,8 +87,11 @@ class DevicePresentersTest {
         login.loginDefault("max@mail.ru", "secret1", LoginMode.AUTHORIZE).blockingGet()
         fun openDevices(count: Int) {
             main.select(R.id.navigation_menu_settings)
-            idleUntil("settings") { (main.screen() as? SettingsFragment)?.view }
-                .findViewById<View>(R.id.settingsDevices)!!.findViewById<View>(R.id.profileEditItemContainer)!!.performClick()
+            val settings = idleUntil("settings") { (main.screen() as? SettingsFragment)?.view }
+            val devices = settings.findViewById<View>(R.id.settingsDevices)!!
+            // Below the fold of a small phone: the user scrolls down to it.
+            settings.scrollTo(0, devices.top)
+            devices.findViewById<View>(R.id.profileEditItemContainer)!!.tapShown()
             idleUntil("device rows") { main.screen() is DeleteDeviceFragment && deviceNames().size == count }
         }
         fun deleteTv() {
@@ -96,7 +100,7 @@ class DevicePresentersTest {
         }
         openDevices(2)
         deleteTv()
-        idleUntil("PIN screen") { (main.screen() as? ProfilePinFragment)?.view }.findViewById<View>(R.id.closePin)!!.performClick()
+        idleUntil("PIN screen") { (main.screen() as? ProfilePinFragment)?.view }.findViewById<View>(R.id.closePin)!!.tapShown()
         idleUntil("devices again") { main.screen() is DeleteDeviceFragment && deviceNames().size == 2 }
 
         deleteTv()

@@ -64,6 +64,7 @@ import ru.rt.video.app.di.download.DownloadOptionsModule
 import ru.rt.video.app.domain.api.di.IDomainProvider
 import ru.rt.video.app.testing.AppSession
 import ru.rt.video.app.testing.RecordingView
+import ru.rt.video.app.testing.tapShown
 
 /** J12: the download options dialog's presenter (as DownloadOptionsFragment's component injects it), the download service and its notifications. */
 @RunWith(RobolectricTestRunner::class)
@@ -126,11 +127,11 @@ class DownloadOptionsPresenterTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.router.navigateWithData(option().mediaItemFullInfo)
         val page = until("film page") { main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? MediaItemFragment }
-        until("download button") { page.view?.findViewById<View>(R.id.downloadButton)?.takeIf { it.isShown }?.findViewById<View>(R.id.downloadIcon) }.performClick()
+        until("download button") { page.view?.findViewById<View>(R.id.downloadButton)?.takeIf { it.isShown }?.findViewById<View>(R.id.downloadIcon) }.tapShown()
         until("download options") {
             main.supportFragmentManager.fragments.filterIsInstance<DownloadOptionsFragment>().firstOrNull()
                 ?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.findViewHolderForAdapterPosition(0)?.itemView
-        }.performClick()
+        }.tapShown()
         val service = Robolectric.buildService(DownloadDrmService::class.java, until("download service") { shadowOf(context).nextStartedService })
             .create().startCommand(0, 1)
         val loaded = awaitState(Loaded)
@@ -146,7 +147,7 @@ class DownloadOptionsPresenterTest {
         }
         val downloaded = downloadedTab()
         val row = until("downloaded row") { downloaded.view?.findViewById<RecyclerView>(R.id.recyclerView)?.findViewHolderForAdapterPosition(0)?.itemView }
-        row.performClick()
+        row.tapShown()
         val offline = until("offline player") { main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? OfflinePlayerFragment }
         val player = until("its player") { offline.childFragmentManager.fragments.filterIsInstance<VodPlayerFragment>().firstOrNull()?.player }
         until("offline picture") { player.takeIf { it.playbackState == Player.STATE_READY } }
@@ -160,7 +161,7 @@ class DownloadOptionsPresenterTest {
             ?.filterIsInstance<OfflineAssetsTabFragment>()?.firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount
         until("downloaded tab again") { listed()?.takeIf { it > 0 } }
         shadowOf(main).clickMenuItem(R.id.action_clear)
-        until("delete dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        until("delete dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }.getButton(AlertDialog.BUTTON_POSITIVE).tapShown()
         service.withIntent(until("removal") { shadowOf(context).nextStartedService }).startCommand(0, 2)
         until("deleted") { presenter.offlineInteractor.findAssetById(10041).subscribeOn(Schedulers.io()).blockingGet().let { it == null || it.state == Deleted }.takeIf { it } }
         until("empty tab") { listed()?.takeIf { it == 0 } }

@@ -38,6 +38,7 @@ import ru.rt.video.app.testing.AppSession
 import ru.rt.video.app.testing.RecordingView
 import ru.rt.video.app.testing.idleUntil
 import ru.rt.video.app.testing.shown
+import ru.rt.video.app.testing.tapShown
 import ru.rt.video.app.utils.di.IUtilsProvider
 import ru.terrakok.cicerone.commands.Command
 import ru.terrakok.cicerone.Navigator
@@ -131,7 +132,7 @@ class BillingPresenterTest {
         main.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentResumed(fm: FragmentManager, f: Fragment) { resumed += f }
         }, true)
-        buy.performClick()
+        buy.tapShown()
 
         idleUntil("BillingFragment") { resumed.any { it is BillingFragment } }
         val dialog = idleUntil("the refusal") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }

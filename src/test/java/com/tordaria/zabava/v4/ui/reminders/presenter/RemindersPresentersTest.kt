@@ -36,6 +36,7 @@ import com.google.android.material.navigation.NavigationView
 import com.tordaria.zabava.v4.app4.R
 import com.tordaria.zabava.v4.ui.epg.view.EpgFragment
 import java.util.concurrent.TimeUnit
+import ru.rt.video.app.testing.tapShown
 
 /** J13: the reminders screen and its tabs, as RemindersFragment's and RemindersTabFragment's component injects them. */
 @RunWith(RobolectricTestRunner::class)
@@ -88,7 +89,7 @@ class RemindersPresentersTest {
         val list = idleUntil("the programme's row") { (screen() as? RemindersFragment)?.requireView()?.lists()?.firstOrNull()?.takeIf { it.shownItems().any { item -> item is EpgItem } } }
         val row = list.shownItems().filterIsInstance<EpgItem>().single()
         assertEquals(programme.id, row.epg.id)
-        list.rowFor(row).performClick()
+        list.rowFor(row).tapShown()
 
         idleUntil("the programme's channel") { (screen() as? EpgFragment)?.takeIf { it.presenter.resolveChannelId() == 101 } }
         idleUntil("reminder button") { shadowOf(main).optionsMenu?.findItem(R.id.action_reminder)?.isVisible }

@@ -33,6 +33,7 @@ import ru.rt.video.app.testing.AppSession
 import ru.rt.video.app.testing.RecordingView
 import ru.rt.video.app.testing.idleUntil
 import ru.rt.video.app.testing.shown
+import ru.rt.video.app.testing.tapShown
 import ru.rt.video.app.testing.text
 import ru.rt.video.app.utils.di.IUtilsProvider
 
@@ -100,7 +101,7 @@ class ServiceDetailsPresenterTest {
         main.shown<MediaViewFragment>()
         components.findComponent<INavigatorProvider>().router.replaceWithScreenData(Screens.SERVICE, ServiceDetailsFragment.argsWithServiceId(301))
         val first = main.shown<ServiceDetailsFragment>()
-        idleUntil("the buy button") { first.view?.findViewById<View>(R.id.buyButton)?.takeIf { it.isShown } }.performClick()
+        idleUntil("the buy button") { first.view?.findViewById<View>(R.id.buyButton)?.takeIf { it.isShown } }.tapShown()
 
         val login = main.shown<LoginFragment>()
         components.findComponent<IProfileProvider>().loginInteractor.login("service@mail.test", "secret1").blockingGet()

@@ -33,6 +33,7 @@ import ru.rt.video.app.testing.screen
 import ru.rt.video.app.testing.shownItems
 import ru.rt.video.app.testing.shown
 import ru.rt.video.app.testing.tap
+import ru.rt.video.app.testing.tapShown
 import ru.rt.video.app.testing.text
 import ru.rt.video.app.utils.di.IUtilsProvider
 
@@ -70,7 +71,7 @@ class ServiceListPresenterTest {
         val tab = idleUntil("the tab's channels") { page.requireView().lists().firstOrNull { list -> list.shownItems().any { it is ChannelItem } } }
         val channels = tab.shownItems().filterIsInstance<ChannelItem>()
         assertEquals(listOf(104), channels.map { it.channel.id })
-        tab.rowFor(channels.single()).performClick()
+        tab.rowFor(channels.single()).tapShown()
         idleUntil("the channel's screen") { main.screen() is EpgFragment }
     }
 

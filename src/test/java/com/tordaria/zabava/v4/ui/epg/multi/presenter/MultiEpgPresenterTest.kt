@@ -35,6 +35,7 @@ import com.google.android.material.navigation.NavigationView
 import com.tordaria.zabava.v4.app4.R
 import com.tordaria.zabava.v4.ui.filter.FilterDialogFragment
 import com.tordaria.zabava.v4.ui.filter.filters.FilterOptionUiItem
+import ru.rt.video.app.testing.tapShown
 import ru.rt.video.app.utils.timesync.isToday
 import java.util.Date
 
@@ -67,11 +68,11 @@ class MultiEpgPresenterTest {
         val guide = idleUntil("the guide grid") {
             (main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? MultiEpgFragment)?.takeIf { it.requireView().lists().isNotEmpty() }
         }
-        idleUntil("the filter button") { guide.requireView().findViewById<View>(R.id.filterChannelsFab)!!.takeIf { it.isShown } }.performClick()
+        idleUntil("the filter button") { guide.requireView().findViewById<View>(R.id.filterChannelsFab)!!.takeIf { it.isShown } }.tapShown()
         val dialog = idleUntil("filter dialog") { guide.childFragmentManager.fragments.filterIsInstance<FilterDialogFragment>().singleOrNull()?.dialog }
         val themes = idleUntil("theme rows") { dialog.window!!.decorView.lists().firstOrNull() }
-        themes.rowFor(themes.shownItems().single { (it as FilterOptionUiItem).filterOption.name == "Kids" }).performClick()
-        dialog.findViewById<Button>(R.id.filterApply)!!.performClick()
+        themes.rowFor(themes.shownItems().single { (it as FilterOptionUiItem).filterOption.name == "Kids" }).tapShown()
+        dialog.findViewById<Button>(R.id.filterApply)!!.tapShown()
         idleUntil("the Kids channels") { guide.itemsAdapter.channels.map { it.id } == listOf(103) }
     }
 

@@ -29,6 +29,7 @@ import ru.rt.video.app.testing.RecordingView
 import ru.rt.video.app.testing.idleUntil
 import ru.rt.video.app.testing.row
 import ru.rt.video.app.testing.shown
+import ru.rt.video.app.testing.tapShown
 import ru.rt.video.app.testing.text
 
 /** J15: a film's purchase options ("Ways to buy") and the checkout an option opens. */
@@ -47,7 +48,7 @@ class PurchaseOptionsPresenterTest {
         main.shown<MediaViewFragment>()
         components.findComponent<INavigatorProvider>().router.navigateWithData(api.getMediaItem(filmId).blockingGet())
         idleUntil("Ways to buy") { main.shown<MediaItemFragment>().view?.findViewById<View>(R.id.purchaseOptionsButton)?.takeIf { it.isShown } }
-            .performClick()
+            .tapShown()
         return main.shown<PurchaseOptionsFragment>().requireView().findViewById(R.id.purchaseOptionsRecycler)!!
     }
 
@@ -60,14 +61,14 @@ class PurchaseOptionsPresenterTest {
         options.row("the options") { options.childCount == titles.size + 1 }
         assertEquals(titles, (1..titles.size).map { options.getChildAt(it)!!.text(R.id.purchaseOptionTitle) })
 
-        options.getChildAt(1)!!.performClick()
+        options.getChildAt(1)!!.tapShown()
         main.shown<BillingFragment>()
         main.shown<ConfirmDialogFragment>()
     }
 
     @Test
     fun anOptionTappedLoggedOutAsksToLogIn() {
-        waysToBuy(1001).row("an option") { it.text(R.id.purchaseOptionTitle) != null }.performClick()
+        waysToBuy(1001).row("an option") { it.text(R.id.purchaseOptionTitle) != null }.tapShown()
         main.shown<LoginFragment>()
     }
 

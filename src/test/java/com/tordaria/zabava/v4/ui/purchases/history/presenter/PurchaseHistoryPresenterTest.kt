@@ -33,8 +33,10 @@ import ru.rt.video.app.profile.api.di.IProfileProvider
 import ru.rt.video.app.testing.AppSession
 import ru.rt.video.app.testing.RecordingView
 import ru.rt.video.app.testing.idleUntil
+import ru.rt.video.app.testing.onScreen
 import ru.rt.video.app.testing.row
 import ru.rt.video.app.testing.shown
+import ru.rt.video.app.testing.tapShown
 import ru.rt.video.app.testing.text
 import java.util.Calendar
 
@@ -96,7 +98,7 @@ class PurchaseHistoryPresenterTest {
     fun aRefillWithANewCardPaysAndLeadsBackToPayments() {
         login("payer@mail.test")
         val list = openPayments()
-        accountRow(list, balance(0)).findViewById<View>(R.id.paymentMethodAddIcon)!!.performClick()
+        accountRow(list, balance(0)).findViewById<View>(R.id.paymentMethodAddIcon)!!.tapShown()
 
         typeIn(main.shown<RefillSumFragment>(), R.id.sum, "300")
         shadowOf(main).clickMenuItem(R.id.pay)
@@ -110,29 +112,29 @@ class PurchaseHistoryPresenterTest {
     @Test
     fun aLinkedCardRefillIsDoneAndTheHistoryStillLoadsOnceTheCardIsDeleted() {
         login("card@mail.test")
-        openPayments().row("add card row") { it.text(R.id.text) == main.getString(R.string.add_bank_card) }.performClick()
+        openPayments().row("add card row") { it.text(R.id.text) == main.getString(R.string.add_bank_card) }.tapShown()
         fillCardForm()
 
         val card = idleUntil("card row") { cardRow(paymentsList()) }
         assertEquals("•••• 1111", card.text(R.id.bankCardNumber))
-        accountRow(paymentsList(), balance(0)).performClick()
+        accountRow(paymentsList(), balance(0)).tapShown()
         val info = main.shown<PaymentMethodInfoDialogFragment>().requireView()
         assertEquals(main.getString(R.string.account_balance_float, 0f), info.text(R.id.accountBalance))
-        info.findViewById<View>(R.id.refillButton)!!.performClick()
+        info.findViewById<View>(R.id.refillButton)!!.tapShown()
         val methods = main.shown<PaymentMethodsFragment>().requireView().findViewById<RecyclerView>(R.id.paymentMethodsRecycler)!!
-        methods.row("linked card method") { it.text(R.id.bankCardNumber) != null }.performClick()
+        methods.row("linked card method") { it.text(R.id.bankCardNumber) != null }.tapShown()
         typeIn(main.shown<RefillSumFragment>(), R.id.sum, "200")
         shadowOf(main).clickMenuItem(R.id.pay)
 
         val done = paymentsList().row("the refill, done") { it.text(R.id.paymentMethod)?.endsWith("/ Linked card") == true }
         assertEquals("200 ₽", done.text(R.id.paymentPrice))
 
-        idleUntil("card row") { cardRow(paymentsList()) }.findViewById<View>(R.id.bankCardMoreIcon)!!.performClick()
+        idleUntil("card row") { cardRow(paymentsList()) }.findViewById<View>(R.id.bankCardMoreIcon)!!.tapShown()
         val popup = idleUntil("card menu") {
             WindowManagerGlobal.getInstance().let { wm -> wm.viewRootNames.map { wm.getRootView(it) } }.firstNotNullOfOrNull { root -> root.listIn() }
         }
-        popup.performItemClick(popup.getChildAt(0), 0, popup.getItemIdAtPosition(0))
-        idleUntil("delete dialog") { ShadowAlertDialog.getLatestAlertDialog() }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        popup.performItemClick(popup.getChildAt(0).onScreen(), 0, popup.getItemIdAtPosition(0))
+        idleUntil("delete dialog") { ShadowAlertDialog.getLatestAlertDialog() }.getButton(DialogInterface.BUTTON_POSITIVE).tapShown()
         idleUntil("card gone") { cardRow(paymentsList()) == null }
         val first = main.shown<PurchaseHistoryFragment>()
         openPayments()

@@ -29,6 +29,7 @@ import ru.rt.video.app.testing.RecordingView
 import ru.rt.video.app.testing.idleUntil
 import ru.rt.video.app.testing.row
 import ru.rt.video.app.testing.shown
+import ru.rt.video.app.testing.tapShown
 import ru.rt.video.app.testing.text
 
 /** J18: a purchase's details opened from the history, loading the bought item or service. */
@@ -67,7 +68,7 @@ class PurchaseInfoPresenterTest {
         menu.performIdentifierAction(R.id.navigation_menu_payments, 0)
 
         main.shown<PurchaseHistoryFragment>().requireView().findViewById<RecyclerView>(R.id.paymentsRecyclerView)!!
-            .row("the purchase") { it.text(R.id.paymentDescription) == "Last summer" }.performClick()
+            .row("the purchase") { it.text(R.id.paymentDescription) == "Last summer" }.tapShown()
         val info = main.shown<PurchaseInfoFragment>()
         idleUntil("the film") { info.view?.text(R.id.purchaseMediaTitle) == "Last summer" }
     }
