@@ -32,6 +32,8 @@ import ru.rt.video.app.testing.rowFor
 import ru.rt.video.app.testing.shownItems
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.appbar.AppBarLayout
+import java.time.Duration
 import ru.rt.video.app.recycler.uiitem.MediaItemItem
 import com.tordaria.zabava.v4.ui.vod.view.MediaItemFragment
 
@@ -54,8 +56,12 @@ class MediaViewPresenterTest {
     fun homeShowsItsShelvesAndATabsFilmOpensItsPage() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         fun screen(): Fragment? = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer)
-        idleUntil("a film card on home") { (screen() as? MediaViewFragment)?.requireView()?.rowOf<MediaItemItem>() }
-        val home = screen() as MediaViewFragment
+        val home = idleUntil("home's banner and shelves") {
+            (screen() as? MediaViewFragment)?.takeIf { it.view?.findViewById<View>(R.id.mediaViewBannerLargeBlock)?.isShown == true && it.requireView().lists().isNotEmpty() }
+        }
+        // The banner and the channels shelf fill the first screen: a swipe up collapses the banner and brings the films in.
+        home.requireView().findViewById<AppBarLayout>(R.id.mediaViewAppBarLayout)!!.setExpanded(false, false)
+        idleUntil("a film card on home") { home.requireView().rowOf<MediaItemItem>() }
         assertEquals(listOf(MediaBlockType.CHANNELS, MediaBlockType.CONTENT, MediaBlockType.TABS, MediaBlockType.CONTENT, MediaBlockType.SERVICE),
             home.adapter.items.map { it.type })
         assertEquals(View.VISIBLE, home.requireView().findViewById<View>(R.id.mediaViewBannerLargeBlock)!!.visibility)
@@ -65,6 +71,10 @@ class MediaViewPresenterTest {
         val tabs = idleUntil("the tabs shelf") { shelves.findViewHolderForAdapterPosition(2)?.itemView }
         tabs.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.select()
         val pager = tabs.findViewById<ViewPager>(R.id.pager)!!
+        // The tab sets the pager's page at once but its smooth scroll moves only in computeScroll, which a frame's draw calls;
+        // Robolectric draws no frames (scrollX stays 0 however far the clock runs), so run that step once the scroll's time is over.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        pager.computeScroll()
         // The page on show is the one the pager has scrolled to (it lays pages out side by side).
         val film = idleUntil("the second tab's films") {
             (0 until pager.childCount).map { pager.getChildAt(it) }.singleOrNull { it.left == pager.currentItem * pager.width }
