@@ -29,6 +29,7 @@ import ru.rt.video.app.testing.rowOf
 import ru.rt.video.app.testing.rows
 import ru.rt.video.app.recycler.uiitem.MediaItemItem
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
 import com.tordaria.zabava.v4.ui.mediaview.view.MediaViewFragment
 import com.tordaria.zabava.v4.ui.vod.view.MediaItemFragment
@@ -62,8 +63,11 @@ class SeasonListPresenterTest {
         idleUntil("a series card") { (screen() as? MediaViewFragment)?.requireView()?.rowOf<MediaItemItem>() }.performClick()
         // The series opens on its first episode, whose page lists the series' seasons and their episodes.
         val episode = idleUntil("the episode's page with its seasons") {
-            (screen() as? MediaItemFragment)?.takeIf { it.presenter.mediaItemId == 210101 && it.requireView().rowOf<Episode>() != null }
+            (screen() as? MediaItemFragment)?.takeIf { it.presenter.mediaItemId == 210101 && it.requireView().findViewById<View>(R.id.episodesRecyclerView) != null }
         }
+        // The player and the episode's info fill the first screen: the seasons and their episodes are a swipe below.
+        episode.requireView().findViewById<RecyclerView>(R.id.mediaItemRecyclerView)!!.let { it.scrollBy(0, it.height) }
+        idleUntil("the episode rows") { episode.requireView().rowOf<Episode>() }
         idleUntil("its seasons") { episode.requireView().findViewById<View>(R.id.seasonsMore)?.takeIf { it.isShown } }.performClick()
 
         val seasons = idleUntil("season rows") { (screen() as? SeasonListFragment)?.requireView()?.lists()?.firstOrNull() }
