@@ -26,6 +26,7 @@ import ru.rt.video.app.profile.api.di.IProfileProvider
 import ru.rt.video.app.testing.AppSession
 import ru.rt.video.app.testing.RecordingView
 import ru.rt.video.app.testing.idleUntil
+import ru.rt.video.app.testing.settle
 import ru.rt.video.app.testing.rowOf
 import ru.rt.video.app.testing.lists
 import ru.rt.video.app.testing.rowFor
@@ -33,7 +34,6 @@ import ru.rt.video.app.testing.shownItems
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.appbar.AppBarLayout
-import java.time.Duration
 import ru.rt.video.app.recycler.uiitem.MediaItemItem
 import com.tordaria.zabava.v4.ui.vod.view.MediaItemFragment
 
@@ -71,10 +71,7 @@ class MediaViewPresenterTest {
         val tabs = idleUntil("the tabs shelf") { shelves.findViewHolderForAdapterPosition(2)?.itemView }
         tabs.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.select()
         val pager = tabs.findViewById<ViewPager>(R.id.pager)!!
-        // The tab sets the pager's page at once but its smooth scroll moves only in computeScroll, which a frame's draw calls;
-        // Robolectric draws no frames (scrollX stays 0 however far the clock runs), so run that step once the scroll's time is over.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        pager.computeScroll()
+        settle(pager)
         // The page on show is the one the pager has scrolled to (it lays pages out side by side).
         val film = idleUntil("the second tab's films") {
             (0 until pager.childCount).map { pager.getChildAt(it) }.singleOrNull { it.left == pager.currentItem * pager.width }
