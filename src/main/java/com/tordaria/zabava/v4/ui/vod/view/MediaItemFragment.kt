@@ -316,6 +316,7 @@ class MediaItemFragment : BaseMvpFragment(), IMediaItemView, PlaybackNotificatio
         val metaData = MediaMetaData(mediaItem.id, asset, contentAsset == null, offlineTarget, mediaItem.name, mediaItem.logo)
         metaData.positionMills = (mediaItem.mediaPosition?.timepoint ?: 0) * 1000L
         VodPlayerFragment.applyMediaMetaData(vodPlayerFragment, metaData)
+        vodPlayerFragment.setShowControllerOnTouch(true)
         if (autoPlay) vodPlayerFragment.player.playWhenReady = true
     }
 

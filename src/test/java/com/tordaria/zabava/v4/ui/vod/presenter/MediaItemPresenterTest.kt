@@ -1,7 +1,10 @@
 package com.tordaria.zabava.v4.ui.vod.presenter
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.Player
 import com.tordaria.zabava.v4.app4.R
 import com.tordaria.zabava.v4.ui.MainActivity
@@ -30,7 +33,9 @@ import ru.rt.video.app.profile.api.di.IProfileProvider
 import ru.rt.video.app.testing.AppSession
 import ru.rt.video.app.testing.RecordingView
 import ru.rt.video.app.testing.idleUntil
+import ru.rt.video.app.testing.onScreen
 import ru.rt.video.app.testing.play
+import ru.rt.video.app.testing.tapShown
 
 /** J05: the media item page: its info and playback, seasons with episodes, favourite, episode switching, errors. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,6 +70,17 @@ class MediaItemPresenterTest {
         return idleUntil("the page of $id") { main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? MediaItemFragment }
     }
 
+    /** A finger's tap on the picture where the page leaves it bare: the foot of the list's first row (transparent over the player), below the toolbar. */
+    private fun tapPicture(page: MediaItemFragment) {
+        val row = page.requireView().findViewById<RecyclerView>(R.id.mediaItemRecyclerView)!!.getChildAt(0)!!.onScreen()
+        val at = IntArray(2).also { row.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time + action * 50L, action, at[0] + row.width / 2f, at[1] + row.height - 2f, 0)
+            page.requireActivity().window.decorView.dispatchTouchEvent(event)
+        }
+    }
+
     /** A free film plays from the stand-in's stream; pausing it sends its position, from which the page plays when opened again. */
     @Test
     fun aFreeFilmPlaysAndResumesWhereItWasPaused() {
@@ -75,7 +91,10 @@ class MediaItemPresenterTest {
         assertEquals(6600_000L, player.duration)
         player.seekToPosition(90_000L)
         play("picture at 1:30") { player.playbackState == Player.STATE_READY && player.currentPosition >= 90_000L }
-        page.vodPlayerFragment.playerView.findViewById<View>(R.id.exo_play_pause)!!.performClick()
+        tapPicture(page)
+        val playPause = page.vodPlayerFragment.playerView.findViewById<View>(R.id.exo_play_pause)!!
+        play("controls up") { playPause.isShown }
+        playPause.tapShown()
         play("position on the server") { items.getMediaItemFullInfo(1004).blockingGet().mediaPosition?.timepoint == 90 }
 
         val again = openFromMain(1004).let { idleUntil("player again") { if (it.view != null) it.vodPlayerFragment.player else null } }
