@@ -1,5 +1,7 @@
 package com.tordaria.zabava.v4.ui.epg.presenter
 
+import android.graphics.Rect
+import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.Player
@@ -31,6 +33,7 @@ import ru.rt.video.app.testing.AppSession
 import ru.rt.video.app.testing.RecordingView
 import ru.rt.video.app.testing.idleUntil
 import ru.rt.video.app.testing.play
+import ru.rt.video.app.testing.tapShown
 
 /** J10: the TV channel screen's presenter, as the screen's own EpgComponent injects it, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +59,15 @@ class EpgPresenterTest {
     private fun channel(id: Int): Channel =
         CompatInjectionManager.a().findComponent<IDomainProvider>().getTvInteractor().loadChannel(id).blockingGet()
 
+    /** Drags [list] up by a finger from its lowest shown line; the app bar above folds the video away first (nested scroll). */
+    private fun dragUp(list: RecyclerView, by: Int) {
+        val y = Rect().also { list.getLocalVisibleRect(it) }.bottom - 1f
+        fun touch(action: Int, dy: Int) = list.dispatchTouchEvent(MotionEvent.obtain(0, dy.toLong(), action, 10f, y - dy, 0))
+        touch(MotionEvent.ACTION_DOWN, 0)
+        (10..by step 10).forEach { touch(MotionEvent.ACTION_MOVE, it) }
+        touch(MotionEvent.ACTION_UP, by)
+    }
+
     /** The TV guide's way in: its channel event goes to the router, which opens this screen in the main activity; in
      *  landscape its list holds the channel's schedule into the coming days. The live programme plays from the stand-in's
      *  stream, tapping a past one plays it from the archive, a new bitrate asks the stream in that profile, and a future
@@ -80,8 +92,7 @@ class EpgPresenterTest {
 
         val past = programmes.indexOfLast { it.epgData.epg.isPastEpg() }
         list.scrollToPosition(past)
-        val row = idleUntil("past programme row") { list.findViewHolderForAdapterPosition(past)?.itemView }
-        row.performClick()
+        idleUntil("past programme row") { list.findViewHolderForAdapterPosition(past)?.itemView }.tapShown()
         play("archive picture") { screen.presenter.currentEpgData?.epg?.id == programmes[past].epgData.epg.id && player.playbackState == Player.STATE_READY }
 
         screen.requireView().findViewById<View>(R.id.bitrateContainer)!!.performClick()
@@ -90,8 +101,9 @@ class EpgPresenterTest {
         assertEquals("mobile_high", player.mediaSource.mediaItem.playbackProperties!!.uri.getQueryParameter("profile"))
 
         val future = programmes.indexOfFirst { it.epgData.epg.isFutureEpg() }
+        dragUp(list, 240)
         list.scrollToPosition(future)
-        idleUntil("future programme row") { list.findViewHolderForAdapterPosition(future)?.itemView }.performClick()
+        idleUntil("future programme row") { list.findViewHolderForAdapterPosition(future)?.itemView }.tapShown()
         idleUntil("reminder button") { shadowOf(main).optionsMenu?.findItem(R.id.action_reminder)?.isVisible }
         shadowOf(main).clickMenuItem(R.id.action_reminder)
         val epgId = programmes[future].epgData.epg.id
