@@ -1,6 +1,7 @@
 package ru.rt.video.app.testing
 
 import android.os.Looper
+import androidx.viewpager.widget.ViewPager
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -29,5 +30,5 @@ fun play(what: String, check: () -> Boolean) {
  * Lets [pager] settle on its current page, as a device's next frames do: a tapped tab scrolls it smoothly, a step per
  * drawn frame (computeScroll), and Robolectric's legacy graphics draw no frame, so the page would stay off screen.
  */
-fun settle(pager: androidx.viewpager.widget.ViewPager) =
+fun settle(pager: ViewPager) =
     play("the pager on page ${pager.currentItem}") { pager.computeScroll(); pager.scrollX == pager.currentItem * pager.width }

@@ -1,5 +1,6 @@
 package ru.rt.video.app.testing
 
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -9,13 +10,13 @@ import com.tordaria.zabava.v4.app4.R
 /** The lists under this view that show rows, outermost first. */
 fun View.lists(): List<RecyclerView> {
     val found = mutableListOf<RecyclerView>()
-    if (this is RecyclerView && isShown && childCount > 0 && getGlobalVisibleRect(android.graphics.Rect())) found += this
+    if (this is RecyclerView && isShown && childCount > 0 && getGlobalVisibleRect(Rect())) found += this
     if (this is ViewGroup) (0 until childCount).forEach { found += getChildAt(it).lists() }
     return found
 }
 
 /** The rows that [list] shows; fails on a fallback row, which stands for an item no delegate took. */
-fun rows(list: RecyclerView): List<View> = (0 until list.childCount).map { list.getChildAt(it) }.filter { it.getGlobalVisibleRect(android.graphics.Rect()) }.onEach {
+fun rows(list: RecyclerView): List<View> = (0 until list.childCount).map { list.getChildAt(it) }.filter { it.getGlobalVisibleRect(Rect()) }.onEach {
     check(it.findViewById<View>(R.id.fallbackText) == null) { "a fallback row in $list" }
 }
 

@@ -1,5 +1,6 @@
 package ru.rt.video.app.testing
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.Button
 import androidx.fragment.app.Fragment
@@ -36,7 +37,7 @@ fun <T> findRow(list: RecyclerView, check: (RecyclerView.ViewHolder) -> T?): T? 
         list.scrollToPosition(position)
         list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
         list.layout(list.left, list.top, list.right, list.bottom)
-        list.findViewHolderForAdapterPosition(position)?.takeIf { it.itemView.getGlobalVisibleRect(android.graphics.Rect()) }?.let(check)?.let { return it }
+        list.findViewHolderForAdapterPosition(position)?.takeIf { it.itemView.getGlobalVisibleRect(Rect()) }?.let(check)?.let { return it }
     }
     return null
 }

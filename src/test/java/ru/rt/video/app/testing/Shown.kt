@@ -1,5 +1,7 @@
 package ru.rt.video.app.testing
 
+import android.graphics.Rect
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -7,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.Shadows.shadowOf
 
 /** The fragment of type [F] that the activity shows (a screen or a dialog over it), once it is resumed. */
 inline fun <reified F : Fragment> FragmentActivity.shown(): F =
@@ -16,7 +19,7 @@ fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.
 
 /** The first laid-out row of this list that [match] takes. */
 fun RecyclerView.row(what: String, match: (View) -> Boolean): View =
-    idleUntil(what) { (0 until childCount).map { getChildAt(it)!! }.filter { it.getGlobalVisibleRect(android.graphics.Rect()) }.firstOrNull(match) }
+    idleUntil(what) { (0 until childCount).map { getChildAt(it)!! }.filter { it.getGlobalVisibleRect(Rect()) }.firstOrNull(match) }
 
 fun View.text(id: Int): String? = findViewById<TextView>(id)?.text?.toString()
 
@@ -26,8 +29,8 @@ fun View.find(match: (View) -> Boolean): View? =
 
 /** This view, failing unless it is on screen (shown and not clipped away) once the frame a user would see is drawn. */
 fun <V : View> V.onScreen(): V = apply {
-    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
-    check(isShown && getGlobalVisibleRect(android.graphics.Rect())) { "not on screen: $this" }
+    shadowOf(Looper.getMainLooper()).idle()
+    check(isShown && getGlobalVisibleRect(Rect())) { "not on screen: $this" }
 }
 
 /** Taps this view as a user does, who taps only what is on screen. */
@@ -35,6 +38,6 @@ fun View.tapShown() = onScreen().performClick()
 
 /** Taps what shows [text] on screen: its nearest view that takes clicks. */
 fun FragmentActivity.tap(text: String) {
-    val label = idleUntil("'$text' shown") { window.decorView.find { it is TextView && it.text.toString() == text && it.isShown && it.getGlobalVisibleRect(android.graphics.Rect()) } }
+    val label = idleUntil("'$text' shown") { window.decorView.find { it is TextView && it.text.toString() == text && it.isShown && it.getGlobalVisibleRect(Rect()) } }
     generateSequence(label) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
 }
