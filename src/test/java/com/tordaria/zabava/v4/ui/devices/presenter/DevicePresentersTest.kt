@@ -87,7 +87,8 @@ class DevicePresentersTest {
         login.loginDefault("max@mail.ru", "secret1", LoginMode.AUTHORIZE).blockingGet()
         fun openDevices(count: Int) {
             main.select(R.id.navigation_menu_settings)
-            val settings = idleUntil("settings") { (main.screen() as? SettingsFragment)?.view }
+            // The rows take taps once the account is shown, as the user sees it filled in.
+            val settings = idleUntil("settings with the account") { (main.screen() as? SettingsFragment)?.view?.takeIf { it.findViewById<View>(R.id.settingsDevices)!!.findViewById<View>(R.id.profileEditItemContainer)!!.hasOnClickListeners() } }
             val devices = settings.findViewById<View>(R.id.settingsDevices)!!
             // Below the fold of a small phone: the user scrolls down to it.
             settings.scrollTo(0, devices.top)
