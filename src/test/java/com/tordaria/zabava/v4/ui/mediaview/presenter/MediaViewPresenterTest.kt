@@ -31,6 +31,7 @@ import ru.rt.video.app.testing.rowOf
 import ru.rt.video.app.testing.lists
 import ru.rt.video.app.testing.rowFor
 import ru.rt.video.app.testing.shownItems
+import ru.rt.video.app.utils.dpToPx
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.appbar.AppBarLayout
@@ -61,7 +62,8 @@ class MediaViewPresenterTest {
         }
         // The banner and the channels shelf fill the first screen: a swipe up collapses the banner and brings the films in.
         home.requireView().findViewById<AppBarLayout>(R.id.mediaViewAppBarLayout)!!.setExpanded(false, false)
-        idleUntil("a film card on home") { home.requireView().rowOf<MediaItemItem>() }
+        val card = idleUntil("a film card on home") { home.requireView().rowOf<MediaItemItem>() }
+        assertEquals(dpToPx(home.resources.getInteger(R.dimen.media_item_card_width)), card.width) // a shelf card is card-wide, not label-wide
         assertEquals(listOf(MediaBlockType.CHANNELS, MediaBlockType.CONTENT, MediaBlockType.TABS, MediaBlockType.CONTENT, MediaBlockType.SERVICE),
             home.adapter.items.map { it.type })
         assertEquals(View.VISIBLE, home.requireView().findViewById<View>(R.id.mediaViewBannerLargeBlock)!!.visibility)
