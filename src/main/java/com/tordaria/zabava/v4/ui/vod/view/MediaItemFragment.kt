@@ -351,7 +351,7 @@ class MediaItemFragment : BaseMvpFragment(), IMediaItemView, PlaybackNotificatio
         val items = mediaItem.availableContentAssets.filter { it.isDownloadAllowed }.mapTo(ArrayList()) { asset ->
             DownloadOptionsItem(mediaItem, assets.firstOrNull { it.assetId == asset.id }?.state ?: AvailableToBeDownloaded, asset.quality, asset.id)
         }
-        router.navigateToScreenWithData(Screens.DOWNLOAD_OPTIONS, bundleOf("ARG_DOWNLOAD_OPTIONS_ITEMS" to items))
+        router.replaceWithScreenData(Screens.DOWNLOAD_OPTIONS, bundleOf("ARG_DOWNLOAD_OPTIONS_ITEMS" to items))
     }
 
     override fun updateOfflineLoadingState(asset: OfflineAsset) {

@@ -132,6 +132,8 @@ class DownloadOptionsPresenterTest {
             main.supportFragmentManager.fragments.filterIsInstance<DownloadOptionsFragment>().firstOrNull()
                 ?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.findViewHolderForAdapterPosition(0)?.itemView
         }.tapShown()
+        until("dialog closed") { main.supportFragmentManager.fragments.none { it is DownloadOptionsFragment }.takeIf { it } }
+        assertEquals(page, main.supportFragmentManager.findFragmentById(R.id.fragmentContainer)?.takeIf { it.requireView().isShown })
         val service = Robolectric.buildService(DownloadDrmService::class.java, until("download service") { shadowOf(context).nextStartedService })
             .create().startCommand(0, 1)
         val loaded = awaitState(Loaded)
@@ -152,8 +154,8 @@ class DownloadOptionsPresenterTest {
         val player = until("its player") { offline.childFragmentManager.fragments.filterIsInstance<VodPlayerFragment>().firstOrNull()?.player }
         until("offline picture") { player.takeIf { it.playbackState == Player.STATE_READY } }
 
-        // The row opens the player as a new screen chain from the first screen (navigateToScreenWithData), and My collection
-        // opens over Home, so back leads Home; the user opens the Downloaded tab from the drawer again.
+        // The row opens the player as a new screen chain from the first screen (navigateToScreenWithData), which drops the
+        // film page and My collection, so back leads Home; the user opens the Downloaded tab from the drawer again.
         main.onBackPressed()
         until("home") { main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? MediaViewFragment }
         downloadedTab()
