@@ -55,6 +55,7 @@ import ru.rt.video.app.domain.api.raiting.RatingService
 import ru.rt.video.app.navigation.api.Screens
 import ru.rt.video.app.ext.os.bundleOf
 import ru.rt.video.app.ext.view.hide
+import ru.rt.video.app.ext.view.setLayoutHeight
 import ru.rt.video.app.ext.view.show
 import ru.rt.video.app.networkdata.data.Asset
 import ru.rt.video.app.networkdata.data.Episode
@@ -195,7 +196,8 @@ class MediaItemFragment : BaseMvpFragment(), IMediaItemView, PlaybackNotificatio
             .subscribe(BackPressConsumer(this)).unsubscribeOnDestroyView()
 
         paletteColors?.let { adapter.updateColors(it.lightColor, it.darkColor, it.textColor) }
-        if (isFullScreen) applyFullscreen(true)
+        // The player is as high as the see-through rows over it: 16:9 of the width in portrait, the whole screen in landscape and fullscreen.
+        if (isFullScreen) applyFullscreen(true) else if (uiCalculator.uiData.isPortrait) videoContainer.setLayoutHeight(uiCalculator.uiData.screenWidth * 9 / 16)
     }
 
     override fun onStart() {
@@ -299,7 +301,8 @@ class MediaItemFragment : BaseMvpFragment(), IMediaItemView, PlaybackNotificatio
             MediaItemMediaBlock(info, lightColor, darkColor, textColor, offlineAssets = offlineAssets.toMutableList())
         }
         val blocks = ArrayList<MediaBlock>()
-        blocks.add(EmptyMediaBlock())
+        // Three see-through rows, each a third of the player height, cover the player, so the info starts below it.
+        repeat(3) { blocks.add(EmptyMediaBlock()) }
         blocks.add(infoBlock)
         blocks.addAll(data.mediaView.mediaBlocks)
         adapter.updateMediaBlocks(blocks)

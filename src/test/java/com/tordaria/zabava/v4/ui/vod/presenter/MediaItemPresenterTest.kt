@@ -1,15 +1,18 @@
 package com.tordaria.zabava.v4.ui.vod.presenter
 
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.Player
 import com.tordaria.zabava.v4.app4.R
 import com.tordaria.zabava.v4.ui.MainActivity
 import com.tordaria.zabava.v4.ui.vod.view.IMediaItemView
 import com.tordaria.zabava.v4.ui.vod.view.MediaItemFragment
+import com.tordaria.zabava.v4.ui.vod.view.adapter.SupportTransparentAdapterDelegate
 import me.dalvilia.injectionmanager.support.CompatInjectionManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -89,6 +92,9 @@ class MediaItemPresenterTest {
         play("picture") { player.playbackState == Player.STATE_READY }
         assertEquals("Night train", page.presenter.getMediaItemFullInfo()!!.name)
         assertEquals(6600_000L, player.duration)
+        val list = page.requireView().findViewById<RecyclerView>(R.id.mediaItemRecyclerView)!!.onScreen()
+        val (info, picture) = listOf(list.children.first { list.getChildViewHolder(it) !is SupportTransparentAdapterDelegate.PlayerControlViewHolder }, page.vodPlayerFragment.playerView).map { Rect().apply(it::getGlobalVisibleRect) }
+        assertTrue("the info row at ${info.top} starts over the picture, which ends at ${picture.bottom}", info.top >= picture.bottom)
         player.seekToPosition(90_000L)
         play("picture at 1:30") { player.playbackState == Player.STATE_READY && player.currentPosition >= 90_000L }
         tapPicture(page)
