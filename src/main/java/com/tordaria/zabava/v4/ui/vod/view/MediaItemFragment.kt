@@ -13,11 +13,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.children
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.evernote.android.state.State
 import com.quadenex.viewrightplayer2.offline.OfflineTarget
+import com.quadenex.viewrightplayer2.ui.views.CustomPlayerControlView
 import com.quadenex.viewrightplayer2.util.AspectRatioMode
 import com.quadenex.viewrightplayer2.util.IVolumeChangeListener
 import com.tordaria.zabava.utils.PaletteColors
@@ -150,6 +152,18 @@ class MediaItemFragment : BaseMvpFragment(), IMediaItemView, PlaybackNotificatio
                 totalScroll += dy
                 updateToolbarAlpha(uiCalculator.getScreenWidth() * 9 / 16, totalScroll)
             }
+        })
+        // Of the see-through rows over the player only the last, at the foot of the picture, keeps the controls and the
+        // fullscreen button, and the player keeps its controller whichever row the list bound last.
+        mediaItemRecyclerView.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
+            override fun onChildViewAttachedToWindow(view: View) = mediaItemRecyclerView.children.forEach { row ->
+                val controls = row.findViewById<CustomPlayerControlView>(R.id.playbackController) ?: return@forEach
+                val last = adapter.items.getOrNull(mediaItemRecyclerView.getChildAdapterPosition(row) + 1) !is EmptyMediaBlock
+                row.requireViewById<View>(R.id.exo_fullscreen).visibility = if (last) View.VISIBLE else View.INVISIBLE
+                if (!last) controls.visibility = View.GONE
+                else if (vodPlayerFragment.playerView.controller !== controls) vodPlayerFragment.setPlayerControlView(controls)
+            }
+            override fun onChildViewDetachedFromWindow(view: View) = Unit
         })
         saleScreenManager.view = saleScreen
 

@@ -95,6 +95,7 @@ class MediaItemPresenterTest {
         val list = page.requireView().findViewById<RecyclerView>(R.id.mediaItemRecyclerView)!!.onScreen()
         val (info, picture) = listOf(list.children.first { list.getChildViewHolder(it) !is SupportTransparentAdapterDelegate.PlayerControlViewHolder }, page.vodPlayerFragment.playerView).map { Rect().apply(it::getGlobalVisibleRect) }
         assertTrue("the info row at ${info.top} starts over the picture, which ends at ${picture.bottom}", info.top >= picture.bottom)
+        assertEquals("one fullscreen button, on the row at the foot of the picture", listOf(picture.bottom), list.children.filter { it.findViewById<View>(R.id.exo_fullscreen)?.isShown == true }.map { Rect().apply(it::getGlobalVisibleRect).bottom }.toList())
         player.seekToPosition(90_000L)
         play("picture at 1:30") { player.playbackState == Player.STATE_READY && player.currentPosition >= 90_000L }
         tapPicture(page)
