@@ -13,11 +13,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.children
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.evernote.android.state.State
 import com.quadenex.viewrightplayer2.offline.OfflineTarget
+import com.quadenex.viewrightplayer2.ui.views.CustomPlayerControlView
 import com.quadenex.viewrightplayer2.util.AspectRatioMode
 import com.quadenex.viewrightplayer2.util.IVolumeChangeListener
 import com.tordaria.zabava.utils.PaletteColors
@@ -55,6 +57,7 @@ import ru.rt.video.app.domain.api.raiting.RatingService
 import ru.rt.video.app.navigation.api.Screens
 import ru.rt.video.app.ext.os.bundleOf
 import ru.rt.video.app.ext.view.hide
+import ru.rt.video.app.ext.view.setLayoutHeight
 import ru.rt.video.app.ext.view.show
 import ru.rt.video.app.networkdata.data.Asset
 import ru.rt.video.app.networkdata.data.Episode
@@ -150,6 +153,18 @@ class MediaItemFragment : BaseMvpFragment(), IMediaItemView, PlaybackNotificatio
                 updateToolbarAlpha(uiCalculator.getScreenWidth() * 9 / 16, totalScroll)
             }
         })
+        // Of the see-through rows over the player only the last, at the foot of the picture, keeps the controls and the
+        // fullscreen button, and the player keeps its controller whichever row the list bound last.
+        mediaItemRecyclerView.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
+            override fun onChildViewAttachedToWindow(view: View) = mediaItemRecyclerView.children.forEach { row ->
+                val controls = row.findViewById<CustomPlayerControlView>(R.id.playbackController) ?: return@forEach
+                val last = adapter.items.getOrNull(mediaItemRecyclerView.getChildAdapterPosition(row) + 1) !is EmptyMediaBlock
+                row.requireViewById<View>(R.id.exo_fullscreen).visibility = if (last) View.VISIBLE else View.INVISIBLE
+                if (!last) controls.visibility = View.GONE
+                else if (vodPlayerFragment.playerView.controller !== controls) vodPlayerFragment.setPlayerControlView(controls)
+            }
+            override fun onChildViewDetachedFromWindow(view: View) = Unit
+        })
         saleScreenManager.view = saleScreen
 
         playerSettingsManager = PlayerSettingsManager(
@@ -195,7 +210,8 @@ class MediaItemFragment : BaseMvpFragment(), IMediaItemView, PlaybackNotificatio
             .subscribe(BackPressConsumer(this)).unsubscribeOnDestroyView()
 
         paletteColors?.let { adapter.updateColors(it.lightColor, it.darkColor, it.textColor) }
-        if (isFullScreen) applyFullscreen(true)
+        // The player is as high as the see-through rows over it: 16:9 of the width in portrait, the whole screen in landscape and fullscreen.
+        if (isFullScreen) applyFullscreen(true) else if (uiCalculator.uiData.isPortrait) videoContainer.setLayoutHeight(uiCalculator.uiData.screenWidth * 9 / 16)
     }
 
     override fun onStart() {
@@ -299,7 +315,8 @@ class MediaItemFragment : BaseMvpFragment(), IMediaItemView, PlaybackNotificatio
             MediaItemMediaBlock(info, lightColor, darkColor, textColor, offlineAssets = offlineAssets.toMutableList())
         }
         val blocks = ArrayList<MediaBlock>()
-        blocks.add(EmptyMediaBlock())
+        // Three see-through rows, each a third of the player height, cover the player, so the info starts below it.
+        repeat(3) { blocks.add(EmptyMediaBlock()) }
         blocks.add(infoBlock)
         blocks.addAll(data.mediaView.mediaBlocks)
         adapter.updateMediaBlocks(blocks)
