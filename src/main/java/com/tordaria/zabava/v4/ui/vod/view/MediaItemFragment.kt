@@ -211,11 +211,13 @@ class MediaItemFragment : BaseMvpFragment(), IMediaItemView, PlaybackNotificatio
 
         paletteColors?.let { adapter.updateColors(it.lightColor, it.darkColor, it.textColor) }
         // The player is as high as the see-through rows over it: 16:9 of the width in portrait, the whole screen in landscape and fullscreen.
-        if (isFullScreen) applyFullscreen(true) else if (uiCalculator.uiData.isPortrait) videoContainer.setLayoutHeight(uiCalculator.uiData.screenWidth * 9 / 16)
+        if (!isFullScreen && uiCalculator.uiData.isPortrait) videoContainer.setLayoutHeight(uiCalculator.uiData.screenWidth * 9 / 16)
     }
 
     override fun onStart() {
         super.onStart()
+        // A restored fullscreen is applied here, once the restored player fragment has its view.
+        if (isFullScreen) applyFullscreen(true)
         mediaSession.isActive = true
         fullscreenModeController.enable()
     }

@@ -22,6 +22,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import ru.rt.video.app.billing.api.di.IBillingFeatureProvider
 import ru.rt.video.app.domain.api.di.IDomainProvider
@@ -68,9 +70,23 @@ class MediaItemPresenterTest {
 
     /** The film's page opened from the main screen, as a showcase row opens it. */
     private fun openFromMain(id: Int): MediaItemFragment {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.router.navigateWithData(items.getMediaItemFullInfo(id).blockingGet())
-        return idleUntil("the page of $id") { main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? MediaItemFragment }
+        main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main.get().router.navigateWithData(items.getMediaItemFullInfo(id).blockingGet())
+        return shownPage()
+    }
+
+    private lateinit var main: ActivityController<MainActivity>
+
+    /** The film page the main screen shows, once it has its view (again after the device rebuilds the activity in another orientation). */
+    private fun shownPage(turn: String? = null): MediaItemFragment {
+        turn?.let { RuntimeEnvironment.setQualifiers(it); main.configurationChange().visible() }
+        return idleUntil("the page") { (main.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? MediaItemFragment)?.takeIf { it.view?.isShown == true } }
+    }
+
+    private fun assertInfoUnderPicture(page: MediaItemFragment) {
+        val list = page.requireView().findViewById<RecyclerView>(R.id.mediaItemRecyclerView)!!.onScreen()
+        val (info, picture) = listOf(list.children.first { list.getChildViewHolder(it) !is SupportTransparentAdapterDelegate.PlayerControlViewHolder }, page.vodPlayerFragment.playerView).map { Rect().apply(it::getGlobalVisibleRect) }
+        assertTrue("the info row at ${info.top} starts over the picture, which ends at ${picture.bottom}", info.top >= picture.bottom)
     }
 
     /** A finger's tap on the picture where the page leaves it bare: the foot of the list's first row (transparent over the player), below the toolbar. */
@@ -92,9 +108,9 @@ class MediaItemPresenterTest {
         play("picture") { player.playbackState == Player.STATE_READY }
         assertEquals("Night train", page.presenter.getMediaItemFullInfo()!!.name)
         assertEquals(6600_000L, player.duration)
-        val list = page.requireView().findViewById<RecyclerView>(R.id.mediaItemRecyclerView)!!.onScreen()
-        val (info, picture) = listOf(list.children.first { list.getChildViewHolder(it) !is SupportTransparentAdapterDelegate.PlayerControlViewHolder }, page.vodPlayerFragment.playerView).map { Rect().apply(it::getGlobalVisibleRect) }
-        assertTrue("the info row at ${info.top} starts over the picture, which ends at ${picture.bottom}", info.top >= picture.bottom)
+        assertInfoUnderPicture(page)
+        val list = page.requireView().findViewById<RecyclerView>(R.id.mediaItemRecyclerView)!!
+        val picture = Rect().apply(page.vodPlayerFragment.playerView::getGlobalVisibleRect)
         assertEquals("one fullscreen button, on the row at the foot of the picture", listOf(picture.bottom), list.children.filter { it.findViewById<View>(R.id.exo_fullscreen)?.isShown == true }.map { Rect().apply(it::getGlobalVisibleRect).bottom }.toList())
         player.seekToPosition(90_000L)
         play("picture at 1:30") { player.playbackState == Player.STATE_READY && player.currentPosition >= 90_000L }
@@ -103,6 +119,13 @@ class MediaItemPresenterTest {
         play("controls up") { playPause.isShown }
         playPause.tapShown()
         play("position on the server") { items.getMediaItemFullInfo(1004).blockingGet().mediaPosition?.timepoint == 90 }
+        // Full screen turns the phone to landscape, where the device rebuilds the activity; back turns it to portrait again.
+        list.children.mapNotNull { it.findViewById<View>(R.id.exo_fullscreen) }.first { it.isShown }.tapShown()
+        val full = shownPage("+land")
+        val fullPlayer = full.vodPlayerFragment.playerView
+        assertTrue("the film full screen: the list hidden, the player over the whole page", full.isFullScreen && !full.requireView().findViewById<View>(R.id.mediaItemRecyclerView)!!.isShown && fullPlayer.isShown && fullPlayer.height == full.requireView().height)
+        main.get().onBackPressed()
+        assertInfoUnderPicture(shownPage("+port"))
 
         val again = openFromMain(1004).let { idleUntil("player again") { if (it.view != null) it.vodPlayerFragment.player else null } }
         play("picture again") { again.playbackState == Player.STATE_READY }
