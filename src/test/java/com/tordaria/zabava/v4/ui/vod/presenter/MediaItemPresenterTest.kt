@@ -50,6 +50,9 @@ class MediaItemPresenterTest {
 
     private val items = CompatInjectionManager.a().findComponent<IDomainProvider>().getMediaItemInteractor()
 
+    /** The main screen the film page is opened from, rebuilt by a turn of the phone. */
+    private lateinit var main: ActivityController<MainActivity>
+
     /** The item page as the navigator makes it for a media item id, its presenter seen through a recording view. */
     private fun open(id: Int): Pair<MediaItemPresenter, RecordingView<IMediaItemView>> {
         val activity = Robolectric.buildActivity(MainActivity::class.java).create().get()
@@ -74,8 +77,6 @@ class MediaItemPresenterTest {
         main.get().router.navigateWithData(items.getMediaItemFullInfo(id).blockingGet())
         return shownPage()
     }
-
-    private lateinit var main: ActivityController<MainActivity>
 
     /** The film page the main screen shows, once it has its view (again after the device rebuilds the activity in another orientation). */
     private fun shownPage(turn: String? = null): MediaItemFragment {
