@@ -100,10 +100,11 @@ class PagerEnabledSlidingPaneLayout @JvmOverloads constructor(context: Context,
                     return super.onInterceptTouchEvent(obtainCancelEvent())
                 }
                 // Both flags are reset on every lift so the next gesture starts clean.
+                val wasOnHandle = touchOnHandle
                 touchOnHandle = false
                 touchInLeftZone = false
                 if (!isOpen && !isPanelClosed()) {
-                    if (touchOnHandle && 0 < mSlideOffset && mSlideOffset <= 0.5) {
+                    if (wasOnHandle && 0 < mSlideOffset && mSlideOffset <= 0.5) {
                         skipMenuClosedEvent = true
                         return super.onInterceptTouchEvent(obtainCancelEvent())
                     }
