@@ -129,9 +129,10 @@ internal fun resolveNativeLibraryDir(c: Context): String {
 internal fun URL.parseQueryParams(): Map<String, String> {
     // LinkedHashMap keeps parameters in URL order. A repeated key keeps its last value.
     val queryParams = LinkedHashMap<String, String>()
-    val params = query.split("&")
+    val params = query?.split("&") ?: return queryParams
     params.forEach { param ->
         val indexEqualSymbol = param.indexOf("=")
+        if (indexEqualSymbol < 0) return@forEach
         // Both parts are URL-decoded as UTF-8, so "%3D" becomes '=' and '+' becomes a space.
         val key = URLDecoder.decode(param.substring(0, indexEqualSymbol), "UTF-8")
         val value = URLDecoder.decode(param.substring(indexEqualSymbol + 1), "UTF-8")
