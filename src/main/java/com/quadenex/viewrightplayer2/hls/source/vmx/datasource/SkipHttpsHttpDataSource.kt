@@ -1,6 +1,7 @@
 package com.quadenex.viewrightplayer2.hls.source.vmx.datasource
 
 import android.net.Uri
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.upstream.HttpDataSource
@@ -56,7 +57,11 @@ internal class SkipHttpsHttpDataSource(private val httpDataSource: HttpDataSourc
     private var uri: Uri? = null
 
     override fun read(buffer: ByteArray, offset: Int, readLength: Int): Int {
-        return httpDataSource.read(buffer, offset, readLength)
+        return if (uri?.host == "offline-keys.example") {
+            C.RESULT_END_OF_INPUT
+        } else {
+            httpDataSource.read(buffer, offset, readLength)
+        }
     }
 
     override fun open(spec: DataSpec): Long {
