@@ -52,6 +52,7 @@ class HlsPlayer(
     lateinit var mediaSource: MediaSource
         @JvmName("setHlsMediaSource") set
     private var cache: Cache? = null
+    private var cacheTarget: OfflineTarget? = null
     private var uri: Uri? = null
     private val userAgent = userAgentName
     var bitrate: Bitrate = DefaultBitrate()
@@ -113,8 +114,10 @@ class HlsPlayer(
         val defaultDataSourceFactory =
             DefaultDataSourceFactory(context, null, upstreamFactory)
 
-        if (cache == null) {
+        if (cache == null || cacheTarget != offlineTarget) {
+            cache?.release()
             cache = MediaSourceCreator.createCache(offlineTarget)
+            cacheTarget = offlineTarget
         }
         val cacheDataSourceFactory =
             MediaSourceCreator.createCacheDataSourceFactory(defaultDataSourceFactory, cache!!)
