@@ -807,7 +807,7 @@ class PlayerView @JvmOverloads constructor(
         val frame = contentFrame ?: return
         when (aspectRatioMode) {
             AspectRatioMode.ASPECT_RATIO_AUTO -> frame.resizeMode =
-                if (aspectRatio < 1.5f) AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH else AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT
+                if (aspectRatio < 1.5f) AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT else AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH
             AspectRatioMode.ASPECT_RATIO_16_9 -> frame.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH
             AspectRatioMode.ASPECT_RATIO_4_3 -> frame.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT
             else -> {}
