@@ -29,7 +29,7 @@ class AudioFocusController(audioManager: AudioManager) : Player.EventListener,
      * True while a transient loss may still be followed by a resume; while true, pausing does not
      * give up focus.
      */
-    private var canResume: Boolean = true
+    private var canResume: Boolean = false
 
     private val focusChangeListener: AudioManager.OnAudioFocusChangeListener =
         AudioManager.OnAudioFocusChangeListener { focusChange ->
