@@ -20,7 +20,7 @@ class HlsPlaylistParser {
             // For "EXT-X-STREAM-INF:BANDWIDTH=1280000" followed by a line separator and a URL,
             // this yields 1280000; unparsable values become -1.
             val startIndex = i.indexOf("BANDWIDTH=") + "BANDWIDTH=".length
-            val endIndex = i.indexOf(System.lineSeparator())
+            val endIndex = (startIndex until i.length).firstOrNull { !i[it].isDigit() } ?: i.length
 
             val quality = i.substring(startIndex, endIndex).toLongOrNull() ?: run {
                 Timber.d("Can't parse quality from stream: $i")
