@@ -48,6 +48,7 @@ class OfflineAssetSizeCalculator(
                 val tags = playlistParser.splitManifestTags(it)
                 // Only the last EXTINF tag is read; the value is cut at ',', then '.', then '-'.
                 val durationString = tags.lastOrNull() { it.startsWith("EXTINF") }
+                    ?.substringAfter(':')
                     ?.split(',')?.first()
                     ?.let { it.substring(0, it.indexOf('.')) }
                     ?.split('-')?.first()
