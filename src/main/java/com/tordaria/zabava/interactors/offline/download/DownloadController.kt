@@ -28,10 +28,12 @@ import java.io.File
 class DownloadController(val ctx: Context) {
 
     /**
-     * Created lazily from the first asset's chunks path. It is reset to null by free() here and by
+     * Created lazily from the current asset's chunks path. It is reset to null by free() here and by
      * DownloadControllerListener when a task completes.
      */
     internal var cache: Cache? = null
+
+    private var cachePath: String? = null
 
     private val databaseProvider = ExoDatabaseProvider(ctx)
 
@@ -90,14 +92,17 @@ class DownloadController(val ctx: Context) {
     }
 
     /**
-     * The asset only matters when no cache exists yet. An open cache for another asset's path is
-     * returned unchanged.
+     * An open cache for another asset's path is released and replaced by one for this asset's
+     * chunks path.
      */
     private fun getDownloadCache(asset: OfflineAsset): Cache {
-        if(cache == null) {
+        val path = asset.getChunksPath()
+        if(cache == null || cachePath != path) {
             Timber.d("getDownloadCache: offlineAsset = $asset")
+            cache?.release()
+            cachePath = path
             // NoOpCacheEvictor never evicts, so downloaded chunks stay until removed explicitly.
-            cache = SimpleCache(File(asset.getChunksPath()), NoOpCacheEvictor(), databaseProvider)
+            cache = SimpleCache(File(path), NoOpCacheEvictor(), databaseProvider)
         }
         return cache as Cache
     }
