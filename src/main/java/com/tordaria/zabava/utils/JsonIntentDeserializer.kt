@@ -47,7 +47,8 @@ internal class JsonIntentDeserializer<T> : JsonDeserializer<T> {
             // Reached only when parsing fails. The component class name is read just for the log
             // line.
             val componentJson = json.asJsonObject["mComponent"]
-            val className = componentJson.asJsonObject["mClass"].asString
+            val className = componentJson?.takeIf { it.isJsonObject }?.asJsonObject?.get("mClass")
+                ?.takeIf { it.isJsonPrimitive }?.asString
             Timber.e(exception, "Can't parse saved Intent. Class $className")
             throw GsonIntentConverter.ParseIntentException()
         }
@@ -84,12 +85,12 @@ internal class JsonIntentDeserializer<T> : JsonDeserializer<T> {
                         )
                     )
                 )
-            } catch (exception: RuntimeException) {
-                // The type is resolved again here only to build the log message.
+            } catch (exception: Exception) {
+                // The stored class name is logged as is, since it may not resolve to a type.
                 Timber.e(
                     exception,
                     "Can't parse saved Intent extra. Extra key: $key. Extra type " +
-                        GsonIntentConverter.getTypeByClassName(extraData.key)
+                        extraData.key
                 )
                 // One unreadable extra fails the whole Intent, and no partial Intent is returned.
                 throw GsonIntentConverter.ParseIntentException()
