@@ -57,7 +57,7 @@ class TimeSyncController(
                 0 > timeOffset -> "-"
                 else -> "+"
             }
-            return "GMT" + prefix + TimeUnit.SECONDS.toHours(Math.abs(timeOffset))
+            return "GMT" + prefix + TimeUnit.MILLISECONDS.toHours(Math.abs(timeOffset))
         }
     }
 }
