@@ -36,6 +36,8 @@ class MobileDownloadNotificationManager(private val ctx: Context,
     private val bitmapCache: MutableMap<Int, Bitmap> = mutableMapOf()
     // Ids of the notifications currently shown
     private val activeIds = mutableSetOf<Int>()
+    // Most recently created builder by notification id
+    private val latestBuilders = mutableMapOf<Int, NotificationCompat.Builder>()
 
     init {
         // Notification channels exist only from API 26. An existing channel is reused as is.
@@ -64,6 +66,7 @@ class MobileDownloadNotificationManager(private val ctx: Context,
         builder.setSmallIcon(R.drawable.notification_icon)
         builder.setOnlyAlertOnce(true)
         builder.setColor(resourceResolver.getColor(R.color.main_orange))
+        latestBuilders[getNotificationId(offlineAsset)] = builder
         // A cached icon is set at once. Otherwise the notification is built without a large icon
         // and may be reposted when the load finishes.
         bitmapCache[offlineAsset.mediaItemId]?.let {
@@ -101,7 +104,8 @@ class MobileDownloadNotificationManager(private val ctx: Context,
             // this media item use it at once.
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 bitmapCache[offlineAsset.mediaItemId] = resource
-                if (activeIds.contains(getNotificationId(offlineAsset)))
+                if (activeIds.contains(getNotificationId(offlineAsset)) &&
+                        latestBuilders[getNotificationId(offlineAsset)] === builder)
                 {
                     builder.setLargeIcon(resource)
                     // The repost reuses the builder captured when loading started.
