@@ -110,10 +110,12 @@ class PopupFragment : MvpAppCompatDialogFragment(), IPopupView {
         }
         // Back is consumed only with finishAfterBackButtonClicked, finishing the flow; returning
         // false leaves back to the normal cancel handling, which honours isCancelable.
-        dialog.setOnKeyListener { _, keyCode, _ ->
+        dialog.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 if (finishAfterBackButtonClicked) {
-                    router.finishFlow()
+                    if (event.action == KeyEvent.ACTION_UP) {
+                        router.finishFlow()
+                    }
                     true
                 } else {
                     false
