@@ -62,11 +62,11 @@ class MainPresenter(
             // The reset check runs only with a network connection. Offline data is cleared only
             // while no DRM download service is running.
             if (connectionUtils.isConnected) {
-                offlineInteractor.needResetOfflineData().ioToMainSingle(rxScheduler).subscribe { isNeed ->
+                offlineInteractor.needResetOfflineData().ioToMainSingle(rxScheduler).subscribe({ isNeed ->
                     if (isNeed) {
                         if (!DownloadDrmService.isRunning()) offlineInteractor.clearAll()
                     }
-                }.let {
+                }, { error: Throwable -> Timber.e(error) }).let {
                     unsubscribeOnDestroy(it)
                 }
             }
