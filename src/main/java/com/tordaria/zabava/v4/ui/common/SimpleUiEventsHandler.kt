@@ -59,7 +59,8 @@ class SimpleUiEventsHandler(
         Purchase::class.java,
         TargetService::class.java,
         TargetServices::class.java,
-        TargetTv::class.java
+        TargetTv::class.java,
+        TargetMediaView::class.java
     )
 
     override fun postEvent(action: Int, data: Any?) {

@@ -10,6 +10,7 @@ import com.arellomobile.mvp.presenter.InjectPresenter
 import com.evernote.android.state.State
 import com.google.android.material.appbar.AppBarLayout
 import com.tordaria.zabava.v4.app4.R
+import com.tordaria.zabava.v4.ui.common.SimpleUiEventsHandler
 import com.tordaria.zabava.v4.ui.common.moxy.BaseMvpFragment
 import com.tordaria.zabava.v4.ui.mediaview.view.MediaViewFragment
 import com.tordaria.zabava.v4.ui.menu.MenuItemParams
@@ -155,6 +156,8 @@ class ServiceListFragment : BaseMvpFragment(), IServiceListView {
             }
             .unsubscribeOnDestroyView()
 
+        // A media view target switches to its tab here instead of leaving the screen.
+        (uiEventsHandler as SimpleUiEventsHandler).removeSupportedType(TargetMediaView::class.java)
         uiEventsHandler
             .getAllEvents()
             .filter { it.data is TargetMediaView }
