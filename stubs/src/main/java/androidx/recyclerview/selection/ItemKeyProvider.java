@@ -2,6 +2,10 @@
 package androidx.recyclerview.selection;
 
 public abstract class ItemKeyProvider<K> {
+    public static final int SCOPE_MAPPED = 0;
+
+    protected ItemKeyProvider(int scope) {
+    }
 
     public abstract K getKey(int position);
 

@@ -8,7 +8,7 @@ import ru.rt.video.app.recycler.uiitem.OfflineAssetItem
  * Maps adapter positions to OfflineAssetItem keys, so a selection survives as long as the same
  * item stays in the adapter list.
  */
-class OfflineAssetKeyProvider(private val listAdapter: MyCollectionAdapter) : ItemKeyProvider<OfflineAssetItem>() {
+class OfflineAssetKeyProvider(private val listAdapter: MyCollectionAdapter) : ItemKeyProvider<OfflineAssetItem>(ItemKeyProvider.SCOPE_MAPPED) {
     /**
      * Returns null for out-of-range positions and for rows that are not OfflineAssetItem, so those
      * rows cannot be selected.
