@@ -6,6 +6,7 @@ import com.arellomobile.mvp.viewstate.hasNotView
 import com.arellomobile.mvp.viewstate.viewCommands
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.arellomobile.mvp.viewstate.strategy.SingleStateStrategy
 import com.arellomobile.mvp.viewstate.strategy.SkipStrategy
 import com.tordaria.zabava.v4.ui.devices.DeviceItem
@@ -168,11 +169,11 @@ class `ISwitchDeviceView$$State` : MvpViewState<ISwitchDeviceView>(), ISwitchDev
 	}
 
 	/**
-	 * AddToEndSingleStrategy removes an earlier queued command of this type before appending, so
-	 * only the latest selected device's dialog is replayed.
+	 * OneExecutionStateStrategy keeps the command only until a view has run it, so the dialog is
+	 * shown once and not replayed when the view reattaches.
 	 */
 	inner class ShowSwitchConfirmationDialogCommand(val selectedDevice: Device) :
-			ViewCommand<ISwitchDeviceView>("showSwitchConfirmationDialog", AddToEndSingleStrategy::class.java) {
+			ViewCommand<ISwitchDeviceView>("showSwitchConfirmationDialog", OneExecutionStateStrategy::class.java) {
 		override fun apply(v: ISwitchDeviceView) = v.showSwitchConfirmationDialog(selectedDevice)
 	}
 
