@@ -142,6 +142,9 @@ class MultiEpgItemsCache: CacheManager.Clearable {
                 days.add(group)
             }
         }
+        if (dates.size == 1) {
+            days.add(group)
+        }
         return days
     }
 
