@@ -262,7 +262,7 @@ class MultiEpgPresenter(
             .ioToMainSingle(schedulers)
             .withProgress()
             .subscribe({ channels ->
-                viewState.onChannelsUpdated(channels.channels, minDate)
+                viewState.onChannelsUpdated(channels.channels, currentDate)
             }, { error ->
                 viewState.showErrorToast(errorMessageResolver.resolveErrorMessage(error))
                 Timber.e(error)
