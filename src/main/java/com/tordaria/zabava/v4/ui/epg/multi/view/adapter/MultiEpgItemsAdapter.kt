@@ -149,11 +149,11 @@ class MultiEpgItemsAdapter(
 
         val nextItem = all.find { it.start > previousItemEndMinute }
 
-        val nextItemStartMinute = nextItem?.start ?: (all.last().start - previousItemEndMinute)
+        val nextItemStartMinute = nextItem?.start ?: MINUTES_IN_SIX_DAYS
 
         MultiEpgErrorReporter.reportMissingData(key, getChannel())
 
-        return FillerEpgItem(start = previousItemEndMinute, length = nextItemStartMinute)
+        return FillerEpgItem(start = previousItemEndMinute, length = nextItemStartMinute - previousItemEndMinute)
     }
 
     /**
