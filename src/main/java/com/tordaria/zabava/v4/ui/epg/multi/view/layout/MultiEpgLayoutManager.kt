@@ -62,6 +62,8 @@ class MultiEpgLayoutManager(
         get() = indexes.rowRange.decrementRange()
 
     private val currentTimeCol get() = dataHelper.minuteCount + 1
+    /** The current-time column of the last layout, the old column for the next current-time payload. */
+    private var laidOutTimeCol = 0
 
     private val safeWidth: Int get() = width.coerceAtLeast(0)
     private val safeHeight: Int get() = height.coerceAtLeast(0)
@@ -269,6 +271,7 @@ class MultiEpgLayoutManager(
                 layoutHelper.layoutRowChild(row, recycler)
             }
             ensureCurrentTimeColumn(recycler)
+            laidOutTimeCol = currentTimeCol
         }
         traceLog { "onLayoutChildren passed; childCount: $childCount, indexes: $indexes" }
         childRegistry.logKeys()
@@ -783,7 +786,8 @@ class MultiEpgLayoutManager(
                         }
                     }
 
-                    val currentTimePassedAt = currentTimeCol
+                    val currentTimePassedAt = laidOutTimeCol
+                    laidOutTimeCol = payload.newCurrentTimeCol
                     if (currentTimePassedAt in indexes.colRange) {
                         for (row in indexes.rowRange) {
                             val data = dataHelper.getDataAt(Key(row, currentTimePassedAt))
@@ -800,9 +804,9 @@ class MultiEpgLayoutManager(
                         layoutCell(payload.newCurrentTimeCol, recycler)
 
                         for (row in indexes.rowRange) {
-                            val data = dataHelper.getDataEndingAt(Key(row, currentTimeCol))
+                            val data = dataHelper.getDataEndingAt(Key(row, payload.newCurrentTimeCol))
                             // Programmes that start exactly at the new time column become current.
-                            if (data.startKey.minute == currentTimeCol) {
+                            if (data.startKey.minute == payload.newCurrentTimeCol) {
                                 val listener = childRegistry.getEntry(data.startKey).view.tag as? OnCurrentChangedListener
                                 listener?.onCurrentChanged(true)
                             }
@@ -811,9 +815,9 @@ class MultiEpgLayoutManager(
                         // If the time column moved, the list is scrolled by the pixel distance
                         // between the old and new columns, one `colWidth` per column, so the view
                         // follows the time.
-                        if (currentTimeCol != currentTimePassedAt) {
+                        if (payload.newCurrentTimeCol != currentTimePassedAt) {
                             val leftAt = indexes.getCellRect(rect, Key.ofMinute(currentTimePassedAt)).left
-                            val offset = indexes.getCellRect(rect, Key.ofMinute(currentTimeCol)).left - leftAt
+                            val offset = indexes.getCellRect(rect, Key.ofMinute(payload.newCurrentTimeCol)).left - leftAt
                             recyclerView?.scrollBy(offset, 0)
                         }
                     }
@@ -869,7 +873,7 @@ class MultiEpgLayoutManager(
                 measureChildWithMargins(view, 0, 0)
                 val width = getDecoratedMeasuredWidth(view)
                 // `rect.left` is 0 for channel keys, so the view starts at `scrollX`.
-                layoutDecorated(view, rect.left + scrollX, rect.top, width, rect.bottom)
+                layoutDecorated(view, rect.left + scrollX, rect.top, rect.left + scrollX + width, rect.bottom)
                 view.notifyChannelsOffset(scrollFraction)
             }
         }
