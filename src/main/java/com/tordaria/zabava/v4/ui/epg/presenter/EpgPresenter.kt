@@ -295,7 +295,11 @@ class EpgPresenter(
                         viewState.changePlaybackControlVisibilityState(PlayerView.PlaybackControlVisibilityState.INVISIBLE)
                     }
                 },
-                { }
+                { error ->
+                    Timber.e(error)
+                    errorType = ErrorType.DEFAULT
+                    viewState.showNoDataView()
+                }
             )
         unsubscribeOnDestroy(disposable)
     }
@@ -351,6 +355,7 @@ class EpgPresenter(
             setupPlayerPosition(playerFragment)
             onPlayerPrepared()
         }
+        liveProgressDisposable?.dispose()
         if (epgData.epg.isCurrentEpg()) {
             // This ticks every second only while the selected programme is still live. selectEpg
             // disposes it before the next playback creates a new one.
