@@ -24,7 +24,6 @@ internal class EpgPresenterLoadMediaPositionAndPlay1<T_accept>(
             is Some<*> -> optional.value as MediaPosition
             is None -> {
                 Timber.e("MediaPosition didn't loaded")
-                presenter.loadAndPlayEpg(channel, data)
                 null
             }
             else -> null
