@@ -46,7 +46,7 @@ class EpgListAdapter(
 
     /**
      * Items whose start times format to the same day string share one cached id, so they fall
-     * under one sticky header. A new day gets one more than the last cached value, starting at 1.
+     * under one sticky header. A new day gets one more than the number of days cached, starting at 1.
      */
     override fun getHeaderId(position: Int): Long {
         // With headers disabled, only position 0 returns -1. Later positions still get day ids.
@@ -54,7 +54,7 @@ class EpgListAdapter(
         val listTime = items[position].epgData.epg.startTime
         val formattedTime = listTime.formatAsString(EPG_DATE_FORMAT)
         return headerIdsMap[formattedTime] ?: run {
-            val newId = (headerIdsMap.values.lastOrNull() ?: 0L) + 1
+            val newId = headerIdsMap.size.toLong() + 1
             headerIdsMap[formattedTime] = newId
             newId
         }
