@@ -53,15 +53,15 @@ class FilterPagerAdapter(private val uiEventsHandler: UiEventsHandler) : PagerAd
         recyclerView!!.layoutManager = LinearLayoutManager(recyclerView!!.context)
         recyclerView!!.adapter = adapter
 
-        // Every page listens to all events. Only options whose name is in this page's list trigger
-        // the action, so a name shared by several pages fires in each.
+        // Every page listens to all events. Only option objects from this page's own list trigger
+        // the action, so a name shared by several pages fires only in the page it was tapped on.
         uiEventsHandler.getAllEvents()
                 .filter { it.data is FilterOption }
                 .map { it }
                 .subscribe {
                     val filterOption = it.data as FilterOption
 
-                    val selected = filterList.firstOrNull { it.name == filterOption.name }
+                    val selected = filterList.firstOrNull { it === filterOption }
                     if (selected != null) {
                         onFilterItemClickAction.invoke(position, filterOption)
                         // Selection is changed in place on the shared option objects, so a full
