@@ -73,7 +73,8 @@ interface MediumBannerHelper {
             }
         }
 
-        val colorId = if (banner.color.toColor().isTransparent) colorRes else banner.color.toColor()
+        @Suppress("DEPRECATION")
+        val colorId = if (banner.color.toColor().isTransparent) bannerView.resources.getColor(colorRes) else banner.color.toColor()
         // The info panel and its gradient appear only when there is a title or subtitle to show.
         if (banner.title.isNotEmpty() || banner.subtitle.isNotEmpty()) {
             val startColor = colorId.toGradientStartColor()
