@@ -32,6 +32,8 @@ class MediumBannerMobileHelper(private val uiEventsHandler: UiEventsHandler) : M
             adapter.banners.clear()
             adapter.banners.addAll(banners)
             adapter.notifyDataSetChanged()
+            // Re-attaching the adapter rebuilds pages that were already instantiated.
+            this.adapter = adapter
         }
     }
 
