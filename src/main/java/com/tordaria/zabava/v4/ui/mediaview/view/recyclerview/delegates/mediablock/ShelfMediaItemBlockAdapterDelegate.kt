@@ -36,9 +36,8 @@ class ShelfMediaItemBlockAdapterDelegate @JvmOverloads constructor(
     override fun onBindViewHolder(items: List<MediaBlock>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         items as List<*>
         val mediaBlock = items[position] as ShelfMediaBlock
-        // Every item is cast, not just the first, so a block mixing other item kinds throws
-        // ClassCastException here.
-        val mediaItems = mediaBlock.items.map { (it as MediaBlockMediaItem).mediaItem }
+        // Only MediaBlockMediaItem entries are kept; items of other kinds in the block are skipped.
+        val mediaItems = mediaBlock.items.filterIsInstance<MediaBlockMediaItem>().map { it.mediaItem }
 
         // Holders of any other type are left unbound. The flag is true when the block has no
         // target or a TargetDefault.
