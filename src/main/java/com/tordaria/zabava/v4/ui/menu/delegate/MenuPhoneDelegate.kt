@@ -97,6 +97,7 @@ class MenuPhoneDelegate(private val activityHolder: IActivityHolder) : MenuDeleg
         getActivity().supportActionBar?.show()
         getActivity().supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
+        if (::toggle.isInitialized) drawerLayout.removeDrawerListener(toggle)
         drawerLayout = getActivity().findViewById<CustomDrawerLayout>(R.id.drawerLayout)!!
         // Each setup call builds a new toggle and reassigns both lateinit fields.
         toggle = object : ActionBarDrawerToggle(
