@@ -7,6 +7,7 @@ import com.tordaria.zabava.v4.app4.R
 import com.tordaria.zabava.v4.ui.mycollection.view.IMyCollectionTabView
 import com.tordaria.zabava.v4.utils.Paginator
 import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import ru.rt.video.app.billing.api.IBillingEventsManager
 import ru.rt.video.app.common.ui.UiCalculator
 import ru.rt.video.app.common.ui.moxy.BaseMvpPresenter
@@ -61,6 +62,8 @@ class MyCollectionTabPresenter(
 
     val favoriteStates = ArrayList<FavoriteItemState>()
 
+    private var loadItemsDisposable: Disposable? = null
+
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         // The first load uses no filter and the default sort.
@@ -103,7 +106,8 @@ class MyCollectionTabPresenter(
      * None rather than an error, so this subscription keeps running for later offsets.
      */
     internal fun loadItems(filter: String?, sortField: String?, sortDir: SortDir?) {
-        paginator.offsetSubject
+        loadItemsDisposable?.dispose()
+        val disposable = paginator.offsetSubject
             .flatMapSingle { offset ->
                 getMyCollectionItems(
                     offset,
@@ -123,7 +127,8 @@ class MyCollectionTabPresenter(
                     }
                 }
             }
-            .unsubscribeOnDestroy()
+        disposable.unsubscribeOnDestroy()
+        loadItemsDisposable = disposable
     }
 
     fun applyFilter(filter: String?, sortField: String?, sortDir: SortDir?) {
