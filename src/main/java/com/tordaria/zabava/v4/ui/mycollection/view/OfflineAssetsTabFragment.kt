@@ -258,7 +258,7 @@ class OfflineAssetsTabFragment : UiItemFragment(),
                     // "offlineAssets" key. On first creation the bundle is null and nothing is
                     // restored.
                     onRestoreInstanceState(savedInstanceState)
-                    addObserver(object : SelectionTracker.SelectionObserver<Any>() {
+                    addObserver(object : SelectionTracker.SelectionObserver<OfflineAssetItem>() {
                         // Any non-empty selection keeps action mode open through the presenter.
                         // Clearing the last selected item closes it.
                         override fun onSelectionChanged() {
