@@ -365,7 +365,7 @@ class VodPlayerFragment : Fragment(), PlayerView.PlaybackExceptionListener, Play
     }
 
     private fun updateMuteButton(view: PlayerControlView) {
-        val muted = if (player.volume != 0f) requireActivity().isTablet() else true
+        val muted = player.volume == 0f
         view.requireViewById<View>(R.id.exo_mute).isSelected = muted
         playerView.refreshVolumeIcon()
     }
