@@ -25,10 +25,7 @@ class `VodPlayerFragment$$StateSaver`<T : VodPlayerFragment>: Injector.Object<T>
   override fun restore(target: T, state: Bundle) {
     var value: Any = HELPER.getSerializable(state, "CurrentAspectRatio")
     target.currentAspectRatio = value as AspectRatioMode
-    value = HELPER.getBoolean(state, "InFullScreenMode")
-    // setFullScreenMode reads playerView, so restore needs the view. It also reads the skip flags
-    // before they are restored below.
-    target.setFullScreenMode(value as Boolean)
+    val inFullScreenMode = HELPER.getBoolean(state, "InFullScreenMode")
     value = HELPER.getSerializable(state, "LastPosition")
     target.lastPosition = value as VodPlayerFragment.LastPosition
     value = HELPER.getSerializable(state, "MuteState")
@@ -45,6 +42,9 @@ class `VodPlayerFragment$$StateSaver`<T : VodPlayerFragment>: Injector.Object<T>
     target.showSkipNextButton = value as Boolean
     value = HELPER.getBoolean(state, "ShowSkipPrevButton")
     target.showSkipPrevButton = value as Boolean
+    // setFullScreenMode reads playerView, so restore needs the view. It also reads the skip flags,
+    // so it runs after they are restored above.
+    target.setFullScreenMode(inFullScreenMode)
   }
 
   override fun save(target: T, state: Bundle) {
