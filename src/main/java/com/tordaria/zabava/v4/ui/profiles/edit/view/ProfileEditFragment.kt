@@ -215,7 +215,7 @@ class ProfileEditFragment : BaseMvpFragment(), ProfileEditView {
         // Empty or whitespace-only names are never sent.
         if (name.isNullOrBlank()) return
         presenter.onNameChanged(profileItem.profile, name.toString())
-        profileName.invisible()
+        profileName.show()
         profileName.dropFocus()
     }
 
