@@ -60,6 +60,12 @@ class ProfilesFragment : BaseMvpFragment(), ProfilesView {
         super.onDestroy()
     }
 
+    override fun onDestroyView() {
+        progressDialog?.dismiss()
+        progressDialog = null
+        super.onDestroyView()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.profiles_fragment, container, false)
     }
@@ -105,6 +111,7 @@ class ProfilesFragment : BaseMvpFragment(), ProfilesView {
     }
 
     override fun showProgressDialog() {
+        progressDialog?.dismiss()
         progressDialog = createProgressDialog()
     }
 
