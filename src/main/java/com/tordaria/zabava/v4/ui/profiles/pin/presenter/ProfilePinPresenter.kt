@@ -127,7 +127,7 @@ class ProfilePinPresenter(
                 .doFinally(Action { clickLocker.isLocked = false })
                 .subscribe({ (_, accountSettings) ->
                     viewState.showResetPinScreen(accountSettings)
-                })
+                }, ::showErrorToast)
                 .unsubscribeOnDestroy()
         }
     }
