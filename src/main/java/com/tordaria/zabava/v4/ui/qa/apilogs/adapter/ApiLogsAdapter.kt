@@ -1,5 +1,6 @@
 package com.tordaria.zabava.v4.ui.qa.apilogs.adapter
 
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
@@ -41,13 +42,20 @@ class ApiLogsAdapter(private val clickListener: (LogApiRecord) -> Unit) : Recycl
             (holder.itemView.log.setTextColor(Color.RED))
         } else if (log.priority) {
             (holder.itemView.log.setTextColor(Color.GREEN))
+        } else {
+            holder.itemView.log.setTextColor(holder.defaultTextColors)
         }
 
         holder.itemView.setOnClickListener {
-            clickListener(logs[position])
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                clickListener(logs[currentPosition])
+            }
         }
     }
 
-    class ApiLogRecordViewHolder(containerView: View) : DumbViewHolder(containerView)
+    class ApiLogRecordViewHolder(containerView: View) : DumbViewHolder(containerView) {
+        val defaultTextColors: ColorStateList = containerView.log.textColors
+    }
 
 }
