@@ -46,7 +46,6 @@ class QaPushNotificationsFragment : BaseMvpFragment(), IQaPushNotificationView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        pushesList.adapter = pushAdapter
 
         recyclerView.adapter = pushAdapter
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
