@@ -152,7 +152,9 @@ class RemindersTabFragment : UiItemFragment(), RemindersTabView {
     override fun addItem(uiItem: UiItem) {
         postOnMainHandler {
             // Inserting at index size appends the item to the end.
-            remindersAdapter.items.add(remindersAdapter.items.size, uiItem)
+            val position = remindersAdapter.items.size
+            remindersAdapter.items.add(position, uiItem)
+            remindersAdapter.notifyItemInserted(position)
         }
     }
 
