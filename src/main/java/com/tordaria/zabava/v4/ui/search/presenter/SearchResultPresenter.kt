@@ -7,6 +7,7 @@ import com.tordaria.zabava.v4.app4.R
 import com.tordaria.zabava.v4.ui.search.view.ISearchResultView
 import com.tordaria.zabava.v4.utils.Paginator
 import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import ru.rt.video.app.common.ui.UiCalculator
 import ru.rt.video.app.common.ui.moxy.BaseMvpPresenter
 import ru.rt.video.app.networkdata.data.ContentType
@@ -35,6 +36,8 @@ class SearchResultPresenter(
 
     var searchQuery: String? = null
 
+    private var searchDisposable: Disposable? = null
+
     @SuppressLint("CheckResult")
     fun loadData(query: String) {
         // Stored so that each page request reads the current query.
@@ -43,7 +46,8 @@ class SearchResultPresenter(
         // Each offset the paginator emits requests one page of rowLayout.loadLimit items. A newer
         // offset cancels a running request, and errors become None, so the stream never terminates
         // and later pages can still load.
-        paginator.offsetSubject
+        searchDisposable?.dispose()
+        searchDisposable = paginator.offsetSubject
             .doOnNext { viewState.showProgress() }
             .switchMapSingle { offset ->
                 searchInteractor.searchPage(searchQuery ?: "", offset, uiCalculator.rowLayout.loadLimit)
