@@ -55,7 +55,7 @@ abstract class ServiceDetailsHelper(val view: ServiceDetailsFragment) {
         view.infoBlock.setBackgroundColor(argbEvaluator.evaluate(alpha, startColor, endColor) as Int)
         view.icon.alpha = iconAlpha
         view.subTitle.alpha = iconAlpha
-        // Icon, subtitle and block fade opposite to the background blend.
-        view.infoBlock.alpha = iconAlpha
+        // Icon and subtitle fade opposite to the background blend; the block stays opaque.
+        view.infoBlock.alpha = 1f
     }
 }
