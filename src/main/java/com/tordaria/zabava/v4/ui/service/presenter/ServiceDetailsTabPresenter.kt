@@ -5,6 +5,7 @@ import com.tordaria.zabava.v4.app4.R
 import com.tordaria.zabava.v4.ui.service.view.IServiceDetailsTabFragment
 import com.tordaria.zabava.v4.utils.Paginator
 import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiConsumer
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
@@ -45,6 +46,7 @@ class ServiceDetailsTabPresenter(
 
     val paginator = Paginator()
     var selectedId: Int = 0
+    private var itemsDisposable: Disposable? = null
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -114,7 +116,8 @@ class ServiceDetailsTabPresenter(
     private fun loadItems() {
         // Every offset the paginator emits starts a request. The response's totalItems becomes the
         // paginator's item limit.
-        paginator.offsetSubject
+        itemsDisposable?.dispose()
+        itemsDisposable = paginator.offsetSubject
             .flatMapSingle(Function { offset ->
                 return@Function Single.zip(
                     getServiceItemsObservable(offset)
@@ -137,6 +140,6 @@ class ServiceDetailsTabPresenter(
                     showItems(null, null)
                 }
             })
-            .unsubscribeOnDestroy()
+        itemsDisposable?.unsubscribeOnDestroy()
     }
 }
