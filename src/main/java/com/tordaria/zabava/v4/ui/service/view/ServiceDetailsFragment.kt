@@ -212,6 +212,7 @@ class ServiceDetailsFragment : BaseMvpFragment(), ServiceDetailsTabletHelper.Pur
                 serviceAvailableInfo.hide()
             } else {
                 serviceAvailableInfo.text = statusText
+                serviceAvailableInfo.show()
             }
         } else {
             serviceAvailableInfo.hide()
