@@ -103,6 +103,6 @@ class ActivatePromoCodeViewImpl : ActivatePromoCodeView, LayoutContainer {
         timerView.text = containerView.resources.getString(R.string.add_promocode_timer, formattedSeconds)
     }
 
-    fun enableCodeInput() { codeText.clearText() }
-    fun disableCodeInput() { codeText.showKeyboard() }
+    fun enableCodeInput() { codeText.formEditText.isEnabled = true }
+    fun disableCodeInput() { codeText.formEditText.isEnabled = false }
 }
