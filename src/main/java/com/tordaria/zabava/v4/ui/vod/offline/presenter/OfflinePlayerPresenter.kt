@@ -62,7 +62,7 @@ class OfflinePlayerPresenter(
                         .map { Triple(offlineAsset, contentAvailability, it) }
                 }
                 .ioToMainSingle(rxSchedulersAbs)
-                .subscribe { (offlineAsset, contentAvailability, serverMediaPosition) ->
+                .subscribe({ (offlineAsset, contentAvailability, serverMediaPosition) ->
                     this.offlineAsset = offlineAsset
 
                     viewState.showMediaItemData(offlineAsset)
@@ -81,7 +81,7 @@ class OfflinePlayerPresenter(
                     if (contentAvailability is AvailabilityInfo.PurchaseError) {
                         viewState.showContentUnavailableDialog()
                     }
-                }
+                }, { Timber.e(it) })
                 .unsubscribeOnDestroy()
         }
         viewState.setPlayerAspectRatio(aspectRatioMode)
