@@ -84,7 +84,7 @@ interface IMediaItemView : IPurchaseButtonsView, BaseMvpView, MvpProgressView {
     /**
      * Runs the given download UI action.
      */
-    @StateStrategyType(AddToEndSingleStrategy::class)
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun doDownloadUIAction(apiAction: () -> Unit)
 
     /**

@@ -209,7 +209,7 @@ open class `IMediaItemView$$State` : MvpViewState<IMediaItemView>(), IMediaItemV
      * Holds the lambda, and everything it captures, for as long as the command stays queued.
      */
     open inner class DoDownloadUIActionCommand internal constructor(@JvmField val action: () -> Unit) :
-        ViewCommand<IMediaItemView>("doDownloadUIAction", AddToEndSingleStrategy::class.java) {
+        ViewCommand<IMediaItemView>("doDownloadUIAction", OneExecutionStateStrategy::class.java) {
 
         final override fun apply(view: IMediaItemView) {
             view.doDownloadUIAction(this.action)
@@ -595,8 +595,8 @@ open class `IMediaItemView$$State` : MvpViewState<IMediaItemView>(), IMediaItemV
     }
 
     /**
-     * AddToEndSingleStrategy keeps the latest apiAction queued, so every view that attaches later
-     * runs that lambda again. Only the most recent lambda is kept.
+     * One-shot. With no view attached, apiAction stays queued and runs once when a view attaches;
+     * views that attach after that do not run it again.
      */
     final override fun doDownloadUIAction(apiAction: () -> Unit) {
         val doDownloadUIAction = DoDownloadUIActionCommand(apiAction)
