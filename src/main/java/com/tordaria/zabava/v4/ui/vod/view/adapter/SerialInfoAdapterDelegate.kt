@@ -87,6 +87,7 @@ class SerialInfoAdapterDelegate(
         private val rightShadow = view.requireViewById<View>(R.id.rightShadow)
         private val seasonsBlock = view.requireViewById<View>(R.id.seasonsBlock)
         private val seriesShadowView = view.requireViewById<View>(R.id.seriesTabsShadow)
+        private var pageChangeListener: ViewPager.OnPageChangeListener? = null
 
         fun bind(
             mediaBlock: MediaItemMediaBlock,
@@ -136,7 +137,8 @@ class SerialInfoAdapterDelegate(
                     intArrayOf(Color.TRANSPARENT, mediaBlock.darkColor)
                 )
             }
-            seasonsPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            pageChangeListener?.let { seasonsPager.removeOnPageChangeListener(it) }
+            pageChangeListener = object : ViewPager.OnPageChangeListener {
                 override fun onPageScrollStateChanged(state: Int) {}
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
                 // Pager positions match indexes in seasonsWithEpisodes because the pager's adapter
@@ -150,7 +152,7 @@ class SerialInfoAdapterDelegate(
                     )
                     selectedSeasonIndex = position
                 }
-            })
+            }.also { seasonsPager.addOnPageChangeListener(it) }
         }
     }
 
