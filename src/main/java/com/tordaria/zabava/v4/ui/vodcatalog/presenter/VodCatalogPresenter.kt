@@ -21,6 +21,7 @@ import com.tordaria.zabava.v4.ui.common.LoadMediaViewHelper
 import com.tordaria.zabava.v4.ui.vodcatalog.view.IVodCatalogView
 import com.tordaria.zabava.v4.utils.Paginator
 import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import ru.rt.video.app.common.ui.UiCalculator
 import ru.rt.video.app.common.ui.moxy.BaseMvpPresenter
 import ru.rt.video.app.domain.api.mediaitem.IMediaItemInteractor
@@ -60,6 +61,8 @@ class VodCatalogPresenter(
 
     val paginator: Paginator = Paginator()
 
+    private var loadDataDisposable: Disposable? = null
+
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         // Dictionaries are loaded once per presenter; showFilters in attachView reruns on every
@@ -75,8 +78,8 @@ class VodCatalogPresenter(
     @Suppress("UNCHECKED_CAST")
     fun applyFilters(filters: List<MediaFilter>) {
         val genreFilter = filters.firstOrNull { it.type == FilterType.GENRE }
-        val filterOptions = (genreFilter?.filterOptions as FilterOptions.OptionsList).options
-        val selectedGenre = filterOptions.findSelectedItem()
+        val filterOptions = (genreFilter?.filterOptions as FilterOptions.OptionsList?)?.options
+        val selectedGenre = filterOptions?.findSelectedItem()
         selectedGenre?.let {
             // A selected option that is not a GenreFilterOption resets genreId to -1, meaning no
             // genre.
@@ -107,7 +110,8 @@ class VodCatalogPresenter(
     }
 
     private fun loadData(sortSlug: String?, sortDir: SortDir?) {
-        paginator.offsetSubject
+        loadDataDisposable?.dispose()
+        val disposable = paginator.offsetSubject
             .observeOn(rxSchedulers.mainScheduler())
             .doOnSubscribe { viewState.showProgress() }
             .observeOn(rxSchedulers.backgroundScheduler())
@@ -183,7 +187,8 @@ class VodCatalogPresenter(
                     viewState.showMessage(resourceResolver.getStringById(R.string.problem_to_load_data))
                 }
             )
-            .unsubscribeOnDestroy()
+        disposable.unsubscribeOnDestroy()
+        loadDataDisposable = disposable
     }
 
     fun clearFilters() {
