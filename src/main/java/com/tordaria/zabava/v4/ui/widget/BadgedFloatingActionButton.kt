@@ -46,6 +46,7 @@ class BadgedFloatingActionButton
             // inflated.
             val text = typedArray.getInt(R.styleable.BadgedFloatingActionButton_bfab_badge_text, 0)
             if (text > 0) {
+                badgeCount = text
                 badge.visibility = View.VISIBLE
                 badge.text = text.toString()
             }
