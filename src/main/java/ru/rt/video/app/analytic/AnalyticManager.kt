@@ -73,7 +73,7 @@ class AnalyticManager(
             // cancel the send.
             event.flatMapCompletable(analyticEventsSender::sendEvent)
                 .ioToMainCompletable(rxSchedulersAbs)
-                .subscribe()
+                .subscribe({}, { Timber.e(it) })
         } else {
             // The event is discarded, not queued. Nothing resends it once a session id appears.
             Timber.d("Analytic event dropped due to missing session_id")
