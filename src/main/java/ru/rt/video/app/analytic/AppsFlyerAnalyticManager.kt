@@ -19,6 +19,7 @@ class AppsFlyerAnalyticManager(
     fun sendEvent(event: Single<AnalyticEvent>) {
         event.flatMapCompletable(eventsSender::sendEvent)
             .ioToMainCompletable(rxSchedulersAbs)
+            .onErrorComplete()
             .subscribe()
     }
 }
