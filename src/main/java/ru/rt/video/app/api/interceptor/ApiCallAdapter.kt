@@ -3,6 +3,7 @@ package ru.rt.video.app.api.interceptor
 import android.content.Context
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 
 import io.reactivex.Completable
 import io.reactivex.Flowable
@@ -188,9 +189,17 @@ internal class ApiCallAdapter<T>(
 
     private fun toApiException(httpException: HttpException): Exception {
         val response = httpException.response()!!
+        when (response.code()) {
+            451 -> return CountryNotSupportedException()
+            502 -> return BadGatewayException()
+        }
         // The error body is parsed as ErrorResponse, and the cases below read it to pick the
-        // exception.
-        val errorResponse = gson.fromJson(response.errorBody()?.string(), ErrorResponse::class.java)
+        // exception. A body that is empty or not JSON leaves the HttpException as is.
+        val errorResponse = try {
+            gson.fromJson(response.errorBody()?.string(), ErrorResponse::class.java)
+        } catch (e: JsonParseException) {
+            null
+        } ?: return httpException
         val requestUrl = response.raw().request().url().toString()
         when (response.code()) {
             // A 401 is split by errorCode: one code asks for a token update, and any other code
@@ -202,8 +211,6 @@ internal class ApiCallAdapter<T>(
                     else -> SessionExpiredException(errorResponse.errorCode)
                 }
             }
-            451 -> return CountryNotSupportedException()
-            502 -> return BadGatewayException()
             else -> return ApiException("Call to url $requestUrl failed with response $errorResponse", httpException, requestUrl, errorResponse)
         }
     }
