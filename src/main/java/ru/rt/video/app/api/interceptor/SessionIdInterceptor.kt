@@ -1,6 +1,7 @@
 package ru.rt.video.app.api.interceptor
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 
 import java.io.IOException
 import java.lang.ref.WeakReference
@@ -60,12 +61,17 @@ class SessionIdInterceptor(
             // A response body can be read only once. It is buffered here so it can be parsed and
             // also rebuilt below.
             fullJsonResponse = response.body()?.string() ?: ""
-            val errorResponse = gson.fromJson(fullJsonResponse, ErrorResponse::class.java)
+            val errorResponse: ErrorResponse? = try {
+                gson.fromJson(fullJsonResponse, ErrorResponse::class.java)
+            } catch (e: JsonParseException) {
+                Timber.e(e, "Unable to parse 401 response body")
+                null
+            }
 
             // 1000053 - можно проигнорировать
             // Обработку надо делать только в том случае,
             // если код ошибки не равен 1000053
-            if (errorResponse.errorCode != 1000053) {
+            if (errorResponse != null && errorResponse.errorCode != 1000053) {
                 handleSessionExpired(errorResponse.errorCode)
             }
 
