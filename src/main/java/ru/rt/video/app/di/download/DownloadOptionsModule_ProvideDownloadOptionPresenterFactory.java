@@ -22,6 +22,23 @@ public final class DownloadOptionsModule_ProvideDownloadOptionPresenterFactory i
 
   private Provider<RxSchedulersAbs> rxSchedulersAbsProvider;
 
+  public DownloadOptionsModule_ProvideDownloadOptionPresenterFactory(
+      Provider<IOfflineInteractor> interactorProvider,
+      Provider<DownloadControlHelper> controlHelperProvider,
+      Provider<RxSchedulersAbs> rxSchedulersAbsProvider) {
+    this.interactorProvider = interactorProvider;
+    this.controlHelperProvider = controlHelperProvider;
+    this.rxSchedulersAbsProvider = rxSchedulersAbsProvider;
+  }
+
+  public static DownloadOptionsModule_ProvideDownloadOptionPresenterFactory create(
+      Provider<IOfflineInteractor> interactorProvider,
+      Provider<DownloadControlHelper> controlHelperProvider,
+      Provider<RxSchedulersAbs> rxSchedulersAbsProvider) {
+    return new DownloadOptionsModule_ProvideDownloadOptionPresenterFactory(
+        interactorProvider, controlHelperProvider, rxSchedulersAbsProvider);
+  }
+
   /**
    * Resolves the three providers on every call and delegates to the static method, so the same
    * null check applies on both paths.
