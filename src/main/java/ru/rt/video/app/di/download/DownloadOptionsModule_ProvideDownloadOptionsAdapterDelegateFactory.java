@@ -16,6 +16,11 @@ import ru.rt.video.app.common.ui.UiEventsHandler;
 public final class DownloadOptionsModule_ProvideDownloadOptionsAdapterDelegateFactory implements Factory<DownloadOptionsAdapterDelegate> {
   private Provider<UiEventsHandler> uiEventsHandlerProvider;
 
+  public DownloadOptionsModule_ProvideDownloadOptionsAdapterDelegateFactory(
+      Provider<UiEventsHandler> uiEventsHandlerProvider) {
+    this.uiEventsHandlerProvider = uiEventsHandlerProvider;
+  }
+
   /**
    * Calls the module method again on each get with whatever handler the provider returns. Nothing
    * is cached here.
