@@ -15,6 +15,11 @@ import javax.inject.Provider;
 public final class DownloadOptionsModule_ProvideDownloadOptionsAdapterFactory implements Factory<DownloadOptionsAdapter> {
   private Provider<DownloadOptionsAdapterDelegate> downloadOptionsAdapterDelegateProvider;
 
+  public DownloadOptionsModule_ProvideDownloadOptionsAdapterFactory(
+      Provider<DownloadOptionsAdapterDelegate> downloadOptionsAdapterDelegateProvider) {
+    this.downloadOptionsAdapterDelegateProvider = downloadOptionsAdapterDelegateProvider;
+  }
+
   /**
    * The delegate provider is consulted on every call, so the adapter gets whatever instance that
    * provider hands out, new or shared.
