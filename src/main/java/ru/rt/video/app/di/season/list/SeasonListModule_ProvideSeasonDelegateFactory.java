@@ -15,6 +15,16 @@ import ru.rt.video.app.common.ui.UiEventsHandler;
 public final class SeasonListModule_ProvideSeasonDelegateFactory implements Factory<SeasonAdapterDelegate> {
   private Provider<UiEventsHandler> eventsHandlerProvider;
 
+  public SeasonListModule_ProvideSeasonDelegateFactory(
+      Provider<UiEventsHandler> eventsHandlerProvider) {
+    this.eventsHandlerProvider = eventsHandlerProvider;
+  }
+
+  public static SeasonListModule_ProvideSeasonDelegateFactory create(
+      Provider<UiEventsHandler> eventsHandlerProvider) {
+    return new SeasonListModule_ProvideSeasonDelegateFactory(eventsHandlerProvider);
+  }
+
   /**
    * Takes the handler directly instead of through the provider. A null delegate from the module
    * method throws NullPointerException.
