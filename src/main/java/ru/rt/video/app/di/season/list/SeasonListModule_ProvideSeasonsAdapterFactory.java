@@ -12,7 +12,17 @@ import javax.inject.Provider;
  * Supplies a SeasonsAdapter built around one SeasonAdapterDelegate.
  */
 public final class SeasonListModule_ProvideSeasonsAdapterFactory implements Factory<SeasonsAdapter> {
-  private Provider<SeasonAdapterDelegate> delegateProvider;
+  private final Provider<SeasonAdapterDelegate> delegateProvider;
+
+  public SeasonListModule_ProvideSeasonsAdapterFactory(
+      Provider<SeasonAdapterDelegate> delegateProvider) {
+    this.delegateProvider = delegateProvider;
+  }
+
+  public static SeasonListModule_ProvideSeasonsAdapterFactory create(
+      Provider<SeasonAdapterDelegate> delegateProvider) {
+    return new SeasonListModule_ProvideSeasonsAdapterFactory(delegateProvider);
+  }
 
   /**
    * Takes the delegate directly. A null adapter from the module method throws
