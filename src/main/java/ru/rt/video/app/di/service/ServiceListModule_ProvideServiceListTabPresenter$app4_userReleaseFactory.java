@@ -22,6 +22,15 @@ public final class ServiceListModule_ProvideServiceListTabPresenter$app4_userRel
 
   private Provider<ErrorMessageResolver> errorMessageResolverProvider;
 
+  public ServiceListModule_ProvideServiceListTabPresenter$app4_userReleaseFactory(
+      Provider<IServiceInteractor> interactorProvider,
+      Provider<RxSchedulersAbs> rxSchedulersProvider,
+      Provider<ErrorMessageResolver> errorMessageResolverProvider) {
+    this.interactorProvider = interactorProvider;
+    this.rxSchedulersProvider = rxSchedulersProvider;
+    this.errorMessageResolverProvider = errorMessageResolverProvider;
+  }
+
   @Override
   public final ServiceListTabPresenter get() {
     return provideServiceListTabPresenter(interactorProvider.get(), rxSchedulersProvider.get(), errorMessageResolverProvider.get());
