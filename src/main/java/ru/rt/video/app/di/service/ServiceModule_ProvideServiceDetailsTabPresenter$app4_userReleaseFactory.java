@@ -28,6 +28,18 @@ public final class ServiceModule_ProvideServiceDetailsTabPresenter$app4_userRele
 
   private Provider<IResourceResolver> resourceResolverProvider;
 
+  public ServiceModule_ProvideServiceDetailsTabPresenter$app4_userReleaseFactory(
+      Provider<RxSchedulersAbs> rxSchedulersProvider, Provider<ITvInteractor> tvInteractorProvider,
+      Provider<IServiceInteractor> serviceInteractorProvider,
+      Provider<UiCalculator> uiCalculatorProvider,
+      Provider<IResourceResolver> resourceResolverProvider) {
+    this.rxSchedulersProvider = rxSchedulersProvider;
+    this.tvInteractorProvider = tvInteractorProvider;
+    this.serviceInteractorProvider = serviceInteractorProvider;
+    this.uiCalculatorProvider = uiCalculatorProvider;
+    this.resourceResolverProvider = resourceResolverProvider;
+  }
+
   @Override
   public final ServiceDetailsTabPresenter get() {
     return provideServiceDetailsTabPresenter(rxSchedulersProvider.get(), tvInteractorProvider.get(), serviceInteractorProvider.get(), uiCalculatorProvider.get(), resourceResolverProvider.get());
