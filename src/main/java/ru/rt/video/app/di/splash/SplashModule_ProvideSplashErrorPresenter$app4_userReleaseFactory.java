@@ -35,6 +35,21 @@ public final class SplashModule_ProvideSplashErrorPresenter$app4_userReleaseFact
 
     private Provider<IConfigProvider> configProvider;
 
+    public SplashModule_ProvideSplashErrorPresenter$app4_userReleaseFactory(
+            Provider<SystemSnapshotInteractor> systemSnapshotInteractor,
+            Provider<IResourceResolver> resourceResolver,
+            Provider<CorePreferences> corePreferences,
+            Provider<DownloadRepository> downloadRepository,
+            Provider<RxSchedulersAbs> rxSchedulers,
+            Provider<IConfigProvider> configProvider) {
+        this.systemSnapshotInteractor = systemSnapshotInteractor;
+        this.resourceResolver = resourceResolver;
+        this.corePreferences = corePreferences;
+        this.downloadRepository = downloadRepository;
+        this.rxSchedulers = rxSchedulers;
+        this.configProvider = configProvider;
+    }
+
     public static SplashErrorPresenter create(Lazy<SystemSnapshotInteractor> systemSnapshotInteractor,
             IResourceResolver resourceResolver,
             CorePreferences corePreferences,
