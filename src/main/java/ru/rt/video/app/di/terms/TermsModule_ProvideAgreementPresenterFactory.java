@@ -20,6 +20,12 @@ public final class TermsModule_ProvideAgreementPresenterFactory implements Facto
     private Provider<OfferInteractor> offerInteractorProvider;
     private Provider<ErrorMessageResolver> errorMessageResolverProvider;
 
+    public TermsModule_ProvideAgreementPresenterFactory(Provider<RxSchedulersAbs> schedulersProvider, Provider<OfferInteractor> offerInteractorProvider, Provider<ErrorMessageResolver> errorMessageResolverProvider) {
+        this.schedulersProvider = schedulersProvider;
+        this.offerInteractorProvider = offerInteractorProvider;
+        this.errorMessageResolverProvider = errorMessageResolverProvider;
+    }
+
     /**
      * Static entry point that needs no factory instance. A null from
      * TermsModule.createTermsPresenter throws NullPointerException with the message below instead
