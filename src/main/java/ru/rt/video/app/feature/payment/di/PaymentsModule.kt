@@ -23,6 +23,10 @@ class PaymentsModule(
     @JvmField val activity: AppCompatActivity,
     @JvmField val containerId: Int
 ) {
+    @Provides
+    internal fun providePaymentNavigator(): PaymentsNavigator =
+        PaymentsNavigator(activity, containerId)
+
     /**
      * pinCodeNavigator is the IPaymentsRouter supplied through PaymentsDependency.
      */
