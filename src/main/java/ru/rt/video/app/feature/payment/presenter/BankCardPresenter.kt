@@ -13,6 +13,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function3
 import io.reactivex.subjects.PublishSubject
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import ru.rt.video.app.common.ui.moxy.BaseMvpPresenter
@@ -43,15 +44,18 @@ class BankCardPresenter(
 
         /**
          * Expects "MM/YY" of exactly five characters; any other length gives false. "MM/YY" is
-         * read as the first day of month MM in year 20YY at midnight, local time, so the result is
-         * true only before that moment.
+         * read as the first day of month MM in year 20YY at midnight, local time, and the result is
+         * true only before the first day of the following month.
          */
         private fun isValidThruInFuture(str: String): Boolean {
             if (str.length == 5) {
                 val components = str.split("/")
                 val date = SimpleDateFormat("MM/yyyy", Locale.getDefault()).parse("${components[0]}/20${components[1]}")
                 val currentDate = Date()
-                return date.time - currentDate.time > 0
+                val calendar = Calendar.getInstance()
+                calendar.time = date
+                calendar.add(Calendar.MONTH, 1)
+                return calendar.timeInMillis - currentDate.time > 0
             }
             return false
         }
