@@ -35,10 +35,12 @@ class DeleteBankCardPresenter(
                         if (success) {
                             viewState.closeDialog()
                         }
-                    }
+                    },
+                    { }
                 )
+        } else if (!deleting) {
+            viewState.closeDialog()
         }
-        viewState.closeDialog()
     }
 
     fun onCancelClicked() {
