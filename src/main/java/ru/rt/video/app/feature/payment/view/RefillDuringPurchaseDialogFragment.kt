@@ -81,6 +81,7 @@ class RefillDuringPurchaseDialogFragment : MvpAppCompatDialogFragment(), MvpView
      * Every dismissal path turns refill off, not only a button.
      */
     override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
         presenter.disableRefill()
     }
 
