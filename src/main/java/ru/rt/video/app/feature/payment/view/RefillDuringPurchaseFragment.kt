@@ -48,7 +48,7 @@ class RefillDuringPurchaseFragment : MvpAppCompatFragment(), MvpView, IBackPress
 
         // Throws ClassCastException unless the host activity implements IToolbarHolder.
         with(activity as IToolbarHolder) {
-            setTitleResId(R.drawable.error_navigation_icon)
+            setTitleResId(R.string.error)
             setSubtitleResId(null)
         }
 
