@@ -53,6 +53,7 @@ class TutorialFragment : BaseMvpFragment(), IHasComponent<TutorialComponent> {
         viewPager.adapter = adapter
         // Pages are added after the adapter is attached, so the notifyDataSetChanged call below is
         // needed for the pager to see the count.
+        adapter.items.clear()
         adapter.items.addAll(
             listOf(
                 TutorialPage(R.string.tutorial_first_page_title, R.string.tutorial_first_page_content, R.drawable.tutorial_image_1),
