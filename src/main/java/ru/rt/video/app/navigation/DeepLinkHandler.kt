@@ -50,7 +50,7 @@ class DeepLinkHandler(
     }
 
     private fun Uri.isFirstPathSegment(str: String) =
-        pathSegments.first() == str
+        pathSegments.firstOrNull() == str
 
     /**
      * The last segment doubles as the media view id. For example, ".../films" loads the media view
@@ -65,7 +65,7 @@ class DeepLinkHandler(
      * Needs a numeric second segment, as in "media_items/123". "media_items/abc" fails here.
      */
     private fun Uri.isMediaItemsUri(): Boolean {
-        val pathSegment = pathSegments.first()
+        val pathSegment = pathSegments.firstOrNull()
         val id = pathSegments.getOrNull(1)?.toIntOrNull()
         return pathSegment == "media_items" && id != null
     }
@@ -74,7 +74,7 @@ class DeepLinkHandler(
      * Requires category_id plus at least one of genres or collection_id.
      */
     private fun Uri.isMediaItemsWithCategory(): Boolean {
-        val isMediaItem = pathSegments.first() == "media_items"
+        val isMediaItem = pathSegments.firstOrNull() == "media_items"
         val containsCategoryId = getQueryParameter("category_id") != null
         return isMediaItem && containsCategoryId && (hasGenresOrCollection(this))
     }
@@ -86,10 +86,10 @@ class DeepLinkHandler(
     private fun Uri.isLocalUri() = toString().startsWith(URL_PREFIX)
 
     /**
-     * A missing category id becomes -1 and still passes. Only 0 is rejected.
+     * A missing category id becomes -1 and still passes. Only 0 or a non-numeric id is rejected.
      */
     private fun handleVodCatalog(uri: Uri) {
-        val categoryId = uri.getQueryParameter("category_id")?.toInt() ?: -1
+        val categoryId = uri.getQueryParameter("category_id")?.let { it.toIntOrNull() ?: 0 } ?: -1
         if (categoryId == 0) {
             Timber.e("Uri must contain valid category id. Uri = $uri")
             return
