@@ -36,7 +36,7 @@ data class MediaItem(
     companion object {
         // A fixed version keeps Java-serialized MediaItems readable after the class changes.
         // Altering it breaks previously stored data.
-        private const val serialVersionUID = 1
+        private const val serialVersionUID = 1L
         // Placeholder item with zero or empty values and no usage model.
         fun generateFake(): MediaItem {
             return MediaItem(
