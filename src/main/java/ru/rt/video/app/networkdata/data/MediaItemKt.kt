@@ -66,6 +66,7 @@ fun List<SeasonWithEpisodes>.nextEpisodeAfterWatchedEpisode(): Episode? {
     var seasonIndexOfWatchedEpisode = -1
     var episodeIndexOfWatchedEpisode = -1
     this.asReversed().forEachIndexed { indexSeason, season ->
+        if (episodeIndexOfWatchedEpisode != -1) return@forEachIndexed
         for ((indexEpisode, episode) in season.episodes.asReversed().withIndex()) {
             val mediaPosition = episode.mediaPosition
             if (mediaPosition != null && mediaPosition.isViewed) {
