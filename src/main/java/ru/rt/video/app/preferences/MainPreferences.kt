@@ -360,7 +360,7 @@ abstract class MainPreferences(sharedPreferences: SharedPreferences) : IBillingP
     }
 
     override fun setMenuItems(items: List<MenuItem>) {
-        this.menuItems.setValue(items as ArrayList<MenuItem>)
+        this.menuItems.setValue(ArrayList(items))
     }
 
     override fun setPersonalAccount(isPersonalAccount: Boolean) {
