@@ -280,12 +280,13 @@ class PushNotificationManager(
                     .setContentTitle(notification.title ?: resourceResolver.getStringById(R.string.app_name))
                     .setContentText(notification.body)
 
+                val notificationId = getNextNotificationId()
                 notificationBuilder.setContentIntent(
-                    PendingIntent.getActivity(context, 1000, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+                    PendingIntent.getActivity(context, notificationId, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT)
                 )
                 // Показываем нотификацию
                 val newNotification = notificationBuilder.build()
-                postNotification(context, getNextNotificationId(), newNotification)
+                postNotification(context, notificationId, newNotification)
             }
         }
     }
