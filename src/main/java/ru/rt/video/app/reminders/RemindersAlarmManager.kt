@@ -63,9 +63,9 @@ class RemindersAlarmManager(private val context: Context, private val alarmManag
             val alarmTimeMillis = epg.startTime.time - delta + correctedWithDelta
             // From KitKat, set may be delivered late; setExact keeps the reminder on time.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                alarmManager.setExact(AlarmManager.RTC, alarmTimeMillis, pendingIntent)
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, alarmTimeMillis, pendingIntent)
             } else {
-                alarmManager.set(AlarmManager.RTC, alarmTimeMillis, pendingIntent)
+                alarmManager.set(AlarmManager.RTC_WAKEUP, alarmTimeMillis, pendingIntent)
             }
             Timber.d("Set alarm " + epg.name + " at " + epg.startTime + " alarmTime = " + Date(alarmTimeMillis) + " (corrected with delta)")
         }
