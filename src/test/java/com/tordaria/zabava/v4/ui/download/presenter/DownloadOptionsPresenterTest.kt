@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowStatFs
 import ru.rt.video.app.networkdata.data.SendSmsAction
 import ru.rt.video.app.database.download.entity.Loaded
 import ru.rt.video.app.profile.api.di.IProfileProvider
+import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 import java.time.Duration
 import com.google.android.exoplayer2.offline.Download
@@ -83,13 +84,13 @@ class DownloadOptionsPresenterTest {
     }
 
     /** The free film 1004 and its content asset 10041, as the media item screen offers it for download. */
-    private fun option() = DownloadOptionsItem(
-        CompatInjectionManager.a().findComponent<IDomainProvider>().getMediaItemInteractor().getMediaItemFullInfo(1004).blockingGet(),
-        AvailableToBeDownloaded, null, 10041
+    private fun option(filmId: Int = 1004) = DownloadOptionsItem(
+        CompatInjectionManager.a().findComponent<IDomainProvider>().getMediaItemInteractor().getMediaItemFullInfo(filmId).blockingGet(),
+        AvailableToBeDownloaded, null, filmId * 10 + 1
     )
 
-    private fun stored(): OfflineAsset? =
-        presenter.offlineInteractor.findAssetById(10041).subscribeOn(Schedulers.io()).blockingGet()
+    private fun stored(assetId: Int = 10041): OfflineAsset? =
+        presenter.offlineInteractor.findAssetById(assetId).subscribeOn(Schedulers.io()).blockingGet()
 
     private fun <T : Any> until(what: String, value: () -> T?): T {
         val deadline = System.currentTimeMillis() + 20_000
@@ -203,6 +204,27 @@ class DownloadOptionsPresenterTest {
         presenter.onDownloadItemButtonClicked(option())
         view.await("closeDialog")
         assertEquals(failed.id, awaitState(AddedToQueue).id)
+    }
+
+    @Test
+    fun aFilmDownloadedAfterOneThatFailedKeepsItsChunksInItsOwnFolder() {
+        // With no free space registered yet, the first film's download fails; then the device gets space and a network.
+        presenter.onDownloadItemButtonClicked(option())
+        awaitState(Error)
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 100_000, 100_000)
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
+        presenter.onDownloadItemButtonClicked(option(1005))
+        // The player library keeps each service's download manager in a static map, which other tests may have left filled.
+        val clearManagers = { (DownloadService::class.java.getDeclaredField("downloadManagerHelpers").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear() }
+        clearManagers()
+        val service = Robolectric.buildService(DownloadDrmService::class.java, until("download service") { shadowOf(context).nextStartedService })
+            .create().startCommand(0, 1)
+        val loaded = until("second film loaded") { stored(10051)?.takeIf { it.state == Loaded } }
+        assertTrue(File(loaded.getChunksPath()).walk().any { it.name.endsWith(".exo") })
+        service.destroy()
+        clearManagers()
     }
 
     @Test
