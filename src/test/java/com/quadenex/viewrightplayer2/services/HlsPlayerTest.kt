@@ -1,17 +1,20 @@
 package com.quadenex.viewrightplayer2.services
 
+import android.media.AudioManager
 import android.net.Uri
 import android.os.Looper
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.util.MimeTypes
 import com.quadenex.viewrightplayer2.eventlogger.Logger
 import com.quadenex.viewrightplayer2.hls.source.vmx.service.VmxService
+import com.quadenex.viewrightplayer2.util.audiofocus.AudioFocusController
 import com.quadenex.viewrightplayer2.util.ExoPlayerErrors
 import com.quadenex.viewrightplayer2.util.SourceNotFoundException
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -134,6 +137,21 @@ class HlsPlayerTest {
         // The key went to the DRM client only; the player itself never fetched it.
         assertTrue(keyFetchAgents.isNotEmpty())
         assertFalse(keyFetchAgents.contains("test"))
+    }
+
+    @Test
+    fun pausingGivesUpAudioFocus() {
+        val audioManager = RuntimeEnvironment.getApplication().getSystemService(AudioManager::class.java)!!
+        player.release()
+        player = HlsPlayer.create(RuntimeEnvironment.getApplication(), "test", AudioFocusController(audioManager), emptyList())
+        player.playWhenReady = true
+        player.setUri(streamUri(), resetPosition = true)
+        awaitState(Player.STATE_READY)
+        assertNotNull(shadowOf(audioManager).lastAudioFocusRequest)
+
+        player.playWhenReady = false
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(shadowOf(audioManager).lastAbandonedAudioFocusRequest)
     }
 
     @Test
