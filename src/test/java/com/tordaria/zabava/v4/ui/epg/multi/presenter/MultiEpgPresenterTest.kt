@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import ru.rt.video.app.billing.api.di.IBillingFeatureProvider
 import ru.rt.video.app.di.INetworkProvider
@@ -38,6 +39,9 @@ import com.tordaria.zabava.v4.ui.filter.filters.FilterOptionUiItem
 import ru.rt.video.app.testing.tapShown
 import ru.rt.video.app.utils.timesync.isToday
 import java.util.Date
+import android.content.Intent
+import android.os.Bundle
+import ru.rt.video.app.utils.timesync.SyncedTime
 
 /** J11: the multi-channel TV guide grid's presenter, as MultiEpgFragment's EpgComponent injects it. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,22 +62,45 @@ class MultiEpgPresenterTest {
     @Suppress("UNCHECKED_CAST")
     private fun loadedChannels() = view.await("onChannelsLoaded")[0] as List<Channel>
 
-    /** TV in the drawer opens the guide, whose grid lays out; its theme filter, a theme's row tapped, leaves that theme's channels. */
-    @Test
-    fun theMenuOpensTheGuideAndItsThemeFilterNarrowsTheChannels() {
+    /** TV in the drawer opens the guide; returns it once its grid has laid out. */
+    private fun guideFromTheMenu(): MultiEpgFragment {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val menu = main.findViewById<NavigationView>(R.id.navigationView)!!.menu
         idleUntil("TV in the menu") { menu.findItem(5) }
         menu.performIdentifierAction(5, 0)
-        val guide = idleUntil("the guide grid") {
+        return idleUntil("the guide grid") {
             (main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? MultiEpgFragment)?.takeIf { it.requireView().lists().isNotEmpty() }
         }
+    }
+
+    /** TV in the drawer opens the guide, whose grid lays out; its theme filter, a theme's row tapped, leaves that theme's channels. */
+    @Test
+    fun theMenuOpensTheGuideAndItsThemeFilterNarrowsTheChannels() {
+        val guide = guideFromTheMenu()
         idleUntil("the filter button") { guide.requireView().findViewById<View>(R.id.filterChannelsFab)!!.takeIf { it.isShown } }.tapShown()
         val dialog = idleUntil("filter dialog") { guide.childFragmentManager.fragments.filterIsInstance<FilterDialogFragment>().singleOrNull()?.dialog }
         val themes = idleUntil("theme rows") { dialog.window!!.decorView.lists().firstOrNull() }
         themes.rowFor(themes.shownItems().single { (it as FilterOptionUiItem).filterOption.name == "Kids" }).tapShown()
         dialog.findViewById<Button>(R.id.filterApply)!!.tapShown()
         idleUntil("the Kids channels") { guide.itemsAdapter.channels.map { it.id } == listOf(103) }
+    }
+
+    /** A minute on, the time tick moves the grid by one minute's column, so the time line keeps its place on screen. */
+    @Test
+    @Config(qualifiers = "w1000dp")
+    fun theGridFollowsTheTimeEachMinute() {
+        val guide = guideFromTheMenu()
+        val main = guide.requireActivity()
+        fun scrollX() = (guide.layoutManager.onSaveInstanceState() as Bundle).getInt("accScrollX")
+        val before = scrollX()
+        SyncedTime.timeOffsetMillis -= 60_000
+        try {
+            main.sendBroadcast(Intent(Intent.ACTION_TIME_TICK))
+            val column = main.resources.getDimensionPixelSize(R.dimen.multi_epg_col_width)
+            idleUntil("the grid a column on") { scrollX() >= before + column }
+        } finally {
+            SyncedTime.timeOffsetMillis += 60_000
+        }
     }
 
     @Test
