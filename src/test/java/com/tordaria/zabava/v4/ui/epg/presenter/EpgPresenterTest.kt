@@ -123,6 +123,20 @@ class EpgPresenterTest {
         assertEquals(0, remoteApi.loadChannelPreview(104).blockingGet().left)
     }
 
+    /** A reload after a playback error plays the live programme again; its progress still moves once a second. */
+    @Test
+    fun reloadingTheLiveProgrammeKeepsItsProgressAtOneTickASecond() {
+        val presenter = openChannel(101)
+        view.await("updateLiveProgress")
+        presenter.playbackError()
+        idleUntil("the programme played again") { view.calls.count { it.first == "preparePlayer" } >= 2 }
+        view.calls.clear()
+        val start = System.currentTimeMillis()
+        idleUntil("three seconds") { System.currentTimeMillis() - start >= 3_000 }
+        val ticks = view.calls.count { it.first == "updateLiveProgress" }
+        assertTrue("$ticks ticks", ticks in 2..4)
+    }
+
     @Test
     fun portraitChannelListHoldsTheRegionsChannelsWithTheirProgrammes() {
         val presenter = openChannel(101)
