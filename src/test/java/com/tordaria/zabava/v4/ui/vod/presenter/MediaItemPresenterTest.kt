@@ -171,6 +171,30 @@ class MediaItemPresenterTest {
         assertEquals("Deadline", reopened.mediaItemFullInfo.name)
     }
 
+    @Test
+    fun aSeriesWatchedInTwoSeasonsOpensOnTheEpisodeAfterTheLatestWatchedOne() {
+        val positions = CompatInjectionManager.a().findComponent<IDomainProvider>().getMediaPositionInteractor()
+        for ((season, index) in listOf(2101 to 1, 2102 to 0)) {
+            val episode = items.getEpisodes(season).blockingGet().items[index]
+            positions.saveMediaPosition(MediaPositionRequest(episode.id, ContentType.MEDIA_ITEM, 2700)).blockingGet()
+        }
+        val opened = open(2001).second.await("showMediaItemData")[0] as MediaItemData
+        assertEquals("The bridge", opened.mediaItemFullInfo.name)
+    }
+
+    /** A download action the page ran does not run again when the page's view comes back, as after a turn of the phone. */
+    @Test
+    fun aDownloadActionIsNotRunAgainOnTheRecreatedPage() {
+        val (presenter, rec) = open(1004)
+        rec.await("showMediaItemData")
+        presenter.viewState.doDownloadUIAction {}
+        presenter.detachView(rec.view)
+        val again = RecordingView(IMediaItemView::class.java)
+        presenter.attachView(again.view)
+        assertTrue(rec.called("doDownloadUIAction"))
+        assertFalse(again.called("doDownloadUIAction"))
+    }
+
     /** The profile's age limit drops to 12+ (its maximum stays 18+, so the server still serves a 16+ film). */
     private fun openAboveTheProfileAge(): Pair<MediaItemPresenter, RecordingView<IMediaItemView>> {
         val profiles = CompatInjectionManager.a().findComponent<IProfileProvider>().profileInteractor
