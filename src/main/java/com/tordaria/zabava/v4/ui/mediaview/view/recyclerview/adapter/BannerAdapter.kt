@@ -62,6 +62,9 @@ class BannerAdapter(
 
     override fun isViewFromObject(view: View, `object`: Any): Boolean = view === `object`
 
+    // Pages on show are rebuilt by notifyDataSetChanged, so a new banner list replaces them.
+    override fun getItemPosition(`object`: Any): Int = POSITION_NONE
+
     override fun instantiateItem(collection: ViewGroup, position: Int): Any {
         // E.g. 3 banners and position 7 give index 1; banners is non-empty here because getCount
         // is 0 otherwise.
