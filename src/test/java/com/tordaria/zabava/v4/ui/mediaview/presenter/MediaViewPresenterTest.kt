@@ -33,16 +33,23 @@ import ru.rt.video.app.testing.rowFor
 import ru.rt.video.app.testing.shownItems
 import ru.rt.video.app.utils.dpToPx
 import androidx.viewpager.widget.ViewPager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.appbar.AppBarLayout
 import ru.rt.video.app.recycler.uiitem.MediaItemItem
 import com.tordaria.zabava.v4.ui.vod.view.MediaItemFragment
+import com.google.gson.JsonParser
+import ru.rt.video.app.testing.tapShown
+import stub.server.StubServer
 
 /** J03: the home showcase (media view): promo banners above rows of shelves, tabs and services. */
 @RunWith(RobolectricTestRunner::class)
 class MediaViewPresenterTest {
+    /** The stand-in's content, which a test may add to before the app asks for it. */
+    private val content = StubServer.loadDefaultContent()
+
     @get:Rule
-    val session = AppSession()
+    val session = AppSession(content)
 
     /** The media view screen as the navigator adds it, its presenter seen through a recording view. */
     private fun open(id: Int, alias: String): RecordingView<IMediaView> {
@@ -81,6 +88,36 @@ class MediaViewPresenterTest {
         }
         film.performClick()
         idleUntil("the film's page") { (screen() as? MediaItemFragment)?.presenter?.mediaItemId == 1002 }
+    }
+
+    /** Home from the launcher with the first screen swiped up: the shelves list, once the "New films" shelf (row 1) is laid out. */
+    private fun homeShelves(main: MainActivity): RecyclerView {
+        val home = idleUntil("home's shelves") { (main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? MediaViewFragment)?.takeIf { it.view?.lists()?.isNotEmpty() == true } }
+        home.requireView().findViewById<AppBarLayout>(R.id.mediaViewAppBarLayout)!!.setExpanded(false, false)
+        val shelves = home.requireView().lists().first { it.adapter === home.adapter }
+        idleUntil("the New films shelf") { shelves.findViewHolderForAdapterPosition(1) }
+        return shelves
+    }
+
+    /** "More" on the New films shelf, which links to the Films showcase, opens that showcase. */
+    @Test
+    fun moreOnAShelfOpensTheShowcaseItLinksTo() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        homeShelves(main).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.more)!!.tapShown()
+        idleUntil("the Films showcase") {
+            (main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? MediaViewFragment)?.arguments?.getSerializable("MEDIA_VIEW_LINK") == TargetLink.MediaView(2, "vod_category_1")
+        }
+    }
+
+    /** A films shelf that also holds a channel shows its films. */
+    @Test
+    fun aFilmsShelfThatAlsoHoldsAChannelShowsItsFilms() {
+        content.getAsJsonArray("media_views")[0].asJsonObject.getAsJsonArray("blocks")[2].asJsonObject
+            .getAsJsonArray("items").add(JsonParser().parse("""{"type": "channel", "id": 101}"""))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val shelf = homeShelves(main).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<RecyclerView>(R.id.mediaItemsList)!!
+        val films = idleUntil("the shelf's films") { shelf.shownItems().takeIf { it.isNotEmpty() } }
+        assertEquals(1008, (films.first() as MediaItemItem).mediaItem.id)
     }
 
     @Test
