@@ -113,6 +113,7 @@ class ConfirmDialogFragment : MvpAppCompatDialogFragment(), MvpView, IBackPresse
      * Every dismissal reports false; only the continue button records true.
      */
     override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
         presenter.paymentsInteractor.setCardInputEnabled(false)
     }
 
