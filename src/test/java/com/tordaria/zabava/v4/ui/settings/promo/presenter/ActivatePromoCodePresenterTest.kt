@@ -5,6 +5,7 @@ import com.tordaria.zabava.v4.app4.R
 import com.tordaria.zabava.v4.ui.MainActivity
 import com.tordaria.zabava.v4.ui.settings.promo.view.ActivatePromoCodeFragment
 import com.tordaria.zabava.v4.ui.settings.promo.view.ActivatePromoCodeView
+import com.tordaria.zabava.v4.ui.widget.FormEditText
 import me.dalvilia.injectionmanager.support.CompatInjectionManager
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -18,6 +19,9 @@ import ru.rt.video.app.feature.payment.api.di.PaymentsDependency
 import ru.rt.video.app.profile.api.di.IProfileProvider
 import ru.rt.video.app.testing.AppSession
 import ru.rt.video.app.testing.RecordingView
+import ru.rt.video.app.testing.onScreen
+import ru.rt.video.app.testing.select
+import ru.rt.video.app.testing.shown
 import java.time.Duration
 
 /** J22: activating a promo code from settings, as ActivatePromoCodeFragment is injected. */
@@ -62,5 +66,17 @@ class ActivatePromoCodePresenterTest {
         repeat(10) { if (!view.called("showActivate")) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
         assertEquals(listOf("00:03", "00:02", "00:01", "00:00"), view.calls.filter { it.first == "showTimer" }.map { it.second[0] })
         assertEquals(0, balance())
+    }
+
+    /** The code typed in stays when the user leaves the screen for a moment (another app in front) and comes back. */
+    @Test
+    fun theTypedCodeStaysWhenTheScreenIsPausedAndResumed() {
+        components.findComponent<IProfileProvider>().loginInteractor.login("promo@mail.test", "secret1").blockingGet()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main.get().select(R.id.navigation_promocode)
+        val code = main.get().shown<ActivatePromoCodeFragment>().requireView().findViewById<FormEditText>(R.id.codeText)!!.getFormEditText()
+        code.onScreen().setText("WELCOME2024")
+        main.pause().resume()
+        assertEquals("WELCOME2024", code.text.toString())
     }
 }
