@@ -38,7 +38,8 @@ class DevicePresentersTest {
     @get:Rule
     val session = AppSession()
 
-    private val main: MainActivity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+    private val activity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup() }
+    private val main: MainActivity get() = activity.get()
     private val login = CompatInjectionManager.a().findComponent<IProfileProvider>().loginInteractor
 
     /** The account signed in on [count] other devices, as those devices do it against the server. */
@@ -65,20 +66,36 @@ class DevicePresentersTest {
             .findViewById<View>(R.id.clickableView)!!.tapShown()
     }
 
-    private fun confirm() = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tapShown()
-
-    @Test
-    fun loginOverTheLimitListsTheDevicesAndATappedOneIsSwitchedFor() {
+    private fun loginOverTheLimit() {
         accountOnOtherDevices(5)
         main.select(R.id.navigation_menu_settings)
         main.enterLoginStep("max@mail.ru", LoginStep1Fragment::class.java)
         main.enterLoginStep("secret1", LoginStep2Fragment::class.java)
+    }
 
+    private fun confirm() = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tapShown()
+
+    @Test
+    fun loginOverTheLimitListsTheDevicesAndATappedOneIsSwitchedFor() {
+        loginOverTheLimit()
         idleUntil("switch device rows") { main.screen() is SwitchDeviceFragment && deviceNames().size == 5 }
         tapDevice("TV 1")
         confirm()
         idleUntil("settings after the switch") { main.screen() is SettingsFragment }
         assertEquals(true, login.isAuthorized)
+    }
+
+    /** A switch the user cancelled is not asked again when the screen is rebuilt (the phone turned). */
+    @Test
+    fun aCancelledSwitchIsNotAskedAgainWhenTheScreenIsRebuilt() {
+        loginOverTheLimit()
+        idleUntil("switch device rows") { main.screen() is SwitchDeviceFragment && deviceNames().size == 5 }
+        tapDevice("TV 1")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).tapShown()
+
+        activity.recreate()
+        idleUntil("switch device rows again") { main.screen() is SwitchDeviceFragment && deviceNames().size == 5 }
+        assertEquals(false, ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test
