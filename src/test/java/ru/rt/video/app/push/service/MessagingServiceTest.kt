@@ -85,6 +85,20 @@ class MessagingServiceTest {
     }
 
     @Test
+    fun tappingTheOlderOfTwoNotificationsOpensItsOwnTarget() {
+        for ((title, id) in listOf("Older" to 1006, "Newer" to 1002)) deliver(
+            "event_code" to "marketing_message", "event_type" to "display", "notification" to """{"title":"$title","body":"A new film is out"}""",
+            "display" to """{"display_type":"popup","message":"New","submessage":"","is_cancellable":true,"duration":5,"target":{"type":"media_item","link":{"id":$id}}}"""
+        )
+        val older = notifications.allNotifications.single { it.extras.getString("android.title") == "Older" }
+
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, shadowOf(older.contentIntent).savedIntent).setup().get()
+        idleUntil("main screen start") { shadowOf(splash).peekNextStartedActivity() != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        idleUntil("the older push's film") { (main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? MediaItemFragment)?.presenter?.mediaItemId == 1006 }
+    }
+
+    @Test
     fun withPushesTurnedOffOnlyAForcedDisplayMessageIsShown() {
         context.getSharedPreferences("preferences_core", Context.MODE_PRIVATE).edit().putBoolean("notifications_allowed", false).commit()
         deliver("notification" to note)
