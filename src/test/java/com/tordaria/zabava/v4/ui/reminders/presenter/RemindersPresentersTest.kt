@@ -37,6 +37,8 @@ import com.tordaria.zabava.v4.app4.R
 import com.tordaria.zabava.v4.ui.epg.view.EpgFragment
 import java.util.concurrent.TimeUnit
 import ru.rt.video.app.testing.tapShown
+import ru.rt.video.app.testing.screen
+import ru.rt.video.app.testing.select
 
 /** J13: the reminders screen and its tabs, as RemindersFragment's and RemindersTabFragment's component injects them. */
 @RunWith(RobolectricTestRunner::class)
@@ -99,6 +101,20 @@ class RemindersPresentersTest {
         assertTrue(reminders.getDefaultReminders(ContentType.EPG).blockingGet().items.isEmpty())
         main.onBackPressed()
         idleUntil("an empty list") { (screen() as? RemindersFragment)?.requireView()?.lists()?.all { it.shownItems().none { item -> item is EpgItem } } }
+    }
+
+    @Test
+    fun aReminderAddedWhileTheScreenIsOpenGetsItsRow() {
+        logIn()
+        val (first, second) = upcoming()
+        reminders.addToReminders2(first).blockingGet()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.select(R.id.navigation_menu_reminders)
+        fun shownIds() = (main.screen() as? RemindersFragment)?.view?.lists()?.firstOrNull()?.shownItems()?.filterIsInstance<EpgItem>()?.map { it.epg.id }
+        idleUntil("the first programme's row") { shownIds() == listOf(first.id) }
+
+        reminders.addToReminders2(second).blockingGet()
+        idleUntil("the second programme's row") { shownIds() == listOf(first.id, second.id) }
     }
 
     @Test
