@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import android.app.AlertDialog
@@ -161,6 +162,20 @@ class ProfilesPresentersTest {
 
         rowOf("Kids").tapShown()
         idleUntil("switched to Kids") { profiles.loadProfiles().blockingGet().let { list -> list.items.single { it.id == list.currentProfileId }.name } == "Kids" }
+    }
+
+    @Test
+    fun aProfileRenamedOnItsEditScreenKeepsItsNameShown() {
+        create("Kids")
+        main.select(R.id.navigation_menu_parental_control)
+        choose("Kids", R.id.profile_menu_edit)
+        enterPin(pinScreen(), "0000")
+        val edit = idleUntil("profile edit") { (main.screen() as? ProfileEditFragment)?.view }
+        val name = edit.findViewById<EditText>(R.id.profileName)!!.onScreen()
+        name.setText("Children")
+        edit.findViewById<View>(R.id.profileChangeName)!!.tapShown()
+        idleUntil("renamed") { profiles.loadProfiles().blockingGet().items.any { it.name == "Children" } }
+        assertEquals("Children", name.onScreen().text.toString())
     }
 
     /** Issue 14.3: on a phone the PIN keypad's reset key opens the reset-PIN wizard. */
