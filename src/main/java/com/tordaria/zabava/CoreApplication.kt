@@ -59,60 +59,60 @@ abstract class CoreApplication : MultiDexApplication() {
      * startup.
      */
     protected open fun buildDagger() {
-        CompatInjectionManager.a().bindComponent(object : IHasComponent<Any> {
+        CompatInjectionManager.getInstance().bindComponent(object : IHasComponent<Any> {
             override fun getComponent(): Any = DaggerAndroidComponent.builder()
                     .setModule(AndroidModule(this@CoreApplication))
                     .build()
         })
-        CompatInjectionManager.a().bindComponent(object : IHasComponent<Any> {
+        CompatInjectionManager.getInstance().bindComponent(object : IHasComponent<Any> {
             override fun getComponent(): Any = DaggerUtilitiesComponent.builder()
-                    .setComponent(CompatInjectionManager.a().findComponent(CoreApplicationBuildDagger2FindComponent1()) as IAndroidComponent)
+                    .setComponent(CompatInjectionManager.getInstance().findComponent(CoreApplicationBuildDagger2FindComponent1()) as IAndroidComponent)
                     .build()
         })
-        CompatInjectionManager.a().bindComponent(CoreApplicationBuildDagger3())
-        CompatInjectionManager.a().bindComponent(CoreApplicationBuildDagger4())
-        CompatInjectionManager.a().bindComponent(CoreApplicationBuildDagger5())
-        CompatInjectionManager.a().bindComponent(CoreApplicationBuildDagger6())
-        CompatInjectionManager.a().bindComponent(CoreApplicationBuildDagger7())
-        CompatInjectionManager.a().bindComponent(CoreApplicationBuildDagger8())
-        CompatInjectionManager.a().bindComponent(CoreApplicationBuildDagger9())
-        CompatInjectionManager.a().bindComponent(object : IHasComponent<Any> {
+        CompatInjectionManager.getInstance().bindComponent(CoreApplicationBuildDagger3())
+        CompatInjectionManager.getInstance().bindComponent(CoreApplicationBuildDagger4())
+        CompatInjectionManager.getInstance().bindComponent(CoreApplicationBuildDagger5())
+        CompatInjectionManager.getInstance().bindComponent(CoreApplicationBuildDagger6())
+        CompatInjectionManager.getInstance().bindComponent(CoreApplicationBuildDagger7())
+        CompatInjectionManager.getInstance().bindComponent(CoreApplicationBuildDagger8())
+        CompatInjectionManager.getInstance().bindComponent(CoreApplicationBuildDagger9())
+        CompatInjectionManager.getInstance().bindComponent(object : IHasComponent<Any> {
             override fun getComponent(): Any = DaggerAnalyticDependenciesAggregator.builder()
-                    .setAndroidComponent(CompatInjectionManager.a().findComponent<IAndroidComponent>())
-                    .setCoreComponentProvider(CompatInjectionManager.a().findComponent<ICoreComponentProvider>())
-                    .setNetworkProvider(CompatInjectionManager.a().findComponent<INetworkProvider>())
-                    .setUtilitiesProvider(CompatInjectionManager.a().findComponent<IUtilitiesProvider>())
-                    .setUtilsProvider(CompatInjectionManager.a().findComponent<IUtilsProvider>())
+                    .setAndroidComponent(CompatInjectionManager.getInstance().findComponent<IAndroidComponent>())
+                    .setCoreComponentProvider(CompatInjectionManager.getInstance().findComponent<ICoreComponentProvider>())
+                    .setNetworkProvider(CompatInjectionManager.getInstance().findComponent<INetworkProvider>())
+                    .setUtilitiesProvider(CompatInjectionManager.getInstance().findComponent<IUtilitiesProvider>())
+                    .setUtilsProvider(CompatInjectionManager.getInstance().findComponent<IUtilsProvider>())
                     .build()
         })
-        CompatInjectionManager.a().bindComponent(object : IHasComponent<Any> {
+        CompatInjectionManager.getInstance().bindComponent(object : IHasComponent<Any> {
             override fun getComponent(): Any = DaggerAnalyticsComponent.builder()
-                    .dependencies(CompatInjectionManager.a().findComponent<IAnalyticsDependencies>())
+                    .dependencies(CompatInjectionManager.getInstance().findComponent<IAnalyticsDependencies>())
                     .build()
         })
-        CompatInjectionManager.a().bindComponent(object : IHasComponent<Any> {
+        CompatInjectionManager.getInstance().bindComponent(object : IHasComponent<Any> {
             override fun getComponent(): Any = DaggerDomainDependenciesAggregator.builder()
-                    .setAndroidComponent(CompatInjectionManager.a().findComponent<IAndroidComponent>())
-                    .setNetworkProvider(CompatInjectionManager.a().findComponent<INetworkProvider>())
-                    .setUtilitiesProvider(CompatInjectionManager.a().findComponent<IUtilitiesProvider>())
-                    .setUtilsProvider(CompatInjectionManager.a().findComponent<IUtilsProvider>())
-                    .setBillingFeatureProvider(CompatInjectionManager.a().findComponent<IBillingFeatureProvider>())
-                    .setAnalyticsProvider(CompatInjectionManager.a().findComponent<IAnalyticsProvider>())
+                    .setAndroidComponent(CompatInjectionManager.getInstance().findComponent<IAndroidComponent>())
+                    .setNetworkProvider(CompatInjectionManager.getInstance().findComponent<INetworkProvider>())
+                    .setUtilitiesProvider(CompatInjectionManager.getInstance().findComponent<IUtilitiesProvider>())
+                    .setUtilsProvider(CompatInjectionManager.getInstance().findComponent<IUtilsProvider>())
+                    .setBillingFeatureProvider(CompatInjectionManager.getInstance().findComponent<IBillingFeatureProvider>())
+                    .setAnalyticsProvider(CompatInjectionManager.getInstance().findComponent<IAnalyticsProvider>())
                     .build()
         })
-        CompatInjectionManager.a().bindComponent(DomainComponentProvider())
+        CompatInjectionManager.getInstance().bindComponent(DomainComponentProvider())
         // One RemindersProviderProxy instance is handed to the reminders dependencies and later
         // gets its pushProvider, once the push component (which needs reminders) is registered.
         RemindersProviderProxy().let {
-            CompatInjectionManager.a().bindComponent(RemindersDependenciesProvider(it))
-            CompatInjectionManager.a().bindComponent(RemindersComponentProvider())
-            CompatInjectionManager.a().bindComponent(ProfileAggregatorProvider())
-            CompatInjectionManager.a().bindComponent(ProfileComponentProvider())
-            CompatInjectionManager.a().bindComponent(PinCodeAggregatorProvider())
-            CompatInjectionManager.a().bindComponent(PinCodeComponentProvider())
-            CompatInjectionManager.a().bindComponent(CoreApplicationBuildDagger20())
-            CompatInjectionManager.a().bindComponent(CoreApplicationBuildDagger21())
-            it.pushProvider = CompatInjectionManager.a().findComponent<IPushProvider>()
+            CompatInjectionManager.getInstance().bindComponent(RemindersDependenciesProvider(it))
+            CompatInjectionManager.getInstance().bindComponent(RemindersComponentProvider())
+            CompatInjectionManager.getInstance().bindComponent(ProfileAggregatorProvider())
+            CompatInjectionManager.getInstance().bindComponent(ProfileComponentProvider())
+            CompatInjectionManager.getInstance().bindComponent(PinCodeAggregatorProvider())
+            CompatInjectionManager.getInstance().bindComponent(PinCodeComponentProvider())
+            CompatInjectionManager.getInstance().bindComponent(CoreApplicationBuildDagger20())
+            CompatInjectionManager.getInstance().bindComponent(CoreApplicationBuildDagger21())
+            it.pushProvider = CompatInjectionManager.getInstance().findComponent<IPushProvider>()
         }
     }
 
@@ -132,7 +132,7 @@ abstract class CoreApplication : MultiDexApplication() {
 
         CorePreferences.initialize(this)
 
-        CompatInjectionManager.a().init(this)
+        CompatInjectionManager.getInstance().init(this)
         buildDagger()
 
         // rootDirectory and the VMX dir name are joined with no separator, so one of them must

@@ -27,23 +27,23 @@ internal class CoreApplicationBuildDagger20 : IHasComponent<Any> {
     override fun getComponent(): Any {
         // Each dependency is looked up among the components already registered in the injection manager
         return DaggerPushDependenciesAggregator.builder().setNetworkProvider(
-                CompatInjectionManager.a().findComponent(CoreApplicationBuildDagger20FindComponent1()) as INetworkProvider
+                CompatInjectionManager.getInstance().findComponent(CoreApplicationBuildDagger20FindComponent1()) as INetworkProvider
         ).setUtilitiesProvider(
-                CompatInjectionManager.a().findComponent(CoreApplicationBuildDagger20FindComponent2()) as IUtilitiesProvider
+                CompatInjectionManager.getInstance().findComponent(CoreApplicationBuildDagger20FindComponent2()) as IUtilitiesProvider
         ).setUtilsProvider(
-                CompatInjectionManager.a().findComponent(CoreApplicationBuildDagger20FindComponent3()) as IUtilsProvider
+                CompatInjectionManager.getInstance().findComponent(CoreApplicationBuildDagger20FindComponent3()) as IUtilsProvider
         ).setPinCodeProvider(
-                CompatInjectionManager.a().findComponent(CoreApplicationBuildDagger20FindComponent4()) as IPinCodeProvider
+                CompatInjectionManager.getInstance().findComponent(CoreApplicationBuildDagger20FindComponent4()) as IPinCodeProvider
         ).setAndroidComponent(
-                CompatInjectionManager.a().findComponent(CoreApplicationBuildDagger20FindComponent5()) as IAndroidComponent
+                CompatInjectionManager.getInstance().findComponent(CoreApplicationBuildDagger20FindComponent5()) as IAndroidComponent
         ).setDomainProvider(
-                CompatInjectionManager.a().findComponent(CoreApplicationBuildDagger20FindComponent6()) as IDomainProvider
+                CompatInjectionManager.getInstance().findComponent(CoreApplicationBuildDagger20FindComponent6()) as IDomainProvider
         ).setBillingFeatureProvider(
-                CompatInjectionManager.a().findComponent(CoreApplicationBuildDagger20FindComponent7()) as IBillingFeatureProvider
+                CompatInjectionManager.getInstance().findComponent(CoreApplicationBuildDagger20FindComponent7()) as IBillingFeatureProvider
         ).setCoreComponentProvider(
-                CompatInjectionManager.a().findComponent(CoreApplicationBuildDagger20FindComponent8()) as ICoreComponentProvider
+                CompatInjectionManager.getInstance().findComponent(CoreApplicationBuildDagger20FindComponent8()) as ICoreComponentProvider
         ).setProfileProvider(
-                CompatInjectionManager.a().findComponent(CoreApplicationBuildDagger20FindComponent9()) as IProfileProvider
+                CompatInjectionManager.getInstance().findComponent(CoreApplicationBuildDagger20FindComponent9()) as IProfileProvider
         ).build()
     }
 

@@ -10,7 +10,7 @@ internal class CoreApplicationBuildDagger21 : IHasComponent<Any> {
         // A null or non-IPushDependencies lookup result fails the cast before build() runs, so no
         // component is created.
         return DaggerPushComponent.builder().dependencies(
-                CompatInjectionManager.a().findComponent(CoreApplicationBuildDagger21FindComponent1()) as IPushDependencies
+                CompatInjectionManager.getInstance().findComponent(CoreApplicationBuildDagger21FindComponent1()) as IPushDependencies
         ).build()
     }
 

@@ -10,7 +10,7 @@ internal class CoreApplicationBuildDagger3 : IHasComponent<Any> {
         // A null or non-IGlideDependencies lookup result fails the cast, and DaggerGlideComponent
         // is never built. Each call builds a new component.
         return DaggerGlideComponent.builder().dependencies(
-                CompatInjectionManager.a().findComponent(CoreApplicationBuildDagger3FindComponent1()) as IGlideDependencies
+                CompatInjectionManager.getInstance().findComponent(CoreApplicationBuildDagger3FindComponent1()) as IGlideDependencies
         ).build()
     }
 

@@ -11,9 +11,9 @@ internal class CoreApplicationBuildDagger4 : IHasComponent<Any> {
         // Both providers must resolve to objects of the cast types. A failure on the first lookup
         // means the second is never attempted, and build() is not reached.
         return DaggerUtilsDependenciesAggregator.builder().setAndroidComponent(
-                CompatInjectionManager.a().findComponent(CoreApplicationBuildDagger4FindComponent1()) as IAndroidComponent
+                CompatInjectionManager.getInstance().findComponent(CoreApplicationBuildDagger4FindComponent1()) as IAndroidComponent
         ).setCoreComponentProvider(
-                CompatInjectionManager.a().findComponent(CoreApplicationBuildDagger4FindComponent2()) as ICoreComponentProvider
+                CompatInjectionManager.getInstance().findComponent(CoreApplicationBuildDagger4FindComponent2()) as ICoreComponentProvider
         ).build()
     }
 

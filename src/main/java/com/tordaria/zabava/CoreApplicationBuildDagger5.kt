@@ -10,7 +10,7 @@ internal class CoreApplicationBuildDagger5 : IHasComponent<Any> {
         // A null or non-IUtilsDependencies lookup result fails the cast, so DaggerUtilsComponent
         // is not built. Each call creates a new instance.
         return DaggerUtilsComponent.builder().setDependencies(
-                CompatInjectionManager.a().findComponent(CoreApplicationBuildDagger5FindComponent1()) as IUtilsDependencies
+                CompatInjectionManager.getInstance().findComponent(CoreApplicationBuildDagger5FindComponent1()) as IUtilsDependencies
         ).build()
     }
 

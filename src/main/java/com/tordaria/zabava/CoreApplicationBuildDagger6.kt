@@ -14,13 +14,13 @@ internal class CoreApplicationBuildDagger6 : IHasComponent<Any> {
         // or wrongly typed result throws at that step, so the remaining lookups are skipped and
         // DaggerNetworkDependenciesAggregator is not built. Each call yields a new aggregator.
         return DaggerNetworkDependenciesAggregator.builder().setAndroidComponent(
-                CompatInjectionManager.a().findComponent(CoreApplicationBuildDagger6FindComponent1()) as IAndroidComponent
+                CompatInjectionManager.getInstance().findComponent(CoreApplicationBuildDagger6FindComponent1()) as IAndroidComponent
         ).setCoreComponentProvider(
-                CompatInjectionManager.a().findComponent(CoreApplicationBuildDagger6FindComponent2()) as ICoreComponentProvider
+                CompatInjectionManager.getInstance().findComponent(CoreApplicationBuildDagger6FindComponent2()) as ICoreComponentProvider
         ).setUtilitiesProvider(
-                CompatInjectionManager.a().findComponent(CoreApplicationBuildDagger6FindComponent3()) as IUtilitiesProvider
+                CompatInjectionManager.getInstance().findComponent(CoreApplicationBuildDagger6FindComponent3()) as IUtilitiesProvider
         ).setUtilsProvider(
-                CompatInjectionManager.a().findComponent(CoreApplicationBuildDagger6FindComponent4()) as IUtilsProvider
+                CompatInjectionManager.getInstance().findComponent(CoreApplicationBuildDagger6FindComponent4()) as IUtilsProvider
         ).build()
     }
 

@@ -15,6 +15,6 @@ class CoreApplicationBuildDagger7 :
     override fun getComponent(): NetworkComponent =
         DaggerNetworkComponent.builder()
             .dependencies(
-                CompatInjectionManager.a().findComponent(CoreApplicationBuildDagger7FindComponent1()) as INetworkDependencies
+                CompatInjectionManager.getInstance().findComponent(CoreApplicationBuildDagger7FindComponent1()) as INetworkDependencies
             ).build()
 }

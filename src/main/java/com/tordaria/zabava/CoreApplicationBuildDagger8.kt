@@ -20,9 +20,9 @@ class CoreApplicationBuildDagger8 :
      */
     override fun getComponent(): BillingDependenciesAggregator =
         DaggerBillingDependenciesAggregator.builder()
-            .setAndroidComponent(CompatInjectionManager.a().findComponent<IAndroidComponent>())
-            .setNetworkProvider(CompatInjectionManager.a().findComponent<INetworkProvider>())
-            .setUtilitiesProvider(CompatInjectionManager.a().findComponent<IUtilitiesProvider>())
-            .setUtilsProvider(CompatInjectionManager.a().findComponent<IUtilsProvider>())
+            .setAndroidComponent(CompatInjectionManager.getInstance().findComponent<IAndroidComponent>())
+            .setNetworkProvider(CompatInjectionManager.getInstance().findComponent<INetworkProvider>())
+            .setUtilitiesProvider(CompatInjectionManager.getInstance().findComponent<IUtilitiesProvider>())
+            .setUtilsProvider(CompatInjectionManager.getInstance().findComponent<IUtilsProvider>())
             .build()
 }

@@ -13,6 +13,6 @@ internal class CoreApplicationBuildDagger9 : IHasComponent<BillingFeatureCompone
      */
     override fun getComponent(): BillingFeatureComponent =
             DaggerBillingFeatureComponent.builder()
-                    .iBillingFeatureDependencies(CompatInjectionManager.a().findComponent<IBillingFeatureDependencies>())
+                    .iBillingFeatureDependencies(CompatInjectionManager.getInstance().findComponent<IBillingFeatureDependencies>())
                     .build()
 }

@@ -13,7 +13,7 @@ class DomainComponentProvider : IHasComponent<Any> {
     override fun getComponent(): Any =
         DaggerDomainComponent.builder()
             .setDependencies(
-                CompatInjectionManager.a()
+                CompatInjectionManager.getInstance()
                     .findComponent(DomainDependenciesFinder()) as IDomainDependencies
             )
             .build()

@@ -21,23 +21,23 @@ class PinCodeAggregatorProvider : IHasComponent<Any> {
     override fun getComponent(): Any =
         DaggerPinCodeDependenciesAggregator.builder()
             .setUtilitiesProvider(
-                CompatInjectionManager.a()
+                CompatInjectionManager.getInstance()
                     .findComponent(PinCodeUtilitiesProviderFinder()) as IUtilitiesProvider
             )
             .setNetworkProvider(
-                CompatInjectionManager.a()
+                CompatInjectionManager.getInstance()
                     .findComponent(PinCodeNetworkProviderFinder()) as INetworkProvider
             )
             .setUtilsProvider(
-                CompatInjectionManager.a()
+                CompatInjectionManager.getInstance()
                     .findComponent(PinCodeUtilsProviderFinder()) as IUtilsProvider
             )
             .setCoreComponentProvider(
-                CompatInjectionManager.a()
+                CompatInjectionManager.getInstance()
                     .findComponent(PinCodeCoreComponentProviderFinder()) as ICoreComponentProvider
             )
             .setProfileProvider(
-                CompatInjectionManager.a()
+                CompatInjectionManager.getInstance()
                     .findComponent(PinCodeProfileProviderFinder()) as IProfileProvider
             )
             .build()

@@ -13,7 +13,7 @@ class PinCodeComponentProvider : IHasComponent<Any> {
     override fun getComponent(): Any =
         DaggerPinCodeComponent.builder()
             .setDependencies(
-                CompatInjectionManager.a()
+                CompatInjectionManager.getInstance()
                     .findComponent(PinCodeDependenciesFinder()) as IPinCodeDependencies
             )
             .build()

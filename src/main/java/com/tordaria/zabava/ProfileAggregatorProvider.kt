@@ -24,31 +24,31 @@ class ProfileAggregatorProvider : IHasComponent<Any> {
         DaggerProfileDependenciesAggregator
             .builder()
             .setBillingFeatureProvider(
-                CompatInjectionManager.a()
+                CompatInjectionManager.getInstance()
                     .findComponent(ProfileBillingFeatureProviderFinder()) as IBillingFeatureProvider
             )
             .setRemindersProvider(
-                CompatInjectionManager.a()
+                CompatInjectionManager.getInstance()
                     .findComponent(ProfileRemindersProviderFinder()) as IRemindersProvider
             )
             .setNetworkProvider(
-                CompatInjectionManager.a()
+                CompatInjectionManager.getInstance()
                     .findComponent(ProfileNetworkProviderFinder()) as INetworkProvider
             )
             .setUtilsProvider(
-                CompatInjectionManager.a()
+                CompatInjectionManager.getInstance()
                     .findComponent(ProfileUtilsProviderFinder()) as IUtilsProvider
             )
             .setUtilitiesProvider(
-                CompatInjectionManager.a()
+                CompatInjectionManager.getInstance()
                     .findComponent(ProfileUtilitiesProviderFinder()) as IUtilitiesProvider
             )
             .setAndroidComponent(
-                CompatInjectionManager.a()
+                CompatInjectionManager.getInstance()
                     .findComponent(ProfileAndroidComponentFinder()) as IAndroidComponent
             )
             .setAnalyticsProvider(
-                CompatInjectionManager.a()
+                CompatInjectionManager.getInstance()
                     .findComponent(ProfileAnalyticsProviderFinder()) as IAnalyticsProvider
             )
             .build()

@@ -13,7 +13,7 @@ class ProfileComponentProvider : IHasComponent<Any> {
     override fun getComponent(): Any =
         DaggerProfileComponent.builder()
             .dependencies(
-                CompatInjectionManager.a()
+                CompatInjectionManager.getInstance()
                     .findComponent(ProfileDependenciesFinder()) as IProfileDependencies
             )
             .build()

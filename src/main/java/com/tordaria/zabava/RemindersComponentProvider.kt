@@ -11,6 +11,6 @@ class RemindersComponentProvider : IHasComponent<Any> {
      * IRemindersDependencies.
      */
     override fun getComponent(): Any = DaggerRemindersComponent.builder()
-            .iRemindersDependencies(CompatInjectionManager.a().findComponent(RemindersDependenciesFinder()) as IRemindersDependencies)
+            .iRemindersDependencies(CompatInjectionManager.getInstance().findComponent(RemindersDependenciesFinder()) as IRemindersDependencies)
             .build()
 }

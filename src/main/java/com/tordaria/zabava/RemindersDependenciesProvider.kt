@@ -19,10 +19,10 @@ class RemindersDependenciesProvider(private val proxy: RemindersProviderProxy) :
      * A cast that fails stops the whole build.
      */
     override fun getComponent(): Any = DaggerRemindersDependenciesAggregator.builder()
-            .setUtilitiesProvider(CompatInjectionManager.a().findComponent(RemindersUtilitiesProviderFinder()) as IUtilitiesProvider)
+            .setUtilitiesProvider(CompatInjectionManager.getInstance().findComponent(RemindersUtilitiesProviderFinder()) as IUtilitiesProvider)
             .setRemindersProviderProxy(proxy)
-            .setNetworkProvider(CompatInjectionManager.a().findComponent(RemindersNetworkProviderFinder()) as INetworkProvider)
-            .setUtilsProvider(CompatInjectionManager.a().findComponent(RemindersUtilsProviderFinder()) as IUtilsProvider)
-            .setAndroidComponent(CompatInjectionManager.a().findComponent(RemindersAndroidComponentFinder()) as IAndroidComponent)
+            .setNetworkProvider(CompatInjectionManager.getInstance().findComponent(RemindersNetworkProviderFinder()) as INetworkProvider)
+            .setUtilsProvider(CompatInjectionManager.getInstance().findComponent(RemindersUtilsProviderFinder()) as IUtilsProvider)
+            .setAndroidComponent(CompatInjectionManager.getInstance().findComponent(RemindersAndroidComponentFinder()) as IAndroidComponent)
             .build()
 }

@@ -84,62 +84,62 @@ open class BaseMobileApplication : CoreApplication() {
         super.buildDagger()
 
         // Feature components are registered first, the app component looks them up afterwards
-        CompatInjectionManager.a().bindComponent(object : IHasComponent<Any> {
+        CompatInjectionManager.getInstance().bindComponent(object : IHasComponent<Any> {
             // The findComponent lookups sit inside getComponent, so they resolve when the
             // component is built, not when this object is passed in.
             override fun getComponent(): Any = DaggerPaymentsApiComponent.builder()
-                .providerNetwork(CompatInjectionManager.a().findComponent<INetworkProvider>())
-                .providerUtilities(CompatInjectionManager.a().findComponent<IUtilitiesProvider>())
-                .providerAndroid(CompatInjectionManager.a().findComponent<IAndroidComponent>())
-                .providerUtils(CompatInjectionManager.a().findComponent<IUtilsProvider>())
-                .providerPush(CompatInjectionManager.a().findComponent<IPushProvider>())
+                .providerNetwork(CompatInjectionManager.getInstance().findComponent<INetworkProvider>())
+                .providerUtilities(CompatInjectionManager.getInstance().findComponent<IUtilitiesProvider>())
+                .providerAndroid(CompatInjectionManager.getInstance().findComponent<IAndroidComponent>())
+                .providerUtils(CompatInjectionManager.getInstance().findComponent<IUtilsProvider>())
+                .providerPush(CompatInjectionManager.getInstance().findComponent<IPushProvider>())
                 .build()
         })
 
-        CompatInjectionManager.a().bindComponent(object : IHasComponent<Any> {
+        CompatInjectionManager.getInstance().bindComponent(object : IHasComponent<Any> {
             override fun getComponent(): Any {
                 val builder = DaggerNavigationDependenciesAggregator.builder()
-                    .setAppComponentProvider(CompatInjectionManager.a().findComponent<AppComponentProvider>())
-                    .setNetworkProvider(CompatInjectionManager.a().findComponent<INetworkProvider>())
-                    .setAnalyticsProvider(CompatInjectionManager.a().findComponent<IAnalyticsProvider>())
-                    .setUtilsProvider(CompatInjectionManager.a().findComponent<IUtilsProvider>())
-                    .setUtilitiesProvider(CompatInjectionManager.a().findComponent<IUtilitiesProvider>())
-                    .setDomainProvider(CompatInjectionManager.a().findComponent<IDomainProvider>())
-                    .setAndroidComponent(CompatInjectionManager.a().findComponent<IAndroidComponent>())
-                    .setPinCodeProvider(CompatInjectionManager.a().findComponent<IPinCodeProvider>())
-                    .setProfileProvider(CompatInjectionManager.a().findComponent<IProfileProvider>())
+                    .setAppComponentProvider(CompatInjectionManager.getInstance().findComponent<AppComponentProvider>())
+                    .setNetworkProvider(CompatInjectionManager.getInstance().findComponent<INetworkProvider>())
+                    .setAnalyticsProvider(CompatInjectionManager.getInstance().findComponent<IAnalyticsProvider>())
+                    .setUtilsProvider(CompatInjectionManager.getInstance().findComponent<IUtilsProvider>())
+                    .setUtilitiesProvider(CompatInjectionManager.getInstance().findComponent<IUtilitiesProvider>())
+                    .setDomainProvider(CompatInjectionManager.getInstance().findComponent<IDomainProvider>())
+                    .setAndroidComponent(CompatInjectionManager.getInstance().findComponent<IAndroidComponent>())
+                    .setPinCodeProvider(CompatInjectionManager.getInstance().findComponent<IPinCodeProvider>())
+                    .setProfileProvider(CompatInjectionManager.getInstance().findComponent<IProfileProvider>())
 
                 return builder.build()
             }
         })
 
-        CompatInjectionManager.a().bindComponent(object : IHasComponent<Any> {
+        CompatInjectionManager.getInstance().bindComponent(object : IHasComponent<Any> {
             override fun getComponent(): Any = DaggerPaymentsRouterComponent.builder().build()
         })
 
         // Needs IPaymentsApiProvider and IPaymentsRouterProvider to be findable when getComponent
         // runs, so it follows the payments API and router blocks.
-        CompatInjectionManager.a().bindComponent(object : IHasComponent<Any> {
+        CompatInjectionManager.getInstance().bindComponent(object : IHasComponent<Any> {
             override fun getComponent(): Any = DaggerPaymentsDependenciesAggregator.builder()
-                .setUtilsProvider(CompatInjectionManager.a().findComponent<IUtilsProvider>())
-                .setUtilitiesProvider(CompatInjectionManager.a().findComponent<IUtilitiesProvider>())
-                .setAndroidComponent(CompatInjectionManager.a().findComponent<IAndroidComponent>())
-                .setNetworkProvider(CompatInjectionManager.a().findComponent<INetworkProvider>())
-                .setPaymentsApiProvider(CompatInjectionManager.a().findComponent<IPaymentsApiProvider>())
-                .setPaymentsRouterProvider(CompatInjectionManager.a().findComponent<IPaymentsRouterProvider>())
+                .setUtilsProvider(CompatInjectionManager.getInstance().findComponent<IUtilsProvider>())
+                .setUtilitiesProvider(CompatInjectionManager.getInstance().findComponent<IUtilitiesProvider>())
+                .setAndroidComponent(CompatInjectionManager.getInstance().findComponent<IAndroidComponent>())
+                .setNetworkProvider(CompatInjectionManager.getInstance().findComponent<INetworkProvider>())
+                .setPaymentsApiProvider(CompatInjectionManager.getInstance().findComponent<IPaymentsApiProvider>())
+                .setPaymentsRouterProvider(CompatInjectionManager.getInstance().findComponent<IPaymentsRouterProvider>())
                 .build()
         })
 
         // Depends on INavigationDependency being findable, so it comes after the navigation
         // aggregator.
-        CompatInjectionManager.a().bindComponent(object : IHasComponent<Any> {
+        CompatInjectionManager.getInstance().bindComponent(object : IHasComponent<Any> {
             override fun getComponent(): Any = DaggerNavigationComponent.builder()
-                .setDependency(CompatInjectionManager.a().findComponent<INavigationDependency>())
+                .setDependency(CompatInjectionManager.getInstance().findComponent<INavigationDependency>())
                 .build()
         })
 
         // The proxy gets its navigator provider before the app component is built.
-        navigationProxy.navigatorProvider = CompatInjectionManager.a().findComponent<INavigatorProvider>()
+        navigationProxy.navigatorProvider = CompatInjectionManager.getInstance().findComponent<INavigatorProvider>()
 
         // Must be assigned before injectApplication is called on it.
         appComponent = buildAppComponent()
@@ -148,21 +148,21 @@ open class BaseMobileApplication : CoreApplication() {
     }
 
     private fun buildAppComponent() = DaggerAppComponent.builder()
-        .setAppComponentProvider(CompatInjectionManager.a().findComponent<AppComponentProvider>())
-        .setAndroidComponent(CompatInjectionManager.a().findComponent<IAndroidComponent>())
-        .setUtilitiesProvider(CompatInjectionManager.a().findComponent<IUtilitiesProvider>())
-        .setAnalyticsProvider(CompatInjectionManager.a().findComponent<IAnalyticsProvider>())
-        .setNetworkProvider(CompatInjectionManager.a().findComponent<INetworkProvider>())
-        .setDomainProvider(CompatInjectionManager.a().findComponent<IDomainProvider>())
-        .setUtilsProvider(CompatInjectionManager.a().findComponent<IUtilsProvider>())
-        .setNavigatorProvider(CompatInjectionManager.a().findComponent<INavigatorProvider>())
-        .setRemindersProvider(CompatInjectionManager.a().findComponent<IRemindersProvider>())
-        .setBillingFeatureProvider(CompatInjectionManager.a().findComponent<IBillingFeatureProvider>())
-        .setPushProvider(CompatInjectionManager.a().findComponent<IPushProvider>())
-        .setPinCodeProvider(CompatInjectionManager.a().findComponent<IPinCodeProvider>())
-        .setProfileProvider(CompatInjectionManager.a().findComponent<IProfileProvider>())
-        .setPaymentsApiProvider(CompatInjectionManager.a().findComponent<IPaymentsApiProvider>())
-        .setPaymentsRouterProvider(CompatInjectionManager.a().findComponent<IPaymentsRouterProvider>())
+        .setAppComponentProvider(CompatInjectionManager.getInstance().findComponent<AppComponentProvider>())
+        .setAndroidComponent(CompatInjectionManager.getInstance().findComponent<IAndroidComponent>())
+        .setUtilitiesProvider(CompatInjectionManager.getInstance().findComponent<IUtilitiesProvider>())
+        .setAnalyticsProvider(CompatInjectionManager.getInstance().findComponent<IAnalyticsProvider>())
+        .setNetworkProvider(CompatInjectionManager.getInstance().findComponent<INetworkProvider>())
+        .setDomainProvider(CompatInjectionManager.getInstance().findComponent<IDomainProvider>())
+        .setUtilsProvider(CompatInjectionManager.getInstance().findComponent<IUtilsProvider>())
+        .setNavigatorProvider(CompatInjectionManager.getInstance().findComponent<INavigatorProvider>())
+        .setRemindersProvider(CompatInjectionManager.getInstance().findComponent<IRemindersProvider>())
+        .setBillingFeatureProvider(CompatInjectionManager.getInstance().findComponent<IBillingFeatureProvider>())
+        .setPushProvider(CompatInjectionManager.getInstance().findComponent<IPushProvider>())
+        .setPinCodeProvider(CompatInjectionManager.getInstance().findComponent<IPinCodeProvider>())
+        .setProfileProvider(CompatInjectionManager.getInstance().findComponent<IProfileProvider>())
+        .setPaymentsApiProvider(CompatInjectionManager.getInstance().findComponent<IPaymentsApiProvider>())
+        .setPaymentsRouterProvider(CompatInjectionManager.getInstance().findComponent<IPaymentsRouterProvider>())
         .build()
 
     /**

@@ -23,7 +23,7 @@ open class MobileApplication : BaseMobileApplication(), IHasComponent<Any> {
      */
     override fun onCreate() {
         MobilePreferences.initialize(this)
-        CompatInjectionManager.a().bindComponent(this)
+        CompatInjectionManager.getInstance().bindComponent(this)
         super.onCreate()
     }
 }

@@ -10,7 +10,7 @@ object CompatInjectionManager {
 	private val injectionManager = InjectionManager(CompatLifecycleListener())
 
 	@JvmStatic
-	fun a(): InjectionManager {
+	fun getInstance(): InjectionManager {
 		return injectionManager
 	}
 

@@ -62,7 +62,7 @@ class BackgroundWorkTest {
     fun analyticsEventsAreQueuedAndTheSendJobKeepsThemWhenTheSendFails() {
         val queue = AnalyticsRepository(app.getSharedPreferences("preferences_analytic", Context.MODE_PRIVATE))
         session.server.stop()
-        CompatInjectionManager.a().findComponent<IAnalyticsProvider>().getAnalyticManager().sendGeoLocationEvent()
+        CompatInjectionManager.getInstance().findComponent<IAnalyticsProvider>().getAnalyticManager().sendGeoLocationEvent()
         idleUntil("queued event") { queue.notSentEvents.isNotEmpty() }
 
         val spyServer = StubServer(18085, StubServer.loadDefaultContent()).apply { start() }
@@ -109,7 +109,7 @@ class BackgroundWorkTest {
         )
         val pending = PurchaseData("ticket-1", """{"orderId":"o1","packageName":"${app.packageName}","productId":"film","purchaseTime":1,"purchaseToken":"t1"}""")
         CorePreferences.requireInstance().savePurchases(listOf(pending))
-        CompatInjectionManager.a().findComponent<IBillingFeatureProvider>().billingInteractor.checkPendingPurchases().blockingGet()
+        CompatInjectionManager.getInstance().findComponent<IBillingFeatureProvider>().billingInteractor.checkPendingPurchases().blockingGet()
 
         val service = started(PurchaseSyncService::class.java)
         idleUntil("job finished") { shadowOf(service).isStoppedBySelf }

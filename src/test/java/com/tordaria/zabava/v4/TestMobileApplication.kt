@@ -28,7 +28,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class TestMobileApplication : MobileApplication() {
     override fun onCreate() {
         AppParams::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(AppParams, false)
-        CompatInjectionManager.a().let { manager ->
+        CompatInjectionManager.getInstance().let { manager ->
             manager.javaClass.getDeclaredField("components").apply { isAccessible = true }.let { (it.get(manager) as MutableMap<*, *>).clear() }
         }
         LeakCanaryInternals.installedRefWatcher = null

@@ -32,7 +32,7 @@ class GlideInitializer : AppGlideModule() {
      * Injection runs at construction, so glidePrefs is set before Glide calls registerComponents.
      */
     init {
-        val injectionManager = CompatInjectionManager.a()
+        val injectionManager = CompatInjectionManager.getInstance()
         injectionManager.findComponent<GlideComponent>().inject(this)
     }
 

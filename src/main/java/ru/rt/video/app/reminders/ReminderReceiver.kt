@@ -39,7 +39,7 @@ class ReminderReceiver : BroadcastReceiver() {
      */
     override fun onReceive(context: Context, intent: Intent) {
         // Looks up the reminders DI component among the registered ones
-        val component = CompatInjectionManager.a().findComponent(object : (Any) -> Boolean {
+        val component = CompatInjectionManager.getInstance().findComponent(object : (Any) -> Boolean {
             override fun invoke(component: Any): Boolean = component is RemindersComponent
 
             override fun toString(): String = RemindersComponent::class.java.simpleName

@@ -43,8 +43,8 @@ class ReminderPopupTest {
 
     /** Sets the programme's reminder alarms through the app's own alarm manager and gives their intents. */
     private fun alarmsFor(epg: Epg): List<Intent> {
-        CompatInjectionManager.a().findComponent<IRemindersProvider>().remindersAlarmManager.setAlarm(epg)
-        val alarmManager = CompatInjectionManager.a().findComponent<IUtilitiesProvider>().alarmManager
+        CompatInjectionManager.getInstance().findComponent<IRemindersProvider>().remindersAlarmManager.setAlarm(epg)
+        val alarmManager = CompatInjectionManager.getInstance().findComponent<IUtilitiesProvider>().alarmManager
         return shadowOf(alarmManager).scheduledAlarms.sortedBy { it.triggerAtTime }.map { shadowOf(it.operation).savedIntent }
     }
 

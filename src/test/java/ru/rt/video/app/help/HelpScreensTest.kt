@@ -66,7 +66,7 @@ class HelpScreensTest {
 
     @Test
     fun eachHelpRowShowsTheValueItNames() {
-        CompatInjectionManager.a().findComponent<IProfileProvider>().loginInteractor.run {
+        CompatInjectionManager.getInstance().findComponent<IProfileProvider>().loginInteractor.run {
             sendSmsCode("+7 912 345-67-89", SendSmsAction.REGISTER).blockingGet()
             login("+7 912 345-67-89", "6789").blockingGet()
         }
@@ -89,7 +89,7 @@ class HelpScreensTest {
 
     @Test
     fun withoutTheServerTheLocalRowsStillShow() {
-        main.let { CompatInjectionManager.a().findComponent<IUtilsProvider>().cacheManager.clearAll() }
+        main.let { CompatInjectionManager.getInstance().findComponent<IUtilsProvider>().cacheManager.clearAll() }
         session.server.stop()
         val help = open(HelpFragment())
         idleUntil("local rows") { rows(help).isNotEmpty() }

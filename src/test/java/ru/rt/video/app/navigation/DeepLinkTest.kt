@@ -95,12 +95,12 @@ class DeepLinkTest {
         val main = startFromOutside(Intent(app, SplashActivity::class.java).setAction(Intent.ACTION_MAIN)).get()
         main.screen<BaseMvpFragment>()
         val receiver = NotificationActionBroadcastReceiver().also { (app as BaseMobileApplication).appComponent.inject(it) }
-        val film = CompatInjectionManager.a().findComponent<IDomainProvider>().getMediaItemInteractor().getMediaItemFullInfo(1004).blockingGet()
+        val film = CompatInjectionManager.getInstance().findComponent<IDomainProvider>().getMediaItemInteractor().getMediaItemFullInfo(1004).blockingGet()
         val asset = (receiver.interactor as OfflineInteractor)
             .updateOfflineAssetSingle(OfflineAsset.create(film, film.assets.contentAssets!!.first(), Loaded)).blockingGet()
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
 
-        val resources = CompatInjectionManager.a().findComponent<IUtilitiesProvider>().resourceResolver
+        val resources = CompatInjectionManager.getInstance().findComponent<IUtilitiesProvider>().resourceResolver
         MobileDownloadNotificationManager(app, app.getSystemService(android.app.NotificationManager::class.java)!!, resources)
             .createCompleteNotification(asset).contentIntent.send()
         assertEquals(asset.id, main.screen<OfflinePlayerFragment>().presenter.offlineAssetId)

@@ -24,11 +24,11 @@ class RemindersAlarmManagerTest {
     @Test
     fun reminderAlarmsAreSetBeforeTheProgrammeAndFiringShowsTheReminder() {
         val context = RuntimeEnvironment.getApplication()
-        val alarmManager = CompatInjectionManager.a().findComponent<IUtilitiesProvider>().alarmManager
+        val alarmManager = CompatInjectionManager.getInstance().findComponent<IUtilitiesProvider>().alarmManager
         val start = Date(System.currentTimeMillis() + TimeUnit.HOURS.toMillis(1))
         val epg = Epg.generateFakeEpg(start, Date(start.time + TimeUnit.HOURS.toMillis(1)), channelId = 7, id = 42)
 
-        CompatInjectionManager.a().findComponent<IRemindersProvider>().remindersAlarmManager.setAlarm(epg)
+        CompatInjectionManager.getInstance().findComponent<IRemindersProvider>().remindersAlarmManager.setAlarm(epg)
 
         val alarms = shadowOf(alarmManager).scheduledAlarms.sortedBy { it.triggerAtTime }
         assertEquals(

@@ -23,13 +23,13 @@ class AppSession(content: JsonObject = StubServer.loadDefaultContent()) : Extern
 
     override fun before() {
         server.start()
-        CompatInjectionManager.a().findComponent<INetworkProvider>().getApiBalancer().discoverServices().blockingGet()
-        CompatInjectionManager.a().findComponent<IProfileProvider>().sessionInteractor.checkSession().blockingGet()
+        CompatInjectionManager.getInstance().findComponent<INetworkProvider>().getApiBalancer().discoverServices().blockingGet()
+        CompatInjectionManager.getInstance().findComponent<IProfileProvider>().sessionInteractor.checkSession().blockingGet()
     }
 
     /** Tells the app that the network is back until [answered]: presenters subscribe to it on the io scheduler. */
     fun backOnline(answered: () -> Boolean) {
-        val status = CompatInjectionManager.a().findComponent<IAndroidComponent>().networkStatusListener.subject
+        val status = CompatInjectionManager.getInstance().findComponent<IAndroidComponent>().networkStatusListener.subject
         repeat(200) {
             status.onNext(true)
             shadowOf(Looper.getMainLooper()).idle()

@@ -58,18 +58,18 @@ abstract class BaseActivity : MvpAppCompatActivity(), IHasActivityComponent {
     override fun getActivityComponent(): ActivityComponent {
         // Built once. Later calls, including the injection in onCreate, get the cached component.
         if (activityComponent == null) {
-            paymentsComponent = CompatInjectionManager.a().bindStoredComponent(object : IHasComponent<PaymentsComponent> {
+            paymentsComponent = CompatInjectionManager.getInstance().bindStoredComponent(object : IHasComponent<PaymentsComponent> {
                 override fun getComponent(): PaymentsComponent {
                     // Payments are hosted in R.id.fragmentContainer of this activity.
                     return DaggerPaymentsComponent.builder()
-                            .paymentsDependency(CompatInjectionManager.a().findComponent<PaymentsDependency>())
+                            .paymentsDependency(CompatInjectionManager.getInstance().findComponent<PaymentsDependency>())
                             .paymentsModule(PaymentsModule(this@BaseActivity, R.id.fragmentContainer))
                             .build()
                 }
             })
             var activity = this
             val navigationFactory = (application as BaseMobileApplication).navigationFactory
-            val paymentsProvider = CompatInjectionManager.a().findComponent<IPaymentsProvider>()
+            val paymentsProvider = CompatInjectionManager.getInstance().findComponent<IPaymentsProvider>()
             val module = ActivityModule(activity = activity,
                     navigationFactory = navigationFactory,
                     paymentsProvider = paymentsProvider)

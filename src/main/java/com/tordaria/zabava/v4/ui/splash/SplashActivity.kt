@@ -48,7 +48,7 @@ class SplashActivity : AppCompatActivity(), IHasActivityComponent {
                     this,
                     (application as BaseMobileApplication).navigationFactory,
                     DaggerPaymentsComponent.builder()
-                        .paymentsDependency(CompatInjectionManager.a().findComponent<PaymentsDependency>())
+                        .paymentsDependency(CompatInjectionManager.getInstance().findComponent<PaymentsDependency>())
                         .paymentsModule(PaymentsModule(this, R.id.fragmentContainer))
                         .build() as IPaymentsProvider
                 ))

@@ -28,7 +28,7 @@ class SpyEventsSendService : JobService() {
 
     override fun onCreate() {
         super.onCreate()
-        (CompatInjectionManager.a().findComponent(AnalyticsComponentFilter()) as AnalyticsComponent).inject(this)
+        (CompatInjectionManager.getInstance().findComponent(AnalyticsComponentFilter()) as AnalyticsComponent).inject(this)
     }
 
     override fun onStartJob(jobParameters: JobParameters): Boolean {

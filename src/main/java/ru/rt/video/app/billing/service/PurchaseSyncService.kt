@@ -36,7 +36,7 @@ class PurchaseSyncService : JobService() {
     private fun injectIfPossible(): Boolean {
         var isPossible = false
         try {
-            val injectionManager = CompatInjectionManager.a()
+            val injectionManager = CompatInjectionManager.getInstance()
             val component = injectionManager.findComponent(object : (Any) -> Boolean {
                 override fun invoke(component: Any): Boolean = component is BillingFeatureComponent
 

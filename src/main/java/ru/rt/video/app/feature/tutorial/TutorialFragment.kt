@@ -24,7 +24,7 @@ class TutorialFragment : BaseMvpFragment(), IHasComponent<TutorialComponent> {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injects before super.onCreate, so anything the base class reads during its onCreate is
         // already set.
-        CompatInjectionManager.a().bindComponent(this).inject(this)
+        CompatInjectionManager.getInstance().bindComponent(this).inject(this)
         super.onCreate(savedInstanceState)
     }
 

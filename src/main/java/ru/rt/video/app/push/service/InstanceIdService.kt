@@ -44,7 +44,7 @@ class InstanceIdService : FirebaseInstanceIdService() {
     override fun onCreate() {
         super.onCreate()
         // Fills firebaseInteractor and preference; both are lateinit and read by onTokenRefresh.
-        CompatInjectionManager.a()
+        CompatInjectionManager.getInstance()
             .findComponent<PushComponent>().injectInstanceIdService(this)
     }
 }

@@ -38,7 +38,7 @@ class MessagingService : FirebaseMessagingService() {
         super.onMessageReceived(message)
 
         // Injects on every message, before the lateinit fields below are read.
-        CompatInjectionManager.a()
+        CompatInjectionManager.getInstance()
             .findComponent<PushComponent>().injectMessagingService(this)
 
         // When not injected, the message is dropped before anything is logged, saved or shown.

@@ -45,7 +45,7 @@ class MediaPositionsTest {
     @get:Rule
     val session = AppSession()
 
-    private val components = CompatInjectionManager.a()
+    private val components = CompatInjectionManager.getInstance()
     private val positions = components.findComponent<IDomainProvider>().getMediaPositionInteractor()
     private val resources = components.findComponent<IUtilitiesProvider>().resourceResolver
     private val activity by lazy { Robolectric.buildActivity(MainActivity::class.java).create().get() }

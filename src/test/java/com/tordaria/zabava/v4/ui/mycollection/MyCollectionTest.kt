@@ -59,7 +59,7 @@ class MyCollectionTest {
     @get:Rule
     val session = AppSession()
 
-    private val components = CompatInjectionManager.a()
+    private val components = CompatInjectionManager.getInstance()
     private val activity by lazy { Robolectric.buildActivity(MainActivity::class.java).create().get() }
 
     /** A new screen component, as each fragment's onCreate makes one. */

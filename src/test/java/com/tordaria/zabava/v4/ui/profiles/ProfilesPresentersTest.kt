@@ -67,9 +67,9 @@ class ProfilesPresentersTest {
     @get:Rule
     val session = AppSession()
 
-    private val profiles = CompatInjectionManager.a().findComponent<IProfileProvider>().profileInteractor
+    private val profiles = CompatInjectionManager.getInstance().findComponent<IProfileProvider>().profileInteractor
     private val component by lazy {
-        CompatInjectionManager.a().findComponent<IProfileProvider>().loginInteractor.login("anna@mail.ru", "secret1").blockingGet()
+        CompatInjectionManager.getInstance().findComponent<IProfileProvider>().loginInteractor.login("anna@mail.ru", "secret1").blockingGet()
         Robolectric.buildActivity(MainActivity::class.java).create().get().getActivityComponent()
     }
     private val listView = RecordingView(ProfilesView::class.java)
@@ -227,7 +227,7 @@ class ProfilesPresentersTest {
         assertEquals(text(R.string.pin_code_not_match), view.await("showError")[0])
         pin.submitPin("1234")
         view.await("onPinChangeSuccess")
-        assertEquals(true, CompatInjectionManager.a().findComponent<IPinCodeProvider>().getPinInteractor().validatePin("1234").blockingGet().valid)
+        assertEquals(true, CompatInjectionManager.getInstance().findComponent<IPinCodeProvider>().getPinInteractor().validatePin("1234").blockingGet().valid)
     }
 
     /** J23 age levels: a tapped row is saved and stays selected; the PIN switch keeps the max at 18+, and the screen shows both when opened again. */

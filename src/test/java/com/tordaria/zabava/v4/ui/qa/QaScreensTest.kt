@@ -48,7 +48,7 @@ class QaScreensTest {
     @get:Rule
     val session = AppSession()
 
-    private val components = CompatInjectionManager.a()
+    private val components = CompatInjectionManager.getInstance()
     private val activity by lazy { Robolectric.buildActivity(MainActivity::class.java).create().get() }
     private val qa by lazy { QaFragment().also { activity.getActivityComponent().plus(QaModule).inject(it) }.presenter }
 

@@ -122,7 +122,7 @@ class SearchTest {
 
         val (presenter, rec) = results()
         presenter.onQuerySubmitted("news")
-        val message = CompatInjectionManager.a().findComponent<IUtilitiesProvider>().resourceResolver.getStringById(R.string.problem_to_load_data)
+        val message = CompatInjectionManager.getInstance().findComponent<IUtilitiesProvider>().resourceResolver.getStringById(R.string.problem_to_load_data)
         assertEquals(listOf(message, null), rec.await("showMessageWithDetails"))
         rec.calls.clear()
         presenter.requestNewPage()

@@ -73,8 +73,8 @@ class AppStartTest {
     @Test
     fun startAfterTheServerDroppedALoggedInSessionOpensMainScreen() {
         server = StubServer(18085, StubServer.loadDefaultContent()).apply { start() }
-        CompatInjectionManager.a().findComponent<INetworkProvider>().getApiBalancer().discoverServices().blockingGet()
-        val profile = CompatInjectionManager.a().findComponent<IProfileProvider>()
+        CompatInjectionManager.getInstance().findComponent<INetworkProvider>().getApiBalancer().discoverServices().blockingGet()
+        val profile = CompatInjectionManager.getInstance().findComponent<IProfileProvider>()
         profile.sessionInteractor.checkSession().blockingGet()
         profile.loginInteractor.sendSmsCode("+7 912 345-67-89", SendSmsAction.REGISTER).blockingGet()
         profile.loginInteractor.login("+7 912 345-67-89", "6789").blockingGet()

@@ -60,7 +60,7 @@ class ImageViewLoadTest {
     /** What discovery stores: Glide, started anew with the app, reads the image server base from it. */
     @Before
     fun storeDiscoveredImageServer() {
-        CompatInjectionManager.a().findComponent<INetworkDependencies>().getNetworkPrefs()
+        CompatInjectionManager.getInstance().findComponent<INetworkDependencies>().getNetworkPrefs()
             .saveDiscoverServices(DiscoverServicesResponse("", imageServerBase, ""))
     }
 

@@ -114,7 +114,7 @@ class MessagingServiceTest {
     @Test
     fun aNewTokenIsSentAndClearedOrKeptForLaterWhenTheServerIsDown() {
         val prefs = CorePreferences.requireInstance()
-        val fcm = CompatInjectionManager.a().findComponent<IPushProvider>().getFirebaseCloudMessagingInteractor()
+        val fcm = CompatInjectionManager.getInstance().findComponent<IPushProvider>().getFirebaseCloudMessagingInteractor()
 
         fcm.processToken("token-1")
         idleUntil("token sent") { prefs.pushToken == "" }

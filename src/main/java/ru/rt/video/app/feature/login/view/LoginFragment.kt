@@ -76,7 +76,7 @@ class LoginFragment : BaseMvpFragment(), IHasComponent<LoginComponent>, ILoginVi
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so injected fields are set before the base class's
         // onCreate runs.
-        CompatInjectionManager.a().bindComponent(this).inject(this)
+        CompatInjectionManager.getInstance().bindComponent(this).inject(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -73,7 +73,7 @@ class LoginTutorialFragment : BaseMvpFragment(), IHasComponent<LoginTutorialComp
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injected before super.onCreate because providePresenter in the presenters binder reads
         // the lateinit presenter, which throws if it is still unset.
-        storedComponent = CompatInjectionManager.a()
+        storedComponent = CompatInjectionManager.getInstance()
                 .bindStoredComponent(this)
         storedComponent?.component?.inject(this)
         super.onCreate(savedInstanceState)

@@ -82,7 +82,7 @@ class BankCardFragment : MvpAppCompatFragment(), IBackPressedHandler, IToolbarPr
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must run before super.onCreate: presenter() returns the lateinit field, and reading that
         // field before injection throws.
-        CompatInjectionManager.a().findComponent<PaymentsComponent>()
+        CompatInjectionManager.getInstance().findComponent<PaymentsComponent>()
             .createBankCardComponent(BankCardModule())
             .injectBankCardFragment(this)
         super.onCreate(savedInstanceState)

@@ -103,7 +103,7 @@ class ConfirmDialogFragment : MvpAppCompatDialogFragment(), MvpView, IBackPresse
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come before super.onCreate, because Moxy obtains the @InjectPresenter
         // instance from providePresenter during super.onCreate.
-        CompatInjectionManager.a().findComponent<PaymentsComponent>()
+        CompatInjectionManager.getInstance().findComponent<PaymentsComponent>()
             .createBankCardComponent(BankCardModule())
             .injectConfirmDialogFragment(this)
         super.onCreate(savedInstanceState)

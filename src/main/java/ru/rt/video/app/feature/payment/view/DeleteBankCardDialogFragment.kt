@@ -75,7 +75,7 @@ class DeleteBankCardDialogFragment : MvpAppCompatDialogFragment(), IDeleteBankCa
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come before super.onCreate, since the presenter binder reads presenter
         // there.
-        CompatInjectionManager.a()
+        CompatInjectionManager.getInstance()
                 .findComponent<PaymentsComponent>()
                 .createBankCardComponent(BankCardModule())
                 .injectDeleteBankCardDialogFragment(this)

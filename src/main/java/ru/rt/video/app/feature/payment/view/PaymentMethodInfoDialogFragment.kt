@@ -50,7 +50,7 @@ class PaymentMethodInfoDialogFragment : MvpAppCompatDialogFragment(), IPaymentMe
      * asks the binder for the presenter there.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        CompatInjectionManager.a().findComponent<PaymentsComponent>()
+        CompatInjectionManager.getInstance().findComponent<PaymentsComponent>()
             .createBankCardComponent(BankCardModule()).injectPaymentMethodInfoDialogFragment(this)
 
         presenter.router = router

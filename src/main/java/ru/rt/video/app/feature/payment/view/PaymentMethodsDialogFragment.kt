@@ -52,7 +52,7 @@ class PaymentMethodsDialogFragment : MvpAppCompatDialogFragment(), IPaymentMetho
      * paymentMethodData while Moxy creates the presenter there.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        CompatInjectionManager.a().findComponent<PaymentsComponent>()
+        CompatInjectionManager.getInstance().findComponent<PaymentsComponent>()
             .createBankCardComponent(BankCardModule()).injectPaymentMethodsDialogFragment(this)
 
         super.onCreate(savedInstanceState)

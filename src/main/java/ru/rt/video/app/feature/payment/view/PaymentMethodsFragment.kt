@@ -97,7 +97,7 @@ class PaymentMethodsFragment : MvpAppCompatFragment(), IBackPressedHandler, IToo
      * providePresenter(), and reading the lateinit presenter earlier would throw.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        CompatInjectionManager.a().findComponent<PaymentsComponent>()
+        CompatInjectionManager.getInstance().findComponent<PaymentsComponent>()
             .createBankCardComponent(BankCardModule())
             .injectPaymentMethodsFragment(this)
 

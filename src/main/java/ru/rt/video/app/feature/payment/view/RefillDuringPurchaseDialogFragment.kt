@@ -63,7 +63,7 @@ class RefillDuringPurchaseDialogFragment : MvpAppCompatDialogFragment(), MvpView
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         // Looks up the component by type; toString gives the searched type's name
-        val paymentsComponent = CompatInjectionManager.a().findComponent(object : (Any) -> Boolean {
+        val paymentsComponent = CompatInjectionManager.getInstance().findComponent(object : (Any) -> Boolean {
             override fun invoke(component: Any): Boolean = component is PaymentsComponent
 
             override fun toString(): String = PaymentsComponent::class.java.simpleName

@@ -65,7 +65,7 @@ class RefillDuringPurchaseFragment : MvpAppCompatFragment(), MvpView, IBackPress
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         // Looks up the component by type; toString gives the searched type's name
-        val paymentsComponent = CompatInjectionManager.a().findComponent(object : (Any) -> Boolean {
+        val paymentsComponent = CompatInjectionManager.getInstance().findComponent(object : (Any) -> Boolean {
             override fun invoke(component: Any): Boolean = component is PaymentsComponent
 
             override fun toString(): String = PaymentsComponent::class.java.simpleName

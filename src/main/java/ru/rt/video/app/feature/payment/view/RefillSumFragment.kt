@@ -88,7 +88,7 @@ class RefillSumFragment : MvpAppCompatFragment(), IBackPressedHandler, IToolbarP
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must happen before super.onCreate. The Moxy delegate started there asks the
         // binder for the presenter, and the binder reads this lateinit field.
-        val paymentsComponent = CompatInjectionManager.a()
+        val paymentsComponent = CompatInjectionManager.getInstance()
                 .findComponent { it is PaymentsComponent } as PaymentsComponent
         paymentsComponent.createBankCardComponent(BankCardModule()).injectRefillSumFragment(this)
 

@@ -55,7 +55,7 @@ class FaqFragment : BaseMvpFragment(), IFaqView, IHasComponent<Any> {
         .build()
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (CompatInjectionManager.a().bindComponent(this) as FaqComponent).inject(this)
+        (CompatInjectionManager.getInstance().bindComponent(this) as FaqComponent).inject(this)
         super.onCreate(savedInstanceState)
     }
 

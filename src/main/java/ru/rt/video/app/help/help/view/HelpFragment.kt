@@ -98,7 +98,7 @@ class HelpFragment : BaseMvpFragment(), IHasComponent<HelpComponent>, IHelpView 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so injected fields are already set when the base
         // onCreate runs.
-        CompatInjectionManager.a().bindComponent<HelpComponent>(this).inject(this)
+        CompatInjectionManager.getInstance().bindComponent<HelpComponent>(this).inject(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -57,7 +57,7 @@ class BindBankCardService : JobService() {
     // True only when the payments component was found and an API server URL is known
     private fun injectIfPossible(): Boolean {
         return try {
-            val injectionManager = CompatInjectionManager.a()
+            val injectionManager = CompatInjectionManager.getInstance()
             (injectionManager.findComponent(object : (Any) -> Boolean {
                 override fun invoke(component: Any): Boolean = component is PaymentsApiComponent
 

@@ -40,7 +40,7 @@ class DevicePresentersTest {
 
     private val activity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup() }
     private val main: MainActivity get() = activity.get()
-    private val login = CompatInjectionManager.a().findComponent<IProfileProvider>().loginInteractor
+    private val login = CompatInjectionManager.getInstance().findComponent<IProfileProvider>().loginInteractor
 
     /** The account signed in on [count] other devices, as those devices do it against the server. */
     private fun accountOnOtherDevices(count: Int) {

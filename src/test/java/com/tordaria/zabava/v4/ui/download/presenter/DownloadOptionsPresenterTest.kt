@@ -85,7 +85,7 @@ class DownloadOptionsPresenterTest {
 
     /** The free film 1004 and its content asset 10041, as the media item screen offers it for download. */
     private fun option(filmId: Int = 1004) = DownloadOptionsItem(
-        CompatInjectionManager.a().findComponent<IDomainProvider>().getMediaItemInteractor().getMediaItemFullInfo(filmId).blockingGet(),
+        CompatInjectionManager.getInstance().findComponent<IDomainProvider>().getMediaItemInteractor().getMediaItemFullInfo(filmId).blockingGet(),
         AvailableToBeDownloaded, null, filmId * 10 + 1
     )
 
@@ -119,7 +119,7 @@ class DownloadOptionsPresenterTest {
         val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
-        CompatInjectionManager.a().findComponent<IProfileProvider>().loginInteractor.run {
+        CompatInjectionManager.getInstance().findComponent<IProfileProvider>().loginInteractor.run {
             sendSmsCode("+7 912 345-67-89", SendSmsAction.REGISTER).blockingGet()
             login("+7 912 345-67-89", "6789").blockingGet()
         }

@@ -42,7 +42,7 @@ class EpgPresenterTest {
     val session = AppSession()
 
     private val view = RecordingView(IEpgView::class.java)
-    private val remoteApi by lazy { CompatInjectionManager.a().findComponent<INetworkProvider>().getRemoteApi() }
+    private val remoteApi by lazy { CompatInjectionManager.getInstance().findComponent<INetworkProvider>().getRemoteApi() }
 
     /** Opens the channel's screen state as EpgFragment.onCreate does with channel arguments. */
     private fun openChannel(channelId: Int): EpgPresenter {
@@ -57,7 +57,7 @@ class EpgPresenterTest {
     }
 
     private fun channel(id: Int): Channel =
-        CompatInjectionManager.a().findComponent<IDomainProvider>().getTvInteractor().loadChannel(id).blockingGet()
+        CompatInjectionManager.getInstance().findComponent<IDomainProvider>().getTvInteractor().loadChannel(id).blockingGet()
 
     /** Drags [list] up by a finger from its lowest shown line; the app bar above folds the video away first (nested scroll). */
     private fun dragUp(list: RecyclerView, by: Int) {
@@ -75,7 +75,7 @@ class EpgPresenterTest {
     @Test
     @Config(qualifiers = "land")
     fun theGuideOpensTheChannelScreenThatPlaysLiveAndArchiveAndSetsAReminder() {
-        CompatInjectionManager.a().findComponent<IProfileProvider>().loginInteractor.run {
+        CompatInjectionManager.getInstance().findComponent<IProfileProvider>().loginInteractor.run {
             sendSmsCode("+7 912 345-67-89", SendSmsAction.REGISTER).blockingGet()
             login("+7 912 345-67-89", "6789").blockingGet()
         }
@@ -149,7 +149,7 @@ class EpgPresenterTest {
 
     @Test
     fun blockedChannelWithItsPreviewUsedUpOpensTheBuyScreen() {
-        CompatInjectionManager.a().findComponent<INetworkProvider>().getRemoteApi()
+        CompatInjectionManager.getInstance().findComponent<INetworkProvider>().getRemoteApi()
             .sendChannelPreviewData(ChannelPreviewViewedData(105, 120)).blockingGet()
         openChannel(105)
         view.await("showBuyChannelScreen")

@@ -143,7 +143,7 @@ class MediaViewPresenterTest {
     fun editingTheActiveProfileReloadsTheShowcaseAndEditingAnotherDoesNot() {
         val rec = open(1, "home")
         rec.await("showLoadedData")
-        val profiles = CompatInjectionManager.a().findComponent<IProfileProvider>().profileInteractor
+        val profiles = CompatInjectionManager.getInstance().findComponent<IProfileProvider>().profileInteractor
         profiles.createProfile(CreateProfileParams("Guest")).blockingGet()
         val active = profiles.getCurrentProfile().blockingGet().valueOrNull()!!
         profiles.patchProfile(active, active.getPatch().apply { name = "Me" }).blockingGet()
@@ -168,9 +168,9 @@ class MediaViewPresenterTest {
         val rec = open(2, "vod_category_1")
         rec.await("showLoadedData")
         rec.calls.clear()
-        val option = CompatInjectionManager.a().findComponent<IDomainProvider>().getMediaItemInteractor()
+        val option = CompatInjectionManager.getInstance().findComponent<IDomainProvider>().getMediaItemInteractor()
             .getMediaItemFullInfo(1001).blockingGet().purchaseOptions!!.first()
-        CompatInjectionManager.a().findComponent<IBillingFeatureProvider>().billingEventsManager.startPurchase(option)
+        CompatInjectionManager.getInstance().findComponent<IBillingFeatureProvider>().billingEventsManager.startPurchase(option)
         assertSame(option, rec.await("setPrimaryOption")[0])
         assertSame(option, rec.await("setSecondaryOption")[0])
         assertEquals(listOf("setPrimaryOption", "showLoadedData", "setSecondaryOption"),

@@ -54,7 +54,7 @@ class BillingPresenterTest {
     @get:Rule
     val session = AppSession()
 
-    private val components = CompatInjectionManager.a()
+    private val components = CompatInjectionManager.getInstance()
     private val commands = mutableListOf<Command>()
 
     private fun mediaItemOption(): PurchaseOption =

@@ -46,19 +46,19 @@ class RemindersPresentersTest {
     @get:Rule
     val session = AppSession()
 
-    private val reminders = CompatInjectionManager.a().findComponent<IRemindersProvider>().remindersInteractor
+    private val reminders = CompatInjectionManager.getInstance().findComponent<IRemindersProvider>().remindersInteractor
     private val activity by lazy { Robolectric.buildActivity(MainActivity::class.java).create().get() }
 
     /** The next programmes on channel 101 that have not started yet. */
     private fun upcoming(): List<Epg> {
         val now = System.currentTimeMillis()
-        return CompatInjectionManager.a().findComponent<IDomainProvider>().getTvInteractor()
+        return CompatInjectionManager.getInstance().findComponent<IDomainProvider>().getTvInteractor()
             .getEpg(101, TimeUnit.MILLISECONDS.toSeconds(now), TimeUnit.MILLISECONDS.toSeconds(now) + 4 * 3600)
             .blockingGet().filter { it.startTime.time > now }
     }
 
     private fun logIn() {
-        CompatInjectionManager.a().findComponent<IProfileProvider>().loginInteractor.run {
+        CompatInjectionManager.getInstance().findComponent<IProfileProvider>().loginInteractor.run {
             sendSmsCode("+7 912 345-67-89", SendSmsAction.REGISTER).blockingGet()
             login("+7 912 345-67-89", "6789").blockingGet()
         }

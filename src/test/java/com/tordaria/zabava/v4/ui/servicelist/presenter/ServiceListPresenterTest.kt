@@ -43,7 +43,7 @@ class ServiceListPresenterTest {
     @get:Rule
     val session = AppSession()
 
-    private val components = CompatInjectionManager.a()
+    private val components = CompatInjectionManager.getInstance()
     private val services = components.findComponent<IProfileProvider>().serviceInteractor
     private val rx = components.findComponent<IUtilsProvider>().rxSchedulers
     private val errors = components.findComponent<IUtilitiesProvider>().errorMessageResolver

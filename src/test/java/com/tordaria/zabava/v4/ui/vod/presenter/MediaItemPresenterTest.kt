@@ -48,7 +48,7 @@ class MediaItemPresenterTest {
     @get:Rule
     val session = AppSession()
 
-    private val items = CompatInjectionManager.a().findComponent<IDomainProvider>().getMediaItemInteractor()
+    private val items = CompatInjectionManager.getInstance().findComponent<IDomainProvider>().getMediaItemInteractor()
 
     /** The main screen the film page is opened from, rebuilt by a turn of the phone. */
     private lateinit var main: ActivityController<MainActivity>
@@ -162,7 +162,7 @@ class MediaItemPresenterTest {
         val monday = items.getEpisodes(2201).blockingGet().items.first()
         val (_, rec) = open(2002)
         rec.await("showMediaItemData")
-        CompatInjectionManager.a().findComponent<IDomainProvider>().getMediaPositionInteractor()
+        CompatInjectionManager.getInstance().findComponent<IDomainProvider>().getMediaPositionInteractor()
             .saveMediaPosition(MediaPositionRequest(monday.id, ContentType.MEDIA_ITEM, 1500)).blockingGet()
         val synced = rec.await("processMediaPositionChanged")[0] as UpdatedMediaPositionData
         assertEquals(monday.id, synced.request.contentId)
@@ -173,7 +173,7 @@ class MediaItemPresenterTest {
 
     @Test
     fun aSeriesWatchedInTwoSeasonsOpensOnTheEpisodeAfterTheLatestWatchedOne() {
-        val positions = CompatInjectionManager.a().findComponent<IDomainProvider>().getMediaPositionInteractor()
+        val positions = CompatInjectionManager.getInstance().findComponent<IDomainProvider>().getMediaPositionInteractor()
         for ((season, index) in listOf(2101 to 1, 2102 to 0)) {
             val episode = items.getEpisodes(season).blockingGet().items[index]
             positions.saveMediaPosition(MediaPositionRequest(episode.id, ContentType.MEDIA_ITEM, 2700)).blockingGet()
@@ -197,7 +197,7 @@ class MediaItemPresenterTest {
 
     /** The profile's age limit drops to 12+ (its maximum stays 18+, so the server still serves a 16+ film). */
     private fun openAboveTheProfileAge(): Pair<MediaItemPresenter, RecordingView<IMediaItemView>> {
-        val profiles = CompatInjectionManager.a().findComponent<IProfileProvider>().profileInteractor
+        val profiles = CompatInjectionManager.getInstance().findComponent<IProfileProvider>().profileInteractor
         val profile = profiles.getCurrentProfile().blockingGet().valueOrNull()!!
         profiles.patchProfile(profile, profile.getPatch().apply { defaultAgeLimitId = 3 }).blockingGet()
         return open(1002)
@@ -206,7 +206,7 @@ class MediaItemPresenterTest {
     @Test
     fun anItemAboveTheProfileAgeOpensOnlyAfterTheRightPin() {
         val (_, rec) = openAboveTheProfileAge()
-        val pin = CompatInjectionManager.a().findComponent<IPinCodeProvider>().getPinInteractor()
+        val pin = CompatInjectionManager.getInstance().findComponent<IPinCodeProvider>().getPinInteractor()
         idleWhile { pin.resetPin(); !rec.called("finish") }
         assertTrue(rec.calls.map { it.first }.toString(), rec.called("finish"))
         assertFalse(rec.called("showMediaItemData") || rec.called("startPlayer"))
@@ -221,7 +221,7 @@ class MediaItemPresenterTest {
         val (_, rec) = open(1003)
         rec.await("showMediaItemData")
         val option = items.getMediaItemFullInfo(1003).blockingGet().purchaseOptions!!.first()
-        CompatInjectionManager.a().findComponent<IBillingFeatureProvider>().billingEventsManager.startPurchase(option)
+        CompatInjectionManager.getInstance().findComponent<IBillingFeatureProvider>().billingEventsManager.startPurchase(option)
         rec.await("clearCurrentProgress")
         idleWhile { rec.calls.count { it.first == "showMediaItemData" } < 2 }
         assertEquals(2, rec.calls.count { it.first == "showMediaItemData" })

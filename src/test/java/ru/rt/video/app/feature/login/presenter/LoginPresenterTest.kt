@@ -81,7 +81,7 @@ class LoginPresenterTest {
         main.enterLoginStep("+7 912 345-67-89", LoginStep1Fragment::class.java)
         val step2 = main.enterLoginStep("1111", LoginStep2Fragment::class.java)
         idleUntil("wrong code refused") { refused(step2) }
-        assertFalse(CompatInjectionManager.a().findComponent<IProfileProvider>().loginInteractor.isAuthorized)
+        assertFalse(CompatInjectionManager.getInstance().findComponent<IProfileProvider>().loginInteractor.isAuthorized)
 
         main.enterLoginStep("6789", LoginStep2Fragment::class.java)
         idleUntil("my collection") { main.screen() is MyCollectionFragment }

@@ -39,7 +39,7 @@ class PaymentPresentersTest {
     @get:Rule
     val session = AppSession()
 
-    private val components = CompatInjectionManager.a()
+    private val components = CompatInjectionManager.getInstance()
     private val dependency = components.findComponent<PaymentsDependency>()
     private val payments = dependency.getPaymentsInteractor()
     private val commands = mutableListOf<Command>()

@@ -21,7 +21,7 @@ class LoginInteractorTest {
     @get:Rule
     val session = AppSession()
 
-    private val interactor = CompatInjectionManager.a().findComponent<IProfileProvider>().loginInteractor
+    private val interactor = CompatInjectionManager.getInstance().findComponent<IProfileProvider>().loginInteractor
 
     @Test
     fun registeredAccountLogsInWithItsPasswordOnlyAndLogsOut() {

@@ -16,7 +16,7 @@ class MenuLoadInteractorTest {
 
     @Test
     fun menuIsLoadedFromTheServer() {
-        val menu = CompatInjectionManager.a().findComponent<IProfileProvider>().menuLoadInteractor.loadMenuResponse().blockingGet()
+        val menu = CompatInjectionManager.getInstance().findComponent<IProfileProvider>().menuLoadInteractor.loadMenuResponse().blockingGet()
         assertTrue(menu.toString(), menu.items.isNotEmpty())
     }
 }

@@ -109,7 +109,7 @@ class LoginStep1Fragment : BaseLoginStepFragment(), ILoginStep1View {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so injected fields are set before the base class
         // onCreate runs.
-        CompatInjectionManager.a().findComponent<LoginComponent>().inject(this)
+        CompatInjectionManager.getInstance().findComponent<LoginComponent>().inject(this)
 
         super.onCreate(savedInstanceState)
     }

@@ -43,7 +43,7 @@ class LoginStep2Fragment : BaseLoginStepFragment(), ILoginStep2View {
     lateinit var loginStep2Presenter: LoginStep2Presenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        CompatInjectionManager.a().findComponent<LoginComponent>().inject(this)
+        CompatInjectionManager.getInstance().findComponent<LoginComponent>().inject(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -29,7 +29,7 @@ class LoginStepSuccessFragment : BaseMvpFragment() {
     override fun getFragmentType(): FragmentType = FragmentType.INNER_FRAGMENT
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        CompatInjectionManager.a().findComponent<LoginComponent>().inject(this)
+        CompatInjectionManager.getInstance().findComponent<LoginComponent>().inject(this)
         super.onCreate(savedInstanceState)
         // Once per login: a view re-created by a back-stack pop or a restored state finishes nothing again.
         if (savedInstanceState == null) {

@@ -30,10 +30,10 @@ class BuyChannelPresenterTest {
     val session = AppSession()
 
     private val view = RecordingView(IBuyChannelView::class.java)
-    private val billingEvents = CompatInjectionManager.a().findComponent<IBillingFeatureProvider>().billingEventsManager
+    private val billingEvents = CompatInjectionManager.getInstance().findComponent<IBillingFeatureProvider>().billingEventsManager
 
     private fun channel(id: Int): Channel =
-        CompatInjectionManager.a().findComponent<IDomainProvider>().getTvInteractor().loadChannel(id).blockingGet()
+        CompatInjectionManager.getInstance().findComponent<IDomainProvider>().getTvInteractor().loadChannel(id).blockingGet()
 
     /** Injects the paywall as BuyChannelFragment.onCreate does for the channel in its arguments. */
     private fun openPaywall(channel: Channel): BuyChannelPresenter {

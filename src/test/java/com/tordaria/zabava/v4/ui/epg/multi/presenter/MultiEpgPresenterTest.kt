@@ -121,7 +121,7 @@ class MultiEpgPresenterTest {
         val channel = loadedChannels().first()
         presenter.favoriteActionClicked(channel)
         assertTrue((view.await("onChannelStateChanged")[0] as Channel).isFavorite)
-        val favourites = CompatInjectionManager.a().findComponent<INetworkProvider>().getRemoteApi().getFavorites().blockingGet()
+        val favourites = CompatInjectionManager.getInstance().findComponent<INetworkProvider>().getRemoteApi().getFavorites().blockingGet()
         assertEquals(listOf(channel.id), favourites.items?.map { it.channel?.id })
 
         session.server.stop()
@@ -163,8 +163,8 @@ class MultiEpgPresenterTest {
     fun aChannelPurchaseReloadsTheChannelsAndAFilmPurchaseDoesNot() {
         openGuide()
         loadedChannels()
-        val billingEvents = CompatInjectionManager.a().findComponent<IBillingFeatureProvider>().billingEventsManager
-        val api = CompatInjectionManager.a().findComponent<INetworkProvider>().getRemoteApi()
+        val billingEvents = CompatInjectionManager.getInstance().findComponent<IBillingFeatureProvider>().billingEventsManager
+        val api = CompatInjectionManager.getInstance().findComponent<INetworkProvider>().getRemoteApi()
         billingEvents.startPurchase(api.getMediaItem(1001).blockingGet().purchaseOptions!!.first())
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(view.called("onChannelsUpdated"))

@@ -38,7 +38,7 @@ class PurchaseOptionsPresenterTest {
     @get:Rule
     val session = AppSession()
 
-    private val components = CompatInjectionManager.a()
+    private val components = CompatInjectionManager.getInstance()
     private val api by lazy { components.findComponent<INetworkProvider>().getRemoteApi() }
 
     private val main by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }

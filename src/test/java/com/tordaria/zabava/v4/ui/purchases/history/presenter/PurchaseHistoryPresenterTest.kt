@@ -46,7 +46,7 @@ class PurchaseHistoryPresenterTest {
     @get:Rule
     val session = AppSession()
 
-    private val components = CompatInjectionManager.a()
+    private val components = CompatInjectionManager.getInstance()
     private val payments = components.findComponent<PaymentsDependency>().getPaymentsInteractor()
     private val main: MainActivity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
 

@@ -38,7 +38,7 @@ class PurchaseInfoPresenterTest {
     @get:Rule
     val session = AppSession()
 
-    private val components = CompatInjectionManager.a()
+    private val components = CompatInjectionManager.getInstance()
     private val view = RecordingView(PurchaseInfoView::class.java)
 
     /** A purchase as the history lists it (a refill, the one kind an unsigned app can make), pointed at [type] and [id]. */

@@ -40,7 +40,7 @@ class SeasonListPresenterTest {
     @get:Rule
     val session = AppSession()
 
-    private val items = CompatInjectionManager.a().findComponent<IDomainProvider>().getMediaItemInteractor()
+    private val items = CompatInjectionManager.getInstance().findComponent<IDomainProvider>().getMediaItemInteractor()
     private val series by lazy { items.getMediaItemFullInfo(2001).blockingGet() }
 
     private fun open(): Pair<SeasonListPresenter, RecordingView<SeasonListView>> {
@@ -86,7 +86,7 @@ class SeasonListPresenterTest {
         rec.calls.clear()
 
         val option = seasons[1].purchaseOptions!!.first()
-        CompatInjectionManager.a().findComponent<IBillingFeatureProvider>().billingEventsManager.startPurchase(option)
+        CompatInjectionManager.getInstance().findComponent<IBillingFeatureProvider>().billingEventsManager.startPurchase(option)
         assertSame(option, rec.await("setPrimaryOption")[0])
         assertSame(option, rec.await("setSecondaryOption")[0])
         assertEquals("Return", (rec.await("showSelectedEpisode")[0] as Episode).name)
@@ -98,7 +98,7 @@ class SeasonListPresenterTest {
         rec.await("showSeasons")
         rec.calls.clear()
         val film = items.getMediaItemFullInfo(1001).blockingGet().purchaseOptions!!.first()
-        CompatInjectionManager.a().findComponent<IBillingFeatureProvider>().billingEventsManager.startPurchase(film)
+        CompatInjectionManager.getInstance().findComponent<IBillingFeatureProvider>().billingEventsManager.startPurchase(film)
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(rec.called("setPrimaryOption") || rec.called("showSeasons"))
     }

@@ -32,7 +32,7 @@ class ChangeSettingPresentersTest {
     @get:Rule
     val session = AppSession()
 
-    private val profile = CompatInjectionManager.a().findComponent<IProfileProvider>()
+    private val profile = CompatInjectionManager.getInstance().findComponent<IProfileProvider>()
     private val view = RecordingView(ChangeSettingsView::class.java)
     private val phone = "+7 912 345-67-89"
 
@@ -169,7 +169,7 @@ class ChangeSettingPresentersTest {
 
     @Test
     fun pinIsResetWithTheSmsCodeSoTheDefaultPinIsValidAgain() {
-        val pin = CompatInjectionManager.a().findComponent<IPinCodeProvider>().getPinInteractor()
+        val pin = CompatInjectionManager.getInstance().findComponent<IPinCodeProvider>().getPinInteractor()
         val wizard = wizard(SettingType.RESET_PIN)
         view.await("showResendCodeButton")
         pin.changePin("4321", "0000").blockingGet()

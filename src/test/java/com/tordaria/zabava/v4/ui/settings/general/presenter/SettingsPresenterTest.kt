@@ -27,7 +27,7 @@ class SettingsPresenterTest {
     @get:Rule
     val session = AppSession()
 
-    private val login = CompatInjectionManager.a().findComponent<IProfileProvider>().loginInteractor
+    private val login = CompatInjectionManager.getInstance().findComponent<IProfileProvider>().loginInteractor
     private val view = RecordingView(SettingsView::class.java)
     private val presenter by lazy {
         login.sendSmsCode("+7 912 345-67-89", SendSmsAction.REGISTER).blockingGet()

@@ -30,7 +30,7 @@ class ActivatePromoCodePresenterTest {
     @get:Rule
     val session = AppSession()
 
-    private val components = CompatInjectionManager.a()
+    private val components = CompatInjectionManager.getInstance()
     private val view = RecordingView(ActivatePromoCodeView::class.java)
     private val presenter by lazy {
         components.findComponent<IProfileProvider>().loginInteractor.login("promo@mail.test", "secret1").blockingGet()

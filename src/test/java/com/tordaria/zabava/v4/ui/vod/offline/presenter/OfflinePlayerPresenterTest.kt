@@ -30,7 +30,7 @@ class OfflinePlayerPresenterTest {
     val session = AppSession()
 
     private val view = RecordingView(IOfflinePlayerView::class.java)
-    private val domain = CompatInjectionManager.a().findComponent<IDomainProvider>()
+    private val domain = CompatInjectionManager.getInstance().findComponent<IDomainProvider>()
 
     /** Stores a downloaded copy of the film's content asset and opens the offline player on it. */
     private fun playDownloaded(filmId: Int, pausedAt: Long) {
