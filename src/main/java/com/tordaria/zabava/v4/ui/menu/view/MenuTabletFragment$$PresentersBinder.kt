@@ -22,7 +22,7 @@ class `MenuTabletFragment$$PresentersBinder` : PresenterBinder<MenuTabletFragmen
         /**
          * Same tag as the fragment's companion, so both resolve the one stored presenter.
          */
-        override fun getTag(delegated: MenuTabletFragment): String = MenuTabletFragment.showProgress2().toString()
+        override fun getTag(delegated: MenuTabletFragment): String = MenuTabletFragment.providePresenterTag().toString()
         override fun providePresenter(delegated: MenuTabletFragment): MvpPresenter<*> = delegated.presenter
         /**
          * The cast holds because the field is registered with MenuPresenter.

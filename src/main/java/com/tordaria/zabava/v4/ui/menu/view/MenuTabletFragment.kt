@@ -32,7 +32,7 @@ class MenuTabletFragment : BaseMvpFragment(), OnChangeTabletMenuWidthListener, I
 
         // Tag under which the menu presenter is kept
         @JvmStatic
-        fun showProgress2() = MenuPresenter.generateTag()
+        fun providePresenterTag() = MenuPresenter.generateTag()
     }
 
     @Inject
