@@ -77,7 +77,7 @@ class RemindersInteractor(
         }
     }
 
-    override fun addToReminders2(epg: Epg): Single<ContentData> {
+    override fun addToReminders(epg: Epg): Single<ContentData> {
         return remoteApi.createReminder(ContentData(ContentType.EPG, epg.id))
                 .doOnSuccess {
                     reminderStateChangedSubject.onNext(ReminderState(ContentType.EPG, epg.id, true))

@@ -17,7 +17,7 @@ interface IRemindersInteractor : SessionIdInterceptor.SessionExpiredListener {
     fun getRemindersDictionary(): Single<RemindersDictionary>
     fun getReminder(contentType: ContentType, id: Int): Single<BaseContentItem>
     fun getReminders(type: ContentType?, offset: Int, limit: Int): Single<RemindersList>
-    fun addToReminders2(epg: Epg): Single<ContentData>
+    fun addToReminders(epg: Epg): Single<ContentData>
     fun observeReminderStates(): Observable<ReminderState>
     fun deleteReminder(contentType: ContentType, contentId: Int): Single<ServerResponse>
     fun setupAlarms()

@@ -470,7 +470,7 @@ class EpgPresenter(
     }
 
     fun addToReminders(epg: Epg) {
-        val single = remindersInteractor.addToReminders2(epg).ioToMainSingle(rxSchedulersAbs)
+        val single = remindersInteractor.addToReminders(epg).ioToMainSingle(rxSchedulersAbs)
         // The state is updated in doOnSuccess, before the success notification is shown.
         val disposable = single.doOnSuccess {
             notifyEpgAddedToReminders(epg)

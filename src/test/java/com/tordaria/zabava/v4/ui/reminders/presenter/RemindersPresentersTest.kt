@@ -82,7 +82,7 @@ class RemindersPresentersTest {
     fun aProgrammeSetAsReminderIsListedAndRemovedFromItsPage() {
         logIn()
         val programme = upcoming().first()
-        reminders.addToReminders2(programme).blockingGet()
+        reminders.addToReminders(programme).blockingGet()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         fun screen() = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer)
         val menu = main.findViewById<NavigationView>(R.id.navigationView)!!.menu
@@ -107,13 +107,13 @@ class RemindersPresentersTest {
     fun aReminderAddedWhileTheScreenIsOpenGetsItsRow() {
         logIn()
         val (first, second) = upcoming()
-        reminders.addToReminders2(first).blockingGet()
+        reminders.addToReminders(first).blockingGet()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.select(R.id.navigation_menu_reminders)
         fun shownIds() = (main.screen() as? RemindersFragment)?.view?.lists()?.firstOrNull()?.shownItems()?.filterIsInstance<EpgItem>()?.map { it.epg.id }
         idleUntil("the first programme's row") { shownIds() == listOf(first.id) }
 
-        reminders.addToReminders2(second).blockingGet()
+        reminders.addToReminders(second).blockingGet()
         idleUntil("the second programme's row") { shownIds() == listOf(first.id, second.id) }
     }
 
@@ -121,12 +121,12 @@ class RemindersPresentersTest {
     fun remindersAddedOrRemovedWhileTheTabIsOpenChangeIt() {
         logIn()
         val (first, second) = upcoming()
-        reminders.addToReminders2(first).blockingGet()
+        reminders.addToReminders(first).blockingGet()
         val tab = RecordingView(RemindersTabView::class.java)
         val presenter = openTab(ReminderType("Programmes", ContentType.EPG, 1), tab)
         tab.await("setItems")
 
-        reminders.addToReminders2(second).blockingGet()
+        reminders.addToReminders(second).blockingGet()
         assertEquals(second.id, (tab.await("addItem")[0] as EpgItem).epg.id)
         reminders.deleteReminder(ContentType.EPG, first.id).blockingGet()
         shadowOf(Looper.getMainLooper()).idle()

@@ -94,7 +94,7 @@ class TestNotificationPresenter(
     }
 
     fun addReminder(epg: Epg) {
-        val disposable = remindersInteractor.addToReminders2(epg)
+        val disposable = remindersInteractor.addToReminders(epg)
             .ioToMainSingle(rxSchedulersAbs)
             .subscribe(
                 {
