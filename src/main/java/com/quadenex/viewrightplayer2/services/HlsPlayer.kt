@@ -99,7 +99,7 @@ class HlsPlayer(
     fun setUri(uri: Uri, resetPosition: Boolean = false) {
         this.uri = withBitrateProfile(uri)
 
-        mediaSource = MediaSourceCreator.createMediaSource2(
+        mediaSource = MediaSourceCreator.createMediaSource(
             context,
             transferListener,
             this.uri!!,
@@ -177,7 +177,7 @@ class HlsPlayer(
     ) {
         this.uri = withBitrateProfile(uri)
 
-        val mediaSource = MediaSourceCreator.createMediaSource2(
+        val mediaSource = MediaSourceCreator.createMediaSource(
             context,
             transferListener,
             this.uri!!,

@@ -31,12 +31,12 @@ import java.io.File
 
 object MediaSourceCreator {
 
-    fun createMediaSource2(ctx: Context, listener: TransferListener?, uri: Uri, userAgent: String): BaseMediaSource {
+    fun createMediaSource(ctx: Context, listener: TransferListener?, uri: Uri, userAgent: String): BaseMediaSource {
         val dataSourceFactory = SkipHttpsHttpDataSource.create(userAgent, listener)
         val defaultDataSourceFactory = DefaultDataSourceFactory(ctx, listener, dataSourceFactory)
-        val streamKey = DefaultHlsDataSourceFactory(defaultDataSourceFactory)
+        val hlsDataSourceFactory = DefaultHlsDataSourceFactory(defaultDataSourceFactory)
 
-        return MHlsMediaSource.Factory(streamKey).createMediaSource(uri)
+        return MHlsMediaSource.Factory(hlsDataSourceFactory).createMediaSource(uri)
     }
 
     fun getKeys(target: OfflineTarget): List<Comparable<*>> = target.keys
