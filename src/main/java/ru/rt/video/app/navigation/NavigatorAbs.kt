@@ -42,7 +42,7 @@ abstract class NavigatorAbs(
         sessionIdInterceptor.sessionExpiredListeners.add(WeakReference(listener))
     }
 
-    override fun exit2() {
+    override fun exit() {
         activity.finish()
     }
 

@@ -73,12 +73,12 @@ public abstract class CustomSupportFragmentNavigator implements Navigator {
 			forward((Forward) command);
 
 		} else if (command instanceof Back) {
-			// An empty key list means no screen is left to drop, so the exit is handed to exit2.
+			// An empty key list means no screen is left to drop, so the exit is handed to exit().
 			if (screenKeys.size() > 0) {
 				fragmentManager.popBackStack();
 				screenKeys.removeLast();
 			} else {
-				exit2();
+				exit();
 			}
 
 		} else if (command instanceof Replace) {
@@ -118,7 +118,7 @@ public abstract class CustomSupportFragmentNavigator implements Navigator {
 	/**
 	 * Called on back when there are no screens left in the stack.
 	 */
-	protected abstract void exit2();
+	protected abstract void exit();
 
 	/**
 	 * Performs forward transition.
@@ -181,7 +181,7 @@ public abstract class CustomSupportFragmentNavigator implements Navigator {
 			screenKeys.add(command.getScreenKey());
 		} else {
 			// When there are no keys, the fragment is placed without a key and screenKeys stays
-			// empty. A Back that follows therefore reaches exit2.
+			// empty. A Back that follows therefore reaches exit().
 			FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 			fragmentManager.findFragmentById(containerId);
 			fragmentTransaction

@@ -41,7 +41,7 @@ class PaymentsNavigator(
         }
     }
 
-    override fun exit2() {
+    override fun exit() {
     }
 
     override fun showSystemMessage(message: String) {
