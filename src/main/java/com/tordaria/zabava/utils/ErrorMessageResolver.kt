@@ -7,6 +7,7 @@ import ru.rt.video.app.billing.api.data.BillingResponse
 import ru.rt.video.app.exception.ApiException
 import ru.rt.video.app.exception.NetworkException
 import ru.rt.video.app.exception.PromoCodeNotValidException
+import ru.rt.video.app.networkdata.data.ErrorResponse
 import ru.rt.video.app.prefs.INetworkPrefs
 import ru.rt.video.app.utils.IResourceResolver
 
@@ -16,7 +17,7 @@ class ErrorMessageResolver(
 ) {
 
     companion object {
-        val silentErrorCodes = setOf(1000039, 1000023)
+        val silentErrorCodes = setOf(ErrorResponse.ERROR_CODE_ACCOUNT_CHANGED, ErrorResponse.ERROR_CODE_UNAUTHORIZED_REQUEST)
     }
 
     /**

@@ -207,7 +207,7 @@ internal class ApiCallAdapter<T>(
             401 -> {
                 return when (errorResponse.errorCode) {
                     // код ошибки, требующий обновления токена
-                    1000053 -> UpdateTokenNeededException()
+                    ErrorResponse.ERROR_CODE_UPDATE_TOKEN_NEEDED -> UpdateTokenNeededException()
                     else -> SessionExpiredException(errorResponse.errorCode)
                 }
             }

@@ -58,7 +58,7 @@ class SessionInteractor(
     private val appUpgradeNeedSubject = PublishSubject.create<ErrorResponse>()
 
     private fun isAppUpgradeNeedError(exception: ApiException) =
-            exception.errorResponse.errorCode == 1000052
+            exception.errorResponse.errorCode == ErrorResponse.ERROR_CODE_NEED_UPGRADE
 
     /**
      * Only these two states go on to discovery, settings and the startup request. Any other state
