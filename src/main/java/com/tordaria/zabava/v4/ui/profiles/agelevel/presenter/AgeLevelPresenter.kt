@@ -4,6 +4,7 @@ import com.tordaria.zabava.utils.ErrorMessageResolver
 import com.tordaria.zabava.v4.ui.profiles.agelevel.view.AgeLevelView
 import io.reactivex.Single
 import ru.rt.video.app.common.ui.moxy.BaseMvpPresenter
+import ru.rt.video.app.networkdata.data.AgeLevel
 import ru.rt.video.app.networkdata.data.Profile
 import ru.rt.video.app.networkdata.data.ProfilePatch
 import ru.rt.video.app.profile.api.interactors.IAgeLimitsInteractor
@@ -34,7 +35,7 @@ class AgeLevelPresenter(
                 .flatMap {
                     // The PIN switch is on only when the age-18 level is the profile's max limit
                     // but not its default. A missing level or a null id leaves it off.
-                    val ageLevel18 = it.items.firstOrNull { ageLevel -> ageLevel.age == 18 }
+                    val ageLevel18 = it.items.firstOrNull { ageLevel -> ageLevel.age == AgeLevel.AGE_18 }
                     val isSwitchOn = ageLevel18?.id?.let { id ->
                         id == profile.maxAgeLimitId && id != profile.defaultAgeLimitId
                     } ?: false
