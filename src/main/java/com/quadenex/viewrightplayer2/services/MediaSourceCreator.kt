@@ -21,6 +21,7 @@ import com.google.android.exoplayer2.upstream.HttpDataSource
 import com.google.android.exoplayer2.upstream.ParsingLoadable
 import com.google.android.exoplayer2.upstream.TransferListener
 import com.google.android.exoplayer2.upstream.cache.Cache
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory
 import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
@@ -59,7 +60,7 @@ object MediaSourceCreator {
         FileDataSourceFactory(),
         null,
         // block on cache
-        1,
+        CacheDataSource.FLAG_BLOCK_ON_CACHE,
         null
     )
 
