@@ -175,7 +175,7 @@ class EpgPresenter(
     private var rem: MutableList<Int> = ArrayList()
 
     @JvmField
-    val disposables2: CompositeDisposable = CompositeDisposable()
+    val previewDisposables: CompositeDisposable = CompositeDisposable()
 
     val clickLocker = MultipleClickLocker()
 
@@ -692,9 +692,9 @@ class EpgPresenter(
     }
 
     fun onApplyUpdatePreviewDuration() {
-        // This goes into disposables2, so stopTimerAndResetState cancels a pending request. A
+        // This goes into previewDisposables, so stopTimerAndResetState cancels a pending request. A
         // remaining duration of 0 leads straight to the buy screen.
-        disposables2.add(
+        previewDisposables.add(
             channelPreviewInteractor.getPreviewDuration(resolveChannelId()).ioToMainSingle(rxSchedulersAbs)
                 .subscribe(
                     { duration ->
@@ -728,13 +728,13 @@ class EpgPresenter(
     fun stopTimerAndResetState() {
         // This cancels pending preview requests and the preview countdown before reporting the
         // unsent remainder.
-        disposables2.clear()
+        previewDisposables.clear()
         isPlaying = false
         channel?.id?.let { channelId ->
             // Preview seconds are reported in batches of 10, send the remainder that was not reported yet
             val notSavedChannelProgress = if (previewTickCount < 10) previewTickCount else previewTickCount % 10
             // This is previewTickCount % 10 in both branches. For example, 23 ticks send 3, and 20
-            // ticks send nothing. The request is not added to disposables2, so clearing that
+            // ticks send nothing. The request is not added to previewDisposables, so clearing that
             // container above does not cancel it.
             if (notSavedChannelProgress != 0) {
                 channelPreviewInteractor.updatePreviewViewed(ChannelPreviewViewedData(channelId, notSavedChannelProgress))
@@ -750,11 +750,11 @@ class EpgPresenter(
 
     /** True from startPreviewTimer until stopTimerAndResetState clears the preview disposables. */
     val isPreviewTimerStarted: Boolean
-        get() = disposables2.size() > 0
+        get() = previewDisposables.size() > 0
 
     /** Counts preview seconds for a blocked channel until the preview time left is used up. */
     fun startPreviewTimer() {
-        disposables2.add(
+        previewDisposables.add(
             Observable.interval(1L, TimeUnit.SECONDS)
                 .takeUntil(EpgPresenterStartPreviewTimer2(this))
                 .observeOn(rxSchedulersAbs.mainScheduler())
@@ -770,7 +770,7 @@ class EpgPresenter(
         val ch = channel ?: return
         previewTickCount++
         if (previewTickCount % 10 == 0 || previewTickCount >= previewDurationLeft) {
-            disposables2.add(
+            previewDisposables.add(
                 channelPreviewInteractor.updatePreviewViewed(ChannelPreviewViewedData(ch.id, 10)).ioToMainSingle(rxSchedulersAbs)
                     .subscribe(
                         {
