@@ -233,25 +233,25 @@ class EpgPresenter(
             .map { resolveChannelId() }
             .subscribe { loadData(toSelect = true) }
         unsubscribeOnDestroy(disposable)
-        val disposable2 = Observable.interval(5000L, 5000L, TimeUnit.MILLISECONDS)
+        val timerTickDisposable = Observable.interval(5000L, 5000L, TimeUnit.MILLISECONDS)
             .observeOn(rxSchedulersAbs.mainScheduler())
             .subscribe { processTimerTick() }
-        unsubscribeOnDestroy(disposable2)
-        val disposable4 = billingEventsManager.observePurchaseStatus()
+        unsubscribeOnDestroy(timerTickDisposable)
+        val purchaseStatusDisposable = billingEventsManager.observePurchaseStatus()
             .subscribe { reloadChannels() }
-        unsubscribeOnDestroy(disposable4)
+        unsubscribeOnDestroy(purchaseStatusDisposable)
         val observable = networkStatusListener.getObservable()
         // After reconnecting, a pending error is retried through playbackError.
-        val disposable6 = observable.ioToMainObservable(rxSchedulersAbs)
+        val networkStatusDisposable = observable.ioToMainObservable(rxSchedulersAbs)
             .subscribe { isConnected ->
                 if (isConnected && errorType != null) {
                     playbackError()
                 }
             }
-        unsubscribeOnDestroy(disposable6)
+        unsubscribeOnDestroy(networkStatusDisposable)
         viewState.setPlayerAspectRatio(aspectRatioMode)
         val single = tvInteractor.loadChannels()
-        val disposable8 = single.ioToMainSingle(rxSchedulersAbs)
+        val channelsDisposable = single.ioToMainSingle(rxSchedulersAbs)
             .doOnSubscribe { viewState.showProgress() }
             .subscribe(
                 { channels ->
@@ -265,7 +265,7 @@ class EpgPresenter(
                     viewState.updateChannels(emptyList())
                 }
             )
-        unsubscribeOnDestroy(disposable8)
+        unsubscribeOnDestroy(channelsDisposable)
     }
 
     fun setPlayerPosition(position: Long) {
