@@ -240,9 +240,8 @@ class EpgPresenter(
         val purchaseStatusDisposable = billingEventsManager.observePurchaseStatus()
             .subscribe { reloadChannels() }
         unsubscribeOnDestroy(purchaseStatusDisposable)
-        val observable = networkStatusListener.getObservable()
         // After reconnecting, a pending error is retried through playbackError.
-        val networkStatusDisposable = observable.ioToMainObservable(rxSchedulersAbs)
+        val networkStatusDisposable = networkStatusListener.getObservable().ioToMainObservable(rxSchedulersAbs)
             .subscribe { isConnected ->
                 if (isConnected && errorType != null) {
                     playbackError()
@@ -250,8 +249,7 @@ class EpgPresenter(
             }
         unsubscribeOnDestroy(networkStatusDisposable)
         viewState.setPlayerAspectRatio(aspectRatioMode)
-        val single = tvInteractor.loadChannels()
-        val channelsDisposable = single.ioToMainSingle(rxSchedulersAbs)
+        val channelsDisposable = tvInteractor.loadChannels().ioToMainSingle(rxSchedulersAbs)
             .doOnSubscribe { viewState.showProgress() }
             .subscribe(
                 { channels ->
