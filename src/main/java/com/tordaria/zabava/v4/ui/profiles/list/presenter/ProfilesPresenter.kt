@@ -53,7 +53,7 @@ class ProfilesPresenter(
      * Kept apart from the destroy-scoped subscriptions, so disposeAndUnlockClicks can drop switch
      * and delete requests while the screen's observers keep running.
      */
-    private val disposables3 = CompositeDisposable()
+    private val actionDisposables = CompositeDisposable()
 
     fun onProfileActionClicked(event: ProfileItemUiEvent) {
         when (event.action) {
@@ -71,7 +71,7 @@ class ProfilesPresenter(
                         Timber.e(it)
                         viewState.showErrorToast(errorMessageResolver.resolveErrorMessage(it))
                     })
-                    .addTo(disposables3)
+                    .addTo(actionDisposables)
             })
 
             ProfileAction.EDIT -> {
@@ -113,7 +113,7 @@ class ProfilesPresenter(
             }, {
                 Timber.e(it)
                 viewState.showErrorToast(errorMessageResolver.resolveErrorMessage(it))
-            }).addTo(disposables3)
+            }).addTo(actionDisposables)
     }
 
     override fun onFirstViewAttach() {
@@ -153,14 +153,14 @@ class ProfilesPresenter(
     // Drops pending pin-protected requests and releases the click lock
     private fun disposeAndUnlockClicks() {
         // clear rather than dispose keeps the container usable for later clicks.
-        disposables3.clear()
+        actionDisposables.clear()
         clickLocker.unlock()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // After dispose, any subscription added to this container is disposed at once.
-        disposables3.dispose()
+        actionDisposables.dispose()
     }
 
     fun getProfiles() {
