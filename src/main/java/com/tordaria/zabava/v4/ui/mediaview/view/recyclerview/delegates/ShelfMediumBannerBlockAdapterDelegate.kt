@@ -55,7 +55,7 @@ class ShelfMediumBannerBlockAdapterDelegate(
     ) {
         // Every item must be a MediaBlockBannerItem, since isForViewType checks only the first
         // one; any other item type makes the cast throw.
-        val mediaBlock = (items as List<*>)[position] as ShelfMediaBlock
+        val mediaBlock = items[position] as ShelfMediaBlock
 
         val shelfCategoryHolder = holder as ShelfBannerBlockViewHolder
         createHelper().setBanners(shelfCategoryHolder,
@@ -67,7 +67,7 @@ class ShelfMediumBannerBlockAdapterDelegate(
      * entries are refused.
      */
     override fun isForViewType(items: List<MediaBlock>, position: Int): Boolean =
-            ((items as List<*>)[position] as? ShelfMediaBlock)?.items?.firstOrNull().let {
+            (items[position] as? ShelfMediaBlock)?.items?.firstOrNull().let {
                 (it as? MediaBlockBannerItem)?.banner?.size == BannerSize.MEDIUM
             }
 }

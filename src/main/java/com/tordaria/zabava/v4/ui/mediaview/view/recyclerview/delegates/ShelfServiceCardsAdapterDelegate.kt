@@ -53,14 +53,13 @@ class ShelfServiceCardsAdapterDelegate(
     override fun onCreateViewHolder(parent: ViewGroup) = cardsHelper.createViewHolder(parent)
 
     override fun onBindViewHolder(items: List<MediaBlock>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
-        val mediaBlock = (items as List<*>)[position] as ShelfMediaBlock
+        val mediaBlock = items[position] as ShelfMediaBlock
         val viewHolder = holder as ServiceShelfViewHolder
         cardsHelper.bindShelf(mediaBlock, viewHolder)
     }
 
-    @Suppress("UNCHECKED_CAST")
     override fun isForViewType(items: List<MediaBlock>, position: Int): Boolean =
-            (items as List<MediaBlock>)[position].let {
+            items[position].let {
                 // The emptiness check must come before items[0]. Only the first item's type is
                 // checked, and the layout check runs last, only for non-empty service shelves.
                 it is ShelfMediaBlock &&

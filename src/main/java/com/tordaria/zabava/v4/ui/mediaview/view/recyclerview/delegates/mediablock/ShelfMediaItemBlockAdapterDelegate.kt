@@ -53,8 +53,7 @@ class ShelfMediaItemBlockAdapterDelegate @JvmOverloads constructor(
      * MediaBlockMediaItem; later items are not checked.
      */
     override fun isForViewType(items: List<MediaBlock>, position: Int): Boolean {
-        items as List<*>
-        val data = items[position] as MediaBlock
+        val data = items[position]
         if (data is ShelfMediaBlock) {
             if (data.items.isNotEmpty() && data.items[0] is MediaBlockMediaItem) {
                 return true
