@@ -78,7 +78,7 @@ open class CorePreferences(sharedPreferences: SharedPreferences) : MainPreferenc
 
     override fun getDiscoverServicesResponse(): DiscoverServicesResponse {
         // A missing stored value yields a response of three empty strings.
-        return apiUrls.getOrDefault(DiscoverServicesResponse("", "", ""))!! as DiscoverServicesResponse
+        return apiUrls.getOrDefault(DiscoverServicesResponse("", "", ""))!!
     }
 
     /**
@@ -91,7 +91,7 @@ open class CorePreferences(sharedPreferences: SharedPreferences) : MainPreferenc
     }
 
     override var serverUrl: String
-        get() = discoveryServerUrl.getOrDefault("")!! as String
+        get() = discoveryServerUrl.getOrDefault("")!!
         set(value) = discoveryServerUrl.setValue(value)
 
     /**

@@ -531,7 +531,7 @@ class PlayerView @JvmOverloads constructor(
         } else {
             currentSurface = TextureView(context)
 
-            (currentSurface as TextureView).surfaceTextureListener =
+            currentSurface.surfaceTextureListener =
                 object : TextureView.SurfaceTextureListener {
                     override fun onSurfaceTextureAvailable(
                         texture: SurfaceTexture,

@@ -36,7 +36,7 @@ class PopupFragment : MvpAppCompatDialogFragment(), IPopupView {
                     "IS_CANCELLABLE" to cancelable,
                     "DISMISS_AFTER_ACTION_CLICKED" to dismissAfterActionClick,
                     "FINISH_AFTER_BACK_BUTTON_CLICKED" to finishAfterBackButtonClicked
-                    ) as PopupFragment
+                    )
             if (target != null) {
                 fragment.arguments?.putSerializable("TARGET", target as Serializable)
             }

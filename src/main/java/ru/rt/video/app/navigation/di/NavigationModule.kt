@@ -43,7 +43,7 @@ object NavigationModule {
      * implement IPinCodeNavigator.
      */
     @JvmStatic
-    fun providePinCodeNavigator(router: IRouter): IPinCodeNavigator = router as IPinCodeNavigator
+    fun providePinCodeNavigator(router: IRouter): IPinCodeNavigator = router
 
     @JvmStatic
     fun createAuthorizationManager(

@@ -1161,7 +1161,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
         // playerControlView can be null here, so the same listener is also stored on the fragment.
         tvPlayerFragment.playerControlView?.setVisibilityListener(visibilityListener)
         val skipActionsListener: PlayerView.IPlayerSkipControlsActions = this
-        (tvPlayerFragment.playerView as PlayerView?)?.setOnSkipActionsClickListener(skipActionsListener)
+        tvPlayerFragment.playerView?.setOnSkipActionsClickListener(skipActionsListener)
         // The skip listener is stored on the fragment as well, since the PlayerView lookup above
         // can return null.
         tvPlayerFragment.skipActionsListener = skipActionsListener
@@ -1720,7 +1720,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
         playerErrorDialog = VmxPlayerErrorDialog
             .newInstance()
             .setRetryListener { presenter.onSendReportLogClicked() }
-            .showDialog(requireFragmentManager()) as PlayerErrorDialog
+            .showDialog(requireFragmentManager())
     }
 
     override fun showPlayerArchiveError() {

@@ -23,7 +23,6 @@ import ru.rt.video.app.networkdata.data.UsageModel
 import ru.rt.video.app.recycler.uiitem.ChannelItem
 import ru.rt.video.app.recycler.uiitem.EpgItem
 import ru.rt.video.app.recycler.uiitem.MediaItemItem
-import ru.rt.video.app.recycler.uiitem.UiItem
 import ru.rt.video.app.utils.Extras
 import ru.rt.video.app.utils.ExtrasLabel
 import ru.rt.video.app.utils.IResourceResolver
@@ -177,7 +176,7 @@ class MyCollectionTabPresenter(
                 }
             }.filter {
                 it != null
-            }.map { it!! as UiItem }
+            }.map { it!! }
             viewState.hideProgress()
             // The first page replaces the list and later pages are appended.
             if (!paginator.hasItems()) {

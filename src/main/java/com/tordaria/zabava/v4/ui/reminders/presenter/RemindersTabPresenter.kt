@@ -63,7 +63,7 @@ class RemindersTabPresenter(
                     .onErrorResumeNext { Single.just(None) }
             }
             .subscribe({uiItemsOptional ->
-                handleRemindersLoaded(uiItemsOptional.valueOrNull() as List<UiItem>?)
+                handleRemindersLoaded(uiItemsOptional.valueOrNull())
             }, {error ->
                 logError(error)
             })

@@ -38,7 +38,7 @@ class AllServicesTabFragment : BaseMvpFragment(), IAllServicesTabView {
             val fragment = AllServicesTabFragment()
             // onViewCreated reads the value back under MEDIA_VIEW with getSerializable, so
             // MediaView has to go into the Bundle as Serializable.
-            return fragment.withArguments(MEDIA_VIEW to mediaView) as AllServicesTabFragment
+            return fragment.withArguments(MEDIA_VIEW to mediaView)
         }
     }
 

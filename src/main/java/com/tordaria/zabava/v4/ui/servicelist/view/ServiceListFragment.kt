@@ -163,7 +163,7 @@ class ServiceListFragment : BaseMvpFragment(), IServiceListView {
             .filter { it.data is TargetMediaView }
             .map { it as UiEventData<TargetMediaView> }
             .subscribe {
-                openTargetMediaView(this, it.data as TargetMediaView)
+                openTargetMediaView(this, it.data)
             }
             .unsubscribeOnDestroyView()
     }

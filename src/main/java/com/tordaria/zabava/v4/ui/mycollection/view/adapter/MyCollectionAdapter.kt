@@ -59,6 +59,6 @@ class MyCollectionAdapter(
      * items is not a UiItem.
      */
     override fun getItemId(position: Int): Long {
-        return (items[position] as UiItem).stableId
+        return items[position].stableId
     }
 }

@@ -278,7 +278,7 @@ class SeasonListFragment : BaseMvpFragment(), SeasonListView {
         if (position != -1) {
             presenter.selectedSeasonPosition = position
             postOnMainHandler {
-                renderSeason(adapter.items[position] as Season)
+                renderSeason(adapter.items[position])
                 if (withScroll) {
                     seasonList.smoothScrollToPosition(position)
                 }

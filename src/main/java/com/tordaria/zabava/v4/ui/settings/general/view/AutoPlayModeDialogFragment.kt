@@ -44,7 +44,7 @@ class AutoPlayModeDialogFragment : DialogFragment() {
 
         fun newInstance(position: Int): AutoPlayModeDialogFragment {
             val fragment = AutoPlayModeDialogFragment()
-            return fragment.withArguments(AUTO_PLAY_MODE_POS to position) as AutoPlayModeDialogFragment
+            return fragment.withArguments(AUTO_PLAY_MODE_POS to position)
         }
 
         private fun notifyModeSelected(authDialog: AutoPlayModeDialogFragment, position: Int) {

@@ -48,7 +48,7 @@ class LogoutDialogFragment : DialogFragment() {
 
         fun newInstance(messageResId: Int): LogoutDialogFragment {
             val fragment = LogoutDialogFragment()
-            return fragment.withArguments(MESSAGE_RES_ID to messageResId) as LogoutDialogFragment
+            return fragment.withArguments(MESSAGE_RES_ID to messageResId)
         }
 
         /**

@@ -151,7 +151,7 @@ class SettingsBottomSheet : BottomSheetDialogFragment() {
             return SettingsBottomSheet().withArguments(
                     EVENT_TYPE to bottomSheetType,
                     UPDATE_OPTION to updateOption,
-                    DELETE_OPTION to deleteOption) as SettingsBottomSheet
+                    DELETE_OPTION to deleteOption)
         }
     }
 }
