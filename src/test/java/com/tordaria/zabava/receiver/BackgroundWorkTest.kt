@@ -38,7 +38,7 @@ import stub.server.StubServer
 import java.time.Duration
 import ru.rt.video.app.testing.idleUntil
 
-/** J29: the background work the manifest declares: analytics sending, the time and update receivers, the job services. */
+/** The background work the manifest declares: analytics sending, the time and update receivers, the job services. */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundWorkTest {
     @get:Rule

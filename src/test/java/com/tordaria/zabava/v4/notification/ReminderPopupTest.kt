@@ -33,7 +33,7 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 import ru.rt.video.app.testing.tapShown
 
-/** J13: a reminder alarm that fires while the app is open shows the in-app reminder popup. */
+/** A reminder alarm that fires while the app is open shows the in-app reminder popup. */
 @RunWith(RobolectricTestRunner::class)
 class ReminderPopupTest {
     @get:Rule

@@ -35,7 +35,7 @@ import ru.rt.video.app.testing.AppSession
 import ru.rt.video.app.testing.tapShown
 import ru.rt.video.app.utils.di.IUtilsProvider
 
-/** J26: the help screen's diagnostic rows and the FAQ, as the main screen shows them. */
+/** The help screen's diagnostic rows and the FAQ, as the main screen shows them. */
 @RunWith(RobolectricTestRunner::class)
 class HelpScreensTest {
     @get:Rule

@@ -35,7 +35,7 @@ import ru.rt.video.app.networkdata.data.mediaview.TargetLink
 import ru.rt.video.app.testing.AppSession
 import ru.rt.video.app.testing.idleUntil
 
-/** J02: a link on the app's host starts the app from outside and opens its screen; the open main screen takes further links (the code takes every link on that host as a target link). */
+/** A link on the app's host starts the app from outside and opens its screen; the open main screen takes further links (the code takes every link on that host as a target link). */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
     @get:Rule

@@ -17,7 +17,7 @@ import ru.rt.video.app.reminders.api.di.IRemindersProvider
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
-/** J13: the started app's own reminders component sets the alarms and its receiver shows the reminder. */
+/** The started app's own reminders component sets the alarms and its receiver shows the reminder. */
 @RunWith(RobolectricTestRunner::class)
 class RemindersAlarmManagerTest {
 

@@ -39,7 +39,7 @@ import com.tordaria.zabava.v4.ui.vod.view.MediaItemFragment
 import org.robolectric.shadows.ShadowDialog
 import ru.rt.video.app.profile.api.di.IProfileProvider
 
-/** J09: watch history: a tab per watched content type, a tab's positions, and clearing, as the history screens are injected. */
+/** Watch history: a tab per watched content type, a tab's positions, and clearing, as the history screens are injected. */
 @RunWith(RobolectricTestRunner::class)
 class MediaPositionsTest {
     @get:Rule

@@ -18,7 +18,7 @@ import ru.rt.video.app.help.help.view.HelpFragment
 import ru.rt.video.app.testing.AppSession
 import ru.rt.video.app.testing.idleUntil
 
-/** J02: the phone drawer of the main screen holds the items of user/menu; selecting one opens its screen. */
+/** The phone drawer of the main screen holds the items of user/menu; selecting one opens its screen. */
 @RunWith(RobolectricTestRunner::class)
 class MenuNavigationTest {
     @get:Rule

@@ -53,7 +53,7 @@ import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
 import com.tordaria.zabava.v4.ui.vod.view.MediaItemFragment
 
-/** J08: my collection: the account's favourites by type, its filter and sort, and the Downloaded tab with delete, as the screens are injected. */
+/** My collection: the account's favourites by type, its filter and sort, and the Downloaded tab with delete, as the screens are injected. */
 @RunWith(RobolectricTestRunner::class)
 class MyCollectionTest {
     @get:Rule

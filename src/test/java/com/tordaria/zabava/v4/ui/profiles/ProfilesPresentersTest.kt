@@ -61,7 +61,7 @@ import ru.rt.video.app.testing.select
 import java.time.Duration
 import ru.rt.video.app.testing.tapShown
 
-/** J23 profiles: list, switch, create, edit, delete, age level and PIN, from the drawer and as their fragments' presenters are injected. */
+/** Profiles: list, switch, create, edit, delete, age level and PIN, from the drawer and as their fragments' presenters are injected. */
 @RunWith(RobolectricTestRunner::class)
 class ProfilesPresentersTest {
     @get:Rule
@@ -131,7 +131,7 @@ class ProfilesPresentersTest {
         return list.children.filter { list.getChildViewHolder(it) is AgeLevelViewHolder && it.isSelected && it.getGlobalVisibleRect(android.graphics.Rect()) }.map { (it as TextView).text }.toList()
     }
 
-    /** J23 from the drawer: edit (with its age levels) and delete wait behind the PIN (a closed or wrong PIN does nothing); a row tap switches. */
+    /** From the drawer: edit (with its age levels) and delete wait behind the PIN (a closed or wrong PIN does nothing); a row tap switches. */
     @Test
     fun profilesFromTheDrawerEditAndDeleteBehindThePinAndSwitch() {
         create("Kids"); create("Guests")
@@ -178,7 +178,7 @@ class ProfilesPresentersTest {
         assertEquals("Children", name.onScreen().text.toString())
     }
 
-    /** Issue 14.3: on a phone the PIN keypad's reset key opens the reset-PIN wizard. */
+    /** On a phone the PIN keypad's reset key opens the reset-PIN wizard. */
     @Test
     fun thePinKeypadResetKeyOpensTheResetWizard() {
         main.select(R.id.navigation_menu_parental_control)
@@ -230,7 +230,7 @@ class ProfilesPresentersTest {
         assertEquals(true, CompatInjectionManager.getInstance().findComponent<IPinCodeProvider>().getPinInteractor().validatePin("1234").blockingGet().valid)
     }
 
-    /** J23 age levels: a tapped row is saved and stays selected; the PIN switch keeps the max at 18+, and the screen shows both when opened again. */
+    /** Age levels: a tapped row is saved and stays selected; the PIN switch keeps the max at 18+, and the screen shows both when opened again. */
     @Test
     fun anAgeRowTappedIsSavedAndThePinSwitchKeepsTheMaxAt18() {
         // A tap puts a phone's window in touch mode, where the rows take no focus; Robolectric starts windows out of it.

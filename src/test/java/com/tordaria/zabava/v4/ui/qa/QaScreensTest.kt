@@ -42,7 +42,7 @@ import ru.rt.video.app.testing.tapShown
 import ru.rt.video.app.utils.log.LogApiRecord
 import java.util.Date
 
-/** J28: the QA menu reached by a test login through the drawer, and its screens (server choice, API log, QA login, push log) as their fragments are injected. */
+/** The QA menu reached by a test login through the drawer, and its screens (server choice, API log, QA login, push log) as their fragments are injected. */
 @RunWith(RobolectricTestRunner::class)
 class QaScreensTest {
     @get:Rule

@@ -37,7 +37,7 @@ import com.tordaria.zabava.v4.ui.vod.view.MediaItemFragment
 import ru.rt.video.app.recycler.uiitem.MediaItemItem
 import ru.rt.video.app.testing.tapShown
 
-/** J07: suggestions and recommendations while typing, and the results of a submitted query, as the search screens are injected. */
+/** Suggestions and recommendations while typing, and the results of a submitted query, as the search screens are injected. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
     @get:Rule

@@ -26,7 +26,7 @@ import ru.rt.video.app.testing.tapShown
 import stub.server.StubServer
 import ru.rt.video.app.testing.idleUntil
 
-/** J01: the launcher discovers the stand-in server, opens a device session and goes on to the main screen. */
+/** The launcher discovers the stand-in server, opens a device session and goes on to the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     private var server: StubServer? = null

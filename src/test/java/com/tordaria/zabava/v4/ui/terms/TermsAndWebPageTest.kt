@@ -30,7 +30,7 @@ import ru.rt.video.app.testing.AppSession
 import ru.rt.video.app.testing.RecordingView
 import ru.rt.video.app.testing.idleUntil
 
-/** J25: the terms screen's presenter as TermsFragment is injected, and external links opened in the app's web page. */
+/** The terms screen's presenter as TermsFragment is injected, and external links opened in the app's web page. */
 @RunWith(RobolectricTestRunner::class)
 class TermsAndWebPageTest {
     @get:Rule

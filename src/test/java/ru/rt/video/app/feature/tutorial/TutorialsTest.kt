@@ -23,7 +23,7 @@ import java.time.Duration
 import ru.rt.video.app.testing.idleUntil
 import ru.rt.video.app.testing.tapShown
 
-/** J27: the app tutorial after an update and the login tutorial from the menu, in the main screen. */
+/** The app tutorial after an update and the login tutorial from the menu, in the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class TutorialsTest {
     @get:Rule

@@ -25,7 +25,7 @@ import ru.rt.video.app.push.api.di.IPushProvider
 import ru.rt.video.app.testing.AppSession
 import ru.rt.video.app.testing.idleUntil
 
-/** J14: a push message handed to the app's MessagingService (the manifest's MESSAGING_EVENT service). */
+/** A push message handed to the app's MessagingService (the manifest's MESSAGING_EVENT service). */
 @RunWith(RobolectricTestRunner::class)
 class MessagingServiceTest {
     @get:Rule

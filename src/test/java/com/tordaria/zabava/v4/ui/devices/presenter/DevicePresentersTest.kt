@@ -32,7 +32,7 @@ import ru.rt.video.app.testing.screen
 import ru.rt.video.app.testing.select
 import ru.rt.video.app.testing.tapShown
 
-/** J19 switch device over the limit and J24 devices, from the drawer of the main screen. */
+/** Switching device over the limit, and the devices screen, from the drawer of the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class DevicePresentersTest {
     @get:Rule

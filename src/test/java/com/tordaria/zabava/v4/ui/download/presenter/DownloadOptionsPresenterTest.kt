@@ -67,7 +67,7 @@ import ru.rt.video.app.testing.AppSession
 import ru.rt.video.app.testing.RecordingView
 import ru.rt.video.app.testing.tapShown
 
-/** J12: the download options dialog's presenter (as DownloadOptionsFragment's component injects it), the download service and its notifications. */
+/** The download options dialog's presenter (as DownloadOptionsFragment's component injects it), the download service and its notifications. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadOptionsPresenterTest {
     @get:Rule

@@ -35,7 +35,7 @@ import ru.rt.video.app.testing.idleUntil
 import ru.rt.video.app.testing.play
 import ru.rt.video.app.testing.tapShown
 
-/** J10: the TV channel screen's presenter, as the screen's own EpgComponent injects it, against the stand-in server. */
+/** The TV channel screen's presenter, as the screen's own EpgComponent injects it, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class EpgPresenterTest {
     @get:Rule

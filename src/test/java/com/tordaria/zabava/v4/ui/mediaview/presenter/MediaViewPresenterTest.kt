@@ -42,7 +42,7 @@ import com.google.gson.JsonParser
 import ru.rt.video.app.testing.tapShown
 import stub.server.StubServer
 
-/** J03: the home showcase (media view): promo banners above rows of shelves, tabs and services. */
+/** The home showcase (media view): promo banners above rows of shelves, tabs and services. */
 @RunWith(RobolectricTestRunner::class)
 class MediaViewPresenterTest {
     /** The stand-in's content, which a test may add to before the app asks for it. */

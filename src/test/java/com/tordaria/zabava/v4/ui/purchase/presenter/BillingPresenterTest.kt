@@ -46,7 +46,7 @@ import ru.terrakok.cicerone.commands.BackTo
 import ru.terrakok.cicerone.commands.Forward
 
 /**
- * J15: the billing screen's presenter, built as BillingModule's factory builds it. This package is
+ * The billing screen's presenter, built as BillingModule's factory builds it. This package is
  * not release-signed, so every purchase is refused before anything is bought.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -40,7 +40,7 @@ import ru.rt.video.app.testing.tapShown
 import ru.rt.video.app.testing.screen
 import ru.rt.video.app.testing.select
 
-/** J13: the reminders screen and its tabs, as RemindersFragment's and RemindersTabFragment's component injects them. */
+/** The reminders screen and its tabs, as RemindersFragment's and RemindersTabFragment's component injects them. */
 @RunWith(RobolectricTestRunner::class)
 class RemindersPresentersTest {
     @get:Rule

@@ -37,7 +37,7 @@ import ru.rt.video.app.testing.tapShown
 import ru.rt.video.app.testing.text
 import ru.rt.video.app.utils.di.IUtilsProvider
 
-/** J16: a service's page (its data and dictionary tabs) and a tab's items. */
+/** A service's page (its data and dictionary tabs) and a tab's items. */
 @RunWith(RobolectricTestRunner::class)
 class ServiceDetailsPresenterTest {
     @get:Rule

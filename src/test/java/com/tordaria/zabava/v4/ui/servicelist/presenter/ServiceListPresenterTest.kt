@@ -37,7 +37,7 @@ import ru.rt.video.app.testing.tapShown
 import ru.rt.video.app.testing.text
 import ru.rt.video.app.utils.di.IUtilsProvider
 
-/** J16: the service list screen, its tabs from the server's service tabs, and a tab's services by type. */
+/** The service list screen, its tabs from the server's service tabs, and a tab's services by type. */
 @RunWith(RobolectricTestRunner::class)
 class ServiceListPresenterTest {
     @get:Rule

@@ -42,7 +42,7 @@ import ru.rt.video.app.testing.onScreen
 import ru.rt.video.app.testing.play
 import ru.rt.video.app.testing.tapShown
 
-/** J05: the media item page: its info and playback, seasons with episodes, favourite, episode switching, errors. */
+/** The media item page: its info and playback, seasons with episodes, favourite, episode switching, errors. */
 @RunWith(RobolectricTestRunner::class)
 class MediaItemPresenterTest {
     @get:Rule

@@ -40,7 +40,7 @@ import com.tordaria.zabava.v4.ui.filter.filters.SortOptionUiItem
 import com.tordaria.zabava.v4.ui.mediaview.view.MediaViewFragment
 import com.tordaria.zabava.v4.ui.vod.view.MediaItemFragment
 
-/** J04: the VOD catalogue of a category, genre or collection, with its filter dialog, sort and paging. */
+/** The VOD catalogue of a category, genre or collection, with its filter dialog, sort and paging. */
 @RunWith(RobolectricTestRunner::class)
 class VodCatalogPresenterTest {
     /** The stand-in's content, which a test may add to before the app asks for it. */

@@ -34,7 +34,7 @@ import ru.rt.video.app.testing.idleUntil
 import ru.rt.video.app.testing.screen
 import ru.rt.video.app.testing.select
 
-/** J19: the two-step login screen, from the drawer of the main screen and as LoginModule builds it from the main activity's component. */
+/** The two-step login screen, from the drawer of the main screen and as LoginModule builds it from the main activity's component. */
 @RunWith(RobolectricTestRunner::class)
 class LoginPresenterTest {
     @get:Rule
@@ -73,7 +73,7 @@ class LoginPresenterTest {
 
     private fun isHome() = (main.screen() as? MediaViewFragment)?.getTitle() == "Home"
 
-    /** J19 and issue 16.1: a new phone is registered only with the code sent to it; then the asked-for screen opens over Home. */
+    /** A new phone is registered only with the code sent to it; then the asked-for screen opens over Home. */
     @Test
     fun newPhoneFromMyCollectionIsRegisteredOnlyWithTheSentSmsCode() {
         idleUntil("home showcase") { isHome() }
@@ -89,7 +89,7 @@ class LoginPresenterTest {
         idleUntil("home showcase again") { isHome() }
     }
 
-    /** Issue 16.1: a phone added to an e-mail account later logs in with the SMS code sent for the login, not with the password. */
+    /** A phone added to an e-mail account later logs in with the SMS code sent for the login, not with the password. */
     @Test
     fun phoneAddedLaterLogsInWithTheSentCodeOnly() {
         val sid = maxOnAnotherDevice()
@@ -105,7 +105,7 @@ class LoginPresenterTest {
     }
 
     /**
-     * Issue 14.1: logging in from Payments on a profile that needs the PIN finishes the authorization once: the PIN
+     * Logging in from Payments on a profile that needs the PIN finishes the authorization once: the PIN
      * closes over the login screen, Payments opens, and back from it leads Home, not to the login again.
      */
     @Test

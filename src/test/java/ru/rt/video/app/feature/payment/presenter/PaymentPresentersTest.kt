@@ -33,7 +33,7 @@ import ru.terrakok.cicerone.commands.Forward
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
-/** J17: the refill sum's limits and the bank card form, through their fragments' injection. */
+/** The refill sum's limits and the bank card form, through their fragments' injection. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentPresentersTest {
     @get:Rule

@@ -15,7 +15,7 @@ import ru.rt.video.app.networkdata.data.auth.LoginType
 import ru.rt.video.app.profile.api.di.IProfileProvider
 import ru.rt.video.app.testing.AppSession
 
-/** Issue 6: the app's login interactor against the stand-in server. */
+/** The app's login interactor against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class LoginInteractorTest {
     @get:Rule

@@ -23,7 +23,7 @@ import ru.rt.video.app.networkdata.data.Service
 import ru.rt.video.app.testing.AppSession
 import ru.rt.video.app.testing.RecordingView
 
-/** J10: the buy-channel paywall's presenter, as BuyChannelFragment's BuyChannelComponent injects it. */
+/** The buy-channel paywall's presenter, as BuyChannelFragment's BuyChannelComponent injects it. */
 @RunWith(RobolectricTestRunner::class)
 class BuyChannelPresenterTest {
     @get:Rule

@@ -43,7 +43,7 @@ import android.content.Intent
 import android.os.Bundle
 import ru.rt.video.app.utils.timesync.SyncedTime
 
-/** J11: the multi-channel TV guide grid's presenter, as MultiEpgFragment's EpgComponent injects it. */
+/** The multi-channel TV guide grid's presenter, as MultiEpgFragment's EpgComponent injects it. */
 @RunWith(RobolectricTestRunner::class)
 class MultiEpgPresenterTest {
     @get:Rule

@@ -32,7 +32,7 @@ import ru.rt.video.app.testing.shown
 import ru.rt.video.app.testing.tapShown
 import ru.rt.video.app.testing.text
 
-/** J15: a film's purchase options ("Ways to buy") and the checkout an option opens. */
+/** A film's purchase options ("Ways to buy") and the checkout an option opens. */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseOptionsPresenterTest {
     @get:Rule

@@ -40,7 +40,7 @@ import ru.rt.video.app.testing.tapShown
 import ru.rt.video.app.testing.text
 import java.util.Calendar
 
-/** J17: the payments screen (account, balance, add card, refill, cards, history), opened from the drawer. */
+/** The payments screen (account, balance, add card, refill, cards, history), opened from the drawer. */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseHistoryPresenterTest {
     @get:Rule

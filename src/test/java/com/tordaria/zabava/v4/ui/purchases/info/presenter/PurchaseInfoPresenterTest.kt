@@ -32,7 +32,7 @@ import ru.rt.video.app.testing.shown
 import ru.rt.video.app.testing.tapShown
 import ru.rt.video.app.testing.text
 
-/** J18: a purchase's details opened from the history, loading the bought item or service. */
+/** A purchase's details opened from the history, loading the bought item or service. */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseInfoPresenterTest {
     @get:Rule

@@ -34,7 +34,7 @@ import com.google.android.material.navigation.NavigationView
 import com.tordaria.zabava.v4.ui.mediaview.view.MediaViewFragment
 import com.tordaria.zabava.v4.ui.vod.view.MediaItemFragment
 
-/** J06: the season list of a series: its seasons last first, the chosen season's card, buying a season. */
+/** The season list of a series: its seasons last first, the chosen season's card, buying a season. */
 @RunWith(RobolectricTestRunner::class)
 class SeasonListPresenterTest {
     @get:Rule

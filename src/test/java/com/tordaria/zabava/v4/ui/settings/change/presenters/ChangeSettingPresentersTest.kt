@@ -26,7 +26,7 @@ import ru.rt.video.app.profile.api.di.IProfileProvider
 import ru.rt.video.app.testing.AppSession
 import ru.rt.video.app.testing.RecordingView
 
-/** J21: the change-settings wizard's presenters as ChangeSettingFragment provides them. Stand-in codes are the target's last four digits, or 1234. */
+/** The change-settings wizard's presenters as ChangeSettingFragment provides them. Stand-in codes are the target's last four digits, or 1234. */
 @RunWith(RobolectricTestRunner::class)
 class ChangeSettingPresentersTest {
     @get:Rule

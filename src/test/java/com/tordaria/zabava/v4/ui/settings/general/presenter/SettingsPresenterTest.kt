@@ -21,7 +21,7 @@ import ru.rt.video.app.profile.api.di.IProfileProvider
 import ru.rt.video.app.testing.AppSession
 import ru.rt.video.app.testing.RecordingView
 
-/** J20: the settings screen's presenter as SettingsFragment is injected, for a signed-in phone account. */
+/** The settings screen's presenter as SettingsFragment is injected, for a signed-in phone account. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsPresenterTest {
     @get:Rule

@@ -24,7 +24,7 @@ import ru.rt.video.app.testing.select
 import ru.rt.video.app.testing.shown
 import java.time.Duration
 
-/** J22: activating a promo code from settings, as ActivatePromoCodeFragment is injected. */
+/** Activating a promo code from settings, as ActivatePromoCodeFragment is injected. */
 @RunWith(RobolectricTestRunner::class)
 class ActivatePromoCodePresenterTest {
     @get:Rule

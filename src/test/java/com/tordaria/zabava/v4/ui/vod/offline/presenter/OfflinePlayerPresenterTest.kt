@@ -23,7 +23,7 @@ import ru.rt.video.app.networkdata.data.MediaPositionRequest
 import ru.rt.video.app.testing.AppSession
 import ru.rt.video.app.testing.RecordingView
 
-/** J12: the offline player's presenter, as OfflinePlayerFragment's MediaItemComponent injects it and its binder fills it. */
+/** The offline player's presenter, as OfflinePlayerFragment's MediaItemComponent injects it and its binder fills it. */
 @RunWith(RobolectricTestRunner::class)
 class OfflinePlayerPresenterTest {
     @get:Rule
