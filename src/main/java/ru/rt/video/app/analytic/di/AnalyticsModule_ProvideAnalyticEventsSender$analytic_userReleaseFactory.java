@@ -13,7 +13,7 @@ import ru.rt.video.app.utils.IConfigProvider;
 
 /**
  * Supplies an AnalyticEventsSender through provideAnalyticEventsSender, from a Context, the spy
- * analytics interactor and config. AnalyticsModule_ProvideAppsyFlyerEventsSenderFactory also
+ * analytics interactor and config. AnalyticsModule_ProvideAppsFlyerEventsSenderFactory also
  * produces an AnalyticEventsSender, but through a different static method.
  */
 public final class AnalyticsModule_ProvideAnalyticEventsSender$analytic_userReleaseFactory implements Factory<AnalyticEventsSender> {

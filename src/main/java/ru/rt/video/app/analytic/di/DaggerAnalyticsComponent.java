@@ -139,7 +139,7 @@ public final class DaggerAnalyticsComponent implements AnalyticsComponent {
     contextProvider = new ContextProvider(builder.dependencies);
     // This AnalyticEventsSender goes only to the AppsFlyer manager. The AnalyticManager gets a
     // separate sender, built further down with the spy interactor.
-    appsFlyerEventsSenderProvider = DoubleCheck.provider(AnalyticsModule_ProvideAppsyFlyerEventsSenderFactory.create(builder.analyticsModule, contextProvider, configProvider));
+    appsFlyerEventsSenderProvider = DoubleCheck.provider(AnalyticsModule_ProvideAppsFlyerEventsSenderFactory.create(builder.analyticsModule, contextProvider, configProvider));
     appsFlyerAnalyticManagerProvider = DoubleCheck.provider(AnalyticsModule_ProvideAppsFlyerAnalyticManager$analytic_userReleaseFactory.create(builder.analyticsModule, analyticEventHelperProvider, rxSchedulersProvider, appsFlyerEventsSenderProvider));
     analyticsRepositoryProvider = DoubleCheck.provider(AnalyticsModule_ProvideAnalyticRepository$analytic_userReleaseFactory.create(builder.analyticsModule, contextProvider));
     spyAnalyticsDispatcherProvider = DoubleCheck.provider(AnalyticsModule_ProvideSpyAnalyticsDispatcher$analytic_userReleaseFactory.create(builder.analyticsModule, contextProvider));

@@ -14,19 +14,19 @@ import ru.rt.video.app.utils.IConfigProvider;
  * Supplies an AnalyticEventsSender through provideAppsFlyerEventsSender, needing only Context and
  * config. It does not take the spy analytics interactor that provideAnalyticEventsSender receives.
  */
-public final class AnalyticsModule_ProvideAppsyFlyerEventsSenderFactory implements Factory<AnalyticEventsSender> {
+public final class AnalyticsModule_ProvideAppsFlyerEventsSenderFactory implements Factory<AnalyticEventsSender> {
     private final AnalyticsModule module;
     private final Provider<Context> context;
     private final Provider<IConfigProvider> configProvider;
 
-    private AnalyticsModule_ProvideAppsyFlyerEventsSenderFactory(AnalyticsModule analyticsModule, Provider<Context> context, Provider<IConfigProvider> configProvider) {
+    private AnalyticsModule_ProvideAppsFlyerEventsSenderFactory(AnalyticsModule analyticsModule, Provider<Context> context, Provider<IConfigProvider> configProvider) {
         this.module = analyticsModule;
         this.context = context;
         this.configProvider = configProvider;
     }
 
-    public static AnalyticsModule_ProvideAppsyFlyerEventsSenderFactory create(AnalyticsModule analyticsModule, Provider<Context> context, Provider<IConfigProvider> configProvider) {
-        return new AnalyticsModule_ProvideAppsyFlyerEventsSenderFactory(analyticsModule, context, configProvider);
+    public static AnalyticsModule_ProvideAppsFlyerEventsSenderFactory create(AnalyticsModule analyticsModule, Provider<Context> context, Provider<IConfigProvider> configProvider) {
+        return new AnalyticsModule_ProvideAppsFlyerEventsSenderFactory(analyticsModule, context, configProvider);
     }
 
     @Override
