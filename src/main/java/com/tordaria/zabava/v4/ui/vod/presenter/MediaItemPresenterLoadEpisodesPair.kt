@@ -8,6 +8,6 @@ import ru.rt.video.app.networkdata.data.SeasonWithEpisodes
  * Attaches the already loaded season list to the item data, so later steps get both without
  * reloading.
  */
-internal class MediaItemPresenterLoadEpisodesPair(private val value1: List<SeasonWithEpisodes>) : Function<MediaItemData, Pair<MediaItemData, List<SeasonWithEpisodes>>> {
-  override fun apply(data: MediaItemData): Pair<MediaItemData, List<SeasonWithEpisodes>> = Pair(data, value1);
+internal class MediaItemPresenterLoadEpisodesPair(private val seasons: List<SeasonWithEpisodes>) : Function<MediaItemData, Pair<MediaItemData, List<SeasonWithEpisodes>>> {
+  override fun apply(data: MediaItemData): Pair<MediaItemData, List<SeasonWithEpisodes>> = Pair(data, seasons);
 }
