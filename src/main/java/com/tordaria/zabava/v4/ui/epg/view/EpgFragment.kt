@@ -180,7 +180,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
 
     private var purchaseButtonsLayout: PurchaseButtonsLayout? = null
 
-    private var purchaseButtonsLayout2: PurchaseButtonsLayout? = null
+    private var fullscreenPurchaseButtonsLayout: PurchaseButtonsLayout? = null
 
     private var layoutAnimator: ViewPropertyAnimator? = null
 
@@ -764,10 +764,10 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
                 layout.hide()
             }
         }
-        // Both layouts write the same list padding, so the value set by the purchaseButtonsLayout2
+        // Both layouts write the same list padding, so the value set by the fullscreenPurchaseButtonsLayout
         // call is the one that remains.
         setupPurchaseButtonsLayout(purchaseButtonsLayout)
-        setupPurchaseButtonsLayout(purchaseButtonsLayout2)
+        setupPurchaseButtonsLayout(fullscreenPurchaseButtonsLayout)
     }
 
     /**
@@ -935,7 +935,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
         (fullscreenModeController as? TabletFullscreenModeController)?.setCustomAction(this)
         val view = inflater.inflate(R.layout.epg_fragment, container, false)
         purchaseButtonsLayout = view.findViewById(R.id.buttonsContainer) as PurchaseButtonsLayout?
-        purchaseButtonsLayout2 = view.findViewById(R.id.fullscreenPurchaseButton) as PurchaseButtonsLayout?
+        fullscreenPurchaseButtonsLayout = view.findViewById(R.id.fullscreenPurchaseButton) as PurchaseButtonsLayout?
         if (uiCalculator.uiData.isTablet) {
             epgInfoViewHolder = EpgInfoAdapterDelegate.EpgInfoViewHolder(view, uiCalculator, uiEventsHandler, purchaseButtonsHelper)
             val appBar = view.requireViewById<AppBarLayout>(R.id.epgAppBarLayout)
@@ -1837,7 +1837,7 @@ class EpgFragment : BaseMvpFragment(), PlayerView.IPlayerSkipControlsActions,
 
     /** In fullscreen the purchase button over the player shows and hides with the player controls. */
     private fun setFullscreenHolderVisibility(visibility: Int) {
-        if (fullscreenModeController.isFullscreen) purchaseButtonsLayout2?.visibility = visibility
+        if (fullscreenModeController.isFullscreen) fullscreenPurchaseButtonsLayout?.visibility = visibility
     }
 
     override fun hideSkipNextButton() {
