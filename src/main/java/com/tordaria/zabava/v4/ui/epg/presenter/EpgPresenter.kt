@@ -586,18 +586,18 @@ class EpgPresenter(
         val dictionary = model.tvDictionary
         val loadedChannel = model.channel
         val previewDuration = model.channelPreviewDuration
-        val epgList2 = model.epgList
+        val epgList = model.epgList
         channel = loadedChannel.copy(channelPreviewDuration = previewDuration)
         tvDictionary = dictionary
         val favoriteIds = model.favoritesList.map { it.id }
         fav = favoriteIds.toMutableList()
         // Favourite and reminder flags are set on the loaded programmes before the placeholder is
         // added, so the placeholder is never marked.
-        markFavoriteEpgs(epgList2, favoriteIds)
+        markFavoriteEpgs(epgList, favoriteIds)
         val reminderIds = getEpgIdsFromReminders(model.remindersList)
         rem = reminderIds.toMutableList()
-        markEpgsWithReminders(epgList2, reminderIds)
-        val epgData = addFakeEpgIfNeeded(epgList2)
+        markEpgsWithReminders(epgList, reminderIds)
+        val epgData = addFakeEpgIfNeeded(epgList)
         // The same list instance is refilled, and its order drives selectNextEpg and
         // selectPreviousEpg.
         epgDataList.clear()
