@@ -21,14 +21,14 @@ class `IPaymentMethodInfoView$$State` : MvpViewState<IPaymentMethodInfoView>(), 
         viewCommands.afterApply(command)
     }
 
-    override fun showAccountInfo(id: String, balance: String, tariff: String) {
-        val command = ShowAccountInfoCommand(id, balance, tariff)
+    override fun showAccountInfo(balance: String, accountNumber: String, subscriptionFee: String) {
+        val command = ShowAccountInfoCommand(balance, accountNumber, subscriptionFee)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.showAccountInfo(id, balance, tariff)
+            view.showAccountInfo(balance, accountNumber, subscriptionFee)
         }
         viewCommands.afterApply(command)
     }
@@ -43,14 +43,14 @@ class `IPaymentMethodInfoView$$State` : MvpViewState<IPaymentMethodInfoView>(), 
         }
 
         /**
-         * Only the latest account info is kept, so a re-attached view shows the most recent id,
-         * balance and tariff.
+         * Only the latest account info is kept, so a re-attached view shows the most recent
+         * balance, account number and subscription fee.
          */
-        inner class ShowAccountInfoCommand(val id: String,
-                                           val balance: String,
-                                           val tariff: String) : ViewCommand<IPaymentMethodInfoView>("showAccountInfo", AddToEndSingleStrategy::class.java) {
+        inner class ShowAccountInfoCommand(val balance: String,
+                                           val accountNumber: String,
+                                           val subscriptionFee: String) : ViewCommand<IPaymentMethodInfoView>("showAccountInfo", AddToEndSingleStrategy::class.java) {
             override fun apply(view: IPaymentMethodInfoView) {
-                view.showAccountInfo(id, balance, tariff)
+                view.showAccountInfo(balance, accountNumber, subscriptionFee)
             }
         }
     }

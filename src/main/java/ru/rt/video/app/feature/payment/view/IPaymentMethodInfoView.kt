@@ -7,7 +7,7 @@ interface IPaymentMethodInfoView : MvpView {
     fun close()
 
     /**
-     * Account id, balance and tariff all arrive as strings.
+     * Balance, account number and subscription fee all arrive as strings.
      */
-    fun showAccountInfo(id: String, balance: String, tariff: String)
+    fun showAccountInfo(balance: String, accountNumber: String, subscriptionFee: String)
 }
