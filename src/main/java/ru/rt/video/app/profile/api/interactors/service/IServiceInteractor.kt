@@ -43,9 +43,8 @@ interface IServiceInteractor {
     fun loadServiceDefault(): Single<ListServicesResponse> = getServices(null, 20)
 
     /**
-     * Passes only the service id and page, which goes in as the limit; offset, item type and
-     * excluded service ids are null.
+     * Passes only the service id and limit; offset, item type and excluded service ids are null.
      */
-    fun getServiceItemsDefault(serviceId: Int, page: Int?): Single<GetServiceItemsResponse> =
-        getServiceItems(serviceId, page, null, null, null)
+    fun getServiceItemsDefault(serviceId: Int, limit: Int?): Single<GetServiceItemsResponse> =
+        getServiceItems(serviceId, limit, null, null, null)
 }
