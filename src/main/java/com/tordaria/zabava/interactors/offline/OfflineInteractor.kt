@@ -361,8 +361,8 @@ class OfflineInteractor(
         // A new asset starts as AddedToQueue and is inserted rather than updated. The insert also
         // emits on the updates subject.
         val offlineAsset = OfflineAsset.create(mediaItemFullInfo, asset, AddedToQueue)
-        startOrResumeDownload(offlineAsset) { offlineAsset1 ->
-            downloadRepository.getByAsset(offlineAsset1)
+        startOrResumeDownload(offlineAsset) { assetToSave ->
+            downloadRepository.getByAsset(assetToSave)
                 .doOnSuccess { asset ->
                     offlineAssetsSubject.onNext(asset)
                 }
