@@ -23,6 +23,15 @@ public final class MediaPositionSyncModule_ProvideMediaPositionTracker$core_user
 
   private Provider<IOfflineInteractor> offlineInteractorProvider;
 
+  public MediaPositionSyncModule_ProvideMediaPositionTracker$core_userReleaseFactory(
+    Provider<IMediaPositionInteractor> mediaPositionInteractorProvider,
+    Provider<RxSchedulersAbs> rxSchedulersProvider,
+    Provider<IOfflineInteractor> offlineInteractorProvider) {
+    this.mediaPositionInteractorProvider = mediaPositionInteractorProvider;
+    this.rxSchedulersProvider = rxSchedulersProvider;
+    this.offlineInteractorProvider = offlineInteractorProvider;
+  }
+
   @Override
   public MediaPositionSender get() {
     return provideMediaPositionTracker(mediaPositionInteractorProvider.get(), rxSchedulersProvider.get(),
