@@ -13,6 +13,13 @@ public final class AnalyticsModule_ProvideMediaPlayerAnalyticsHelper$analytic_us
     private Provider<AnalyticManager> analyticManagerProvider;
     private Provider<RxSchedulersAbs> rxSchedulersProvider;
 
+    public AnalyticsModule_ProvideMediaPlayerAnalyticsHelper$analytic_userReleaseFactory(
+            Provider<AnalyticManager> analyticManagerProvider,
+            Provider<RxSchedulersAbs> rxSchedulersProvider) {
+        this.analyticManagerProvider = analyticManagerProvider;
+        this.rxSchedulersProvider = rxSchedulersProvider;
+    }
+
     /**
      * Lets callers build the helper without a factory instance, applying the same non-null check
      * as get().
