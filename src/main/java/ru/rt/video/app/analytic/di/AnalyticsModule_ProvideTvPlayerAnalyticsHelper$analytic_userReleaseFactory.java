@@ -14,6 +14,13 @@ public final class AnalyticsModule_ProvideTvPlayerAnalyticsHelper$analytic_userR
 
   private Provider<RxSchedulersAbs> rxSchedulersProvider;
 
+  public AnalyticsModule_ProvideTvPlayerAnalyticsHelper$analytic_userReleaseFactory(
+      Provider<AnalyticManager> analyticManagerProvider,
+      Provider<RxSchedulersAbs> rxSchedulersProvider) {
+    this.analyticManagerProvider = analyticManagerProvider;
+    this.rxSchedulersProvider = rxSchedulersProvider;
+  }
+
   /**
    * Static, so the component can build a helper without a factory instance. Each call returns a
    * new helper, and a null result ends in NullPointerException.
