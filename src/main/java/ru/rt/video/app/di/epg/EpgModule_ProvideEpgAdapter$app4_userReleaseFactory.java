@@ -17,6 +17,13 @@ public final class EpgModule_ProvideEpgAdapter$app4_userReleaseFactory implement
     private Provider<EpgInfoAdapterDelegate> infoAdapterDelegateProvider;
     private Provider<EpgListItemAdapterDelegate> listItemAdapterDelegateProvider;
 
+    public EpgModule_ProvideEpgAdapter$app4_userReleaseFactory(
+            Provider<EpgInfoAdapterDelegate> infoAdapterDelegateProvider,
+            Provider<EpgListItemAdapterDelegate> listItemAdapterDelegateProvider) {
+        this.infoAdapterDelegateProvider = infoAdapterDelegateProvider;
+        this.listItemAdapterDelegateProvider = listItemAdapterDelegateProvider;
+    }
+
     /**
      * Throws a NullPointerException with the message below if EpgModule returns null.
      */
