@@ -33,6 +33,23 @@ public final class ServiceListModule_ProvideAllServiceTabAdapter$app4_userReleas
 
   private Provider<ShelfChannelBlockAdapterDelegate> shelfChannelDelegateProvider;
 
+  public ServiceListModule_ProvideAllServiceTabAdapter$app4_userReleaseFactory(
+      Provider<ShelfTabsBlockAdapterDelegate> shelfTabsDelegateProvider,
+      Provider<AllServicesBlockAdapterDelegate> allServicesDelegateProvider,
+      Provider<ShelfMediaItemBlockAdapterDelegate> mediaItemDelegateProvider,
+      Provider<ShelfLargeBannerBlockAdapterDelegate> largeBannerDelegateProvider,
+      Provider<ShelfMediumBannerBlockAdapterDelegate> mediumBannerDelegateProvider,
+      Provider<ShelfSmallBannerBlockAdapterDelegate> smallBannerDelegateProvider,
+      Provider<ShelfChannelBlockAdapterDelegate> shelfChannelDelegateProvider) {
+    this.shelfTabsDelegateProvider = shelfTabsDelegateProvider;
+    this.allServicesDelegateProvider = allServicesDelegateProvider;
+    this.mediaItemDelegateProvider = mediaItemDelegateProvider;
+    this.largeBannerDelegateProvider = largeBannerDelegateProvider;
+    this.mediumBannerDelegateProvider = mediumBannerDelegateProvider;
+    this.smallBannerDelegateProvider = smallBannerDelegateProvider;
+    this.shelfChannelDelegateProvider = shelfChannelDelegateProvider;
+  }
+
   /**
    * Takes eight delegates, and the tabs delegate type appears twice, as the first parameter and as
    * the last. Because these two share a type, swapping them still compiles, so their order must be
