@@ -36,6 +36,23 @@ public final class ServiceListModule_ProvideServiceListAdapter$app4_userReleaseF
 
   private Provider<IProfilePrefs> profilePrefsProvider;
 
+  public ServiceListModule_ProvideServiceListAdapter$app4_userReleaseFactory(
+      Provider<UiEventsHandler> uiEventsHandlerProvider,
+      Provider<UiCalculator> uiCalculatorProvider,
+      Provider<CorePreferences> corePreferencesProvider,
+      Provider<PurchaseOptionsHolder> purchaseOptionsHolderProvider,
+      Provider<PurchaseButtonsHelper> purchaseButtonsHelperProvider,
+      Provider<GlideRequest<Drawable>> glideRequestProvider,
+      Provider<IProfilePrefs> profilePrefsProvider) {
+    this.uiEventsHandlerProvider = uiEventsHandlerProvider;
+    this.uiCalculatorProvider = uiCalculatorProvider;
+    this.corePreferencesProvider = corePreferencesProvider;
+    this.purchaseOptionsHolderProvider = purchaseOptionsHolderProvider;
+    this.purchaseButtonsHelperProvider = purchaseButtonsHelperProvider;
+    this.glideRequestProvider = glideRequestProvider;
+    this.profilePrefsProvider = profilePrefsProvider;
+  }
+
   @Override
   public final ServiceListAdapter get() {
     return provideServiceListAdapter(uiEventsHandlerProvider.get(), uiCalculatorProvider.get(), corePreferencesProvider.get(), purchaseOptionsHolderProvider.get(), purchaseButtonsHelperProvider.get(), glideRequestProvider.get(), profilePrefsProvider.get());
