@@ -19,6 +19,13 @@ public final class ServiceModule_ProvideServiceAdapter$app4_userReleaseFactory i
 
   private Provider<UiCalculator> uiCalculatorProvider;
 
+  public ServiceModule_ProvideServiceAdapter$app4_userReleaseFactory(
+      Provider<UiEventsHandler> uiEventsHandlerProvider,
+      Provider<UiCalculator> uiCalculatorProvider) {
+    this.uiEventsHandlerProvider = uiEventsHandlerProvider;
+    this.uiCalculatorProvider = uiCalculatorProvider;
+  }
+
   @Override
   public final ServiceDetailsAdapter get() {
     return provideServiceAdapter(uiEventsHandlerProvider.get(), uiCalculatorProvider.get());
