@@ -49,6 +49,33 @@ public final class SettingsModule_ProvideSettingsPresenterFactory implements Fac
 
     private Provider<IRouter> router;
 
+    public SettingsModule_ProvideSettingsPresenterFactory(
+            Provider<IProfileInteractor> profileInteractor,
+            Provider<IProfileSettingsInteractor> profileSettingsInteractor,
+            Provider<IMenuLoadInteractor> menuLoadInteractor,
+            Provider<ILoginInteractor> loginInteractor,
+            Provider<RxSchedulersAbs> rxSchedulers,
+            Provider<IResourceResolver> resourceResolver,
+            Provider<ErrorMessageResolver> errorMessageResolver,
+            Provider<MobilePreferencesManager> mobilePreferencesManager,
+            Provider<MenuManager> menuManager,
+            Provider<SmartLockManager> smartLockManager,
+            Provider<IOfflineInteractor> offlineInteractor,
+            Provider<IRouter> router) {
+        this.profileInteractor = profileInteractor;
+        this.profileSettingsInteractor = profileSettingsInteractor;
+        this.menuLoadInteractor = menuLoadInteractor;
+        this.loginInteractor = loginInteractor;
+        this.rxSchedulers = rxSchedulers;
+        this.resourceResolver = resourceResolver;
+        this.errorMessageResolver = errorMessageResolver;
+        this.mobilePreferencesManager = mobilePreferencesManager;
+        this.menuManager = menuManager;
+        this.smartLockManager = smartLockManager;
+        this.offlineInteractor = offlineInteractor;
+        this.router = router;
+    }
+
     /**
      * Passes the twelve instances straight through to the module method in the same order. A null
      * presenter throws NullPointerException with the message below.
