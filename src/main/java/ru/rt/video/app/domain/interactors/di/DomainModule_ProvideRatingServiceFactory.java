@@ -13,6 +13,13 @@ public final class DomainModule_ProvideRatingServiceFactory implements Factory<R
     private Provider<IAppRatingPrefs> appRatingPrefsProvider;
     private Provider<INetworkPrefs> networkPrefsProvider;
 
+    public DomainModule_ProvideRatingServiceFactory(
+            Provider<IAppRatingPrefs> appRatingPrefsProvider,
+            Provider<INetworkPrefs> networkPrefsProvider) {
+        this.appRatingPrefsProvider = appRatingPrefsProvider;
+        this.networkPrefsProvider = networkPrefsProvider;
+    }
+
     /**
      * Static path called directly by DaggerDomainComponent.getRatingService with freshly read
      * prefs. A null RatingService throws NullPointerException.
