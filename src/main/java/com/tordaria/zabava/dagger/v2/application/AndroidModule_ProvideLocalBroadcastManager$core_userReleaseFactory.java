@@ -14,6 +14,12 @@ public final class AndroidModule_ProvideLocalBroadcastManager$core_userReleaseFa
 
   private Provider<Context> contextProvider;
 
+  public AndroidModule_ProvideLocalBroadcastManager$core_userReleaseFactory(AndroidModule module,
+      Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public LocalBroadcastManager get() {
     return provideLocalBroadcastManager(module, contextProvider.get());

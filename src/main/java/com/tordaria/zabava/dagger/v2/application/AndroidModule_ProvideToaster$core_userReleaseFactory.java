@@ -14,6 +14,12 @@ public final class AndroidModule_ProvideToaster$core_userReleaseFactory implemen
 
   private Provider<Context> contextProvider;
 
+  public AndroidModule_ProvideToaster$core_userReleaseFactory(AndroidModule module,
+      Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public Toaster get() {
     return provideToaster(module, contextProvider.get());

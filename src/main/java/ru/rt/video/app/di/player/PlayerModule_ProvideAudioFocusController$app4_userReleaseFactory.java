@@ -12,6 +12,11 @@ import javax.inject.Provider;
 public final class PlayerModule_ProvideAudioFocusController$app4_userReleaseFactory implements Factory<IAudioFocusController> {
     private Provider<AudioManager> audioManagerProvider;
 
+    public PlayerModule_ProvideAudioFocusController$app4_userReleaseFactory(
+            Provider<AudioManager> audioManagerProvider) {
+        this.audioManagerProvider = audioManagerProvider;
+    }
+
     @Override
     public final IAudioFocusController get() {
         return PlayerModule_ProvideAudioFocusController$app4_userReleaseFactory.provideAudioFocusController(this.audioManagerProvider.get());

@@ -12,6 +12,11 @@ import javax.inject.Provider;
 public final class PlayerModule_ProvidePhoneCallManager$app4_userReleaseFactory implements Factory<PhoneCallManager> {
     private Provider<TelephonyManager> telephonyManagerProvider;
 
+    public PlayerModule_ProvidePhoneCallManager$app4_userReleaseFactory(
+            Provider<TelephonyManager> telephonyManagerProvider) {
+        this.telephonyManagerProvider = telephonyManagerProvider;
+    }
+
     @Override
     public final PhoneCallManager get() {
         return PlayerModule_ProvidePhoneCallManager$app4_userReleaseFactory.providePhoneCallManager(this.telephonyManagerProvider.get());

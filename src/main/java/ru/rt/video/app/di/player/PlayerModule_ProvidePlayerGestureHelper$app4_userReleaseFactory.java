@@ -12,6 +12,11 @@ import javax.inject.Provider;
 public final class PlayerModule_ProvidePlayerGestureHelper$app4_userReleaseFactory implements Factory<PlayerGestureHelper> {
     private Provider<Context> contextProvider;
 
+    public PlayerModule_ProvidePlayerGestureHelper$app4_userReleaseFactory(
+            Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
     @Override
     public final PlayerGestureHelper get() {
         return PlayerModule_ProvidePlayerGestureHelper$app4_userReleaseFactory.providePlayerGestureHelper(this.contextProvider.get());

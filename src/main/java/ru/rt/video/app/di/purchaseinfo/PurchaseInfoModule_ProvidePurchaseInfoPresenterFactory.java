@@ -18,6 +18,17 @@ public final class PurchaseInfoModule_ProvidePurchaseInfoPresenterFactory implem
     private Provider<RxSchedulersAbs> rxSchedulers;
     private Provider<IServiceInteractor> serviceInteractor;
 
+    public PurchaseInfoModule_ProvidePurchaseInfoPresenterFactory(
+            Provider<ErrorMessageResolver> errorMessageResolver,
+            Provider<IMediaItemInteractor> mediaItemInteractor,
+            Provider<RxSchedulersAbs> rxSchedulers,
+            Provider<IServiceInteractor> serviceInteractor) {
+        this.errorMessageResolver = errorMessageResolver;
+        this.mediaItemInteractor = mediaItemInteractor;
+        this.rxSchedulers = rxSchedulers;
+        this.serviceInteractor = serviceInteractor;
+    }
+
     /**
      * Static entry point that builds the presenter without a factory instance.
      * Preconditions.checkNotNull throws a NullPointerException with the given message when the

@@ -41,6 +41,23 @@ public final class PinModule_ProvidePinCodeHelper$pincode_userReleaseFactory imp
   private Provider<IResourceResolver> resourceResolverProvider;
   private Provider<IPinPrefs> pinPrefsProvider;
 
+  public PinModule_ProvidePinCodeHelper$pincode_userReleaseFactory(
+      Provider<IProfileInteractor> profileInteractorProvider,
+      Provider<IPinInteractor> pinInteractorProvider,
+      Provider<IAgeLimitsInteractor> ageLimitsInteractorProvider,
+      Provider<RxSchedulersAbs> rxSchedulersProvider,
+      Provider<IPinCodeNavigator> navigatorProvider,
+      Provider<IResourceResolver> resourceResolverProvider,
+      Provider<IPinPrefs> pinPrefsProvider) {
+    this.profileInteractorProvider = profileInteractorProvider;
+    this.pinInteractorProvider = pinInteractorProvider;
+    this.ageLimitsInteractorProvider = ageLimitsInteractorProvider;
+    this.rxSchedulersProvider = rxSchedulersProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.resourceResolverProvider = resourceResolverProvider;
+    this.pinPrefsProvider = pinPrefsProvider;
+  }
+
   @Override
   public IPinCodeHelper get() {
     // Every dependency is fetched fresh on each call.

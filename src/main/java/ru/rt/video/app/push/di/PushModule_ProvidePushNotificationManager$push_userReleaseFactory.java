@@ -16,6 +16,11 @@ import ru.rt.video.app.push.internal.PushNotificationManager;
 public final class PushModule_ProvidePushNotificationManager$push_userReleaseFactory implements Factory<IPushNotificationManager> {
   private Provider<PushNotificationManager> managerProvider;
 
+  public PushModule_ProvidePushNotificationManager$push_userReleaseFactory(
+      Provider<PushNotificationManager> managerProvider) {
+    this.managerProvider = managerProvider;
+  }
+
   /**
    * Provides an instance of {@link IPushNotificationManager}.
    * Dependencies:

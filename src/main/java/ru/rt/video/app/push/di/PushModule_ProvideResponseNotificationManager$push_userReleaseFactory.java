@@ -15,6 +15,11 @@ import ru.rt.video.app.push.internal.ResponseNotificationManager;
 public final class PushModule_ProvideResponseNotificationManager$push_userReleaseFactory implements Factory<IResponseNotificationManager> {
   private Provider<ResponseNotificationManager> managerProvider;
 
+  public PushModule_ProvideResponseNotificationManager$push_userReleaseFactory(
+      Provider<ResponseNotificationManager> managerProvider) {
+    this.managerProvider = managerProvider;
+  }
+
   /**
    * Provides the IResponseNotificationManager from the given ResponseNotificationManager.
    * @param manager The ResponseNotificationManager passed to the module.

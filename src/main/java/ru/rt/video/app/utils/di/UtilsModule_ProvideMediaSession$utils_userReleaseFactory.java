@@ -11,6 +11,11 @@ import javax.inject.Provider;
 public final class UtilsModule_ProvideMediaSession$utils_userReleaseFactory implements Factory<MediaSessionCompat> {
     private Provider<Context> contextProvider;
 
+    public UtilsModule_ProvideMediaSession$utils_userReleaseFactory(
+            Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
     /**
      * The component calls this static method directly with its own Context, bypassing get(). A
      * null session from UtilsModule.getMediaSession throws NullPointerException.

@@ -28,6 +28,30 @@ public final class SeasonListModule_ProvideSeasonListPresenterFactory implements
 
   private Provider<IBillingEventsManager> billingEventsManagerProvider;
 
+  public SeasonListModule_ProvideSeasonListPresenterFactory(
+      Provider<RxSchedulersAbs> schedulersProvider,
+      Provider<IMediaItemInteractor> mediaItemInteractorProvider,
+      Provider<ErrorMessageResolver> errorMessageResolverProvider,
+      Provider<IRouter> routerProvider,
+      Provider<IBillingEventsManager> billingEventsManagerProvider) {
+    this.schedulersProvider = schedulersProvider;
+    this.mediaItemInteractorProvider = mediaItemInteractorProvider;
+    this.errorMessageResolverProvider = errorMessageResolverProvider;
+    this.routerProvider = routerProvider;
+    this.billingEventsManagerProvider = billingEventsManagerProvider;
+  }
+
+  public static SeasonListModule_ProvideSeasonListPresenterFactory create(
+      Provider<RxSchedulersAbs> schedulersProvider,
+      Provider<IMediaItemInteractor> mediaItemInteractorProvider,
+      Provider<ErrorMessageResolver> errorMessageResolverProvider,
+      Provider<IRouter> routerProvider,
+      Provider<IBillingEventsManager> billingEventsManagerProvider) {
+    return new SeasonListModule_ProvideSeasonListPresenterFactory(
+        schedulersProvider, mediaItemInteractorProvider, errorMessageResolverProvider,
+        routerProvider, billingEventsManagerProvider);
+  }
+
   /**
    * Takes the five dependencies directly and forwards them in the same order. A null presenter
    * from the module method throws NullPointerException.
