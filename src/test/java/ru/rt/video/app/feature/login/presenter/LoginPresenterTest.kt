@@ -1,6 +1,7 @@
 package ru.rt.video.app.feature.login.presenter
 
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
 import com.tordaria.zabava.v4.app4.R
 import com.tordaria.zabava.v4.ui.MainActivity
@@ -13,11 +14,13 @@ import com.tordaria.zabava.v4.ui.widget.FormEditText
 import me.dalvilia.injectionmanager.support.CompatInjectionManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import ru.rt.video.app.di.login.LoginDependency
 import ru.rt.video.app.feature.login.di.LoginModule
 import ru.rt.video.app.feature.login.loginstep.view.LoginStep1Fragment
@@ -25,6 +28,7 @@ import ru.rt.video.app.feature.login.loginstep.view.LoginStep2Fragment
 import ru.rt.video.app.feature.login.loginstep.view.ILoginStep1View
 import ru.rt.video.app.feature.login.loginstep.view.ILoginStep2View
 import ru.rt.video.app.feature.login.view.ILoginView
+import ru.rt.video.app.feature.login.view.LoginFragment
 import ru.rt.video.app.profile.api.di.IProfileProvider
 import ru.rt.video.app.testing.AppSession
 import ru.rt.video.app.testing.RecordingView
@@ -123,6 +127,23 @@ class LoginPresenterTest {
         idleUntil("payments") { main.screen() is PurchaseHistoryFragment }
         main.onBackPressed()
         idleUntil("home showcase again") { isHome() }
+    }
+
+    /** Asked to show the keyboard, step 1 opens it on the login field and keeps what the user typed there. */
+    @Test
+    fun showingTheKeyboardKeepsTheTypedLogin() {
+        idleUntil("home showcase") { isHome() }
+        main.select(R.id.navigation_menu_my_collection)
+        val step1 = idleUntil("login step 1") {
+            ((main.screen() as? LoginFragment)?.childFragmentManager?.findFragmentByTag("main fragment") as? LoginStep1Fragment)?.takeIf { it.view != null }
+        }
+        val input = step1.requireView().findViewById<FormEditText>(R.id.loginInput)!!
+        input.setText("anna@mail.ru")
+
+        step1.loginStep1Presenter.viewState.showKeyboard()
+
+        assertEquals("anna@mail.ru", input.getFormEditText().text.toString())
+        assertTrue(shadowOf(main.getSystemService(InputMethodManager::class.java)).isSoftInputVisible)
     }
 
     @Test

@@ -102,8 +102,7 @@ class LoginStep1Fragment : BaseLoginStepFragment(), ILoginStep1View {
     }
 
     override fun showKeyboard() {
-        // This only clears the login field.
-        requireView().findViewById<FormEditText>(R.id.loginInput)!!.clearText()
+        requireView().findViewById<FormEditText>(R.id.loginInput)!!.showKeyboard()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
