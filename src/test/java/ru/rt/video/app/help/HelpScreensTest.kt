@@ -1,6 +1,8 @@
 package ru.rt.video.app.help
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Build
@@ -114,6 +116,23 @@ class HelpScreensTest {
         help.requireView().scrollTo(0, 0)
         help.requireView().findViewById<View>(R.id.helpCallCard)!!.tapShown()
         idleUntil("refusal") { ShadowToast.getTextOfLatestToast() == "Calls are not available" }
+    }
+
+    @Test
+    fun theCallCardDialsTheSupportNumberTheServerGives() {
+        val dialer = ComponentName("com.example.dialer", "com.example.dialer.DialActivity")
+        shadowOf(main.packageManager).run {
+            addActivityIfNotPresent(dialer)
+            addIntentFilterForActivity(dialer, IntentFilter(Intent.ACTION_DIAL))
+            addIntentFilterForActivity(dialer, IntentFilter(Intent.ACTION_DIAL).apply { addDataScheme("tel") })
+        }
+        val help = open(HelpFragment())
+        idleUntil("system info rows") { "IP address" in rows(help) }
+
+        help.requireView().findViewById<View>(R.id.helpCallCard)!!.tapShown()
+        val dial = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:8 800 000 00 00", dial.dataString)
     }
 
     @Test

@@ -103,10 +103,11 @@ class HelpPresenter(
     }
 
     /**
-     * Opens the dialer.
+     * Opens the dialer with the support number from the loaded system info, or empty before it has
+     * loaded.
      */
     fun call() {
-        Single.fromCallable { Intent(Intent.ACTION_DIAL) }
+        Single.fromCallable { Intent(Intent.ACTION_DIAL, systemInfo?.techsupportInfo?.contact?.let { Uri.parse("tel:" + it) }) }
             .subscribe(HelpPresenterCallIntentConsumer(this), HelpPresenterCallErrorConsumer(this))
             .unsubscribeOnDestroy()
     }
