@@ -28,6 +28,7 @@ data class IpData(
     /**
      * True only for an exact, case-sensitive "success".
      */
-    val isSuccess: Boolean = status == "success"
+    val isSuccess: Boolean
+        get() = status == "success"
 
 }
