@@ -48,9 +48,10 @@ class MobileFullscreenModeController(activityHolder: IActivityHolder) : BaseFull
 
     override fun exitFullscreen() {
         super.exitFullscreen()
-        if (isLandscape) {
-            // Exiting while landscape forces portrait. Landscape bands are then ignored until a
-            // portrait band clears this flag, so the sensor does not re-enter fullscreen at once.
+        if (isLandscape && orientation != ORIENTATION_PORTRAIT) {
+            // Exiting while landscape, with the device not held in portrait, forces portrait.
+            // Landscape bands are then ignored until a portrait band clears this flag, so the
+            // sensor does not re-enter fullscreen at once.
             skipToNextPortrait = true
         }
         activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT

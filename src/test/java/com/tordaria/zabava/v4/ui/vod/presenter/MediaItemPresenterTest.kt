@@ -1,8 +1,10 @@
 package com.tordaria.zabava.v4.ui.vod.presenter
 
+import android.content.pm.ActivityInfo
 import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.view.children
@@ -131,6 +133,24 @@ class MediaItemPresenterTest {
         val again = openFromMain(1004).let { idleUntil("player again") { if (it.view != null) it.vodPlayerFragment.player else null } }
         play("picture again") { again.playbackState == Player.STATE_READY }
         assertTrue(again.currentPosition in 90_000L..95_000L)
+    }
+
+    /**
+     * With auto-rotate on, each turn of the phone takes the film in or out of full screen: the sensor reports the turn,
+     * the page asks for the orientation a second later (full screen keeps the screen landscape until then) and the
+     * device rebuilds the activity in it.
+     */
+    @Test
+    fun eachTurnOfThePhoneTakesTheFilmInOrOutOfFullScreen() {
+        Settings.System.putInt(RuntimeEnvironment.getApplication().contentResolver, Settings.System.ACCELEROMETER_ROTATION, 1)
+        var page = openFromMain(1004)
+        for ((angle, turn) in listOf(90 to "+land", 0 to "+port", 90 to "+land")) {
+            page.fullscreenModeController.onOrientationChanged(angle)
+            val asked = if (turn == "+land") ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE else ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+            play("the page asking for $turn") { main.get().requestedOrientation == asked }
+            page = shownPage(turn)
+            assertEquals(turn == "+land", page.isFullScreen)
+        }
     }
 
     @Test
