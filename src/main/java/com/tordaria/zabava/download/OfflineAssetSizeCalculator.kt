@@ -38,24 +38,26 @@ class OfflineAssetSizeCalculator(
 
                 val bestQuality = playlistParser.selectBestQualityStream(tags)
 
-                // The second line of the chosen tag is the variant playlist URL.
-                bestQuality.split(System.lineSeparator())[1]
+                // The second line of the chosen tag is the variant playlist URL; its BANDWIDTH is in bits per second.
+                bestQuality.split(System.lineSeparator())[1] to bestQuality.substringAfter("BANDWIDTH=").takeWhile { it.isDigit() }.toLong()
             }
-            .map { fetchPlaylist(it) }
-            .map {
-                if (!playlistParser.isHlsManifest(it)) throw IllegalArgumentException("Invalid media manifest $it")
+            .map { (url, bandwidth) -> fetchPlaylist(url) to bandwidth }
+            .map { (playlist, bandwidth) ->
+                if (!playlistParser.isHlsManifest(playlist)) throw IllegalArgumentException("Invalid media manifest $playlist")
 
-                val tags = playlistParser.splitManifestTags(it)
-                // Only the last EXTINF tag is read; the value is cut at ',', then '.', then '-'.
-                val durationString = tags.lastOrNull() { it.startsWith("EXTINF") }
-                    ?.substringAfter(':')
-                    ?.split(',')?.first()
-                    ?.let { it.substring(0, it.indexOf('.')) }
-                    ?.split('-')?.first()
+                val tags = playlistParser.splitManifestTags(playlist)
+                // Every EXTINF tag is read and the seconds summed; each value is cut at ',', then '.', then '-'.
+                val duration = tags.filter { it.startsWith("EXTINF") }
+                    .sumOf { tag ->
+                        tag.substringAfter(':')
+                            .split(',').first()
+                            .let { it.substring(0, it.indexOf('.')) }
+                            .split('-').first()
+                            .toLong()
+                    }
 
-                // No EXTINF tag gives 0, which always fits.
-                val duration = durationString?.toLong() ?: 0L
-                duration
+                // Bits per second times seconds over 8 gives the size in bytes. No EXTINF tag gives 0, which always fits.
+                bandwidth * duration / 8
             }
             .doOnSuccess { offlineAsset.totalFileSize = it }
             .map {

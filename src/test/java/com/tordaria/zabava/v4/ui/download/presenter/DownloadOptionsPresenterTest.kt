@@ -30,12 +30,16 @@ import ru.rt.video.app.networkdata.data.SendSmsAction
 import ru.rt.video.app.database.download.entity.Loaded
 import ru.rt.video.app.profile.api.di.IProfileProvider
 import java.io.File
+import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 import java.time.Duration
 import com.google.android.exoplayer2.offline.Download
 import com.google.android.exoplayer2.offline.DownloadProgress
 import com.google.android.exoplayer2.offline.DownloadRequest
 import com.google.android.exoplayer2.offline.DownloadService
+import com.sun.net.httpserver.HttpServer
+import com.tordaria.zabava.download.HlsPlaylistParser
+import com.tordaria.zabava.download.OfflineAssetSizeCalculator
 import com.tordaria.zabava.interactors.offline.download.DownloadDrmService
 import com.tordaria.zabava.v4.download.NotificationActionBroadcastReceiver
 import com.tordaria.zabava.v4.ui.MainActivity
@@ -44,7 +48,9 @@ import com.tordaria.zabava.v4.ui.download.view.IDownloadOptionsView
 import com.tordaria.zabava.v4.ui.download.view.adapter.DownloadOptionsItem
 import io.reactivex.schedulers.Schedulers
 import me.dalvilia.injectionmanager.support.CompatInjectionManager
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -225,6 +231,30 @@ class DownloadOptionsPresenterTest {
         assertTrue(File(loaded.getChunksPath()).walk().any { it.name.endsWith(".exo") })
         service.destroy()
         clearManagers()
+    }
+
+    /**
+     * Before a film is queued its size is reckoned from the best stream of its master playlist, bits per second times the
+     * film's length over 8: the free film (110 min) at 5 Mbit/s is about 4 GB, more than the device's 400 MB free.
+     */
+    @Test
+    fun aFilmLargerThanTheFreeSpaceIsFoundNotToFit() {
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 100_000, 100_000)
+        val master = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        master.createContext("/master.m3u8") { exchange ->
+            val body = "#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=5000000\n${session.server.baseUrl()}media/1004/index.m3u8\n".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.write(body)
+            exchange.close()
+        }
+        master.start()
+        val info = option().mediaItemFullInfo
+        val asset = OfflineAsset.create(info, info.assets.contentAssets!!.first { it.id == 10041 }, AddedToQueue)
+            .copy(assetUrl = "http://127.0.0.1:${master.address.port}/master.m3u8")
+        val fits = OfflineAssetSizeCalculator(OkHttpClient(), HlsPlaylistParser(), context).isMemoryEnoughToDownload(asset).blockingGet()
+        master.stop(0)
+        assertEquals(5_000_000L * 6600 / 8, asset.totalFileSize)
+        assertFalse(fits)
     }
 
     @Test
