@@ -39,6 +39,7 @@ class BatchEpgView @JvmOverloads constructor(context: Context,
             layers.forEachIndexed { index, layer ->
                 layer.color = getLayerColor(layers.lastIndex - index)
             }
+            invalidate()
         }
 
     private val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
