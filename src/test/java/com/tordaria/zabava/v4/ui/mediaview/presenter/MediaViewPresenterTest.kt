@@ -120,6 +120,27 @@ class MediaViewPresenterTest {
         assertEquals(1008, (films.first() as MediaItemItem).mediaItem.id)
     }
 
+    /** A shelf of small banners keeps one divider's gap between its banners when home binds its row again. */
+    @Test
+    fun aSmallBannersShelfKeepsItsGapWhenBoundAgain() {
+        content.getAsJsonArray("banners").add(JsonParser().parse("""{"id": 11, "size": "small", "title": "Kids club", "color": "#335577", "target": {"type": "media_item", "link": {"id": 1005}}}"""))
+        content.getAsJsonArray("banners").add(JsonParser().parse("""{"id": 12, "size": "small", "title": "Quiz night", "color": "#553322", "target": {"type": "media_item", "link": {"id": 1004}}}"""))
+        content.getAsJsonArray("media_views")[0].asJsonObject.getAsJsonArray("blocks")
+            .set(2, JsonParser().parse("""{"type": "static", "name": "Small", "items": [{"type": "banner", "id": 11}, {"type": "banner", "id": 12}]}"""))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val shelves = homeShelves(main)
+        fun gap(): Int {
+            val banners = idleUntil("the small banners") { shelves.findViewHolderForAdapterPosition(1)?.itemView as? RecyclerView }
+            val (first, second) = idleUntil("two banners laid out") { banners.takeIf { it.childCount >= 2 } }.let { it.getChildAt(0) to it.getChildAt(1) }
+            return second.left - first.right
+        }
+        val divider = main.resources.getDimensionPixelSize(R.dimen.media_item_divider)
+        assertEquals(divider, gap())
+        shelves.adapter!!.notifyDataSetChanged()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(divider, gap())
+    }
+
     @Test
     fun thePromoBlockGoesApartAndServiceShelvesComeWithTheirItems() {
         val rec = open(1, "home")

@@ -44,7 +44,8 @@ class ShelfSmallBannerBlockAdapterDelegate(
         // Any other holder type is left unbound.
         if (holder is ShelfSmallBannersViewHolder) {
             with(holder.bannersRecyclerView) {
-                addItemDecoration(SpaceItemDecoration(holder.dividerSize, true, false, false))
+                // Added once per holder: a recycled holder is bound again.
+                if (itemDecorationCount == 0) addItemDecoration(SpaceItemDecoration(holder.dividerSize, true, false, false))
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 adapter = SmallBannersAdapter(banners, holder.uiEventsHandler)
                 // With clipToPadding off, banners scroll under the horizontal padding, while the
