@@ -61,10 +61,11 @@ abstract class UiItemsAdapter : ListDelegationAdapter<MutableList<UiItem>>() {
     }
 
     fun addLoadMoreProgress() {
-        items.removeAll { it is LoadMoreErrorItem || it is LoadMoreProgressItem }
+        val replaced = items.removeAll { it is LoadMoreErrorItem || it is LoadMoreProgressItem }
         items.add(LoadMoreProgressItem(itemCount))
-        // After the add, itemCount - 1 is the new progress item's index.
-        notifyItemChanged(itemCount - 1)
+        // After the add, itemCount - 1 is the new progress item's index. It is a changed row where
+        // it took an error or progress row's place, and a new row otherwise.
+        if (replaced) notifyItemChanged(itemCount - 1) else notifyItemInserted(itemCount - 1)
     }
 
     open fun isLoadMoreItem(position: Int): Boolean {

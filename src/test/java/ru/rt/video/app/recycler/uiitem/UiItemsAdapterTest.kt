@@ -3,6 +3,7 @@ package ru.rt.video.app.recycler.uiitem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -27,5 +28,27 @@ class UiItemsAdapterTest {
         assertTrue(adapter.hasLoadMoreAtEnd())
         adapter.removeSupportItems()
         assertEquals(2, adapter.itemCount)
+    }
+
+    /** A list learns of rows only from the adapter's notices: the progress row that paging puts at the end is a new row, and one that takes an error row's place is not. */
+    @Test
+    fun theListKeepsCountAsProgressIsAddedAndReplacesAnError() {
+        val adapter = object : UiItemsAdapter() {}
+        adapter.addItems(listOf(Item(1), Item(2)))
+        var listed = adapter.itemCount
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { listed = adapter.itemCount }
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { listed += itemCount }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { listed -= itemCount }
+        })
+
+        adapter.addLoadMoreProgress()
+        assertEquals(3, adapter.itemCount)
+        assertEquals(3, listed)
+
+        adapter.addLoadMoreError(title = "Failed")
+        adapter.addLoadMoreProgress()
+        assertEquals(3, adapter.itemCount)
+        assertEquals(3, listed)
     }
 }
