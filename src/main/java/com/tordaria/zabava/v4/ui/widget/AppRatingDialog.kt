@@ -63,9 +63,10 @@ class AppRatingDialog : DialogFragment() {
             ratingService.accept(AppRatingEvent.RateAppCanceled)
             dismiss()
         }
-        // Posted so the reveal runs after layout; run directly, the container's width and height
-        // could still be 0, giving a zero centre and radius.
-        handler.post { startRevealAnimation() }
+        // Posted on the view, so the reveal runs once the dialog window has attached and laid it
+        // out; run before that, the animator throws on the detached view, and the container's width
+        // and height could still be 0, giving a zero centre and radius.
+        view.post { startRevealAnimation() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -77,7 +78,8 @@ class AppRatingDialog : DialogFragment() {
     }
 
     override fun onDestroyView() {
-        // Drops a pending reveal so it never touches views after they are destroyed.
+        // The reveal is posted on the view, so it runs only once the view is attached; this drops
+        // anything left on the handler.
         handler.removeCallbacksAndMessages(null)
         super.onDestroyView()
     }
