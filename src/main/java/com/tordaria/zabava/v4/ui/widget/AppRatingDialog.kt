@@ -17,6 +17,7 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.app_rating_dialog.*
 import ru.rt.video.app.domain.api.raiting.AppRatingEvent
 import ru.rt.video.app.domain.api.raiting.RatingService
+import ru.rt.video.app.ext.content.openApplicationPageOnGooglePlay
 import ru.rt.video.app.ext.content.showToast
 import ru.rt.video.app.ext.view.makeVisible
 
@@ -56,7 +57,7 @@ class AppRatingDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         rateAppStars.setOnClickListener {
             ratingService.accept(AppRatingEvent.RateAppSuccess)
-            showGooglePlayError()
+            requireContext().openApplicationPageOnGooglePlay(getString(R.string.problem_to_open_google_play))
             dismiss()
         }
         rateAppCancel.setOnClickListener {

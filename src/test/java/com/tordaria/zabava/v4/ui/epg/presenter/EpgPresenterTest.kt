@@ -1,6 +1,11 @@
 package com.tordaria.zabava.v4.ui.epg.presenter
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.graphics.Rect
+import android.net.Uri
+import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +16,7 @@ import com.tordaria.zabava.v4.ui.epg.buychannel.view.BuyChannelFragment
 import com.tordaria.zabava.v4.ui.epg.view.EpgFragment
 import com.tordaria.zabava.v4.ui.epg.view.IEpgView
 import com.tordaria.zabava.v4.ui.epg.view.adapter.EpgListAdapter
+import com.tordaria.zabava.v4.ui.widget.AppRatingDialog
 import me.dalvilia.injectionmanager.support.CompatInjectionManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -154,5 +160,21 @@ class EpgPresenterTest {
         openChannel(105)
         view.await("showBuyChannelScreen")
         assertTrue(!view.called("prepareDemoPlayer"))
+    }
+
+    /** The rating dialog that the channel screen shows: its stars open the app's page in the store. */
+    @Test
+    fun theRatingDialogsStarsOpenTheAppsStorePage() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val store = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + main.packageName))
+        val details = ComponentName("store", "store.Details")
+        shadowOf(main.packageManager).run {
+            addActivityIfNotPresent(details)
+            addIntentFilterForActivity(details, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("market") })
+        }
+        val dialog = AppRatingDialog().also { it.show(main.supportFragmentManager, AppRatingDialog::class.java.name) }
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog.requireView().findViewById<View>(R.id.rateAppStars)!!.performClick()
+        assertEquals(store.data, shadowOf(main).nextStartedActivity?.data)
     }
 }
