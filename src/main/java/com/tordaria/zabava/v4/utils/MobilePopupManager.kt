@@ -26,6 +26,7 @@ class MobilePopupManager(
             finishAfterBackButtonClicked,
             isCancelable
         )
+        popupFragment.onActionClicked = onActionClicked
 
         // Each call creates and shows a new PopupFragment. activityHolder must hold an activity at
         // call time, or there is no fragment manager to show it on.

@@ -13,7 +13,6 @@ import java.io.Serializable
 import javax.inject.Inject
 import ru.rt.video.app.di.notification.NotificationModule
 import ru.rt.video.app.ext.app.withArguments
-import ru.rt.video.app.ext.content.showToast
 import ru.rt.video.app.navigation.api.IRouter
 import ru.rt.video.app.networkdata.data.mediaview.Target
 import ru.rt.video.app.networkdata.data.mediaview.TargetGooglePlay
@@ -62,6 +61,11 @@ class PopupFragment : MvpAppCompatDialogFragment(), IPopupView {
     private val finishAfterBackButtonClicked by lazy { arguments?.getBoolean("FINISH_AFTER_BACK_BUTTON_CLICKED", false) ?: false }
 
     /**
+     * Set by the popup manager after newInstance; a store target's action is handed to it.
+     */
+    var onActionClicked: (Target<*>) -> Unit = {}
+
+    /**
      * Injection runs first, so router and presenter are set before super.onCreate and before any
      * dialog callback reads them.
      */
@@ -95,7 +99,7 @@ class PopupFragment : MvpAppCompatDialogFragment(), IPopupView {
             dialog.getButton(AlertDialog.BUTTON_POSITIVE)
                     .setOnClickListener {
                         if (target is TargetGooglePlay) {
-                            showToast(requireActivity(), getString(R.string.problem_to_open_google_play))
+                            onActionClicked(target!!)
                         } else {
                             router.navigateToTarget(target as Target<TargetLink>)
                         }

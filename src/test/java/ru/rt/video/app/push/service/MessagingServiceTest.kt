@@ -12,6 +12,12 @@ import com.tordaria.zabava.v4.app4.R
 import com.tordaria.zabava.v4.ui.MainActivity
 import com.tordaria.zabava.v4.ui.splash.SplashActivity
 import com.tordaria.zabava.v4.ui.vod.view.MediaItemFragment
+import com.tordaria.zabava.v4.utils.MobilePopupManager
+import androidx.appcompat.app.AlertDialog
+import ru.rt.video.app.common.ui.IActivityHolder
+import ru.rt.video.app.networkdata.data.mediaview.Target
+import ru.rt.video.app.networkdata.data.mediaview.TargetGooglePlay
+import ru.rt.video.app.networkdata.data.mediaview.TargetLink
 import me.dalvilia.injectionmanager.support.CompatInjectionManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -136,5 +142,18 @@ class MessagingServiceTest {
         // The app has no token yet (no Play services here), so the refresh clears the last one.
         Robolectric.buildService(InstanceIdService::class.java, event).create().startCommand(0, 1)
         assertEquals(null, prefs.lastPushToken.getValue())
+    }
+
+    /** A popup shown with a store target, as the app's update popup is: tapping its action runs the caller's handler. */
+    @Test
+    fun aStorePopupsActionRunsTheCallersHandler() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val target = TargetGooglePlay(TargetLink.GooglePlay, "Update")
+        var clicked: Target<*>? = null
+        MobilePopupManager(object : IActivityHolder { override fun getActivity() = main }).show("A new version is out", 0, false, target, false, true) { clicked = it }
+        val popup = idleUntil("popup") { main.supportFragmentManager.findFragmentByTag(PopupFragment::class.java.simpleName) as? PopupFragment }
+        shadowOf(Looper.getMainLooper()).idle()
+        (popup.requireDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertEquals(target, clicked)
     }
 }
