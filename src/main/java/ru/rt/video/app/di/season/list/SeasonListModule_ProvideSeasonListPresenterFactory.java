@@ -41,17 +41,6 @@ public final class SeasonListModule_ProvideSeasonListPresenterFactory implements
     this.billingEventsManagerProvider = billingEventsManagerProvider;
   }
 
-  public static SeasonListModule_ProvideSeasonListPresenterFactory create(
-      Provider<RxSchedulersAbs> schedulersProvider,
-      Provider<IMediaItemInteractor> mediaItemInteractorProvider,
-      Provider<ErrorMessageResolver> errorMessageResolverProvider,
-      Provider<IRouter> routerProvider,
-      Provider<IBillingEventsManager> billingEventsManagerProvider) {
-    return new SeasonListModule_ProvideSeasonListPresenterFactory(
-        schedulersProvider, mediaItemInteractorProvider, errorMessageResolverProvider,
-        routerProvider, billingEventsManagerProvider);
-  }
-
   /**
    * Takes the five dependencies directly and forwards them in the same order. A null presenter
    * from the module method throws NullPointerException.
