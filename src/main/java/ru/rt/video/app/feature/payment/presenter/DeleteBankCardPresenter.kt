@@ -7,6 +7,7 @@ import ru.rt.video.app.payment.api.data.BankCard
 import ru.rt.video.app.payment.api.interactors.IPaymentsInteractor
 import ru.rt.video.app.utils.IResourceResolver
 import ru.rt.video.app.utils.rx.RxSchedulersAbs
+import ru.rt.video.app.utils.rx.ioToMainSingle
 
 @InjectViewState
 class DeleteBankCardPresenter(
@@ -28,6 +29,7 @@ class DeleteBankCardPresenter(
         // pending.
         if (!::bankCard.isInitialized.not() && !deleting) {
             paymentsInteractor.validateCard(bankCard)
+                .ioToMainSingle(rxSchedulers)
                 .doOnSubscribe { deleting = true }
                 .doOnEvent { _, _ -> deleting = false }
                 .subscribe(
