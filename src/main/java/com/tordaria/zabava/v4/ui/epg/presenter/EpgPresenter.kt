@@ -61,7 +61,6 @@ import ru.rt.video.app.utils.Optional
 import ru.rt.video.app.utils.rx.RxSchedulersAbs
 import ru.rt.video.app.utils.rx.ioToMainObservable
 import ru.rt.video.app.utils.rx.ioToMainSingle
-import ru.rt.video.app.utils.rx.toOptional
 import ru.rt.video.app.utils.timesync.SyncedTime
 import ru.rt.video.app.utils.timesync.getStartOfDay
 import timber.log.Timber
@@ -849,7 +848,7 @@ class EpgPresenter(
         nextEpg: EpgData,
         isNeedShowNotificationDialog: Boolean
     ) {
-        val playerPosition = mediaPositionInteractor.getMediaPosition(channelToUse.id).toOptional()
+        val playerPosition = mediaPositionInteractor.getMediaPosition(channelToUse.id)
         val disposable = playerPosition.ioToMainSingle(rxSchedulersAbs)
             .subscribe(
                 { optPosition ->

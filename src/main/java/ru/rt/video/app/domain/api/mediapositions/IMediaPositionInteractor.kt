@@ -10,6 +10,7 @@ import ru.rt.video.app.networkdata.data.MediaPositionRequest
 import ru.rt.video.app.networkdata.data.MediaPositionsResponse
 import ru.rt.video.app.networkdata.data.ServerResponse
 import ru.rt.video.app.networkdata.data.UpdatedMediaPositionData
+import ru.rt.video.app.utils.Optional
 
 /**
  * Интерфейс для работы с позицией видео на медиа. Это время от 0 до duration, положение того момента, на котором закрыли видео
@@ -33,7 +34,7 @@ interface IMediaPositionInteractor {
     /**
      * Получить секунду, в которой остановился просмотр
      */
-    fun getMediaPosition(id: Int): Single<MediaPosition?>
+    fun getMediaPosition(id: Int): Single<Optional<MediaPosition>>
 
     /**
      * Сохранить позицию проигрывания видео медиа

@@ -19,6 +19,9 @@ import ru.rt.video.app.networkdata.data.ServerResponse
 import ru.rt.video.app.networkdata.data.UpdatedMediaPositionData
 import ru.rt.video.app.utils.CacheManager
 import ru.rt.video.app.utils.MemoryPolicyHelper
+import ru.rt.video.app.utils.None
+import ru.rt.video.app.utils.Optional
+import ru.rt.video.app.utils.Some
 import ru.rt.video.app.utils.StoreHolder
 import ru.rt.video.app.utils.registerInCacheManager
 
@@ -62,10 +65,10 @@ class MediaPositionInteractor(
 
     /**
      * Reads the channel's saved timepoint, then takes the first program of the first EPG item
-     * returned for it. The result is wrapped as an EPG-typed position. It is null when there is no
+     * returned for it. The result is wrapped as an EPG-typed position. It is None when there is no
      * item or the item has no programs.
      */
-    override fun getMediaPosition(id: Int): Single<MediaPosition?> {
+    override fun getMediaPosition(id: Int): Single<Optional<MediaPosition>> {
         return getPositionForContent(ContentType.CHANNEL, id)
                 .flatMap { position: MediaPositionData ->
                     val from = position.timepoint
@@ -73,10 +76,10 @@ class MediaPositionInteractor(
                     val epgItemsSingle = api.getEpg(id.toString(), from.toLong(), from.toLong(), 1)
                     epgItemsSingle.map { epgResponse: EpgResponse ->
                         if (epgResponse.items.isEmpty() || epgResponse.items[0].channelPrograms.isEmpty()) {
-                            null
+                            None
                         } else {
                             val epgItem = epgResponse.items[0].channelPrograms[0]
-                            MediaPosition(ContentType.EPG, position, epg = epgItem)
+                            Some(MediaPosition(ContentType.EPG, position, epg = epgItem))
                         }
                     }
                 }

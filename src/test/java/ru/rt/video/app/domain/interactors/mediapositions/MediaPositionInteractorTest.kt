@@ -10,6 +10,8 @@ import ru.rt.video.app.networkdata.data.ContentType
 import ru.rt.video.app.networkdata.data.MediaPositionRequest
 import ru.rt.video.app.utils.CacheManager
 import ru.rt.video.app.utils.MemoryPolicyHelper
+import ru.rt.video.app.utils.None
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class MediaPositionInteractorTest {
@@ -35,5 +37,14 @@ class MediaPositionInteractorTest {
 
         cleared.assertValueCount(1)
         assertEquals(0, interactor.getMediaPositions(ContentType.MEDIA_ITEM.toString(), 0, 10).blockingGet().totalItems)
+    }
+
+    @Test
+    fun channelPositionPastTheGuideGivesNoPosition() {
+        // The guide runs to the end of tomorrow, so three days ahead it has no programme.
+        val timepoint = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(3)).toInt()
+        interactor.saveMediaPosition(MediaPositionRequest(101, ContentType.CHANNEL, timepoint)).blockingGet()
+
+        interactor.getMediaPosition(101).test().await().assertNoErrors().assertValue(None)
     }
 }
