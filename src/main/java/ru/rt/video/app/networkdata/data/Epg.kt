@@ -57,7 +57,7 @@ data class Epg(
 
         /**
          * Builds a placeholder for the given interval: text fields are empty, genre and contentId
-         * are 0, and every boolean flag is true.
+         * are 0, pause and tstv are allowed, and it is neither a favourite nor reminded.
          */
         fun generateFakeEpg(startTime: Date, endTime: Date, channelId: Int = -1, id: Int = FAKE_EPG_ID): Epg {
             return Epg(
@@ -74,8 +74,8 @@ data class Epg(
                 logo = "",
                 mediaPosition = null,
                 tstvAllowed = true,
-                isFavorite = true,
-                hasReminder = true
+                isFavorite = false,
+                hasReminder = false
             )
         }
     }

@@ -19,6 +19,7 @@ import com.tordaria.zabava.v4.ui.epg.view.adapter.EpgListAdapter
 import com.tordaria.zabava.v4.ui.widget.AppRatingDialog
 import me.dalvilia.injectionmanager.support.CompatInjectionManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -33,6 +34,7 @@ import ru.rt.video.app.di.epg.EpgModule
 import ru.rt.video.app.domain.api.di.IDomainProvider
 import ru.rt.video.app.networkdata.data.Channel
 import ru.rt.video.app.networkdata.data.ChannelPreviewViewedData
+import ru.rt.video.app.networkdata.data.EpgData
 import ru.rt.video.app.profile.api.di.IProfileProvider
 import ru.rt.video.app.recycler.uiitem.ChannelWithEpgsItem
 import ru.rt.video.app.testing.AppSession
@@ -40,6 +42,8 @@ import ru.rt.video.app.testing.RecordingView
 import ru.rt.video.app.testing.idleUntil
 import ru.rt.video.app.testing.play
 import ru.rt.video.app.testing.tapShown
+import ru.rt.video.app.utils.timesync.SyncedTime
+import java.util.concurrent.TimeUnit
 
 /** The TV channel screen's presenter, as the screen's own EpgComponent injects it, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -141,6 +145,22 @@ class EpgPresenterTest {
         idleUntil("three seconds") { System.currentTimeMillis() - start >= 3_000 }
         val ticks = view.calls.count { it.first == "updateLiveProgress" }
         assertTrue("$ticks ticks", ticks in 2..4)
+    }
+
+    /** Three days on, the channel's listings (yesterday to tomorrow) have run out: the screen fills the time from now with a
+     *  placeholder programme, which it shows as neither a favourite nor reminded. */
+    @Test
+    fun thePlaceholderForAGapInTheListingsIsNoFavouriteAndHasNoReminder() {
+        SyncedTime.timeOffsetMillis -= TimeUnit.DAYS.toMillis(3)
+        try {
+            openChannel(101)
+            val shown = (view.await("showData")[1] as EpgData).epg
+            assertTrue(shown.isFake() && shown.isCurrentEpg())
+            assertFalse(shown.isFavorite)
+            assertFalse(shown.hasReminder)
+        } finally {
+            SyncedTime.timeOffsetMillis += TimeUnit.DAYS.toMillis(3)
+        }
     }
 
     @Test
