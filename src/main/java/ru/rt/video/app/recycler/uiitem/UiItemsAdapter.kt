@@ -84,7 +84,7 @@ abstract class UiItemsAdapter : ListDelegationAdapter<MutableList<UiItem>>() {
         val sizeBefore = items.size
         items.removeAll { it is LoadMoreErrorItem || it is LoadMoreProgressItem }
         if (items.size != sizeBefore) {
-            notifyItemRemoved(itemCount - 1)
+            notifyItemRemoved(itemCount)
         }
     }
 

@@ -51,4 +51,21 @@ class UiItemsAdapterTest {
         assertEquals(3, adapter.itemCount)
         assertEquals(3, listed)
     }
+
+    /** Paging's progress row, last of six, is the row the list is told to take away once the page is in. */
+    @Test
+    fun removingTheProgressRowReportsItsOwnPosition() {
+        val adapter = object : UiItemsAdapter() {}
+        adapter.addItems((1..5).map { Item(it) })
+        adapter.addLoadMoreProgress()
+        val removed = mutableListOf<Int>()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { removed += positionStart }
+        })
+
+        adapter.removeSupportItems()
+
+        assertEquals(listOf(5), removed)
+        assertEquals(5, adapter.itemCount)
+    }
 }
