@@ -29,6 +29,7 @@ import ru.rt.video.app.di.ApiModule
 import ru.rt.video.app.di.INetworkProvider
 import ru.rt.video.app.di.qa.QaModule
 import ru.rt.video.app.di.qa.apilogs.ApiLogsModule
+import ru.rt.video.app.navigation.api.Screens
 import ru.rt.video.app.networkdata.data.ContentType
 import ru.rt.video.app.profile.api.di.IProfileProvider
 import ru.rt.video.app.push.api.qa.QaPushMessage
@@ -126,6 +127,28 @@ class QaScreensTest {
         idleUntil("reminder set") { reminded() }
         list.findViewHolderForAdapterPosition(0)!!.itemView.tapShown()
         idleUntil("reminder removed") { !reminded() }
+    }
+
+    /** Back to the test notifications from a screen opened over them shows each coming programme once, as before. */
+    @Test
+    fun backToTheTestNotificationsShowsEachProgrammeOnce() {
+        components.findComponent<IProfileProvider>().loginInteractor.login("tester@mail.test", "secret1").blockingGet()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val menu = main.findViewById<NavigationView>(R.id.navigationView)!!.menu
+        idleUntil("QA menu item") { menu.findItem(R.id.navigation_menu_qa_build)?.isVisible }
+        fun screen() = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer)
+        fun shown() = idleUntil("programmes") {
+            ((screen() as? TestNotificationFragment)?.view?.findViewById<RecyclerView>(R.id.notificationsRecyclerView)?.adapter as? UiItemsAdapter)
+                ?.items?.takeIf { it.isNotEmpty() }?.map { (it as EpgItem).epg.id }
+        }
+        menu.performIdentifierAction(R.id.navigation_menu_qa_build, 0)
+        idleUntil("QA menu") { (screen() as? QaFragment)?.view }.requireViewById<View>(R.id.notifications).tapShown()
+        val first = shown()
+
+        (main.router as ru.terrakok.cicerone.Router).navigateTo(Screens.QA_API_LOGS.name)
+        idleUntil("API log") { (screen() as? ApiLogsFragment)?.view }
+        main.onBackPressed()
+        assertEquals(first, shown())
     }
 
     @Test

@@ -68,7 +68,7 @@ class TestNotificationFragment : BaseMvpFragment(), TestNotificationView {
 
     override fun showLoadedData(items: List<Epg>) {
         // Each Epg is wrapped in an EpgItem so the UI-items adapter can render it.
-        notificationAdapter.addItems(items.map { EpgItem(it) }.toList())
+        notificationAdapter.replaceItems(items.map { EpgItem(it) }.toList())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
