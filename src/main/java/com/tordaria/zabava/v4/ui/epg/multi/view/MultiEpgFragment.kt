@@ -120,6 +120,7 @@ class MultiEpgFragment : BaseMvpFragment(),
 
     override fun onDestroy() {
         uiEventsHandler.clearDisposables()
+        itemsAdapter.release()
         super.onDestroy()
     }
 

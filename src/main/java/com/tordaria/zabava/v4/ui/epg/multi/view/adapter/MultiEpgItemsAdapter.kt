@@ -178,6 +178,13 @@ class MultiEpgItemsAdapter(
         }
     }
 
+    /** Called when the screen holding this adapter is destroyed: stops the placeholders' pulse. */
+    fun release() {
+        (delegatesManager as DelegatesManager).forEachDelegate { delegate, _ ->
+            (delegate as? PlaceholderItemDelegate)?.cancelAnimation()
+        }
+    }
+
     fun updateCurrentTime() {
         val currentDate = SyncedTime.syncedTimeMillis.let(::Date)
         currentTimeItem.text = currentDate.formatAsString(TIME_FORMAT)

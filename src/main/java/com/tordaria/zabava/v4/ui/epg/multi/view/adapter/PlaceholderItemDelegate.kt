@@ -22,7 +22,8 @@ internal class PlaceholderItemDelegate(
     private val animator: ValueAnimator
 
     init {
-        // Alpha goes from 0.2 to 1 and back every 500 ms, repeating forever from construction.
+        // Alpha goes from 0.2 to 1 and back every 500 ms, repeating from construction until
+        // cancelAnimation.
         animator = ValueAnimator.ofFloat(0.2f, 1f).also {
             it.duration = 500
             it.repeatMode = ValueAnimator.REVERSE
@@ -65,4 +66,7 @@ internal class PlaceholderItemDelegate(
 
     override fun matches(item: MultiEpgItem): Boolean =
         item is PlaceholderEpgItem
+
+    /** Stops the shared animator for good, so the animation loop lets go of it and of the listeners it holds. */
+    fun cancelAnimation() = animator.cancel()
 }
