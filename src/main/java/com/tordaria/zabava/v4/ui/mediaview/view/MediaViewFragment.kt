@@ -10,6 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.viewpager.widget.ViewPager
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.bumptech.glide.integration.recyclerview.RecyclerViewPreloader
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.util.FixedPreloadSizeProvider
 import com.evernote.android.state.State
 import com.google.android.material.appbar.AppBarLayout
@@ -169,7 +170,7 @@ class MediaViewFragment : BaseMvpFragment(), IMediaView {
         val preloader = RecyclerViewPreloader(
                 GlideApp.with(this),
                 adapter,
-                FixedPreloadSizeProvider<String>(),
+                FixedPreloadSizeProvider<String>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL),
                 30
         )
         with(requireView().mediaViewItemsList) {

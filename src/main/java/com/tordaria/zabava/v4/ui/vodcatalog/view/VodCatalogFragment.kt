@@ -99,7 +99,9 @@ class VodCatalogFragment : UiItemFragment(), IVodCatalogView {
 
         val glideRequests = GlideApp.with(this)
         val modelProvider = vodAdapter
-        val sizeProvider = FixedPreloadSizeProvider<UiItem>()
+        // Images are preloaded at the card size that each media item row is laid out with.
+        val cardSize = uiCalculator.rowLayout.mediaItemCardSize
+        val sizeProvider = FixedPreloadSizeProvider<UiItem>(cardSize.x, cardSize.y)
         // Preloads about three rows plus one item ahead. For example, 4 columns gives 4 * 3 + 1 =
         // 13 items.
         val maxPreload =
