@@ -1,15 +1,10 @@
-// Stand-in for Glide's FixedPreloadSizeProvider (com.bumptech.glide.util): one preload size for every item; without a size, the size plain loads use.
+// Stand-in for Glide's FixedPreloadSizeProvider (com.bumptech.glide.util): one preload size for every item.
 package com.bumptech.glide.util;
 
 import com.bumptech.glide.ListPreloader;
-import com.bumptech.glide.request.target.Target;
 
 public class FixedPreloadSizeProvider<T> implements ListPreloader.PreloadSizeProvider<T> {
     private final int[] size;
-
-    public FixedPreloadSizeProvider() {
-        this(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
-    }
 
     public FixedPreloadSizeProvider(int width, int height) {
         this.size = new int[]{width, height};
