@@ -25,15 +25,12 @@ class WebFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Setup and loading run only on first creation; when saved state exists, this method does
-        // not configure or load the WebView.
-        if (savedInstanceState == null) {
-            webView.webViewClient = WebViewClient()
-            // enable javascript
-            val webSettings = webView.settings
-            webSettings.javaScriptEnabled = true
-            webView.loadUrl(uri.toString())
-        }
+        // Every new view (also one recreated with saved state) is set up and loads the page.
+        webView.webViewClient = WebViewClient()
+        // enable javascript
+        val webSettings = webView.settings
+        webSettings.javaScriptEnabled = true
+        webView.loadUrl(uri.toString())
     }
 
     override fun onDestroyView() {

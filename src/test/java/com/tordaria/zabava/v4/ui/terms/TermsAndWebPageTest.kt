@@ -13,6 +13,7 @@ import com.tordaria.zabava.v4.ui.terms.view.TermsView
 import com.tordaria.zabava.v4.ui.web.WebFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -90,5 +91,18 @@ class TermsAndWebPageTest {
     fun externalTargetFromALinkOpensTheWebPage() {
         main.getActivityComponent().getRouter().navigateToTarget(TargetExternal(TargetLink.External(url)))
         assertEquals(url, webPageUrl())
+    }
+
+    @Test
+    fun theWebPageLoadsAgainWhenTheDeviceTurns() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.get().getActivityComponent().getRouter().navigateToTarget(TargetExternal(TargetLink.External(url)))
+        idleUntil("web page") { controller.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) is WebFragment }
+        RuntimeEnvironment.setQualifiers("+land")
+        controller.configurationChange()
+        val page = idleUntil("turned web page") { controller.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? WebFragment }
+        val webView = page.requireView().findViewById<WebView>(R.id.webView)!!
+        assertEquals(url, shadowOf(webView).lastLoadedUrl)
+        assertTrue(webView.settings.javaScriptEnabled)
     }
 }
