@@ -6,16 +6,22 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import ru.rt.video.app.di.ApiModule
 import ru.rt.video.app.networkdata.data.Channel
 import ru.rt.video.app.networkdata.data.ChannelTheme
 import ru.rt.video.app.networkdata.data.ContentData
 import ru.rt.video.app.networkdata.data.ContentType
+import ru.rt.video.app.networkdata.data.ServiceTabsListResponse
 import ru.rt.video.app.networkdata.data.SessionResponse
 import ru.rt.video.app.networkdata.data.SessionState
 import ru.rt.video.app.networkdata.data.UsageModel
 import ru.rt.video.app.networkdata.data.joinSearchTypes
 import ru.rt.video.app.networkdata.data.mediaview.TargetLink
 import ru.rt.video.app.networkdata.data.mediaview.TargetMediaItem
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 
 /**
  * Reads the data model the way IRemoteApi's converter does: Gson with snake_case field names
@@ -69,5 +75,15 @@ class NetworkDataGsonTest {
         val target = gson.fromJson("""{"type":"media_item","link":{"id":77}}""", TargetMediaItem::class.java)
         assertEquals(TargetLink.MediaItem(77), target.item)
         assertEquals(TargetMediaItem(TargetLink.MediaItem(77)), target)
+    }
+
+    @Test
+    fun serviceTabsReadByTheApisGsonSurviveJavaSerialization() {
+        val tabs = ApiModule.createGson().fromJson(
+            """{"items":[{"name":"Popular","target":{"type":"media_view","link":{"id":4,"name":"popular_services"}}}],"total_items":1}""",
+            ServiceTabsListResponse::class.java
+        )
+        val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).use { out -> out.writeObject(tabs) } }.toByteArray()
+        assertEquals(tabs, ObjectInputStream(ByteArrayInputStream(bytes)).readObject())
     }
 }

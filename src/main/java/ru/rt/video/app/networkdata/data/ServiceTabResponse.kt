@@ -2,6 +2,7 @@ package ru.rt.video.app.networkdata.data
 
 import ru.rt.video.app.networkdata.data.mediaview.Target
 import ru.rt.video.app.networkdata.data.mediaview.TargetLink
+import java.io.Serializable
 
 /**
  * The target may carry any TargetLink subtype, while ServiceTabWithMediaView accepts only the
@@ -10,4 +11,4 @@ import ru.rt.video.app.networkdata.data.mediaview.TargetLink
 data class ServiceTabResponse(
     val name: String,
     val target: Target<TargetLink>
-)
+) : Serializable
