@@ -11,15 +11,16 @@ import java.io.FileOutputStream
 import java.io.ObjectOutputStream
 
 /**
- * Listens to the download manager for one asset. When a task completes, it writes that asset's
+ * Listens to the download manager for one asset. When that asset's task completes, it writes its
  * stream keys next to it.
  */
 class DownloadControllerListener(private val controller: DownloadController, private val asset: OfflineAsset): DownloadManager.Listener {
 
     override fun onDownloadChanged(downloadManager: DownloadManager, download: Download, finalException: Exception?) {
-        // Only a completed task does anything here. Failed tasks leave the controller's cache in
+        // Only this asset's completed task (requested for the asset URL) does anything here; the
+        // manager may also run other assets' downloads. Failed tasks leave the controller's cache in
         // place.
-        if (download.state == Download.STATE_COMPLETED) {
+        if (download.state == Download.STATE_COMPLETED && download.request.uri.toString() == asset.assetUrl) {
             controller.cache?.release()
             // With the cache cleared, the next asset gets a cache on its own chunks path.
             controller.cache = null

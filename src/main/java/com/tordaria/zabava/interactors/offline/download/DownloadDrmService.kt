@@ -82,8 +82,8 @@ class DownloadDrmService : DownloadService(
 
     @SuppressLint("CheckResult")
     override fun getForegroundNotification(downloads: List<Download>): Notification {
-        // Only the first running task found (downloading or removing) decides the notification.
-        val activeState = downloads.find { it.state == Download.STATE_DOWNLOADING || it.state == Download.STATE_REMOVING }
+        // Only the current asset's running task (downloading or removing) decides the notification.
+        val activeState = downloads.find { it.request.uri.toString() == offlineAsset.assetUrl && (it.state == Download.STATE_DOWNLOADING || it.state == Download.STATE_REMOVING) }
 
         activeState?.let { state ->
             if (state.state == Download.STATE_REMOVING) {
@@ -113,10 +113,12 @@ class DownloadDrmService : DownloadService(
     }
 
     /**
-     * Every state change goes to the interactor. The player library reports a failure only as a
-     * reason code, so no error goes with it.
+     * Every state change of the current asset's download goes to the interactor; other assets'
+     * downloads that the manager restored are not its state. The player library reports a failure
+     * only as a reason code, so no error goes with it.
      */
     override fun onDownloadChanged(download: Download) {
+        if (download.request.uri.toString() != offlineAsset.assetUrl) return
         val isRemove = download.state == Download.STATE_REMOVING
         Timber.d("onDownloadChanged: state = ${download.state}, uri = ${download.request.uri}, is remove = $isRemove")
         offlineInteractor.setAssetError(offlineAsset, download.state, isRemove, null)

@@ -33,6 +33,9 @@ import java.io.File
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 import java.time.Duration
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.database.ExoDatabaseProvider
+import com.google.android.exoplayer2.offline.DefaultDownloadIndex
 import com.google.android.exoplayer2.offline.Download
 import com.google.android.exoplayer2.offline.DownloadProgress
 import com.google.android.exoplayer2.offline.DownloadRequest
@@ -41,6 +44,7 @@ import com.sun.net.httpserver.HttpServer
 import com.tordaria.zabava.download.HlsPlaylistParser
 import com.tordaria.zabava.download.OfflineAssetSizeCalculator
 import com.tordaria.zabava.interactors.offline.download.DownloadDrmService
+import com.tordaria.zabava.utils.OfflineAssetConverter
 import com.tordaria.zabava.v4.download.NotificationActionBroadcastReceiver
 import com.tordaria.zabava.v4.ui.MainActivity
 import com.tordaria.zabava.v4.ui.download.view.DownloadOptionsFragment
@@ -229,6 +233,33 @@ class DownloadOptionsPresenterTest {
             .create().startCommand(0, 1)
         val loaded = until("second film loaded") { stored(10051)?.takeIf { it.state == Loaded } }
         assertTrue(File(loaded.getChunksPath()).walk().any { it.name.endsWith(".exo") })
+        service.destroy()
+        clearManagers()
+    }
+
+    /**
+     * A download of another film that the player library's index still holds queued (from an earlier run) is restored
+     * and run by the manager of the film downloaded now; its end leaves this film's download and stream keys alone.
+     */
+    @Test
+    fun aRestoredDownloadOfAnotherFilmLeavesThisFilmsStreamKeysAlone() {
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 100_000, 100_000)
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
+        val other = option(1005).mediaItemFullInfo.let { OfflineAsset.create(it, it.assets.contentAssets!!.first { a -> a.id == 10051 }, AddedToQueue) }.assetUrl!!
+        val index = DefaultDownloadIndex(ExoDatabaseProvider(context))
+        index.putDownload(Download(DownloadRequest.Builder(other, Uri.parse(other)).build(), Download.STATE_QUEUED, 0, 0, C.LENGTH_UNSET.toLong(), 0, 0))
+        val clearManagers = { (DownloadService::class.java.getDeclaredField("downloadManagerHelpers").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear() }
+        clearManagers()
+        presenter.onDownloadItemButtonClicked(option())
+        val service = Robolectric.buildService(DownloadDrmService::class.java, until("download service") { shadowOf(context).nextStartedService })
+            .create().startCommand(0, 1)
+        fun ended(id: String) = index.getDownload(id)?.takeIf { it.state == Download.STATE_COMPLETED || it.state == Download.STATE_FAILED }
+        val film = until("film's download ended") { stored()?.assetUrl?.let(::ended) }
+        until("other film's download ended") { ended(other) }
+        assertEquals(Download.STATE_COMPLETED, film.state)
+        assertEquals(film.request.streamKeys, OfflineAssetConverter.toOfflineTarget(stored()!!).keys)
         service.destroy()
         clearManagers()
     }
