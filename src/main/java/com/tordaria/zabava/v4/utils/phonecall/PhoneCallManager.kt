@@ -5,7 +5,7 @@ import android.telephony.TelephonyManager
 
 /**
  * Follows the call state through [TelephonyManager] while it has listeners, and passes each change
- * on: ringing, started (off hook), and ended (back to idle after either).
+ * on: ringing, started (off hook without ringing first), and ended (back to idle after either).
  */
 class PhoneCallManager(private val telephonyManager: TelephonyManager) {
 
@@ -20,7 +20,8 @@ class PhoneCallManager(private val telephonyManager: TelephonyManager) {
             lastState = state
             when (state) {
                 TelephonyManager.CALL_STATE_RINGING -> listeners.toList().forEach { it.onCallRinging() }
-                TelephonyManager.CALL_STATE_OFFHOOK -> listeners.toList().forEach { it.onCallStarted() }
+                TelephonyManager.CALL_STATE_OFFHOOK ->
+                    if (previousState == TelephonyManager.CALL_STATE_IDLE) listeners.toList().forEach { it.onCallStarted() }
                 TelephonyManager.CALL_STATE_IDLE ->
                     if (previousState != TelephonyManager.CALL_STATE_IDLE) listeners.toList().forEach { it.onCallEnded() }
             }

@@ -389,6 +389,7 @@ class TvPlayerFragment : Fragment(), PlayerView.PlaybackExceptionListener, Playe
 
     override fun onCallRinging() {
         needToStartPlayingAfterResume = false
+        needToStartPlayingAfterCall = player.playWhenReady
         player.playWhenReady = false
     }
 

@@ -431,11 +431,13 @@ class VodPlayerFragment : Fragment(), PlayerView.PlaybackExceptionListener, Play
      */
     override fun onCallRinging() {
         needToStartPlayingAfterResume = false
+        // An incoming call's state is remembered here; onCallEnded restores it.
+        needToStartPlayingAfterCall = player.isPlaying
         player.setPlayWhenReady(false)
     }
 
     override fun onCallStarted() {
-        // Remembers the state at call start; onCallEnded restores it.
+        // Remembers the state when a call starts without ringing; onCallEnded restores it.
         needToStartPlayingAfterCall = player.isPlaying
         player.setPlayWhenReady(false)
     }

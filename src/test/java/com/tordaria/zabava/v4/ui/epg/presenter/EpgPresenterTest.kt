@@ -6,10 +6,12 @@ import android.content.IntentFilter
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
+import android.telephony.TelephonyManager
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.Player
+import com.tordaria.zabava.dagger.v2.application.IAndroidComponent
 import com.tordaria.zabava.v4.app4.R
 import com.tordaria.zabava.v4.ui.MainActivity
 import com.tordaria.zabava.v4.ui.epg.buychannel.view.BuyChannelFragment
@@ -196,5 +198,21 @@ class EpgPresenterTest {
         shadowOf(Looper.getMainLooper()).idle()
         dialog.requireView().findViewById<View>(R.id.rateAppStars)!!.performClick()
         assertEquals(store.data, shadowOf(main).nextStartedActivity?.data)
+    }
+
+    /** A call that rings while the live channel plays pauses it; once answered and ended, the channel plays on. */
+    @Test
+    fun theChannelPausedByAnAnsweredCallPlaysOnWhenTheCallEnds() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.router.navigateWithData(channel(101))
+        val screen = idleUntil("channel screen") { main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? EpgFragment }
+        val player = screen.tvPlayerFragment.player
+        play("live picture") { player.playbackState == Player.STATE_READY && player.playWhenReady }
+        val phone = shadowOf(CompatInjectionManager.getInstance().findComponent<IAndroidComponent>().telephonyManager)
+        phone.setCallState(TelephonyManager.CALL_STATE_RINGING)
+        assertFalse(player.playWhenReady)
+        phone.setCallState(TelephonyManager.CALL_STATE_OFFHOOK)
+        phone.setCallState(TelephonyManager.CALL_STATE_IDLE)
+        assertTrue(player.playWhenReady)
     }
 }
