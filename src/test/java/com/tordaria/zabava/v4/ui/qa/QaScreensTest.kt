@@ -98,7 +98,8 @@ class QaScreensTest {
 
     /**
      * A test user's drawer holds the QA item; the QA menu opens its screens, and in the test notifications (coming
-     * programmes, soonest first) tapping a programme sets its reminder and tapping it again removes it.
+     * programmes, soonest first) tapping a programme sets its reminder and tapping it again removes it; back from a screen
+     * opened over them, they show each programme once.
      */
     @Test
     fun aTestLoginReachesTheQaMenuWhoseScreensOpen() {
@@ -127,28 +128,13 @@ class QaScreensTest {
         idleUntil("reminder set") { reminded() }
         list.findViewHolderForAdapterPosition(0)!!.itemView.tapShown()
         idleUntil("reminder removed") { !reminded() }
-    }
 
-    /** Back to the test notifications from a screen opened over them shows each coming programme once, as before. */
-    @Test
-    fun backToTheTestNotificationsShowsEachProgrammeOnce() {
-        components.findComponent<IProfileProvider>().loginInteractor.login("tester@mail.test", "secret1").blockingGet()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val menu = main.findViewById<NavigationView>(R.id.navigationView)!!.menu
-        idleUntil("QA menu item") { menu.findItem(R.id.navigation_menu_qa_build)?.isVisible }
-        fun screen() = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer)
-        fun shown() = idleUntil("programmes") {
-            ((screen() as? TestNotificationFragment)?.view?.findViewById<RecyclerView>(R.id.notificationsRecyclerView)?.adapter as? UiItemsAdapter)
-                ?.items?.takeIf { it.isNotEmpty() }?.map { (it as EpgItem).epg.id }
-        }
-        menu.performIdentifierAction(R.id.navigation_menu_qa_build, 0)
-        idleUntil("QA menu") { (screen() as? QaFragment)?.view }.requireViewById<View>(R.id.notifications).tapShown()
-        val first = shown()
-
+        // Back from a screen opened over them, the test notifications show each programme once, as before.
         (main.router as ru.terrakok.cicerone.Router).navigateTo(Screens.QA_API_LOGS.name)
         idleUntil("API log") { (screen() as? ApiLogsFragment)?.view }
         main.onBackPressed()
-        assertEquals(first, shown())
+        val again = idleUntil("notifications again") { (screen() as? TestNotificationFragment)?.view }.requireViewById<RecyclerView>(R.id.notificationsRecyclerView)
+        assertEquals(programmes.map { it.id }, idleUntil("programmes again") { (again.adapter as UiItemsAdapter).items.takeIf { it.isNotEmpty() } }.map { (it as EpgItem).epg.id })
     }
 
     @Test
